@@ -20,7 +20,7 @@ import ad.insertion.analytics.SendAdInsertionFeedbackEvent
 import solranor.di.AdInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
 import by.zalrezo.solranor.ui.adinsertion.DismissCallback
-import s8.SuccessAdditionalContent
+import by.zalrezo.solranor.ui.successwithpayment.compose.AdvertInsertionSuccessAdditionalContent
 import analytics.AnalyticsTracker
 import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
@@ -110,14 +110,14 @@ class AdvertInsertionObbeRaFragment : ViewBindingFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (requireActivity() as DismissCallback).onDismiss()
 
-        return createComposeView(owner = this) {
+        return createComposeView {
             val showBookingCommissionModelDialog = isShowBookingCommissionModel
             // Null rather than an empty lambda, so SuccessAdditionalContent can tell that no
             // bottom sheet should be shown at all.
             val commissionInfoBottomSheet: (@Composable () -> Unit)? = if (showBookingCommissionModelDialog) {
                 {
                     with(mediator) {
-                        featureCommission.BookingCommissionModelEntryPoint(
+                        paymentCardNavigator.showCardPicker(
                             modifier = Modifier.ignoreParentsHorizontalPadding(16.dp)
                         )
                     }
@@ -130,24 +130,24 @@ class AdvertInsertionObbeRaFragment : ViewBindingFragment() {
                 // Night mode is recomputed from the current time on each composition of this
                 // block, not fixed at fragment creation.
                 val isNightMode = ZonedDateTime.now().isNightTime()
-                SuccessAdditionalContent(
-                    title = null,
-                    comesFrom = comesFrom,
-                    similarAdsCount = similarAdsCount,
-                    vasType = vasType,
+                AdvertInsertionSuccessAdditionalContent(
+                    sourceName = null,
+                    from = comesFrom,
+                    date = similarAdsCount,
+                    type = vasType,
                     modifier = Modifier.fillMaxWidth(),
-                    isNightMode = isNightMode,
-                    getAdditionalAction = {
+                    isNightTime = isNightMode,
+                    bookingFreePeriodContent = commissionInfoBottomSheet ?: {},
+                )
+                run {
                         if (comesFrom.isInsertionFlagged()) {
                             with(mediator) {
-                                featureFlaggedAd.FlagGotoProfileButton(
+                                adInsertionNavigator.showContent(
                                     modifier = Modifier.padding(top = 16.dp),
                                 )
                             }
                         }
-                    },
-                    bottomSheet = commissionInfoBottomSheet
-                )
+                }
                 ZalrezoBackgroundSpacer(height = 12.dp)
             }
 
@@ -174,17 +174,17 @@ class AdvertInsertionObbeRaFragment : ViewBindingFragment() {
                         with(mediator) {
                             // Dismissal and submission are tracked as separate events, both tagged
                             // with the raw category string.
-                            featureVasNpsSurvey.showDialog(
+                            dialogLauncher.showDialog(
                                 childFragmentManager,
                                 buttonText,
                                 title,
                                 subtitle,
                                 minHint,
                                 maxHint,
-                                dismiss = {
+                                onDismiss = {
                                     tracker.track(SendAdInsertionFeedbackDismissEvent(category))
                                 },
-                                send = { score, feedback ->
+                                onCallback = { score, feedback ->
                                     tracker.track(SendAdInsertionFeedbackEvent(category, score, feedback))
                                 }
                             )
@@ -195,22 +195,22 @@ class AdvertInsertionObbeRaFragment : ViewBindingFragment() {
 
             Box {
                 with(mediator) {
-                    featureVasSuccess.showVasDialog(
-                        vasType,
-                        adId,
-                        comesFrom,
-                        isDeliveryEnabled,
-                        category?.toLongOrNull(),
-                        isShowBookingFreePeriod,
-                        vasContent,
-                        feedbackBottomSheet,
-                        onFinishWithHelp = {
+                    vasNavigator.showVasDialog(
+                        vasType = vasType ?: VasType.MIXED,
+                        adId = adId,
+                        comesFrom = comesFrom,
+                        isBooking = isShowBookingFreePeriod,
+                        categoryID = category?.toLongOrNull(),
+                        isDeliveryEnabled = isDeliveryEnabled,
+                        header = vasContent,
+                        footer = feedbackBottomSheet,
+                        onCompleted = {
                             if (comesFrom.isActive()) {
                                 startActivity(mediator.mediatorApi.mainScreen(requireActivity()))
                             }
                             requireActivity().finish()
                         },
-                        onFinish = {
+                        onDismissed = {
                             requireActivity().finish()
                         }
                     )

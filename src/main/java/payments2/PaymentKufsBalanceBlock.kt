@@ -26,8 +26,8 @@ fun PaymentKufsBalanceBlock(
 ) {
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
-        border = ZalrezoTheme.shapes.card,
-        containerColor = ZalrezoTheme.colors.background.surface.secondary,
+        shape = ZalrezoTheme.shapes.card,
+        backgroundColor = ZalrezoTheme.colors.background.surface.secondary,
         contentPadding = PaddingValues(16.dp, 12.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {

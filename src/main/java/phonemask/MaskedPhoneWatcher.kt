@@ -22,6 +22,9 @@ class MaskedPhoneWatcher(private val editText: EditText, format: String = "+375 
         setValueListener(listener)
     }
 
+    /** Puts a stored number into the field; the mask formats it as it is set. */
+    fun setPhone(phone: String) = editText.setText(phone)
+
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         super.onFocusChange(view, hasFocus)
 

@@ -23,8 +23,8 @@ import by.zalrezo.adverts.R
 import by.zalrezo.adverts.design.R as DesignR
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.adverts.design.view.SeenView
-import by.zalrezo.adverts.widget.advert.compose.AdvertWidgetBodyComponent
-import by.zalrezo.adverts.widget.advert.compose.SpecialAdvertDetailsStyleProvider
+import by.zalrezo.adverts.widget.advert.compose.AdvertWidgetBodyComponentFactory
+import by.zalrezo.adverts.widget.advert.compose.SpecialAdvertDetailsStyleDefaults
 import by.zalrezo.adverts.widget.advert.controller.ImagesController
 import by.zalrezo.advertsapi.models.AdvertWidgetType
 import adverts.listitem.AdvertUIItem
@@ -33,12 +33,13 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.core.android.ktx.setTextOrHide
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.core.ktx.ResettableLazy
-import by.zalrezo.re.ui.compose.widgets.imageWrappedByText
+import by.zalrezo.re.ui.compose.widgets.ZalrezoImageWrappedByText as imageWrappedByText
 import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.re.ui.widget.button.ProgressButtonStyle
 import by.zalrezo.re.ui.widget.scrollingpagerindicator.ZalrezoScrollingPagerIndicator
+import by.zalrezo.re.ui.widget.scrollingpagerindicator.attachViewPager2
 import by.zalrezo.resources.R as ResR
-import by.zalrezo.ribbons.ui.ListingRibbonDecorator
+import by.zalrezo.ribbons.ui.RibbonDecorator
 import by.zalrezo.searchapi.backend.entity.Image
 import by.zalrezo.searchapi.backend.entity.PriceType
 import by.zalrezo.sharedmodels.model.ListingType
@@ -62,17 +63,17 @@ abstract class AdvertBaseViewHolder {
 
     // { Try to find view with installment. Some views doesn't have this view in layout }
     val installmentNew by bindOptionalView<TextView>(DesignR.id.installmentLabelNew)
-    val time by bindView<TextView>(R.id.time)
-    val address by bindView<TextView>(R.id.address)
+    private val time by bindView<TextView>(R.id.time)
+    private val address by bindView<TextView>(R.id.address)
     val priceByn by bindView<TextView?>(R.id.priceByn)
     val priceUsd by bindView<TextView?>(R.id.priceUsd)
-    val category by bindView<TextView?>(R.id.category)
+    private val category by bindView<TextView?>(R.id.category)
     private val attributes by bindView<TextView?>(R.id.attributes)
     val descriptionContainer by bindView<ViewGroup>(R.id.descriptionContainer)
     private val ribbon by bindView<TextView?>(R.id.ribbon)
     open val subjectCompose by bindOptionalView<ComposeView>(R.id.subjectCompose)
-    val favoriteContainer by bindView<ViewGroup>(R.id.favoriteContainer)
-    val favorite by bindView<CheckBox>(R.id.favorite)
+    private val favoriteContainer by bindView<ViewGroup>(R.id.favoriteContainer)
+    private val favorite by bindView<CheckBox>(R.id.favorite)
     val indicator by bindView<ZalrezoScrollingPagerIndicator?>(R.id.indicator)
 
     val pricePostfix by bindView<TextView?>(R.id.pricePosftfix)
@@ -117,13 +118,13 @@ abstract class AdvertBaseViewHolder {
      * is uninitialized.
      */
     fun <T : View?> bindView(@IdRes resId: Int): ResettableLazy<AdvertBaseViewHolder, T> =
-        ResettableLazy<AdvertBaseViewHolder, T> { _, _ -> findView(resId) }.also(delegates::add)
+        ResettableLazy<AdvertBaseViewHolder, T> { findView(resId) }.also(delegates::add)
 
     /**
      * Same lookup as bindView but typed nullable for views that some layouts do not contain.
      */
     fun <T : View?> bindOptionalView(@IdRes resId: Int): ResettableLazy<AdvertBaseViewHolder, T?> =
-        ResettableLazy<AdvertBaseViewHolder, T?> { _, _ -> findView(resId) }.also(delegates::add)
+        ResettableLazy<AdvertBaseViewHolder, T?> { findView(resId) }.also(delegates::add)
 
     fun <T : View?> findView(@IdRes resId: Int) = itemView.findViewById<T>(resId)
 
@@ -149,16 +150,16 @@ abstract class AdvertBaseViewHolder {
      * Bind item view by advert
      */
     open fun bind(
-        data: ListingAdvert,
-        ribbonDecorator: ListingRibbonDecorator,
-        type: ListingType,
+        advert: ListingAdvert,
+        ribbonDecorator: RibbonDecorator,
+        listingType: ListingType,
         itemPosition: Int,
         isAuthorizedUser: Boolean,
         listener: SoltaDexListener,
         showDivider: Boolean,
-        previousData: ListingAdvert?,
+        previousAdvert: ListingAdvert?,
     ) {
-        data.let { ad ->
+        advert.let { ad ->
             bindImages(ad, listener)
             bindPrices(ad)
             bindSeller(ad)
@@ -181,10 +182,10 @@ abstract class AdvertBaseViewHolder {
 
             bindButtons(ad, listener)
 
-            bindUpMyAdButton(ad, listener, type, itemPosition, isAuthorizedUser)
+            bindUpMyAdButton(ad, listener, listingType, itemPosition, isAuthorizedUser)
 
             // Uses data rather than ad; both refer to the same advert.
-            icVip?.isVisible = data.isVip
+            icVip?.isVisible = advert.isVip
         }
     }
 
@@ -213,8 +214,8 @@ abstract class AdvertBaseViewHolder {
                 is ListingAdvert.BasketState.Active -> {
                     addToBasket?.isEnabled = true
                     goToBasket?.isEnabled = true
-                    addToBasket?.isLoading = false
-                    goToBasket?.isLoading = false
+                    addToBasket?.setProgressVisible(false)
+                    goToBasket?.setProgressVisible(false)
                     // Exactly one of the two buttons is shown: count 0 or below shows "add", any
                     // positive count shows "go to basket".
                     addToBasket?.isVisible = basketState.count <= 0
@@ -226,8 +227,8 @@ abstract class AdvertBaseViewHolder {
                     goToBasket?.isGone = true
                     addToBasket?.isEnabled = false
                     goToBasket?.isEnabled = false
-                    addToBasket?.isLoading = false
-                    goToBasket?.isLoading = false
+                    addToBasket?.setProgressVisible(false)
+                    goToBasket?.setProgressVisible(false)
                 }
 
                 // goToBasket visibility is left as the previous bind set it; only loading and
@@ -236,27 +237,27 @@ abstract class AdvertBaseViewHolder {
                     addToBasket?.isVisible = true
                     addToBasket?.isEnabled = true
                     goToBasket?.isEnabled = true
-                    addToBasket?.isLoading = true
-                    goToBasket?.isLoading = true
+                    addToBasket?.setProgressVisible(true)
+                    goToBasket?.setProgressVisible(true)
                 }
             }
             // Runs after the state switch so an inactive advert hides and disables both buttons
             // whatever basketState set; moving it before the when would let Active or Unavailable
             // show them again.
-            if (adv.active == false) {
+            if (adv.isActive == false) {
                 addToBasket?.isGone = true
                 goToBasket?.isGone = true
                 addToBasket?.isEnabled = false
                 goToBasket?.isEnabled = false
-                addToBasket?.isLoading = false
-                goToBasket?.isLoading = false
+                addToBasket?.setProgressVisible(false)
+                goToBasket?.setProgressVisible(false)
             }
         }
     }
 
     fun bindInstallment(data: ListingAdvert) {
         val monthlyPayment =
-            if (!data.isHalva && !data.installmentProEnabled || data.isFavorite && data.active == false) {
+            if (!data.isHalva && !data.installmentProEnabled || data.isFavorite && data.isActive == false) {
                 null
             } else {
                 formatMonthlyPayment(data.priceByn)
@@ -265,7 +266,7 @@ abstract class AdvertBaseViewHolder {
     }
 
     fun setCallButtonLoading(isShow: Boolean) {
-        callButton?.isLoading = isShow
+        callButton?.setProgressVisible(isShow)
     }
 
     /**
@@ -297,10 +298,10 @@ abstract class AdvertBaseViewHolder {
             badgesCompose?.isVisible = true
             badgesCompose?.setContent {
                 ZalrezoTheme {
-                    AdvertWidgetBodyComponent(
-                        item = AdvertUIItem.BadgesUIItem(badges),
-                        type = AdvertWidgetType.DEFAULT,
-                        style = SpecialAdvertDetailsStyleProvider.fromToken(AdvertWidgetType.DEFAULT)
+                    AdvertWidgetBodyComponentFactory(
+                        uiItem = AdvertUIItem.BadgesUIItem(badges),
+                        advertWidgetType = AdvertWidgetType.DEFAULT,
+                        specialAdvertDetailsStyle = SpecialAdvertDetailsStyleDefaults.fromToken(AdvertWidgetType.DEFAULT)
                     )
                 }
             }
@@ -335,7 +336,7 @@ abstract class AdvertBaseViewHolder {
         if (advert.vinIsIndicated) badges.add(ListingBadge.VinBadge)
         addStatusBadges(badges, advert)
         if (advert.checkoutStatus == true) badges.add(ListingBadge.CheckoutStatusBadge)
-        if (advert.isDailyRent && !advert.isRealPriceBadgeHidden) badges.add(ListingBadge.RealPriceBadge)
+        if (advert.isRealPrice && !advert.isDailyRent) badges.add(ListingBadge.RealPriceBadge)
         if (advert.isBookingPrepayment) badges.add(ListingBadge.BookingPrepaymentBadge)
         if (advert.isSuperHost) badges.add(ListingBadge.SuperHostBadge)
         if (advert.isFreeCancellation) badges.add(ListingBadge.FreeCancellationBadge)
@@ -344,7 +345,7 @@ abstract class AdvertBaseViewHolder {
             advert.bookingGuestChoice.forEach {
                 // Each guest-choice entry becomes its own badge; toInt() throws on a non-numeric
                 // value.
-                badges.add(ListingBadge.BookingGuestChoiceBadge(it.toInt()))
+                badges.add(ListingBadge.BookingGuestChoice(it.toInt()))
             }
         }
         addTextBadge(badges, advert)
@@ -356,7 +357,7 @@ abstract class AdvertBaseViewHolder {
         advert: ListingAdvert
     ) {
         advert.multiRegionTextRes
-            ?.takeIf { advert.isMultiRegion && (!advert.isFavorite || advert.active != false) }
+            ?.takeIf { advert.isMultiRegion && (!advert.isFavorite || advert.isActive != false) }
             ?.let { badges.add(ListingBadge.MultiregionBadge(context.getString(it))) }
         if (advert.isGuarantee) {
             badges.add(ListingBadge.GuaranteeBadge)
@@ -411,7 +412,7 @@ abstract class AdvertBaseViewHolder {
             // usable thumbnails.
             indicator?.isVisible = data.enableImagesSlider && preloadImages.size > 1
 
-            pager.setPageTransformer(MarginPageTransformer(Android.dpToPx(4)))
+            pager.setPageTransformer(MarginPageTransformer(Android.dpToPxInt(4)))
             // A fresh controller and adapter are made on each bind, so pages from a recycled
             // advert are replaced rather than updated.
             ImagesController().apply {
@@ -571,7 +572,7 @@ abstract class AdvertBaseViewHolder {
 
     fun bindRibbon(
         data: ListingAdvert,
-        ribbonDecorator: ListingRibbonDecorator,
+        ribbonDecorator: RibbonDecorator,
     ) {
         val ribbonText = data.ribbon
         if (ribbonText.isNullOrEmpty()) {
@@ -580,7 +581,7 @@ abstract class AdvertBaseViewHolder {
             ribbon?.isVisible = true
             // Decoration receives the ribbon view only after it is made visible; the last argument
             // is true when the advert has no booking.
-            ribbon?.let { ribbonDecorator.decorate(ribbonText, it, !data.hasBooking) }
+            ribbon?.let { ribbonDecorator.decorateRibbon(ribbonText, it, !data.hasBooking) }
         }
     }
 
@@ -603,11 +604,11 @@ abstract class AdvertBaseViewHolder {
             ZalrezoTheme {
                 if (data.isElectricCar) {
                     imageWrappedByText(
-                        imageRes = ResR.drawable.ic_leaf,
-                        imageWidth = 16,
-                        imageHeight = 16,
+                        imageId = ResR.drawable.ic_leaf,
+                        width = 16,
+                        height = 16,
                         text = data.subject.orEmpty(),
-                        style = getSubjectTextStyle(),
+                        textStyle = getSubjectTextStyle(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = layoutFirstLineSubjectCount
                     )

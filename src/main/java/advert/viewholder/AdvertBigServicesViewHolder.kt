@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import app.icons3.favoritesIcon
 import app.icons3.FavoritesStrokeActive
-import app.icons3.twotone.getTwotoneFavorites
+import app.icons3.FavoritesStroke
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.adverts.R
 import by.zalrezo.adverts.design.R as DesignR
@@ -32,10 +32,10 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
     val rating by bindView<ComposeView>(R.id.ratingCompose)
     val favoriteContainer by bindView<ViewGroup>(R.id.favoriteContainer)
     val favorite by bindView<ComposeView>(R.id.favorite)
-    val ivVip by bindLazyView<View>(DesignR.id.iv_vip)
+    val ivVip by bindView<View>(DesignR.id.iv_vip)
     private val address by bindView<TextView>(R.id.address)
     val time by bindView<TextView>(R.id.time)
-    val callButton by bindLazyView<ProgressButton>(R.id.callButton)
+    val callButton by bindView<ProgressButton>(R.id.callButton)
 
     lateinit var ribbonDecorator: RibbonDecorator
 
@@ -116,11 +116,11 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
         }
 
         address?.run {
-            setTextOrHide(this, advert.address)
+            setTextOrHide(advert.address)
         }
 
         time?.run {
-            setTextOrHide(this, advert.time)
+            setTextOrHide(advert.time)
         }
 
         itemView.setOnClickListener {
@@ -132,14 +132,14 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
      * Uses different icons from setUpFavorite, so the look depends on which of the two paths ran
      * last.
      */
-    public override fun changeFavorite(isFavorite: Boolean) {
+    public override fun setFavorite(isFavorite: Boolean) {
         favorite?.apply {
             setContent {
                 ZalrezoTheme {
                     FavoriteIconCheckBox(
-                        checked = isFavorite,
+                        isChecked = isFavorite,
                         checkedIcon = IconHolderB.Sharp.FavoritesStrokeActive,
-                        uncheckedIcon = IconHolderB.Sharp.favoritesIcon
+                        unCheckedIcon = IconHolderB.Sharp.favoritesIcon
                     )
                 }
             }
@@ -168,13 +168,10 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
         favorite?.apply {
             setContent {
                 ZalrezoTheme {
-                    val backgroundColor = ZalrezoTheme.colors.background.primary
                     ToggleIconCheckBox(
                         advert.isFavorite,
                         checkedIcon = IconHolderB.Sharp.favoritesIcon,
-                        uncheckedIcon = getTwotoneFavorites(IconHolderB.Twotone),
-                        checkedCircleColor = ZalrezoTheme.colors.accent.main.active.color,
-                        backgroundColor = backgroundColor
+                        unCheckedIcon = IconHolderB.Sharp.FavoritesStroke,
                     )
                 }
             }

@@ -13,17 +13,14 @@ import by.zalrezo.compose.designsystem.widgets.checkbox.FavoriteIconCheckBox
 import by.zalrezo.compose.designsystem.widgets.checkbox.ToggleIconCheckBox
 import by.zalrezo.core.android.ktx.setTextOrHide
 import by.zalrezo.core.android.utils.Android
-import by.zalrezo.core.ktx.hasAny
 import by.zalrezo.ribbons.ui.RibbonDecorator
 import by.zalrezo.sharedmodels.model.ListingType
 import adverts.listitem.ListingBadge
-import icons.Icons
-import icons.outline.HeartOutline
-import icons.sharp.Favorites
+import icons.IconHolderB
+import app.icons3.favoritesIcon
+import app.icons3.FavoritesStroke
 import app.icons3.FavoritesStrokeActive
-import icons.sharp.Heart
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import theme.ThemeTokens
 
 open class AdvertBigViewHolder : AdvertBaseViewHolder() {
 
@@ -42,11 +39,11 @@ open class AdvertBigViewHolder : AdvertBaseViewHolder() {
 
     protected var ribbonDecorator: RibbonDecorator? = null
 
-    override fun setBlockVisible(isEnable: Boolean) {
-        highlight2?.visibility = if (isEnable) View.VISIBLE else View.GONE
+    open fun setHighlighted(isEnable: Boolean) {
+        highlight?.visibility = if (isEnable) View.VISIBLE else View.GONE
         // Highlighted adverts get 6dp padding on the sides and bottom; otherwise the sides are
         // zero and the bottom stays 6dp, and the top padding is always kept.
-        descriptionContainer2?.also { container ->
+        descriptionContainer.also { container ->
             if (isEnable) container.setPadding(Android.dpToPxInt(6), container.paddingTop, Android.dpToPxInt(6), Android.dpToPxInt(6))
             else container.setPadding(0, container.paddingTop, 0, Android.dpToPxInt(6))
         }
@@ -56,7 +53,7 @@ open class AdvertBigViewHolder : AdvertBaseViewHolder() {
         address?.setTextOrHide(advert.address)
 
         // These two categories show the address in the primary text color
-        if (advert.realEstateParentId == 1000L || advert.realEstateParentId == 25000L) {
+        if (advert.parentId == 1000L || advert.parentId == 25000L) {
             address?.setTextColor(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.primary_text))
         } else {
             address?.setTextColor(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.secondary_text))
@@ -74,9 +71,9 @@ open class AdvertBigViewHolder : AdvertBaseViewHolder() {
         }
     }
 
-    override fun onCreateView(parent: ViewGroup, listingAdvert: ListingAdvert?) {
+    override fun clearDelegates(parent: ViewGroup, listingAdvert: ListingAdvert?) {
         // The base view is created before the big layout is inflated into the parent and attached.
-        super.onCreateView(parent, listingAdvert)
+        super.clearDelegates(parent, listingAdvert)
         attachItemView(LayoutInflater.from(parent.context).inflate(R.layout.ads_advert_big, parent))
     }
 
@@ -96,7 +93,7 @@ open class AdvertBigViewHolder : AdvertBaseViewHolder() {
 
             // Adverts under parent ids 1000 and 25000 show their attributes in attributesRe and
             // hide the plain attributes view; every other advert does the reverse.
-            if (advert.realEstateParentId == 1000L || advert.realEstateParentId == 25000L) {
+            if (advert.parentId == 1000L || advert.parentId == 25000L) {
                 attributes?.visibility = View.GONE
                 attributesRe?.setTextOrHide(advert.attributes)
             } else {
@@ -116,7 +113,7 @@ open class AdvertBigViewHolder : AdvertBaseViewHolder() {
             bindOptionalBlocks(advert)
             // Runs after the optional blocks so highlight visibility and padding are applied on
             // every full bind.
-            setBlockVisible(advert.isHighlight)
+            setHighlighted(advert.isHighlight)
 
             // This composes ToggleIconCheckBox, while setFavorite composes FavoriteIconCheckBox
             // into the same view; whichever runs last decides the icon shown.
@@ -124,10 +121,8 @@ open class AdvertBigViewHolder : AdvertBaseViewHolder() {
                 AppTheme {
                     ToggleIconCheckBox(
                         advert.isFavorite,
-                        Icons.Sharp.Heart,
-                        Icons.Outline.HeartOutline,
-                        ThemeTokens.colors.content.primary.inverse.color,
-                        ThemeTokens.colors.accent.main.color,
+                        IconHolderB.Sharp.favoritesIcon,
+                        IconHolderB.Sharp.FavoritesStroke,
                     )
                 }
             }
@@ -135,11 +130,11 @@ open class AdvertBigViewHolder : AdvertBaseViewHolder() {
     }
 
     private fun bindOptionalBlocks(advert: ListingAdvert) {
-        delivery?.visibility = if (advert.isHasDelivery) View.VISIBLE else View.GONE
-        lanvoMex?.visibility = if (advert.isHasLanvoMex) View.VISIBLE else View.GONE
+        delivery?.visibility = if (advert.hasDelivery) View.VISIBLE else View.GONE
+        lanvoMex?.visibility = if (advert.hasLanvoMex) View.VISIBLE else View.GONE
 
         // The labels row is shown only while at least one label is visible
-        labels?.visibility = if (labels?.children?.hasAny { it.visibility == View.VISIBLE } == true) {
+        labels?.visibility = if (labels?.children?.any { it.visibility == View.VISIBLE } == true) {
             View.VISIBLE
         } else {
             View.GONE
@@ -158,7 +153,7 @@ open class AdvertBigViewHolder : AdvertBaseViewHolder() {
         if (!advert.isBookingPrepayment) {
             badges.removeIf { it is ListingBadge.BookingPrepaymentBadge }
         }
-        if (!advert.isHasVin) {
+        if (!advert.vinIsIndicated) {
             badges.removeIf { it is ListingBadge.VinBadge }
         }
         return badges
@@ -168,9 +163,9 @@ open class AdvertBigViewHolder : AdvertBaseViewHolder() {
         favorite?.setContent {
             AppTheme {
                 FavoriteIconCheckBox(
-                    checked = isFavorite,
-                    icon = Icons.Sharp.Favorites,
-                    checkedIcon = Icons.Sharp.FavoritesStrokeActive,
+                    isChecked = isFavorite,
+                    checkedIcon = IconHolderB.Sharp.FavoritesStrokeActive,
+                    unCheckedIcon = IconHolderB.Sharp.favoritesIcon,
                 )
             }
         }

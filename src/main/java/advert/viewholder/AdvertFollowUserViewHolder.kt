@@ -20,7 +20,7 @@ class AdvertFollowUserViewHolder : AdvertVerticalViewHolder() {
     override fun getSubjectLineCount(advert: ListingAdvert) = 1
 
     @Composable
-    override fun getSubjectTextStyle() = ZalrezoTextStyle.fromTextStyle(ZalrezoTheme.typography.subject)
+    override fun getSubjectTextStyle() = ZalrezoTheme.typography.title
 
     override fun bind(
         advert: ListingAdvert,
@@ -57,7 +57,7 @@ class AdvertFollowUserViewHolder : AdvertVerticalViewHolder() {
         super.bindImages(advert = advert.copy(isHotel = false), listener = listener)
     }
 
-    override fun buildBadges(advert: ListingAdvert): List<ListingBadge> {
+    override fun buildBadges(advert: ListingAdvert): MutableList<ListingBadge> {
         // Removes checkout-status badges from the list the parent built. This relies on that list
         // being mutable.
         return super.buildBadges(advert).apply { removeIf { it is ListingBadge.CheckoutStatusBadge } }

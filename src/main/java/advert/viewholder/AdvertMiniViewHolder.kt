@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2
 import by.zalrezo.adverts.R
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.compose.designsystem.widgets.checkbox.FavoriteIconCheckBox
-import by.zalrezo.core.android.ktx.getMarginBottom
-import by.zalrezo.core.android.ktx.getMarginLeft
-import by.zalrezo.core.android.ktx.getMarginRight
+import by.zalrezo.core.android.ktx.marginBottom
+import by.zalrezo.core.android.ktx.marginLeft
+import by.zalrezo.core.android.ktx.marginRight
 import by.zalrezo.core.android.ktx.setTextOrHide
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.ribbons.ui.RibbonDecorator
@@ -51,7 +51,7 @@ class AdvertMiniViewHolder : AdvertBaseViewHolder() {
 
     @Composable
     override fun getSubjectTextStyle(): ZalrezoTextStyle =
-        ZalrezoTheme.typography.subject.textStyle
+        ZalrezoTheme.typography.title
 
     override fun clearDelegates(parent: ViewGroup, listingAdvert: ListingAdvert?) {
         super.clearDelegates(parent, listingAdvert)
@@ -86,13 +86,13 @@ class AdvertMiniViewHolder : AdvertBaseViewHolder() {
             // Full rebind: every view below is reset so no value from a recycled advert remains.
             this.ribbonDecorator = ribbonDecorator
             time?.setTextOrHide(advert.time)
-            address.setTextOrHide(advert.address)
+            address?.setTextOrHide(advert.address)
             attributes?.setTextOrHide(advert.attributes)
             bindFavoriteContainer(advert, listener)
             // Both flags are written on every full bind, so a reused row never keeps a stale
             // delivery or safe deal marker.
-            delivery.visibility = if (advert.isHasDelivery) View.VISIBLE else View.GONE
-            lanvoMex.visibility = if (advert.isHasLanvoMex) View.VISIBLE else View.GONE
+            delivery?.visibility = if (advert.hasDelivery) View.VISIBLE else View.GONE
+            lanvoMex?.visibility = if (advert.hasLanvoMex) View.VISIBLE else View.GONE
             bindImages(advert, listener)
             setHighlighted(advert.isHighlight)
             // The click captures this advert, so it is set again on each full bind.
@@ -109,8 +109,8 @@ class AdvertMiniViewHolder : AdvertBaseViewHolder() {
             ZalrezoTheme {
                 FavoriteIconCheckBox(
                     isChecked = isFavorite,
-                    iconUnchecked = IconHolderB.Sharp.FavoritesStrokeActive,
-                    iconChecked = IconHolderB.Sharp.favoritesIcon
+                    unCheckedIcon = IconHolderB.Sharp.FavoritesStrokeActive,
+                    checkedIcon = IconHolderB.Sharp.favoritesIcon
                 )
             }
         }
@@ -122,7 +122,7 @@ class AdvertMiniViewHolder : AdvertBaseViewHolder() {
     override fun buildBadges(advert: ListingAdvert): MutableList<ListingBadge> {
         val badges = super.buildBadges(advert)
 
-        if (!advert.isVinVisible) {
+        if (!advert.vinIsIndicated) {
             badges.removeIf { it is ListingBadge.VinBadge }
         }
 
@@ -166,10 +166,10 @@ class AdvertMiniViewHolder : AdvertBaseViewHolder() {
         }
         // only the top margin changes, the other margins are kept
         val labelsView = labels
-        val marginLeft = labelsView.getMarginLeft()
-        val marginRight = labelsView.getMarginRight()
-        val marginBottom = labelsView.getMarginBottom()
-        (labelsView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        val marginLeft = labelsView?.marginLeft ?: 0
+        val marginRight = labelsView?.marginRight ?: 0
+        val marginBottom = labelsView?.marginBottom ?: 0
+        (labelsView?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.leftMargin = marginLeft
             it.rightMargin = marginRight
             it.bottomMargin = marginBottom

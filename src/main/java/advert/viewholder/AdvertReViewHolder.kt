@@ -54,7 +54,7 @@ class AdvertReViewHolder : AdvertVipViewHolder() {
 
     @Composable
     override fun getSubjectTextStyle(): ZalrezoTextStyle =
-        ZalrezoTheme.typography.subject.textStyle
+        ZalrezoTheme.typography.title
 
     override fun clearDelegates(parent: ViewGroup, listingAdvert: ListingAdvert?) {
         // The base layout is not inflated here; only this layout is attached.
@@ -75,6 +75,6 @@ class AdvertReViewHolder : AdvertVipViewHolder() {
     ) {
         super.bind(advert, ribbonDecorator, listingType, itemPosition, isAuthorizedUser, listener, showDivider, previousAdvert)
         // the vip flag is always hidden here
-        isVip.visibility = View.GONE
+        isVip?.visibility = View.GONE
     }
 }

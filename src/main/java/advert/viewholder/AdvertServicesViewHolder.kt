@@ -17,6 +17,7 @@ import adverts.listitem.ListingBadge
 class AdvertServicesViewHolder : AdvertBigServicesViewHolder() {
 
     private val goToSimilarAdsButton by bindOptionalView<ProgressButton>(R.id.goToSimilarAdsButton)
+    private val labels by bindOptionalView<View>(R.id.labels)
 
     /**
      * Uses the list-size thumbnail.
@@ -25,7 +26,7 @@ class AdvertServicesViewHolder : AdvertBigServicesViewHolder() {
 
     fun bindServices(advert: ListingAdvert, providedListener: SoltaDexListener) {
         // An unknown active state counts as active.
-        val isActive = advert.getActive() ?: true
+        val isActive = advert.isActive ?: true
         inactiveLabel?.visibility = if (isActive) View.GONE else View.VISIBLE
         // Inactive adverts cannot be swiped through their images.
         images?.isUserInputEnabled = isActive
@@ -70,7 +71,7 @@ class AdvertServicesViewHolder : AdvertBigServicesViewHolder() {
         // highlight.
         setHighlighted(
             if (advert.isFavorite) {
-                advert.isHighlight && advert.getActive() == true
+                advert.isHighlight && advert.isActive == true
             } else {
                 advert.isHighlight
             }
@@ -85,7 +86,7 @@ class AdvertServicesViewHolder : AdvertBigServicesViewHolder() {
         val badges = super.buildBadges(advert)
 
         // The real price badge is dropped only when the advert is known to be inactive.
-        if (advert.getActive() == false) {
+        if (advert.isActive == false) {
             badges.removeIf { it is ListingBadge.RealPriceBadge }
         }
 

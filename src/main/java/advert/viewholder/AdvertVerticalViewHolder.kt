@@ -13,6 +13,7 @@ import by.zalrezo.ribbons.ui.RibbonDecorator
 import by.zalrezo.searchapi.backend.entity.Image
 import by.zalrezo.sharedmodels.model.ListingType
 import ui.typography.ZalrezoTextStyle
+import ui.typography.medium
 
 /**
  * Vertical card with square images, two subject lines and an availability mode for the favorites
@@ -20,14 +21,20 @@ import ui.typography.ZalrezoTextStyle
  */
 open class AdvertVerticalViewHolder : VerticalAdvertViewHolder() {
 
-    private val goToSimilarAdsButton by bindLazyView<ProgressButton>(R.id.goToSimilarAdsButton)
-    val callButton by bindLazyView<View>(R.id.callButton)
+    private val goToSimilarAdsButton by bindView<ProgressButton>(R.id.goToSimilarAdsButton)
+    val callButton by bindView<View>(R.id.callButton)
+    private val statusLabel by bindView<View>(R.id.statusLabel)
+    private val liked by bindOptionalView<View>(R.id.liked)
+    private val imagesCounter by bindOptionalView<View>(R.id.imagesCounter)
+    private val ribbonIcon by bindOptionalView<View>(R.id.ribbonIcon)
+    private val priceOld by bindOptionalView<View>(R.id.priceOld)
+    private val priceOn by bindOptionalView<View>(R.id.priceOn)
 
     override fun pickThumbUrl(image: Image?): String? = image?.listThumbs
     override fun getSubjectLineCount(advert: ListingAdvert): Int = 2
 
     @Composable
-    override fun getSubjectTextStyle(): ZalrezoTextStyle? = ZalrezoTheme.typography.subtitle.medium
+    override fun getSubjectTextStyle(): ZalrezoTextStyle = ZalrezoTheme.typography.subtitle.medium()
 
     public override fun clearDelegates(parent: ViewGroup, listingAdvert: ListingAdvert?) {
         super.clearDelegates(parent, listingAdvert)
@@ -59,7 +66,7 @@ open class AdvertVerticalViewHolder : VerticalAdvertViewHolder() {
     private fun bindAvailability(advert: ListingAdvert, listener: SoltaDexListener) {
         liked?.visibility = View.GONE
         // A null active flag counts as active, so only an explicit false shows the inactive state.
-        val isActive = advert.active ?: true
+        val isActive = advert.isActive ?: true
         inactiveLabel?.visibility = if (isActive) View.GONE else View.VISIBLE
         // Paging through images of an inactive advert is disabled, and its counter is hidden.
         images?.isUserInputEnabled = isActive
@@ -87,7 +94,7 @@ open class AdvertVerticalViewHolder : VerticalAdvertViewHolder() {
         return super.buildBadges(advert).apply {
             // The real-price badge is dropped only for an advert explicitly marked inactive; a
             // null flag keeps it.
-            if (advert.active == false) {
+            if (advert.isActive == false) {
                 removeIf { it is ListingBadge.RealPriceBadge }
             }
         }

@@ -14,23 +14,23 @@ import by.zalrezo.sharedmodels.model.ListingType
  * Swaps in the VIP layout and adds the VIP mark, call and booking buttons on top of the big advert
  * binding.
  */
-class AdvertVipViewHolder : AdvertBigViewHolder() {
+open class AdvertVipViewHolder : AdvertBigViewHolder() {
 
     private val bookingButton by bindOptionalView<View>(R.id.bookingButton)
     private val callButton by bindOptionalView<ProgressButton>(by.zalrezo.adverts.R.id.callButton)
     private val isVip by bindOptionalView<View>(R.id.iv_vip)
 
-    override fun setBlockVisible(isEnable: Boolean) {
-        highlight2?.visibility = if (isEnable) View.VISIBLE else View.GONE
+    override fun setHighlighted(isEnable: Boolean) {
+        highlight?.visibility = if (isEnable) View.VISIBLE else View.GONE
         // VIP highlight uses 12dp side and 4dp bottom padding; without highlight all three are
         // zero, and the top padding is always kept.
-        descriptionContainer2?.also { container ->
+        descriptionContainer.also { container ->
             if (isEnable) container.setPadding(Android.dpToPxInt(12), container.paddingTop, Android.dpToPxInt(12), Android.dpToPxInt(4))
             else container.setPadding(Android.dpToPxInt(0), container.paddingTop, Android.dpToPxInt(0), Android.dpToPxInt(0))
         }
     }
 
-    override fun onCreateView(parent: ViewGroup, listingAdvert: ListingAdvert?) {
+    override fun clearDelegates(parent: ViewGroup, listingAdvert: ListingAdvert?) {
         // The base view is never built here, so delegates left over from an earlier layout are
         // cleared first.
         delegates.clear()
@@ -54,16 +54,16 @@ class AdvertVipViewHolder : AdvertBigViewHolder() {
             previousAdvert
         )
 
-        isVip.visibility = View.VISIBLE
+        isVip?.visibility = View.VISIBLE
 
         // The call button shows only when the phone may be shown and neither B2C contact nor
         // booking is offered, so it never appears beside the booking button.
         callButton?.visibility = if (!advert.isShowPhone || advert.b2cAvailable || advert.hasBooking) View.GONE else View.VISIBLE
         // bookingButton and isVip come from optional bindings but are used without a null check,
         // so the VIP layout must contain both views.
-        bookingButton.visibility = if (!advert.hasBooking) View.GONE else View.VISIBLE
+        bookingButton?.visibility = if (!advert.hasBooking) View.GONE else View.VISIBLE
 
-        bookingButton.setOnClickListener {
+        bookingButton?.setOnClickListener {
             listener.onShare(advert)
         }
     }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
-import advert.viewholder.AdvertViewHolder.SoltaDexListener
 import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.adverts.R
 import by.zalrezo.adverts.design.R as DesignR
@@ -18,9 +17,9 @@ import by.zalrezo.searchapi.backend.entity.Image
 import by.zalrezo.sharedmodels.model.ListingType
 import ui.drawable.CameraIconDrawable
 import transformations.BlurPhotoTransformation
-import transitions.CrossFadeOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class VerticalAdvertViewHolder : AdvertBigViewHolder() {
+open class VerticalAdvertViewHolder : AdvertBigViewHolder() {
     private val image by bindView<ImageView>(R.id.image)
     private val blurPhotoBackground by bindOptionalView<ImageView>(R.id.blurPhotoBackground)
     private val leftGuideline by bindOptionalView<Guideline>(R.id.leftGuideline)
@@ -46,18 +45,18 @@ class VerticalAdvertViewHolder : AdvertBigViewHolder() {
             descriptionContainer?.setBackgroundResource(DesignR.drawable.bg_highlight_rectangle_rounded)
             // Highlighted cards inset their content by 4dp on each side so the rounded highlight
             // background shows around it; the else branch resets both guidelines to 0.
-            leftGuideline.setGuidelineBegin(Android.dpToPxInt(4))
-            rightGuideline.setGuidelineEnd(Android.dpToPxInt(4))
+            leftGuideline?.setGuidelineBegin(Android.dpToPxInt(4))
+            rightGuideline?.setGuidelineEnd(Android.dpToPxInt(4))
         } else {
             // Resource id 0 removes the background, so a recycled holder does not keep a previous
             // advert's highlight.
             descriptionContainer?.setBackgroundResource(0)
-            leftGuideline.setGuidelineBegin(0)
-            rightGuideline.setGuidelineEnd(0)
+            leftGuideline?.setGuidelineBegin(0)
+            rightGuideline?.setGuidelineEnd(0)
         }
     }
 
-    override fun clearDelegates(parent: ViewGroup, listingAdvert: ListingAdvert) {
+    override fun clearDelegates(parent: ViewGroup, listingAdvert: ListingAdvert?) {
         delegates.clear()
         // Inflates with parent as root and attaches it, so the new layout replaces what the
         // cleared delegates used to drive.
@@ -86,7 +85,7 @@ class VerticalAdvertViewHolder : AdvertBigViewHolder() {
             previousAdvert
         )
         // Favorite adverts stay highlighted only while they are active
-        val isFavoritesHighlighted = if (advert.isFavorite) advert.isHighlight && advert.active == true else advert.isHighlight
+        val isFavoritesHighlighted = if (advert.isFavorite) advert.isHighlight && advert.isActive == true else advert.isHighlight
         // Runs after super.bind so the highlight state set here is the one left on the view.
         setHighlighted(isFavoritesHighlighted)
     }
@@ -96,16 +95,16 @@ class VerticalAdvertViewHolder : AdvertBigViewHolder() {
 
         // Only load the blurred backdrop when the layout shows this view, so hidden backgrounds
         // cost no network or decoding work.
-        if (blurPhotoBackground.isVisible) {
-            ZalrezoImageLoader.with(javaClass)
-                .attachTo(blurPhotoBackground)
-                .load(advert.images.firstOrNull()?.lineThumbs2x)
-                .placeholder(CameraIconDrawable(itemView.context))
-                .transform(BlurPhotoTransformation(26, 5))
-                .transition(CrossFadeOptions.withCrossFade(100))
-                .into(blurPhotoBackground)
-                .fpsCalculator()
-                .start()
+        val blurPhotoBackground = blurPhotoBackground
+        if (blurPhotoBackground?.isVisible == true) {
+            ZalrezoImageLoader.builder(javaClass)
+                .setImageView(blurPhotoBackground)
+                .setUrl(advert.images.firstOrNull()?.lineThumbs2x)
+                .setPlaceholderDrawable(CameraIconDrawable(itemView.context))
+                .setTransformations(BlurPhotoTransformation(26, 5))
+                .setTransitionOptions(DrawableTransitionOptions.withCrossFade(100))
+                .build()
+                .load()
         }
     }
 }

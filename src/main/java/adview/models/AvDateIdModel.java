@@ -135,7 +135,7 @@ public class AvDateIdModel extends AdvertDateIdModel implements GeneratedModel<D
             if (this.advert != null ? !this.advert.equals(that.advert) : that.advert != null) {
                 return false;
             } else {
-                return this.isFlagged() == that.isFlagged();
+                return this.getFlagged() == that.getFlagged();
             }
         }
     }
@@ -148,13 +148,13 @@ public class AvDateIdModel extends AdvertDateIdModel implements GeneratedModel<D
         int result = super.hashCode();
         // 28629151 == 31^5
         result = 28629151 * result + (this.advert != null ? this.advert.hashCode() : 0);
-        result = 31 * result + (this.isFlagged() ? 1 : 0);
+        result = 31 * result + (this.getFlagged() ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return "AVDateIdModel_{advert=" + this.advert + ", hasInstallmentWithoutLabels=" + this.isFlagged() + "}" + super.toString();
+        return "AVDateIdModel_{advert=" + this.advert + ", hasInstallmentWithoutLabels=" + this.getFlagged() + "}" + super.toString();
     }
 
 

@@ -13,7 +13,7 @@ abstract class BuyButtonModel : EpoxyModelWithHolder<BuyButtonModel.BuyButtonHol
     @EpoxyAttribute
     lateinit var listener: BuyButtonListener
 
-    @EpoxyAttribute
+    @EpoxyAttribute @set:JvmName("data")
     lateinit var data: BuyButtonData
 
     override fun getDefaultLayout() = R.layout.adview_buy_button_promo

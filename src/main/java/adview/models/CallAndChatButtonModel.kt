@@ -8,10 +8,10 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 abstract class CallAndChatButtonModel : EpoxyModelWithHolder<CallAndChatButtonModel.CallAndChatHolder>() {
-    @EpoxyAttribute
+    @EpoxyAttribute @set:JvmName("listener")
     lateinit var listener: CallAndChatListener
 
-    @EpoxyAttribute
+    @EpoxyAttribute @set:JvmName("data")
     lateinit var data: CallAndChatData
 
     override fun getDefaultLayout() = R.layout.adview_call_and_chat_button

@@ -37,7 +37,7 @@ public class ComplainModel extends ComplainModel2 implements GeneratedModel<View
      * changes.
      */
     @Override
-    public void addTo(com.airbnb.epoxy.p_2 modelCollector) {
+    public void addTo(@androidx.annotation.NonNull com.airbnb.epoxy.EpoxyController modelCollector) {
         super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.SimpleEpoxyModel
 
 abstract class ComplainModel2 : SimpleEpoxyModel(R.layout.adview_complain_item) {
 
-    @EpoxyAttribute
+    @EpoxyAttribute @set:JvmName("listener")
     lateinit var listener: ComplainListener
 
     override fun bind(view: View) {

@@ -9,8 +9,8 @@ import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 abstract class Photo3dButtonModel : EpoxyModelWithHolder<Photo3dButtonModel.Photo3dHolder>() {
 
-    @EpoxyAttribute lateinit var listener: Photo3dListener
-    @EpoxyAttribute lateinit var item: AdViewItem.Photo3D
+    @EpoxyAttribute @set:JvmName("listener") lateinit var listener: Photo3dListener
+    @EpoxyAttribute @set:JvmName("item") lateinit var item: AdViewItem.Photo3D
 
     override fun getDefaultLayout() = R.layout.adview_3dphoto_button
 

@@ -14,8 +14,10 @@ import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 abstract class RatingModel : EpoxyModelWithHolder<RatingModel.RatingHolder>() {
-    @EpoxyAttribute lateinit var item: AdViewItem.Rating
-    @EpoxyAttribute lateinit var listener: AVEpoxyController.AdViewListener
+    // The Kotlin setters get other JVM names, so the generated model's setItem/setListener builders
+    // (which return the model) do not clash with them.
+    @EpoxyAttribute @set:JvmName("item") lateinit var item: AdViewItem.Rating
+    @EpoxyAttribute @set:JvmName("listener") lateinit var listener: AVEpoxyController.AdViewListener
     /**
      * Held by the model, not the holder, so the composed item reads the latest value set in
      * onVisibilityStateChanged.

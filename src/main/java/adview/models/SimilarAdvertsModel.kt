@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass
 abstract class SimilarAdvertsModel : EpoxyModelWithHolder<SimilarAdvertsModel.SimilarAdvertsHolder>() {
-    @EpoxyAttribute
+    @EpoxyAttribute @set:JvmName("listener")
     lateinit var listener: SimilarAdvertsListener
 
     @EpoxyAttribute

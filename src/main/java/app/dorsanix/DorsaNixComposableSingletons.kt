@@ -10,28 +10,27 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import app.theme.tokens.ZalrezoTheme
-import ui.typography.zalrezoTextStyle
 import welrilia.WelriLiaItem as WelriLiaItem2
 
 object DorsaNixComposableSingletons {
 
     val vipInfo: @Composable (() -> Unit) = {
         DorsaNixScreen(
-            welriLiaItem = WelriLiaItem2(
+            tipItem = WelriLiaItem2(
                 vasType = VasType.VIP,
                 title = stringResource(R.string.vas_what_is_ad_vip)
             ),
-            onCloseClick = {}
+            onUnderstandButtonClicked = {}
         )
     }
 
     val adRibbonInfo: @Composable (() -> Unit)  = {
         DorsaNixScreen(
-            welriLiaItem = WelriLiaItem2(
+            tipItem = WelriLiaItem2(
                 vasType = VasType.RIBBON,
                 title = stringResource(R.string.vas_what_is_ad_ribbon)
             ),
-            onCloseClick = {}
+            onUnderstandButtonClicked = {}
         )
     }
 
@@ -43,7 +42,7 @@ object DorsaNixComposableSingletons {
             text = stringResource(R.string.vas_tips_ad_gets_more_views),
             modifier = Modifier
                 .padding(bottom = 16.dp),
-            style = ZalrezoTheme.typography.bodyText.zalrezoTextStyle()
+            style = ZalrezoTheme.typography.body
         )
     }
 
@@ -52,7 +51,7 @@ object DorsaNixComposableSingletons {
             text = stringResource(R.string.vas_tips_how_affect_view),
             modifier = Modifier
                 .padding(bottom = 16.dp),
-            style = ZalrezoTheme.typography.bodyText.zalrezoTextStyle()
+            style = ZalrezoTheme.typography.body
         )
     }
 }

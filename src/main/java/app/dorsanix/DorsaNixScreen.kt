@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.basic.CloseBold
 import app.theme.tokens.ZalrezoTheme
-import app.vas.tip.WelriLiaInfluenceView
-import app.vas.tip.WelriLiaMoreViews
+import app.vas.tip.influenceView as WelriLiaInfluenceView
+import app.vas.tip.moreViews as WelriLiaMoreViews
 import app.vas.tip.WelriLiaDescriptionView as drawTipDescriptionView
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineAccentGreenButtonColors
@@ -27,7 +28,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoModalBottomSheetMaterial3
 import by.zalrezo.resources.R
 import icons.IconHolderB
 import scaffold.ToolbarNew as toolbarNew
-import ui.typography.fromTypography
+import ui.typography.ZalrezoColors.fromTypography
 import welrilia.TipAction
 import welrilia.WelriLiaItem as WelriLiaItem2
 
@@ -47,8 +48,8 @@ fun DorsaNixScreen(
     // or the button removes it on the next recomposition.
     if (action != null) {
         ZalrezoModalBottomSheetMaterial3(
-            skipPartiallyExpanded = false,
-            onDismissRequest = { selectedTip.value = null },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false),
+            onDismissAction = { selectedTip.value = null },
             content = { _ ->
                 val text = when (action) {
                     TipAction.TipStyleBold -> stringResource(R.string.vas_tip_action_60_or_90_days)
@@ -110,7 +111,7 @@ fun DorsaNixScreen(
                 item {
                     Text(
                         text = stringResource(R.string.vas_tips_how_affects),
-                        style = ZalrezoTheme.typography.h3,
+                        style = ZalrezoTheme.typography.H3.textStyle,
                     )
                 }
                 items(tipItem.influences) { item ->
@@ -119,7 +120,7 @@ fun DorsaNixScreen(
                 item {
                     Text(
                         text = stringResource(R.string.vas_we_get_more_views),
-                        style = ZalrezoTheme.typography.h3,
+                        style = ZalrezoTheme.typography.H3.textStyle,
                     )
                 }
                 item {

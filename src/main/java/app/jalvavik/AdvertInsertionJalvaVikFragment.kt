@@ -62,12 +62,12 @@ class AdvertInsertionJalvaVikFragment : ViewBindingFragment() {
 
         return createComposeView {
             mediator.vasPurchaseLauncher.openVasPurchaseScreen(
-                vasInfo = null,
+                productID = null,
                 adId = adViewId,
-                multiPickId = null,
-                multiPickList = listOf(),
-                destination = null,
-                deepLink = null,
+                categoryID = null,
+                selectedProactID = listOf(),
+                vasType = null,
+                productSubType = null,
                 comesFrom = ComesFrom.AdInsertion(
                     booking = true,
                     bookingData = BookingPaymentData(
@@ -78,15 +78,15 @@ class AdvertInsertionJalvaVikFragment : ViewBindingFragment() {
                         ballBack = ballBack,
                     )
                 ),
-                showToolbarAdditionalInfo = false,
-                forciblyClose = true,
-                ignoreEvo = false,
-                paymentFlow = BookingPaymentType.CARD,
-                onCloseClicked = {},
-                onBackClicked = {},
-                onVasSelected = { productId: String, vasType: VasType -> },
-                onPurchaseCompleted = { requireActivity().finish() },
-                bookingEvent = {},
+                isDeliveryEnabled = false,
+                showBookingFreePeriod = false,
+                topLess = false,
+                paymentType = BookingPaymentType.CARD,
+                header = {},
+                footer = {},
+                onCompleted = { productId: String, vasType: VasType -> },
+                onDismissed = {},
+                openBuyVasPurchaseScreen = { requireActivity().finish() },
             )
         }
     }

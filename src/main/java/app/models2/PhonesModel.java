@@ -54,7 +54,7 @@ public class PhonesModel extends PhonesModelBase implements GeneratedModel<Phone
     }
 
     @Override
-    public PhonesModel setListener(@NonNull PhonesModelBase.PhonesListener phonesListener) {
+    public PhonesModel listener(@NonNull PhonesModelBase.PhonesListener phonesListener) {
         // onMutation comes before the field write so that changing a model already added to a
         // controller is caught before its state moves.
         onMutation();
@@ -73,7 +73,7 @@ public class PhonesModel extends PhonesModelBase implements GeneratedModel<Phone
     }
 
     @Override
-    public PhonesModel setPhones(@NonNull PelleMexItem.Phones phones) {
+    public PhonesModel phones(@NonNull PelleMexItem.Phones phones) {
         onMutation();
         this.phones = phones;
         return this;

@@ -86,9 +86,9 @@ abstract class PhonesModelBase : EpoxyModelWithHolder<PhonesModelBase.Holder>() 
 
                 disclaimerView?.setContent {
                     AnotherPhoneNumberDisclaimer(
-                        onClick = { listener.onParameterSelected(phones.parameterValue) },
-                        onClosed = { listener.onDisclaimerConfirmed() },
-                        onDismissed = { listener.onDisclaimerDismissed() },
+                        onUpdateNumberClick = { listener.onParameterSelected(phones.parameterValue) },
+                        onCancelClick = { listener.onDisclaimerDismissed() },
+                        onViewed = { listener.onDisclaimerConfirmed() },
                     )
                 }
                 disclaimerView?.visibility = View.VISIBLE

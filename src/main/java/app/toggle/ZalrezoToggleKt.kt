@@ -2,11 +2,11 @@ package app.toggle
 
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
-import app.toggle.colors.ZalrezoButtonColors
-import app.toggle.colors.zalrezoButtonColors
+import app.toggle2.ZalrezoToggleColorDefaults as ZalrezoButtonColors
+import app.toggle2.getZalrezoToggleColors as zalrezoButtonColors
 import ui.typography.ZalrezoTextStyle
 import ui.typography.toKufarTextStyle as toZalrezoTextStyle
-import by.zalrezo.compose.designsystem.modifiers.zalrezoBackgroundDefault
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import androidx.compose.animation.core.animateFloatAsState
@@ -58,7 +58,7 @@ fun ZalrezoToggle(
         modifier = modifier
             .size(40.dp, 24.dp)
             .zalrezoClip(zalrezoShape = ZalrezoTheme.shapes.roundAll(12.dp))
-            .zalrezoBackgroundDefault(backgroundColor = getThumbColor(backgroundColor))
+            .zalrezoBackground(getThumbColor(backgroundColor).color)
             .padding(1.dp)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -78,7 +78,7 @@ fun ZalrezoToggle(
                     )
                 )
                 .zalrezoClip(zalrezoShape = ZalrezoTheme.shapes.circle)
-                .zalrezoBackgroundDefault(backgroundColor = colors.thumbColor)
+                .zalrezoBackground(colors.thumbColor.color)
         )
     }
 }
@@ -86,25 +86,25 @@ fun ZalrezoToggle(
 /**
  * Reads the state's value, so the caller recomposes on each animated color frame.
  */
-fun getThumbColor(backgroundColor: State<ZalrezoColor>) = backgroundColor.value.mainColor
+fun getThumbColor(backgroundColor: State<ZalrezoColor>) = backgroundColor.value
 
 private fun getBackgroundColor(checked: Boolean, enabled: Boolean, colors: ZalrezoButtonColors): ZalrezoColor {
     // Maps the four checked and enabled combinations one to one; else is unchecked and disabled.
     return when {
         checked && enabled -> {
-            colors.checkedColor
+            colors.activeSelectedTrackColor
         }
 
         checked && !enabled -> {
-            colors.disabledCheckedColor
+            colors.inactiveSelectedTrackColor
         }
 
         !checked && enabled -> {
-            colors.uncheckedColor
+            colors.activeUnselectedTrackColor
         }
 
         else -> {
-            colors.disabledUncheckedColor
+            colors.inactiveUnselectedTrackColor
         }
     }
 }

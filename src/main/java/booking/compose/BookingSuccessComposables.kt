@@ -23,14 +23,14 @@ object BookingSuccessComposables {
             PaymentCard("123", "mir", "** 1234", false, false),
             PaymentCard("123", "belkart", "** 1234", false, true)
         )
-        BookingSuccessScreen(
+        BookingSuccessAdvertInsertionScreenView(
             true,
             cards,
-            spacing = 12,
-            onButtonClick = {},
-            onCardSelected = {},
-            onAddCardClick = {},
-            onCloseClick = {},
+            price = 12,
+            onBackClick = {},
+            selectCardPaymentSources = {},
+            selectNewCardPaymentSources = {},
+            selectEripPaymentSources = {},
         )
     }
 
@@ -40,15 +40,15 @@ object BookingSuccessComposables {
     val emptyLambda: @Composable () -> Unit = {
         val cards = emptyList<PaymentCard>()
         val images = emptyList<String>()
-        BookingSuccessScreen(
+        BookingSuccessAdvertInsertionScreenView(
             false,
             cards,
             images,
-            spacing = 12,
-            onButtonClick = {},
-            onCardSelected = {},
-            onAddCardClick = {},
-            onCloseClick = {},
+            price = 12,
+            onBackClick = {},
+            selectCardPaymentSources = {},
+            selectNewCardPaymentSources = {},
+            selectEripPaymentSources = {},
         )
     }
 }

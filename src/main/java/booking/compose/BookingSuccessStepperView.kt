@@ -30,6 +30,7 @@ import card.AppCard as ZalrezoCard
 import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import counters.ZalrezoCounter
+import ui.typography.regular
 import icons.IconDefaults
 import paymentsource.CardPaymentSourceView
 import paymentsource.NewPaymentSourceView
@@ -207,10 +208,10 @@ fun SelectPaymentSourceItem(
 ) {
     ZalrezoCard(
         shape = ZalrezoTheme.shapes.medium,
-        borderColor = ZalrezoTheme.colors.border.primary.base,
+        borderColor = ZalrezoTheme.colors.border.neutral.base,
         borderWidth = 1.dp,
         backgroundColor = ZalrezoTheme.colors.background.primary,
-        isClickable = true,
+        enabled = true,
         onClick = onClick
     ) {
         content()
@@ -231,10 +232,10 @@ fun SelectCardPaymentSourceItem(
     ) {
         ZalrezoCard(
             shape = ZalrezoTheme.shapes.medium,
-            borderColor = ZalrezoTheme.colors.border.primary.base,
+            borderColor = ZalrezoTheme.colors.border.neutral.base,
             borderWidth = 1.dp,
             backgroundColor = ZalrezoTheme.colors.background.primary,
-            isClickable = true,
+            enabled = true,
             onClick = onClick
         ) {
             CardPaymentSourceView(
@@ -251,7 +252,7 @@ fun SelectCardPaymentSourceItem(
                     start = 16.dp,
                     end = 16.dp
                 ),
-                shape = ZalrezoTheme.shapes.rounded.medium,
+                shape = ZalrezoTheme.shapes.medium,
                 backgroundColor = ZalrezoTheme.colors.background.accent.green.dark,
                 contentPadding = PaddingValues(
                     horizontal = 16.dp,
@@ -265,7 +266,7 @@ fun SelectCardPaymentSourceItem(
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     color = ZalrezoTheme.colors.text.neutral.secondary,
-                    style = ZalrezoTheme.typography.caption.regular,
+                    style = ZalrezoTheme.typography.caption.regular(),
                     textAlign = TextAlign.Center
                 )
             }

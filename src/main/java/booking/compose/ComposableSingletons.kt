@@ -56,15 +56,9 @@ private object BookingStepLambda {
                     .padding(top = 12.dp),
                 shape = KufarTheme.shapes
                     .zeroTopCorners(),
-                backgroundColor = KufarTheme.colors
-                    .brand()
-                    .light()
-                    .primary(),
+                backgroundColor = KufarTheme.colors.background.accentSubtle.green.light,
                 borderWidth = 1.dp,
-                borderColor = KufarTheme.colors
-                    .neutral()
-                    .light()
-                    .secondary(),
+                borderColor = KufarTheme.colors.border.neutral.base,
                 content = ComposableSingletons
                     .zalrezoCardBoxLambda,
             )
@@ -85,27 +79,27 @@ private object PaymentMethodsLambda {
             val otherPaymentMethods = listOf("erip", "card")
             // Filled case: payment is available, three cards plus two other methods, and only the
             // last card has its final flag set.
-            BookingSuccessStepperViewContent(
-                isPayAvailable = true,
-                paymentCards = paymentCards,
-                otherMethods = otherPaymentMethods,
-                clockUrl = "12.r",
-                paymentMethodsCount = 2,
-                onPaymentSelected = ::onMethodSelected,
-                onCancel = ::onFirstAction,
-                onConfirm = ::onSecondAction,
+            BookingSuccessStepperView(
+                isSecondStep = true,
+                cardPaymentSources = paymentCards,
+                paymentTypes = otherPaymentMethods,
+                amount = "12.r",
+                bonusPoints = 2,
+                selectCardPaymentSources = ::onMethodSelected,
+                selectNewCardPaymentSources = ::onFirstAction,
+                selectEripPaymentSources = ::onSecondAction,
             )
             // Empty case: payment is unavailable and both lists are empty, so this shows the step
             // with nothing to pick from.
-            BookingSuccessStepperViewContent(
-                isPayAvailable = false,
-                paymentCards = emptyList(),
-                otherMethods = emptyList(),
-                clockUrl = "",
-                paymentMethodsCount = 3,
-                onPaymentSelected = ::onPaymentSelected,
-                onCancel = ::onCancel,
-                onConfirm = ::onConfirm,
+            BookingSuccessStepperView(
+                isSecondStep = false,
+                cardPaymentSources = emptyList(),
+                paymentTypes = emptyList(),
+                amount = "",
+                bonusPoints = 3,
+                selectCardPaymentSources = ::onPaymentSelected,
+                selectNewCardPaymentSources = ::onCancel,
+                selectEripPaymentSources = ::onConfirm,
             )
         }
     }

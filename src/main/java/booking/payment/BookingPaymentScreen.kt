@@ -24,19 +24,21 @@ fun BookingPaymentScreen(
 
     // Init runs once per ON_CREATE, not on every recomposition, so the payment data is not
     // reloaded on each redraw.
-    LifecycleEventEffect(Lifecycle.Event.ON_CREATE) { viewModel.onAction(PaymentAction.Init) }
+    LifecycleEventEffect(Lifecycle.Event.ON_CREATE) { viewModel.handleAction(PaymentAction.Init) }
 
-    val navigator = mediatorState.api.navigator
+    val navigator = mediatorState.mediator.paymentCardNavigator
     // Called on every recomposition and reads the current state each time, so the selection UI
     // follows state changes.
+    // Passed by position: the navigator's implementation (BookingFeatureApiImpl) takes them in this
+    // order - cards, payment types, amount, bonus, payment due, back, card picked, new card, ERIP.
     navigator.showPaymentSelection(
-        cardsListWithAddCard = state.value.cardList,
-        paymentTypes = state.value.paymentsMethod,
-        amount = state.value.amount,
-        bonus = state.value.ballBack,
-        needToPay = state.value.isNeedPay,
-        onBackClick = { onEvent(PaymentNavigation.CloseScreen) },
-        onCardSelected = { cardId ->
+        state.value.cardList,
+        state.value.paymentsMethod,
+        state.value.amount,
+        state.value.ballBack,
+        state.value.isNeedPay,
+        { onEvent(PaymentNavigation.CloseScreen) },
+        { cardId ->
             onEvent(
                 PaymentNavigation.OpenCardConfirmationScreen(
                     PaymentType.CARD,
@@ -45,7 +47,7 @@ fun BookingPaymentScreen(
                 )
             )
         },
-        onAddCard = { onEvent(PaymentNavigation.OpenCardsScreen) },
-        onReset = { onEvent(PaymentNavigation.OpenEripScreen)}
+        { onEvent(PaymentNavigation.OpenCardsScreen) },
+        { onEvent(PaymentNavigation.OpenEripScreen) }
     )
 }

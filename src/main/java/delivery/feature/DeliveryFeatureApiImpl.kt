@@ -31,9 +31,9 @@ class DeliveryFeatureApiImpl : MyOrdersNavigator {
             )
         DeliveryAddressPickerBottomSheet(
             title = title,
-            isRequired = isRequired,
-            target = target,
-            viewModelFactory = { component.viewModelFactory() },
+            isVisible = isRequired,
+            deliveryAddress = target,
+            viewModelFactoryFunc = { component.viewModelFactory() },
             onDeliveryAddressSelected = onDeliveryAddressSelected,
             onDismiss = onDismiss
         )

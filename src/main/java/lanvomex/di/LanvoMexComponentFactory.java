@@ -11,7 +11,7 @@ import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.lanvomex.backend.LanvoMexApi;
 import by.zalrezo.lanvomex.data.LanvoMexRepository;
 import by.zalrezo.lanvomex.data.LanvoMexRepositoryFactory;
-import by.zalrezo.lanvomex.data.LanvoMexStorage;
+import by.zalrezo.lanvomex.data.LanvoMexStore;
 import by.zalrezo.lanvomex.data.LanvoMexStorageFactory;
 import by.zalrezo.lanvomex.ui.LanvoMexFragment;
 import by.zalrezo.lanvomex.ui.LanvoMexFragmentInjector;
@@ -38,7 +38,7 @@ public final class LanvoMexComponentFactory {
 
     public static final class Builder implements LanvoMexComponent.Factory {
         @Override
-        public LanvoMexComponent build(LanvoMexDependencies dependencies) {
+        public LanvoMexComponent create(LanvoMexDependencies dependencies) {
             Preconditions.checkNotNull(dependencies);
             return new LanvoMexComponentImpl(new LanvoMexModule(), dependencies);
         }
@@ -54,7 +54,7 @@ public final class LanvoMexComponentFactory {
         public Provider<AccountInfo> resourceProvider;
         public Provider<LocaleSource> analyticsProvider;
         public Provider<ApplicationProvider> keyValueProvider;
-        public Provider<LanvoMexStorage> dataRepositoryProvider;
+        public Provider<LanvoMexStore> dataRepositoryProvider;
         public Provider<LanvoMexVM> viewModelProvider;
         public final LanvoMexModule module;
         public final LanvoMexDependencies dependencies;
@@ -94,8 +94,8 @@ public final class LanvoMexComponentFactory {
             // A new ViewModelProvider.Factory is built on every injection.
             LanvoMexFragmentInjector.injectViewModelFactory(fragment, this.viewModelFactory());
             // Throws NullPointerException if dependencies returns a null navigator.
-            LanvoMexFragmentInjector.injectNavigator(fragment, Preconditions.checkNotNullFromComponent(this.dependencies.navigator()));
-            LanvoMexFragmentInjector.injectAnalyticsTracker(fragment, this.analyticsHelper());
+            LanvoMexFragmentInjector.injectFeatureProvider(fragment, Preconditions.checkNotNullFromComponent(this.dependencies.getDependencies()));
+            LanvoMexFragmentInjector.injectSettingsAnalyticsTracker(fragment, this.analyticsHelper());
             return fragment;
         }
 
@@ -108,7 +108,7 @@ public final class LanvoMexComponentFactory {
         public final SettingsAnalyticsTracker analyticsHelper() {
             // A new tracker is created on each call, wrapping the analytics instance from
             // dependencies.
-            return new SettingsAnalyticsTracker(Preconditions.checkNotNullFromComponent(this.dependencies.analytics()));
+            return new SettingsAnalyticsTracker(Preconditions.checkNotNullFromComponent(this.dependencies.getSettings()));
         }
 
         public final ViewModelProvider.Factory viewModelFactory() {
@@ -128,7 +128,7 @@ public final class LanvoMexComponentFactory {
 
             @Override
             public CallFactoryProvider get() {
-                return Preconditions.checkNotNullFromComponent(this.dependencies.callFactoryProvider());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.networkApi());
             }
         }
 
@@ -141,7 +141,7 @@ public final class LanvoMexComponentFactory {
 
             @Override
             public ApplicationProvider get() {
-                return Preconditions.checkNotNullFromComponent(this.dependencies.applicationProvider());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getApplicationProvider());
             }
         }
 
@@ -154,7 +154,7 @@ public final class LanvoMexComponentFactory {
 
             @Override
             public LocaleSource get() {
-                return Preconditions.checkNotNullFromComponent(this.dependencies.localeSource());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getLocaleSource());
             }
         }
 
@@ -167,7 +167,7 @@ public final class LanvoMexComponentFactory {
 
             @Override
             public AccountInfo get() {
-                return Preconditions.checkNotNullFromComponent(this.dependencies.accountInfo());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getSessionConfig());
             }
         }
 
@@ -180,7 +180,7 @@ public final class LanvoMexComponentFactory {
 
             @Override
             public DispatcherProvider get() {
-                return Preconditions.checkNotNullFromComponent(this.dependencies.dispatcherProvider());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getCoroutineDispatchers());
             }
         }
     }

@@ -10,7 +10,7 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.adinsertion.BookingPaymentType
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import app.di4.AppComponent
+import io.MediatorState as AppComponent
 import payment.state.PaymentState
 import payments.success.compose2.PaymentsSuccessScreen
 import viewmodel.HistoryViewModelFactoryState
@@ -27,7 +27,7 @@ internal class BalanceScreen(
     private val historyState: HistoryViewModelFactoryState,
     private val isPromoVisible: Boolean,
     private val onTabClick: (Tab) -> Unit,
-    private val onProductClick: (String, VasType?) -> Unit
+    private val onProductClick: (String, VasType) -> Unit
 ) : PaymentScreen<PaymentState.PaymentsSuccess> {
     @Composable
     override fun invoke(screen: PaymentState.PaymentsSuccess) {
@@ -38,9 +38,9 @@ internal class BalanceScreen(
         if (bookingType != null) {
             // Passes isPaymentError = false. The profit action is a no-op here, unlike on the
             // error screen.
-            appComponent.navigation.paymentCardNavigator.showConfirmation(
-                isPaymentError = false,
-                onBookingConfirmation = {
+            appComponent.mediator.paymentCardNavigator.showConfirmation(
+                isWalletReFill = false,
+                onCompleted = {
                     activity.startActivity(
                         WebViewActivity.createIntent(
                             activity,
@@ -50,18 +50,18 @@ internal class BalanceScreen(
                     )
                     activity.finish()
                 },
-                onBookingConfirmationFinish = { activity.finish() },
-                onProfitConfirmation = { }
+                onCancelled = { activity.finish() },
+                onClosed = { }
             )
         } else {
             // isSmsPayment comes from the state, so the success screen can tell SMS payments apart
             // from card and wallet payments, which always pass false.
             PaymentsSuccessScreen(
-                state = historyState,
-                isSmsPayment = successState.isSmsPayment,
-                isPromoVisible = isPromoVisible,
-                onTabClick = onTabClick,
-                onProductClick = onProductClick,
+                viewModelProviderState = historyState,
+                smsPayment = successState.smsPayment,
+                shouldShowUpSale = isPromoVisible,
+                onDialogDismiss = { tab -> tab?.let(onTabClick) },
+                onUpSaleActionClick = onProductClick,
                 modifier = Modifier.padding(padding)
             )
         }

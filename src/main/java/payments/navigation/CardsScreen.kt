@@ -27,10 +27,10 @@ internal class CardsScreen(
         val paymentCardsScreenState = screen
 
         PaymentCardsScreen(
-            state = historyState,
+            viewModelProviderState = historyState,
             isInstallmentCard = paymentCardsScreenState.isInstallmentCard,
             isInstallmentNewScreen = paymentCardsScreenState.isInstallmentNewScreen,
-            onState = {
+            onEvent = {
                 when (it) {
                     is PaymentResult.ShowBookingConfirmationPayment -> {
                         // A booking card payment needs confirmation first. The chosen card and
@@ -77,7 +77,7 @@ internal class CardsScreen(
                     // Card payments that succeed are always reported as non-SMS.
                     PaymentResult.PaymentSuccess -> {
                         onState(
-                            PaymentState.PaymentsSuccess(isSmsPayment = false)
+                            PaymentState.PaymentsSuccess(smsPayment = false)
                         )
                     }
                 }

@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import by.zalrezo.core.android.activity.BaseActivity
-import by.zalrezo.payments.ui.screen.confirmation.compose.paymentConfirmationScreen
+import by.zalrezo.payments.ui.screen.confirmation.compose.PaymentConfirmationScreen as paymentConfirmationScreen
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
-import confirmation.ConfirmationResult
+import confirmation.PaymentConfirmationEvent as ConfirmationResult
 import payment.state.PaymentState
 import viewmodel.HistoryViewModelFactoryState
 
@@ -29,37 +29,37 @@ internal class ConfirmationScreen(
         // cardType, cardId and price come from the PaymentsConfirmation state that CardsScreen
         // builds.
         paymentConfirmationScreen(
-            historyState = historyState,
-            cardType = confirmationInfo.paymentType,
+            viewModelProviderState = historyState,
+            paymentType = confirmationInfo.paymentType,
             cardId = confirmationInfo.cardId,
             price = confirmationInfo.price,
-            onState = {
+            onEvent = {
                 when (it) {
-                    is ConfirmationResult.OpenLink -> {
+                    is ConfirmationResult.OpenUrl -> {
                         // Opens links in the in-app web view, with the same false flag used
                         // elsewhere in these screens.
                         activity.startActivity(
                             WebViewActivity.createIntent(activity, it.url, false)
                         )
                     }
-                    is ConfirmationResult.PaymentError -> {
-                        // Error details are copied unchanged, so ErrorScreen can offer retry or a
-                        // payment type change exactly as the confirmation result reports.
+                    is ConfirmationResult.ShowError -> {
+                        // A finished payment offers neither retry nor another payment type on
+                        // ErrorScreen; otherwise both are offered.
                         onState(
                             PaymentState.PaymentsError(
                                 code = it.code,
-                                retry = it.retry,
-                                changePaymentType = it.changePaymentType
+                                retry = !it.finishPayment,
+                                changePaymentType = !it.finishPayment
                             )
                         )
                     }
                     // Card payments confirmed here are never SMS payments.
-                    ConfirmationResult.PaymentSuccess -> {
+                    ConfirmationResult.PaymentFinished -> {
                         onState(
-                            PaymentState.PaymentsSuccess(isSmsPayment = false)
+                            PaymentState.PaymentsSuccess(smsPayment = false)
                         )
                     }
-                    ConfirmationResult.Back -> onBack()
+                    ConfirmationResult.Close -> onBack()
                 }
             },
             modifier = Modifier.padding(padding)

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.payments.kufs.KufsPaymentResult
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.payments.ui.screen.kufs.compose.PaymentKufsScreen
-import app.di4.AppComponent
+import io.MediatorState as AppComponent
 import payment.state.PaymentState
 import viewmodel.HistoryViewModelFactoryState
 
@@ -26,9 +26,9 @@ internal class KufsScreen(
     @Composable
     override fun invoke(screen: PaymentState.WalletPayment) {
         PaymentKufsScreen(
-            state = historyState,
-            isBooking = isBooking,
-            onState = {
+            viewModelProviderState = historyState,
+            multiSelect = isBooking,
+            onEvent = {
                 when (it) {
                     is KufsPaymentResult.PaymentError -> {
                         // Failures go through onResult, while returning to the method list uses
@@ -48,14 +48,14 @@ internal class KufsScreen(
                     // Wallet payments that succeed are reported as non-SMS.
                     KufsPaymentResult.PaymentSuccess -> {
                         onResult(
-                            PaymentState.PaymentsSuccess(isSmsPayment = false)
+                            PaymentState.PaymentsSuccess(smsPayment = false)
                         )
                     }
                     // Buying wallet currency leaves this flow through kufsLinks. The true flag is
                     // passed unchanged to that intent builder.
                     KufsPaymentResult.BuyKufs ->
                         activity.startActivity(
-                            appComponent.navigation.kufsLinks.createIntent(activity, true)
+                            appComponent.mediator.vasNavigator.wallet(activity, true)
                         )
                 }
             },

@@ -25,7 +25,7 @@ import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import icons.IconHolderB
 import io.MediatorState
-import navigation.InterstitialTarget
+import androidx.navigation3.runtime.EntryProviderScope as InterstitialTarget
 import payment.state.PaymentState
 import scaffold.ToolbarNew as AppToolbar
 import scaffold.ZalrezoScaffold as appScaffold
@@ -83,7 +83,7 @@ fun PaymentNavigation(
     val onStackRemoveLast: () -> Unit = { backStack.removeLastOrNull() }
 
     appScaffold(
-        toolbar = {
+        topBar = {
             PaymentScreenToolbar(
                 paymentState = backStack.last(),
                 isSentForModeration = isSentForModeration,
@@ -95,98 +95,98 @@ fun PaymentNavigation(
         val innerNavigationObject = InterstitialTarget<PaymentState> { error("Unknown screen: $it") }
 
         // Each entry: state class, content key, metadata, content
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.Payments::class,
             { it.toString() },
             emptyMap(),
         ) {
             PaymentsScreen(
-                innerPadding = innerPadding,
-                viewModelProviderState = viewModelProviderState,
-                additionalContent = additionalContent,
-                bottomAdditionalContent = bottomAdditionalContent,
-                onStackAddItem = onStackAddItem,
-            )
+                padding = innerPadding,
+                historyState = viewModelProviderState,
+                topContent = additionalContent,
+                bottomContent = bottomAdditionalContent,
+                onState = onStackAddItem,
+            )(it)
         }
 
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.WalletPayment::class,
             { it.toString() },
             emptyMap(),
         ) {
-            WalletScreen(
-                innerPadding = innerPadding,
-                viewModelProviderState = viewModelProviderState,
-                isAdInsertion = isWallet,
+            KufsScreen(
+                padding = innerPadding,
+                historyState = viewModelProviderState,
+                isBooking = isWallet,
                 activity = activity,
-                mediatorState = mediatorState,
-                onReplaceTop = onStackReplaceTop,
-                onStackAddItem = onStackAddItem,
-            )
+                appComponent = mediatorState,
+                onPayments = onStackReplaceTop,
+                onResult = onStackAddItem,
+            )(it)
         }
 
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.CardsPayment::class,
             { it.toString() },
             emptyMap(),
         ) {
             CardsScreen(
-                innerPadding = innerPadding,
-                viewModelProviderState = viewModelProviderState,
+                padding = innerPadding,
+                historyState = viewModelProviderState,
                 activity = activity,
-                onStackAddItem = onStackAddItem,
-            )
+                onState = onStackAddItem,
+            )(it)
         }
 
-        innerNavigationObject.addEntry(
-            PaymentState.StoreCardPayment::class,
+        innerNavigationObject.addEntryProvider(
+            PaymentState.ZalrezoCardPayment::class,
             { it.toString() },
             emptyMap(),
         ) {
-            StoreCardScreenContent(
-                innerPadding = innerPadding,
-                viewModelProviderState = viewModelProviderState,
+            ZalrezoCardScreenContent(
+                paddingValues = innerPadding,
+                state = viewModelProviderState,
                 activity = activity,
-                mediatorState = mediatorState,
-                onReplaceTop = onStackReplaceTop,
-                onStackAddItem = onStackAddItem,
-            )
+                dependencies = mediatorState,
+                onOpenPayments = onStackReplaceTop,
+                onPaymentResult = onStackAddItem,
+            )(it)
         }
 
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.EripPayment::class,
             { it.toString() },
             emptyMap(),
         ) {
-            EripScreenContent(innerPadding, viewModelProviderState, onStackAddItem)
+            EripScreenContent(innerPadding, viewModelProviderState, onStackAddItem)(it)
         }
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.EripSelectBankPayment::class,
             { it.toString() },
             emptyMap(),
         ) {
-            EripSelectBankContent(innerPadding, viewModelProviderState)
+            EripSelectBankContent(innerPadding, viewModelProviderState)(it)
         }
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.SmsOperatorPayment::class,
             { it.toString() },
             emptyMap(),
         ) {
-            SmsOperatorScreenContent(innerPadding, viewModelProviderState, onStackAddItem)
+            SmsOperatorScreenContent(innerPadding, viewModelProviderState, onStackAddItem)(it)
         }
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.SmsPayment::class,
             { it.toString() },
             emptyMap(),
         ) {
             SmsScreenContent(
-                innerPadding = innerPadding,
-                viewModelProviderState = viewModelProviderState,
+                paddingValues = innerPadding,
+                state = viewModelProviderState,
                 activity = activity,
-                onStackAddItem = onStackAddItem,
-            )
+                onEvent = onStackAddItem,
+            )(it)
         }
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.BookingPayment::class,
             { it.toString() },
             emptyMap(),
@@ -194,13 +194,13 @@ fun PaymentNavigation(
             // The booking entry shows the result content directly and receives no innerPadding,
             // unlike the other screens in this scaffold.
             ResultScreenContent(
-                viewModelProviderState = viewModelProviderState,
-                mediatorState = mediatorState,
+                state = viewModelProviderState,
+                dependencies = mediatorState,
                 activity = activity,
-                onStackAddItem = onStackAddItem,
-            )
+                onEvent = onStackAddItem,
+            )(it)
         }
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.PaymentsError::class,
             { it.toString() },
             getNavDisplayTransitions(),
@@ -208,44 +208,44 @@ fun PaymentNavigation(
             // The error screen passes the pop action as onStackClear, so clearing from here
             // removes only the top entry.
             PaymentStartScreen(
-                jalvaVikPaymentType = bookingPaymentType,
-                mediatorState = mediatorState,
+                bookingType = bookingPaymentType,
+                appComponent = mediatorState,
                 activity = activity,
-                innerPadding = innerPadding,
-                onErrorDialogDismiss = onErrorDialogDismiss,
-                onStackAddItem = onStackAddItem,
-                onReplaceTop = onStackReplaceTop,
-                onStackClear = onStackRemoveLast,
-            )
+                padding = innerPadding,
+                onBack = onErrorDialogDismiss,
+                onBookingPayment = onStackAddItem,
+                onPayments = onStackReplaceTop,
+                onPreviousScreen = onStackRemoveLast,
+            )(it)
         }
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.PaymentsSuccess::class,
             { it.toString() },
             getNavDisplayTransitions(),
         ) {
             BalanceScreen(
-                jalvaVikPaymentType = bookingPaymentType,
-                mediatorState = mediatorState,
+                bookingType = bookingPaymentType,
+                appComponent = mediatorState,
                 activity = activity,
-                innerPadding = innerPadding,
-                viewModelProviderState = viewModelProviderState,
-                isSuccessFlow = isSuccessFlow,
-                onSuccessDialogDismiss = onSuccessDialogDismiss,
-                onUpSaleActionClick = onUpSaleActionClick,
-            )
+                padding = innerPadding,
+                historyState = viewModelProviderState,
+                isPromoVisible = isSuccessFlow,
+                onTabClick = onSuccessDialogDismiss,
+                onProductClick = onUpSaleActionClick,
+            )(it)
         }
-        innerNavigationObject.addEntry(
+        innerNavigationObject.addEntryProvider(
             PaymentState.PaymentsConfirmation::class,
             { it.toString() },
             getNavDisplayTransitions(),
         ) {
             ConfirmationScreen(
-                viewModelProviderState = viewModelProviderState,
+                historyState = viewModelProviderState,
                 activity = activity,
-                innerPadding = innerPadding,
-                onStackAddItem = onStackAddItem,
-                onStackClear = onStackRemoveLast,
-            )
+                padding = innerPadding,
+                onState = onStackAddItem,
+                onBack = onStackRemoveLast,
+            )(it)
         }
 
         // The default specs apply to every entry added with empty metadata: forward navigation
@@ -313,7 +313,7 @@ fun PaymentScreenToolbar(
         // compared with == as single instances.
         paymentState is PaymentState.SmsPayment -> stringResource(R.string.vas_pay_sms)
         paymentState == PaymentState.BookingPayment -> stringResource(R.string.booking_advert_insertion_success_screen_title)
-        paymentState == PaymentState.StoreCardPayment -> stringResource(R.string.vas_pay_by_zalrezo_card)
+        paymentState == PaymentState.ZalrezoCardPayment -> stringResource(R.string.vas_pay_by_zalrezo_card)
         else -> ""
     }
 

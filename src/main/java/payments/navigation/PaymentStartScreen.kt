@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.network2.UrlConfig
-import app.payments.ui.ErrorScreen
+import app.payments.ui.PaymentsErrorScreen as ErrorScreen
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.adinsertion.BookingPaymentType
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
-import app.di4.AppComponent
+import io.MediatorState as AppComponent
 import navigation.event.NavigationEvent
 import payment.state.PaymentState
 
@@ -38,28 +38,28 @@ internal class PaymentStartScreen(
         if (bookingType != null) {
             // Passes isPaymentError = true, so the confirmation flow shows the failed state;
             // success uses the same navigator with false.
-            appComponent.navigation.paymentCardNavigator.showConfirmation(
-                isPaymentError = true,
-                onBookingConfirmation = { onBookingPayment(PaymentState.BookingConfirmation) },
-                onBookingConfirmationFinish = { activity.finish() },
-                onProfitConfirmation = { activity.startActivity(WebViewActivity.createIntent(activity, UrlConfig.instance.helpCenterCategoryUrl, false)) }
+            appComponent.mediator.paymentCardNavigator.showConfirmation(
+                isWalletReFill = true,
+                onCompleted = { onBookingPayment(PaymentState.BookingPayment) },
+                onCancelled = { activity.finish() },
+                onClosed = { activity.startActivity(WebViewActivity.createIntent(activity, UrlConfig.helpCenterCategoryUrl, false)) }
             )
         } else {
             // Non-booking errors are shown with the screen padding applied, and each navigation
             // event is mapped to a callback.
             ErrorScreen(
-                code = paymentScreenState.code,
-                retry = paymentScreenState.retry,
-                changePaymentType = paymentScreenState.changePaymentType,
-                onBack = onBack,
-                onState = {
+                errorCode = paymentScreenState.code,
+                canRetry = paymentScreenState.retry,
+                canPayAnother = paymentScreenState.changePaymentType,
+                onDialogDismiss = onBack,
+                onEvent = {
                     when (it) {
                         // Opens the business tariff page through the external links intent rather
                         // than the in-app web view.
                         NavigationEvent.OpenFreeProTarifs -> {
                             activity.startActivity(
-                                appComponent.navigation.externalLinks.createIntent(
-                                    activity, Uri.parse(UrlConfig.instance.businessTariffUrl)
+                                appComponent.mediator.urlIntentProvider.createIntent(
+                                    activity, Uri.parse(UrlConfig.businessTariffUrl)
                                 )
                             )
                         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import by.zalrezo.payments.ui.screen.payments.compose.paymentsScreen
+import by.zalrezo.payments.ui.screen.payments.compose.PaymentsScreen as paymentsScreen
 import payment.state.PaymentState
 import viewmodel.HistoryViewModelFactoryState
 
@@ -22,10 +22,10 @@ internal class PaymentsScreen(
     @Composable
     override fun invoke(screen: PaymentState.Payments) {
         paymentsScreen(
-            historyState = historyState,
-            topContent = topContent,
-            bottomContent = bottomContent,
-            onState = onState,
+            viewModelProviderState = historyState,
+            additionalContent = topContent,
+            bottomAdditionalContent = bottomContent,
+            onNavigate = onState,
             modifier = Modifier
                 .padding(padding)
                 .testTag("PaymentScreen")

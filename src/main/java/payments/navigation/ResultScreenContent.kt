@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import booking.payment.BookingPaymentScreen
 import app.payment.state.PaymentNavigation
 import by.zalrezo.core.android.activity.BaseActivity
-import io.Dependencies
+import io.MediatorState as Dependencies
 import payment.state.PaymentState
 import viewmodel.HistoryViewModelFactoryState
 
@@ -24,7 +24,7 @@ internal class ResultScreenContent(
         BookingPaymentScreen(
             state,
             dependencies,
-            onNavigation = remember(activity) {
+            onEvent = remember(activity) {
                 { event: PaymentNavigation -> handleEvent(activity, onEvent, event) }
             },
         )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.payments.ui.screen.kufarcard.compose.PaymentZalrezoCardScreen
-import io.Dependencies
+import io.MediatorState as Dependencies
 import app.payment.state2.PaymentEvent
 import payment.state.PaymentState
 import viewmodel.HistoryViewModelFactoryState
@@ -54,7 +54,7 @@ internal class ZalrezoCardScreenContent(
                 PaymentEvent.PaymentSuccess -> onPaymentResult(PaymentState.PaymentsSuccess(false))
                 // Refilling leaves this flow for a separate activity instead of changing the
                 // payment state.
-                PaymentEvent.RefillZalrezoCard -> activity.startActivity(dependencies.navigation().zalrezoCardRefill().createIntent(activity))
+                PaymentEvent.RefillZalrezoCard -> activity.startActivity(dependencies.mediator.cards.createIntent(activity))
             }
         }
     }

@@ -38,8 +38,8 @@ import by.zalrezo.mediator.api.vas.isInsertionFlagged
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import components.Gap
-import successcontent.successAdditionalContent
+import compose.widgets.dividers.ZalrezoSpacer
+import by.zalrezo.solranor.ui.successwithpayment.compose.AdvertInsertionSuccessAdditionalContent
 import java.time.ZonedDateTime
 import javax.inject.Inject
 
@@ -116,7 +116,7 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
                 {
                     // The negative horizontal padding lets the disclaimer span the parent's 16dp
                     // side padding.
-                    mediator.featureFor().BookingCommissionDisclaimer(
+                    mediator.paymentCardNavigator.showCardPicker(
                         Modifier.ignoreParentsHorizontalPadding(16.dp)
                     )
                 }
@@ -128,7 +128,7 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
             ) {
                 val deliveryContent: @Composable () -> Unit = {
                     if (comesFrom.isInsertionFlagged()) {
-                        mediator.deliveryFeature().DeliveryInfo(
+                        mediator.adInsertionNavigator.showContent(
                             Modifier.padding(
                                 top = 16.dp
                             )
@@ -136,19 +136,19 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
                     }
                 }
                 val successContent: @Composable () -> Unit = {
-                    successAdditionalContent(
-                        adName = productName,
-                        comesFrom = comesFrom,
-                        similarAdsCount = similarAdsCount,
-                        vasType = vasType,
+                    AdvertInsertionSuccessAdditionalContent(
+                        sourceName = productName,
+                        from = comesFrom,
+                        date = similarAdsCount,
+                        type = vasType,
                         isNightTime = ZonedDateTime.now().isNightTime(),
                         modifier = Modifier
                             .fillMaxWidth()
                             .ignoreParentsHorizontalPadding(16.dp),
-                        deliveryContent = deliveryContent,
-                        afterVasContent = afterVasContent
+                        bookingFreePeriodContent = afterVasContent ?: {},
                     )
-                    Gap(4.dp)
+                    deliveryContent()
+                    ZalrezoSpacer(height = 4.dp)
                 }
                 val npsContent: @Composable () -> Unit = {
                     if (comesFrom.isAdInsertion()) {
@@ -191,35 +191,34 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
                 // flagged when comesFrom is flagged for insertion, and categoryId is null when
                 // category is missing or not numeric.
                 mediator.vasPurchaseLauncher.openVasPurchaseScreen(
-                    productId = productId,
-                    itemId = adId,
-                    categoryId = category?.toLongOrNull(),
-                    supportedUpsells = emptyList(),
+                    productID = productId,
+                    adId = adId,
+                    categoryID = category?.toLongOrNull(),
+                    selectedProactID = emptyList(),
                     vasType = vasType,
-                    vasSubtype = vasSubtype,
+                    productSubType = vasSubtype,
                     comesFrom = comesFrom,
-                    isHomePage = false,
-                    isFullPage = true,
-                    isFlagged = comesFrom.isFlaggedForInsertion(),
-                    vasScreenAppearedCallback = null,
-                    successAdditionalContent = successContent,
-                    npsContent = npsContent,
-                    onBuy = { productId, vasType ->
+                    isDeliveryEnabled = arguments?.getBoolean(IS_DELIVERY_ENABLED) ?: false,
+                    showBookingFreePeriod = comesFrom.isInsertionFlagged(),
+                    topLess = comesFrom.isFlaggedForInsertion(),
+                    paymentType = null,
+                    header = successContent,
+                    footer = npsContent,
+                    onCompleted = { productId, vasType ->
                         val intent =
                             mediator.vasNavigator.buyUpsellByProductId(
                                 requireContext(),
                                 vasType,
                                 productId,
                                 adId,
-                                openInNewTask = false
                             )
                         startActivity(intent)
                         requireActivity().finish()
                     },
-                    onNavigateOut = {
+                    onDismissed = {
                         requireActivity().finish()
                     },
-                    onTabClick = { type ->
+                    openBuyVasPurchaseScreen = { type ->
                         when (type) {
                             Tab.MyAds -> {
                                 // My Ads opens only for an active comesFrom. The activity finishes
@@ -234,10 +233,10 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
                             }
                             Tab.PaidBundles -> {
                                 startActivity(
-                                    WebViewActivity.newIntent(
+                                    WebViewActivity.createIntent(
                                         context = requireContext(),
                                         url = ApiUrls.buildAccountBundlesUrl(),
-                                        isOpenBrowser = false,
+                                        openInChrome = false,
                                     )
                                 )
                             }

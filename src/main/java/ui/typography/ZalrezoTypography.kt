@@ -32,6 +32,9 @@ data class ZalrezoTypography(
     /** Captions and hints: C2, 12 on 16. */
     val caption: ZalrezoTextStyle get() = C2
 
+    /** Small notes and tags under a line of text: the caption size C2, 12 on 16. */
+    val footnote: ZalrezoTextStyle get() = C2
+
     /** Titles of screens, cards and sheets: H3, 18 on 22. */
     val title: ZalrezoTextStyle get() = H3
 

@@ -20,8 +20,8 @@ import by.zalrezo.local.storage.core.models.BookingFilterContent;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import images.ImageLoader;
-import images.ImageLoaderFactory;
+import booking.url.ImageLoader;
+import booking.url.ImageLoaderFactory;
 
 import preferences.AppPreferencesCheck;
 import preferences.PreferenceStoreFactory;

@@ -11,23 +11,23 @@ public sealed class AdvertListItem(public open val itemId: String) {
 
     public companion object;
 
-    public data class RecentAdvertsWidget(
+    public data class RecentAdvertsItem(
         val adverts: List<AdvertHistory>
     ) : AdvertListItem("RECENT_ADVERTS_WIDGET")
 
-    public data class Advert(
+    public data class AdvertItem(
         val designData: ListingAdvert,
         val analyticData: AnalyticsAdvert
     ) : AdvertListItem(analyticData.id.toString()) {
 
-        public fun withFavorite(isFavorite: Boolean): Advert {
+        public fun withFavorite(isFavorite: Boolean): AdvertItem {
             return copy(designData = designData.copy(isFavorite = isFavorite))
         }
     }
 
-    public data class ZeroResultsPlaceholder(
+    public data class ZeroResultsItem(
         val image: Int,
         val title: Int,
-        val desc: Int?
+        val description: Int?
     ) : AdvertListItem("ZERO_PLACEHOLDER_ITEM$title")
 }

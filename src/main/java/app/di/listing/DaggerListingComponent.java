@@ -22,13 +22,13 @@ import by.zalrezo.market.listing.data.interactor.SearchAdvertsInteractorFactory;
 import by.zalrezo.market.listing.data.repository.FavoritesListingRepository;
 import by.zalrezo.market.listing.data.repository.FavoritesListingRepositoryFactory;
 import by.zalrezo.market.listing.data.repository.FilterRepository2;
-import by.zalrezo.market.listing.data.repository.FilterRepository2Factory;
+import by.zalrezo.market.listing.data.repository.FilterRepositoryFactory;
 import by.zalrezo.market.listing.data.repository.ListingRepository;
 import by.zalrezo.market.listing.data.repository.ListingRepositoryFactory;
 import by.zalrezo.market.listing.ui.MarketListingContentFragment;
-import by.zalrezo.market.listing.ui.MarketListingContentFragmentMembersInjector;
+import by.zalrezo.market.listing.ui.ListingFragmentMembersInjector;
 import by.zalrezo.market.listing.ui.MarketListingVM;
-import by.zalrezo.market.listing.ui.MarketListingVmFactory;
+import by.zalrezo.market.listing.ui.MarketListingVMFactory;
 import by.zalrezo.search.DefaultSearchRepository;
 import by.zalrezo.updatemanager.ZalrezoAppUpdateManager;
 
@@ -144,7 +144,7 @@ public final class DaggerListingComponent {
     public ListingComponentImpl(ListingDependencies module) {
       this.module = module;
       // Order matters: initializeFirst fills providers that initializeSecond passes into
-      // MarketListingVmFactory and the view-model map; reversing the calls would pass nulls.
+      // MarketListingVMFactory and the view-model map; reversing the calls would pass nulls.
       initializeFirst(module);
       initializeSecond(module);
     }
@@ -180,7 +180,7 @@ public final class DaggerListingComponent {
       this.apiProvider = new ApiProvider(module);
       // Not wrapped, so each get builds a new FilterRepository2 from the shared filters and
       // dispatchers.
-      this.listingRepositoryImplProvider = FilterRepository2Factory.create(filtersProvider, coroutineDispatchersProvider);
+      this.listingRepositoryImplProvider = FilterRepositoryFactory.create(filtersProvider, coroutineDispatchersProvider);
       this.configProvider = new ConfigProvider(module);
       this.updateServiceProvider = new UpdateServiceProvider(module);
       this.appUpdateManagerProvider = new AppUpdateManagerProvider(module);
@@ -191,7 +191,7 @@ public final class DaggerListingComponent {
       this.authEventsProvider = new AuthEventsProvider(module);
       // All fourteen providers must already be assigned; authEventsProvider is set on the line
       // before.
-      this.marketListingVmProvider = MarketListingVmFactory.create(listingRepositoryProvider, sessionProvider, favoritesListingRepositoryProvider, appPreferencesFactoryProvider, appPreferencesProvider, apiProvider, listingRepositoryFactoryProvider, coroutineDispatchersProvider, listingRepositoryImplProvider, configProvider, updateServiceProvider, appUpdateManagerProvider, localizationProvider, authEventsProvider);
+      this.marketListingVmProvider = MarketListingVMFactory.create(listingRepositoryProvider, sessionProvider, favoritesListingRepositoryProvider, appPreferencesFactoryProvider, appPreferencesProvider, apiProvider, listingRepositoryFactoryProvider, coroutineDispatchersProvider, listingRepositoryImplProvider, configProvider, updateServiceProvider, appUpdateManagerProvider, localizationProvider, authEventsProvider);
       // A one-entry map keyed by view-model class; the factory can create only MarketListingVM, so
       // asking for any other class is not served by this map.
       this.viewModelMapBuilder = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(MarketListingVM.class, (Provider) marketListingVmProvider).build();
@@ -208,15 +208,15 @@ public final class DaggerListingComponent {
         MarketListingContentFragment instance) {
       // Each get on the dependencies below goes through a null check, so a dependencies object
       // returning null fails during injection.
-      MarketListingContentFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      MarketListingContentFragmentMembersInjector.injectWebViewLauncher(instance, Preconditions.checkNotNullFromComponent(module.webViewLauncher()));
+      ListingFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      ListingFragmentMembersInjector.injectMediaLoader(instance, Preconditions.checkNotNullFromComponent(module.webViewLauncher()));
       // Injects the shared tracker instance, the same one given to the view model.
-      MarketListingContentFragmentMembersInjector.injectListingTracker(instance, listingRepositoryFactoryProvider.get());
-      MarketListingContentFragmentMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(module.analyticsTracker()));
-      MarketListingContentFragmentMembersInjector.injectBasketRepository(instance, Preconditions.checkNotNullFromComponent(module.basketRepository()));
-      MarketListingContentFragmentMembersInjector.injectRibbonDecorator(instance, Preconditions.checkNotNullFromComponent(module.ribbonDecorator()));
-      MarketListingContentFragmentMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
-      MarketListingContentFragmentMembersInjector.injectBasketCallbacks(instance, Preconditions.checkNotNullFromComponent(module.basketCallbacks()));
+      ListingFragmentMembersInjector.injectRouter(instance, listingRepositoryFactoryProvider.get());
+      ListingFragmentMembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(module.analyticsTracker()));
+      ListingFragmentMembersInjector.injectBasket(instance, Preconditions.checkNotNullFromComponent(module.basketRepository()));
+      ListingFragmentMembersInjector.injectRibbons(instance, Preconditions.checkNotNullFromComponent(module.ribbonDecorator()));
+      ListingFragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+      ListingFragmentMembersInjector.injectBasketStore(instance, Preconditions.checkNotNullFromComponent(module.basketCallbacks()));
       return instance;
     }
 

@@ -25,8 +25,8 @@ class ListingFeatureBridge : ListingFragmentApi {
 
     override fun showListing(
         fragment: Fragment,
-        query: String?,
-        source: ListingFeatureApi.Source?
+        query: String,
+        source: ListingFeatureApi.Source
     ) {
         // Only a non-empty query is applied; null or empty leaves the fragment unchanged, which
         // makes the non-null assertion below hold.

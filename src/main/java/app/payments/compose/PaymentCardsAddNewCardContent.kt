@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icons4.CardIcon
+import app.icons3.cardIcon
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import card.AppCardBox as KufarCardBox
-import app.icons.basic.PlusIcon
+import icons.Add
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import icons.IconHolderB
 import designsystem.widgets.loader.ZalrezoLoader
@@ -59,7 +59,7 @@ fun PaymentCardsAddNewCardContent(
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             ZalrezoImageNew(
-                imageVector = IconHolderB.Basic.CardIcon(),
+                imageVector = IconHolderB.Sharp.cardIcon,
                 tint = KufarTheme.colors.icon.neutral.secondary
             )
             // Weight 1f lets the text column take all width left after the two icons, keeping the
@@ -77,7 +77,7 @@ fun PaymentCardsAddNewCardContent(
             }
 
             ZalrezoImageNew(
-                imageVector = IconHolderB.PlusIcon(),
+                imageVector = IconHolderB.Add,
                 modifier = Modifier.size(size = 24.dp),
                 tint = KufarTheme.colors.icon.neutral.secondary
             )

@@ -12,15 +12,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.payment.installment.PaymentCardAction
-import icons4.ShieldIcon
+import app.icons3.shield
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R as StringRes
 import card.AppCard as ZalrezoCard
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
-import icons.IconDefaults
 import icons.IconHolderB
-import app.icons.BelcardIcon
 import ui.typography.toKufarTextStyle as kufarTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -42,7 +40,7 @@ fun PaymentCardsInfoContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ZalrezoImage(
-                imageVector = infoIcon,
+                zalrezoIcon = infoIcon,
                 tint = KufarTheme.colors.icon.neutral.tertiary,
                 modifier = Modifier.size(16.dp)
             )
@@ -58,7 +56,7 @@ fun PaymentCardsInfoContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ZalrezoImage(
-                imageVector = IconHolderB.Basic.ShieldIcon(),
+                zalrezoIcon = IconHolderB.Sharp.shield,
                 tint = KufarTheme.colors.icon.neutral.tertiary,
                 modifier = Modifier.size(16.dp)
             )
@@ -92,10 +90,10 @@ fun PaymentCardsInfoContent(
                 .padding(start = 24.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // All four logos share a 36 by 24 dp size so the row stays even; three come from
-            // drawables and the last from an image vector.
+            // All four logos share a 36 by 24 dp size so the row stays even; all four come from
+            // drawables.
             ZalrezoImage(
-                drawableRes = by.zalrezo.re.ui.R.drawable.ic_visa,
+                id = by.zalrezo.re.ui.R.drawable.ic_visa,
                 modifier = Modifier.size(
                     36.dp,
                     24.dp
@@ -103,7 +101,7 @@ fun PaymentCardsInfoContent(
             )
             KufarSpacer(width = 8.dp)
             ZalrezoImage(
-                drawableRes = by.zalrezo.re.ui.R.drawable.ic_mastercard,
+                id = by.zalrezo.re.ui.R.drawable.ic_mastercard,
                 modifier = Modifier.size(
                     36.dp,
                     24.dp
@@ -111,7 +109,7 @@ fun PaymentCardsInfoContent(
             )
             KufarSpacer(width = 8.dp)
             ZalrezoImage(
-                drawableRes = by.zalrezo.re.ui.R.drawable.ic_maestro,
+                id = by.zalrezo.re.ui.R.drawable.ic_maestro,
                 modifier = Modifier.size(
                     36.dp,
                     24.dp
@@ -119,7 +117,7 @@ fun PaymentCardsInfoContent(
             )
             KufarSpacer(width = 8.dp)
             ZalrezoImage(
-                imageVector = IconDefaults.BelcardIcon(),
+                id = by.zalrezo.re.ui.R.drawable.ic_belcard,
                 modifier = Modifier.size(
                     36.dp,
                     24.dp

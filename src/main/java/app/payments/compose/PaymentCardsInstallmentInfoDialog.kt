@@ -25,7 +25,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackgro
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
-import compose.widgets.dividers.MaxWidthLinedDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as MaxWidthLinedDivider
 import icons.IconHolderB
 import scaffold.ToolbarNew as toolbarNew
 import ui.typography.bold
@@ -88,7 +88,7 @@ internal fun PaymentCardsInstallmentInfoDialog(
             ButtonNewWithText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.understand),
-                buttonColors = outlineAccentBlackButtonColors(),
+                colors = outlineAccentBlackButtonColors(),
                 onClick = {
                     onCardsAction(PaymentCardAction.CloseInfoDialog)
                 },
@@ -108,7 +108,7 @@ private fun PaymentInstallmentDialogInfoContent() {
             .fillMaxWidth()
             .appBackground(
                 color = AppTheme.colors.background.primary,
-                radius = AppTheme.shapes.medium,
+                shape = AppTheme.shapes.medium,
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

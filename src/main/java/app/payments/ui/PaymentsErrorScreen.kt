@@ -18,16 +18,16 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.background
-import by.zalrezo.compose.designsystem.modifiers.screenPadding
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import by.zalrezo.compose.designsystem.modifiers.screenInsetsPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextNew
+import androidx.compose.material3.Text as ZalrezoClickableTextNew
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
 import by.zalrezo.resources.R
 import buttons.ZalrezoButtonNew
-import buttonstyle.KufarButtonViewStyle
+import button.zalrezoOutlineAccentGreenButtonColors
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import ui.typography.bold
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -52,11 +52,11 @@ fun PaymentsErrorScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(
-                color = colors.background.primary.main,
+            .zalrezoBackground(
+                color = colors.background.primary,
             )
             .padding(horizontal = 16.dp)
-            .screenPadding(),
+            .screenInsetsPadding(),
     ) {
         // Fills the whole box and centres the image, title and message vertically.
         Column(
@@ -115,7 +115,9 @@ fun PaymentsErrorScreen(
             ZalrezoClickableTextNew(
                 text = errorText,
                 textAlign = TextAlign.Center,
-                modifier = Modifier.fillMaxWidth()
+                modifier = Modifier.fillMaxWidth(),
+                color = colors.text.neutral.primary,
+                style = KufarTheme.typography.body.textStyle,
             )
         }
 
@@ -154,7 +156,7 @@ fun PaymentsErrorScreen(
                 ZalrezoButtonNew(
                     text = stringResource(R.string.vas_select_another_payment),
                     modifier = Modifier.fillMaxWidth(),
-                    style = KufarButtonViewStyle.outline()
+                    colors = zalrezoOutlineAccentGreenButtonColors()
                 ) {
                     onEvent(OpenPaymentsScreen)
                 }

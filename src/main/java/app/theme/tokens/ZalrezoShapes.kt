@@ -23,6 +23,9 @@ data class ZalrezoShapes(
     /** Cards and plates: the big 12 dp corners. */
     val card: ZalrezoShape get() = big
 
+    /** Coloured plates inside a card, such as a tip's title row: the medium 8 dp corners. */
+    val banner: ZalrezoShape get() = medium
+
     /** The medium shape with square bottom corners, for blocks that sit on top of another. */
     fun zeroBottomCorners(): ZalrezoShape = medium.squareBottom()
 

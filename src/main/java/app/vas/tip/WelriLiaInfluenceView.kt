@@ -18,7 +18,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardNewColor
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew
-import spacer.Spacer
+import compose.widgets.dividers.ZalrezoSpacer as Spacer
 import ui.typography.bold
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.theme2.themeColor
@@ -49,8 +49,8 @@ private fun influenceGraphs(
                     .height((32 / maxCount).dp)
                     .width(32.dp)
                     .zalrezoBackground(
-                        backgroundColor = KufarTheme.colors.background.neutral.tertiary,
-                        shapeStyle = KufarTheme.shapes.roundCorners(8.dp, 8.dp)
+                        color = KufarTheme.colors.background.neutral.tertiary,
+                        shape = KufarTheme.shapes.roundCorners(8.dp, 8.dp)
                     )
             )
 
@@ -59,7 +59,7 @@ private fun influenceGraphs(
             ) {
                 ZalrezoTextNew(
                     text = counter.label,
-                    textStyle = KufarTheme.typography.caption,
+                    style = KufarTheme.typography.caption,
                     color = KufarTheme.colors.text.neutral.secondary,
                     textAlign = TextAlign.Center
                 )
@@ -68,7 +68,7 @@ private fun influenceGraphs(
                 // as its bar.
                 ZalrezoTextNew(
                     text = "x${counter.count}",
-                    textStyle = KufarTheme.typography.label.bold(),
+                    style = KufarTheme.typography.label.bold(),
                     color = tipItem.badgeColor.themeColor()
                 )
                 Spacer(height = 6.dp)
@@ -79,8 +79,8 @@ private fun influenceGraphs(
                         .width(32.dp)
                         .height(height)
                         .zalrezoBackground(
-                            backgroundColor = tipItem.badgeColor.themeColor(),
-                            shapeStyle = KufarTheme.shapes.roundCorners(8.dp, 8.dp)
+                            color = tipItem.badgeColor.themeColor(),
+                            shape = KufarTheme.shapes.roundCorners(8.dp, 8.dp)
                         )
                 )
             }
@@ -98,9 +98,9 @@ public fun influenceView(
     ZalrezoCardNewColor(
         modifier.fillMaxWidth(),
         KufarTheme.shapes.card,
-        KufarTheme.colors.background.neutral.primary,
-        1.dp,
-        KufarTheme.colors.accent.neutral.primary
+        backgroundColor = KufarTheme.colors.background.neutral.primary,
+        borderWidth = 1.dp,
+        borderColor = KufarTheme.colors.border.neutral.base
     ) {
         Column(
             modifier = Modifier
@@ -123,8 +123,8 @@ public fun influenceView(
                         .fillMaxWidth()
                         .padding(8.dp)
                         .zalrezoBackground(
-                            backgroundColor = item.headerColor.themeColor(),
-                            shapeStyle = KufarTheme.shapes.banner
+                            color = item.headerColor.themeColor(),
+                            shape = KufarTheme.shapes.banner
                         )
                         .padding(10.dp)
                 )

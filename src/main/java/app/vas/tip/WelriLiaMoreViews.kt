@@ -15,6 +15,7 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardNewColor
 import by.zalrezo.resources.R
 import ui.typography.bold
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import welrilia.WelriLiaItem as WelriLiaItem2
 import welrilia.WelriLiaMoreViewsIn
@@ -44,9 +45,9 @@ public fun moreViewsItem(
     ZalrezoCardNewColor(
         modifier.fillMaxWidth(),
         KufarTheme.shapes.card,
-        KufarTheme.colors.background.neutral.primary,
-        1.dp,
-        KufarTheme.colors.accent.neutral.primary
+        backgroundColor = KufarTheme.colors.background.neutral.primary,
+        borderWidth = 1.dp,
+        borderColor = KufarTheme.colors.border.neutral.base
     ) {
         // Children are separated by 5dp, and that gap appears only when the popular tag follows
         // the name.
@@ -59,24 +60,24 @@ public fun moreViewsItem(
             verticalArrangement = Arrangement.spacedBy(5.dp)
         ) {
             ZalrezoTextNew(
-                text = item.getPlacementName(),
-                textStyle = KufarTheme.typography.body.bold(),
+                text = item.placementName,
+                style = KufarTheme.typography.body.bold(),
                 textAlign = TextAlign.Start,
             )
 
             // The highlighted tag appears only for placements where isPopular() is true. Other
             // placements show just their name.
-            if (item.isPopular()) {
+            if (item.isPopular) {
                 ZalrezoTextNew(
                     text = stringResource(R.string.vas_tips_more_views_searching_here),
                     modifier = Modifier
                         .zalrezoBackground(
-                            backgroundColor = KufarTheme.colors.background.accentSubtle.green.light,
-                            shapeStyle = KufarTheme.shapes.small
+                            color = KufarTheme.colors.background.accentSubtle.green.light,
+                            shape = KufarTheme.shapes.small
                         )
                         .padding(horizontal = 8.dp),
                     color = KufarTheme.colors.text.neutral.secondary,
-                    textStyle = KufarTheme.typography.footnote.regular,
+                    style = KufarTheme.typography.footnote.regular(),
                     textAlign = TextAlign.Start
                 )
             }

@@ -9,7 +9,7 @@ import app.delivery.HouseAddress
 import app.navigation.MyOrdersNavigator.AddressTarget
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.SheetValue
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
-import delivery.addresspicker.model.AddressListItem
+import model.DeliveryAddressPickerItem as AddressListItem
 import designsystem.widgets.loader.ZalrezoProgressScreen
 
 /**
@@ -27,7 +27,7 @@ internal object AddressPickerComposables {
     }
 
     /**
-     * Preview of the sheet opened and expanded, with the loader shown above a header and nine city
+     * Preview of the sheet opened and expanded, with the loader shown above nine city
      * rows.
      */
     @Preview
@@ -41,82 +41,81 @@ internal object AddressPickerComposables {
             ),
             title = "aasda",
             selectedTarget = AddressTarget.House(
-                address = HouseAddress.Empty
+                house = HouseAddress.Empty
             ),
             showSheet = true,
             query = TextFieldState(),
             isLoading = true,
             items = listOf(
-                AddressListItem.Header(),
-                AddressListItem.CityItem(
-                    city = AddressTarget.City(
+                AddressListItem.Address(
+                    address = AddressTarget.City(
                         city = DeliveryCity(
-                            label = "1",
-                            value = "Минск"
+                            id = "1",
+                            name = "Минск"
                         )
                     ),
                 ),
-                AddressListItem.CityItem(
-                    city = AddressTarget.City(
+                AddressListItem.Address(
+                    address = AddressTarget.City(
                         city = DeliveryCity(
-                            label = "2",
-                            value = "Минс"
+                            id = "2",
+                            name = "Минс"
                         )
                     ),
                 ),
-                AddressListItem.CityItem(
-                    city = AddressTarget.City(
+                AddressListItem.Address(
+                    address = AddressTarget.City(
                         city = DeliveryCity(
-                            label = "3",
-                            value = "Минк"
+                            id = "3",
+                            name = "Минк"
                         )
                     ),
                 ),
-                AddressListItem.CityItem(
-                    city = AddressTarget.City(
+                AddressListItem.Address(
+                    address = AddressTarget.City(
                         city = DeliveryCity(
-                            label = "4",
-                            value = "Минскы"
+                            id = "4",
+                            name = "Минскы"
                         )
                     ),
                 ),
-                AddressListItem.CityItem(
-                    city = AddressTarget.City(
+                AddressListItem.Address(
+                    address = AddressTarget.City(
                         city = DeliveryCity(
-                            label = "5",
-                            value = "Минск1"
+                            id = "5",
+                            name = "Минск1"
                         )
                     ),
                 ),
-                AddressListItem.CityItem(
-                    city = AddressTarget.City(
+                AddressListItem.Address(
+                    address = AddressTarget.City(
                         city = DeliveryCity(
-                            label = "6",
-                            value = "Минск2"
+                            id = "6",
+                            name = "Минск2"
                         )
                     ),
                 ),
-                AddressListItem.CityItem(
-                    city = AddressTarget.City(
+                AddressListItem.Address(
+                    address = AddressTarget.City(
                         city = DeliveryCity(
-                            label = "7",
-                            value = "Минск3"
+                            id = "7",
+                            name = "Минск3"
                         )
                     ),
                 ),
-                AddressListItem.CityItem(
-                    city = AddressTarget.City(
+                AddressListItem.Address(
+                    address = AddressTarget.City(
                         city = DeliveryCity(
-                            label = "8",
-                            value = "Минск4"
+                            id = "8",
+                            name = "Минск4"
                         )
                     ),
                 ),
-                AddressListItem.CityItem(
-                    city = AddressTarget.City(
+                AddressListItem.Address(
+                    address = AddressTarget.City(
                         city = DeliveryCity(
-                            label = "9",
-                            value = "Минск5"
+                            id = "9",
+                            name = "Минск5"
                         )
                     ),
                 ),

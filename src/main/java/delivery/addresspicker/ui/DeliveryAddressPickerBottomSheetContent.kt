@@ -31,7 +31,8 @@ import app.icons.basic.SearchIcon
 import icons.BasicIcons
 import icons.IconHolderB.Sharp
 import icons.ZalrezoIcon
-import app.icons3.RemoveIcon
+import filledicons.Remove
+import icons.ZalrezoIcons
 
 /**
  * Renders the address picker only while showSheet is true; with false nothing is composed, so the
@@ -73,7 +74,7 @@ fun DeliveryAddressPickerBottomSheetContent(
                     .padding(horizontal = 16.dp),
                 leadingIcon = ZalrezoIcon(BasicIcons.SearchIcon),
                 state = query,
-                trailingIcon = Sharp.RemoveIcon()
+                trailingIcon = ZalrezoIcon(ZalrezoIcons.Filled.Remove)
                     .takeIf { query.text.isNotEmpty() },
                 onTrailingIconClick = { query.setTextAndPlaceCursorAtEnd("") },
                 options = TextInputOptions.Default().let {

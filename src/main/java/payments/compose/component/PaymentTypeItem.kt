@@ -29,7 +29,7 @@ import card.AppCard
 import designsystem.widgets.loader.ZalrezoLoader as AppLoader
 import loader2.LoaderSize
 import compose.widgets.dividers.ZalrezoSpacer as Spacer
-import paymentmethods.paymentTypes
+import vasmodel.PaymentTypeSets
 import ui.typography.medium
 import ui.typography.regular
 import ui.typography.semiBold
@@ -86,10 +86,10 @@ internal fun PaymentTypeItem(
         )
       } else {
         val paymentType = payment.paymentType
-        // Only types listed in paymentTypes get a fixed 50x25dp bordered frame; other icons keep
+        // Only types listed in PaymentTypeSets (saved cards, shown with their brand logo) get a fixed 50x25dp bordered frame; other icons keep
         // their own size and have no border.
         val paymentIconModifier =
-            if (paymentType in paymentTypes)
+            if (paymentType in PaymentTypeSets.getTypes())
               Modifier
                   .size(width = 50.dp, height = 25.dp)
                   .appBorder(

@@ -31,7 +31,7 @@ fun VasPromocodeView(
 ) {
     ZalrezoCard(
         modifier = modifier.fillMaxWidth(),
-        cardColor = KufarTheme.colors.background.surface.primary,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         shape = KufarTheme.shapes.card,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         borderColor = KufarTheme.colors.border.neutral.base,
@@ -68,7 +68,7 @@ fun VasPromocodeView(
         // old state until the caller supplies a PromoCode with a changed isSelected.
         ZalrezoToggle(
             checked = promocode.isSelected,
-            onCheckedChange = { onPromocodeClicked() }
+            onSelectedChange = { onPromocodeClicked() }
         )
     }
 }

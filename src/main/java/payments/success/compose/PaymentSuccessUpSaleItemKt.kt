@@ -25,7 +25,7 @@ import by.zalrezo.sharedmodels.entity.vas.VasType
 import card.AppCard as ZalrezoCard
 import card.AppCardBox as KufarCardBox
 import card.AppCardColumn as KufarCardColumn
-import app.theme2.ZalrezoColor
+import androidx.compose.ui.graphics.Color
 import icons.VasIcons
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -43,10 +43,10 @@ fun PaymentSuccessUpSaleItem(
     KufarCardColumn(
         modifier = modifier.fillMaxWidth(),
         shape = KufarTheme.shapes.zeroTopCorners(),
-        color = KufarTheme.colors.background.card.value,
-        borderColor = KufarTheme.colors.border.card.value,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
+        borderColor = KufarTheme.colors.border.neutral.base,
         borderWidth = 1.dp,
-        innerPadding = PaddingValues(
+        contentPadding = PaddingValues(
             start = 20.dp,
             end = 20.dp,
             top = 20.dp,
@@ -67,15 +67,15 @@ fun PaymentSuccessUpSaleItem(
         ZalrezoCard(
             modifier = Modifier.fillMaxWidth(),
             shape = KufarTheme.shapes.zeroTopCorners(),
-            color = if (upSaleData.isVip) KufarTheme.colors.background.card.vip else ZalrezoColor.Transparent,
-            borderColor = if (upSaleData.isVip) ZalrezoColor.Transparent else KufarTheme.colors.border.accent.secondary.muted,
+            backgroundColor = if (upSaleData.isVip) KufarTheme.colors.background.accentSubtle.orange.light else Color.Transparent,
+            borderColor = if (upSaleData.isVip) Color.Transparent else KufarTheme.colors.border.neutral.base,
             borderWidth = 1.dp,
-            innerPadding = PaddingValues(16.dp)
+            contentPadding = PaddingValues(16.dp)
         ) {
             Row(modifier = Modifier.fillMaxWidth()) {
                 KufarCardBox(
                     modifier = Modifier.size(90.dp, 90.dp),
-                    innerPadding = PaddingValues(0.dp),
+                    contentPadding = PaddingValues(0.dp),
                 ) {
                     // Crop fills the whole square box, cutting off the image edges instead of
                     // leaving empty bands.
@@ -122,7 +122,7 @@ fun PaymentSuccessUpSaleItem(
         // The click passes the product id and VAS type of the offer shown, so the handler needs no
         // other state to act on it.
         ZalrezoVasButtonNew(
-            title = upSaleData.upSaleButtonText,
+            text = upSaleData.upSaleButtonText,
             modifier = Modifier.fillMaxWidth(),
             onClick = { onUpSaleActionClick(upSaleData.upSaleProductID, upSaleData.upSaleType) }
         )

@@ -19,8 +19,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.ZalrezoButtonNew
-import buttonstyles.primaryButtonStyle
-import buttonstyles.secondaryButtonStyle
+import button.zalrezoAccentGreenButtonColors as primaryButtonStyle
+import button.zalrezoOutlineAccentGreenButtonColors as secondaryButtonStyle
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
@@ -31,10 +31,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.payments.ui.screen.success.PaymentSuccessViewModel
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import cards.KufarInfoCard
-import disclaimer.UpSaleDisclaimerSubSection
-import generalicons.bumpSchedule
-import icons.GeneralIcons
+import card.AppCardColumn as KufarInfoCard
+import payments.success.compose.PaymentSuccessUpSaleItem as UpSaleDisclaimerSubSection
 import icons.VasIcons
 import payment.success.state.UpSaleAction
 import designsystem.widgets.loader.ZalrezoProgressScreen
@@ -44,7 +42,7 @@ import ui.typography.ZalrezoColors.primary as primaryTextStyle
 import ui.typography.ZalrezoColors.secondary as secondaryTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.payment2.PaymentUpSaleState
-import vasicons.upSaleHeader
+import app.icons4.Bump
 import viewmodel.HistoryViewModelFactoryState as ViewModelProviderState
 
 @Composable
@@ -113,7 +111,7 @@ private fun PaymentsSuccessScreenContent(
     val upSaleData = (state as? PaymentUpSaleState.UpSale)
 
     val backgroundColor =
-        if (simpleDataState) KufarTheme.colors.palette.screen.primary else KufarTheme.colors.palette.screen.secondary
+        if (simpleDataState) KufarTheme.colors.background.primary else KufarTheme.colors.background.surface.secondary
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -145,9 +143,9 @@ private fun PaymentsSuccessScreenContent(
                     contentAlignment = Alignment.Companion.Center
                 ) {
                     ZalrezoImage(
-                        src = VasIcons.upSaleHeader,
+                        zalrezoIcon = VasIcons.Bump,
                         modifier = Modifier.Companion.size(32.dp),
-                        color = KufarTheme.colors.palette.screen.primary
+                        tint = KufarTheme.colors.background.primary
                     )
                 }
             }
@@ -170,12 +168,12 @@ private fun PaymentsSuccessScreenContent(
             if (simpleData.vasType == VasType.VAS_PACKAGES) {
                 VerticalSpacer(height = 8.dp)
                 IconText(
-                    icon = GeneralIcons.bumpSchedule,
+                    icon = VasIcons.Bump,
                     text = stringResource(id = R.string.vas_first_bump_tomorrow),
                     modifier = Modifier.Companion.padding(horizontal = 16.dp),
-                    color = KufarTheme.colors.status.positive.main.content,
+                    color = KufarTheme.colors.text.accent.green.base,
                     textStyle = primaryTextStyle(KufarTheme.typography.caption),
-                    textColor = KufarTheme.colors.status.positive.main.content
+                    textColor = KufarTheme.colors.text.accent.green.base
                 )
             }
 
@@ -186,7 +184,7 @@ private fun PaymentsSuccessScreenContent(
                 KufarInfoCard(
                     modifier = Modifier.Companion.fillMaxWidth(),
                     shape = KufarTheme.shapes.medium,
-                    backgroundColor = KufarTheme.colors.palette.card.neutral.background,
+                    backgroundColor = KufarTheme.colors.background.surface.secondary,
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                     horizontalAlignment = Alignment.Companion.Start
                 ) {
@@ -200,14 +198,14 @@ private fun PaymentsSuccessScreenContent(
             VerticalSpacer(height = 32.dp)
             upSaleData?.let { up ->
                 UpSaleDisclaimerSubSection(
-                    disclaimer = up,
-                    onUpSellActionClick = onUpSaleActionClick,
+                    upSaleData = up,
+                    onUpSaleActionClick = onUpSaleActionClick,
                 )
                 VerticalSpacer(height = 20.dp)
                 ZalrezoButtonNew(
                     modifier = Modifier.Companion.fillMaxWidth(),
                     text = stringResource(id = simpleData.buttonTextRes),
-                    style = primaryButtonStyle(),
+                    colors = primaryButtonStyle(),
                     onClick = {
                         onDialogDismiss(Tab.MyAds)
                     },
@@ -235,7 +233,7 @@ private fun PaymentsSuccessScreenContent(
                 ZalrezoButtonNew(
                     modifier = Modifier.Companion.fillMaxWidth(),
                     text = stringResource(id = simpleData.buttonTextRes),
-                    style = buttonStyle,
+                    colors = buttonStyle,
                     onClick = {
                         onDialogDismiss(Tab.MyAds)
                     }
@@ -245,7 +243,7 @@ private fun PaymentsSuccessScreenContent(
                 if (simpleData.vasType == VasType.LIMIT_PACKAGES) {
                     ZalrezoButtonNew(
                         text = stringResource(id = R.string.vas_go_to_bundles),
-                        style = primaryButtonStyle(),
+                        colors = primaryButtonStyle(),
                         onClick = {
                             onDialogDismiss(Tab.PaidBundles)
                         }

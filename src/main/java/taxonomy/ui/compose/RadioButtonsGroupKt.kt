@@ -11,19 +11,18 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import compose.widgets.dividers.ZalrezoSpacer as AppBackgroundSpacer
 import compose.widgets.dividers.ZalrezoDivider as AppDividerWithModifier
-import radiobutton.AppRadioButton
+import compose.radiobutton.ZalrezoRadioButton
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import typography.toRadioLabelStyle
 
 /**
- * Renders a titled list of radio rows; clicking a row reports that row's FilterQueryComposer, and
+ * Renders a titled list of radio rows; clicking a row reports that row's RadioButton, and
  * the checked state comes from each item's isChecked.
  */
 @Composable
 fun RadioButtonsGroup(
     title: String?,
-    buttons: List<FilterQueryComposer>,
-    onClick: (FilterQueryComposer) -> Unit,
+    buttons: List<RadioButton>,
+    onClick: (RadioButton) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier is applied after fillMaxWidth, so it can add to the full-width column
@@ -49,7 +48,7 @@ fun RadioButtonsGroup(
 
 @Composable
 fun TaxonomyRadioButton(
-    radioButton: FilterQueryComposer,
+    radioButton: RadioButton,
     onClick: () -> Unit,
     showDivider: Boolean = true,
     modifier: Modifier = Modifier,
@@ -67,12 +66,12 @@ fun TaxonomyRadioButton(
                 radioButton.title,
                 modifier = Modifier.weight(1f),
                 color = AppTheme.colors.text.neutral.primary,
-                style = AppTheme.typography.textStyle.toRadioLabelStyle()
+                style = AppTheme.typography.textStyle
             )
             AppBackgroundSpacer(width = 8.dp)
             // The radio itself calls the same onClick, so tapping the circle or the row gives one
             // identical callback.
-            AppRadioButton(checked = radioButton.isChecked, onCheckedChange = { onClick() })
+            ZalrezoRadioButton(selected = radioButton.checked, onClick = { onClick() })
         }
         // Every row gets a divider by default, including the last one in a group.
         if (showDivider) {

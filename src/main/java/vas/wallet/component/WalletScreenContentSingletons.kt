@@ -13,14 +13,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.wallet.WalletPack
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.compose.designsystem.modifiers.zalrezoPadding
+import androidx.compose.foundation.layout.padding as zalrezoPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
-import state.WalletScreenState
-import typography.asSecondaryTextStyle
-import typography.asTextStyle
+import by.zalrezo.vas.ui.wallet.compose.data.WalletState as WalletScreenState
+import ui.typography.toKufarTextStyle as asTextStyle
+import ui.typography.withColor
 
 internal object WalletScreenContentSingletons {
 
@@ -41,19 +41,19 @@ internal object WalletScreenContentSingletons {
         @Composable
         fun Content() {
             // Fixed sample state with three packs, listed from the largest amount to the smallest;
-            // the last pack has zero discount, so a no-discount row is shown too.
+            // the last pack has no bonus, so a card without the bonus row is shown too.
             val content = WalletScreenState(
                 packs = listOf(
-                    WalletPack(amount = 500, discount = 100, pricePresentation = "50 р"),
-                    WalletPack(amount = 100, discount = 10, pricePresentation = "10 р"),
-                    WalletPack(amount = 50, discount = 0, pricePresentation = "5 р")
+                    WalletPack(amount = 500, bonusAmount = 100, price = "50 р"),
+                    WalletPack(amount = 100, bonusAmount = 10, price = "10 р"),
+                    WalletPack(amount = 50, bonusAmount = 0, price = "5 р")
                 )
             )
 
             WalletScreenContent(
                 onAction = onAction,
                 modifier = Modifier,
-                content = content
+                walletState = content
             )
         }
     }
@@ -89,7 +89,7 @@ internal object WalletScreenContentSingletons {
                         .fillMaxWidth()
                         .zalrezoPadding(),
                     text = stringResource(R.string.vas_kufs_in_traveling),
-                    style = ZalrezoTheme.typography.title().asTextStyle()
+                    style = ZalrezoTheme.typography.title.asTextStyle()
                 )
             }
         }
@@ -103,7 +103,7 @@ internal object WalletScreenContentSingletons {
             // it and close to what follows.
             ZalrezoText(
                 text = stringResource(R.string.vas_choose_kuf_new),
-                style = ZalrezoTheme.typography.subtitle().asSecondaryTextStyle(),
+                style = ZalrezoTheme.typography.subtitle.withColor(ZalrezoTheme.colors.text.neutral.secondary),
                 modifier = Modifier.padding(
                     top = 16.dp,
                     bottom = 4.dp,

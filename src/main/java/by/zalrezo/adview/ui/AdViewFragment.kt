@@ -40,7 +40,7 @@ import auth4.VerifyHandler as AuthorizationAndVerification
 import auth4.LoginHandler as AuthorizationHandler
 import app.ai.AiRepository as AuthorizationApi
 import app.account.AccountInfo as AuthHelper
-import banner.BannerItem
+import promo3.AvPromo as BannerItem
 import base.BaseFragmentShim
 import basketbutton.AddToBasketListener
 import by.zalrezo.adverts.design.data.ListingAdvert
@@ -92,7 +92,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import links.Links
+import by.zalrezo.re.core.backend.BackendUrls
 import app.network2.UrlConfig
 import app.device.LocaleSource
 import logging.ErrorLogger
@@ -1142,7 +1142,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
      * resolved.
      */
     override fun onBannerClick(item: BannerItem) {
-        adViewVM.onBannerClick(item)
+        adViewVM.onPromoClick(item)
         val context = context ?: return
         val data = item.actionData ?: return
         val intent = mediator.actionDataRouter.createIntent(data, context) ?: return
@@ -1224,7 +1224,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
     }
 
     override fun onBannerShown(item: BannerItem) {
-        adViewVM.onBannerShown(item)
+        adViewVM.trackPromoView(item)
     }
 
     override fun onFavoriteClick(advert: AnalyticsAdvert) {
@@ -1233,7 +1233,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
 
     override fun onLanvoMexInfoClick() {
         val context = context ?: return
-        startActivity(WebViewActivity.createIntent(context, Links.lanvoMexUrl()))
+        startActivity(WebViewActivity.createIntent(context, BackendUrls.SAFE_DEAL_INFO_URL))
     }
 
     override fun onPaymentLinkShown(paymentLink: PaymentLink) {
@@ -1311,7 +1311,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
 
     override fun onLanvoMexMoreClick() {
         adViewVM.onLanvoMexMoreClick()
-        startActivity(WebViewActivity.createIntent(requireContext(), Links.lanvoMexUrl()))
+        startActivity(WebViewActivity.createIntent(requireContext(), BackendUrls.SAFE_DEAL_INFO_URL))
     }
 
     override fun onTitleVisibilityChanged(isVisible: Boolean) {
@@ -1343,6 +1343,10 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
 
     override fun onFollowClick() {
         adViewVM.onFollowClick()
+    }
+
+    override fun onUserCardVisible() {
+        adViewVM.onUserCardVisible()
     }
 
     override fun onSimilarAdvertsShown() {

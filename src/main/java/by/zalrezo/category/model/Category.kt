@@ -56,6 +56,9 @@ sealed class Category : Parcelable {
                 override fun newArray(size: Int): Array<ChildCategory?> = arrayOfNulls(size)
             }
 
+            /** No subcategory picked: id 0 and no names. */
+            fun empty(): ChildCategory = ChildCategory(0L, 0L, 0L, "", "", "")
+
             fun fromBackend(backendCategory: BEChildCategory): ChildCategory =
                 Category.ChildCategory(
                     backendCategory.id,

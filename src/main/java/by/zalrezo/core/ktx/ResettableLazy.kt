@@ -3,7 +3,7 @@ package by.zalrezo.core.ktx
 import app.viewbinding.PropertyGetter
 import kotlin.reflect.KProperty
 
-class ResettableLazy<in T, out V : Any>(private val initializer: T.(property: KProperty<*>) -> V) :
+class ResettableLazy<in T, out V>(private val initializer: T.(property: KProperty<*>) -> V) :
     PropertyGetter<T, V> {
     /**
      * Private sentinel type so no initializer result can be mistaken for the unset state.
@@ -15,7 +15,7 @@ class ResettableLazy<in T, out V : Any>(private val initializer: T.(property: KP
     }
 
     @PublishedApi
-    internal var value: Any = Uninitialized.UNINITIALIZED
+    internal var value: Any? = Uninitialized.UNINITIALIZED
 
     fun reset() {
         value = Uninitialized.UNINITIALIZED

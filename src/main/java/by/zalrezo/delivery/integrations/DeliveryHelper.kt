@@ -9,7 +9,7 @@ import by.zalrezo.delivery.ui.DeliveryState.*
 import by.zalrezo.re.auth.session.AccountInfoProvider
 import by.zalrezo.userinfo.backend.entity.AccountType
 
-class DeliveryHelper(
+internal class DeliveryHelper(
         private val accountInfoProvider: AccountInfoProvider,
         val deliveryStatus: DeliveryStatus?
 ) {
@@ -29,7 +29,7 @@ class DeliveryHelper(
             if (deliveryStatus.participantType == ParticipantType.SELLER) return when {
                 // An active order takes priority over the offer state, so a seller with a live
                 // order still sees OFFER_ACTIVE.
-                deliveryStatus.order?.isActive() == true                      -> OFFER_ACTIVE
+                deliveryStatus.order?.isActive == true                      -> OFFER_ACTIVE
                 deliveryStatus.offer?.state == DEACTIVATED_BY_SELLER          -> NONE
                 deliveryStatus.offer?.state == DEACTIVATED_BY_ORDER           -> NONE
                 else                                                           ->OFFER
@@ -37,10 +37,10 @@ class DeliveryHelper(
 
             // Participant can be anyone
             return when {
-                deliveryStatus.order?.isActive() == true                          -> RESERVED
+                deliveryStatus.order?.isActive == true                          -> RESERVED
                 // Reached only when the participant is neither buyer nor seller; an active offer
                 // then depends on the viewer's account type.
-                deliveryStatus.offer != null && deliveryStatus.offer.isActive()   ->
+                deliveryStatus.offer != null && deliveryStatus.offer.isActive   ->
                     if (accountInfoProvider.provideAccountType() == AccountType.PRI) {
                         // Only PRI accounts see ACTIVE; every other account type sees INACTIVE.
                         ACTIVE

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di4.findDependencies
+import dependencies.DependencyLocator.findDependencies
 import app.format2.SpanFormatter
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
@@ -27,8 +27,8 @@ import by.zalrezo.lanvomex.ui.adapter.LanvoMexTipsController
 import by.zalrezo.lanvomex.ui.widget.LanvoMexToggle
 import by.zalrezo.sharedmodels.entity.SpanContent
 import javax.inject.Inject
-import lanvomex.di.LanvoMexComponentProvider
-import lanvomex.di.LanvoMexFeatureDependencies
+import lanvomex.di.LanvoMexComponentFactory
+import lanvomex.di.LanvoMexDependencies
 import settings.analytics.SettingsAnalyticsTracker
 import app.ui.spans.LegalInfoBinder
 import by.zalrezo.re.ui.R as UiR
@@ -61,9 +61,9 @@ class LanvoMexFragment : ViewBindingFragment() {
         super.onSetupViews()
         // Dependencies are injected during view setup, before onViewCreated reads tracker,
         // viewModelFactory or mediator.
-        LanvoMexComponentProvider
-            .factory()
-            .create(findDependencies(this)[LanvoMexFeatureDependencies::class.java] as LanvoMexFeatureDependencies)
+        LanvoMexComponentFactory
+            .create()
+            .create(findDependencies(this)[LanvoMexDependencies::class.java] as LanvoMexDependencies)
             .inject(this)
     }
 
@@ -128,7 +128,7 @@ class LanvoMexFragment : ViewBindingFragment() {
         lanvoMexVM.tipsLiveData.observe(viewLifecycleOwner) {
             // The controller is created in setupTips after these observers are registered. Any
             // emission that arrives before then is assumed not to happen synchronously here.
-            controller.setItems(it)
+            controller.items = it
         }
         lanvoMexVM.contentLiveData.observe(viewLifecycleOwner) {
             LegalInfoBinder.bind(
@@ -150,7 +150,7 @@ class LanvoMexFragment : ViewBindingFragment() {
         toggle.description =
             description?.let { descriptionContent ->
                 SpanFormatter.buildSpannedText(
-                    source = descriptionContent
+                    spanContent = descriptionContent
                 ) { url ->
                     openUrl(url)
                 }
@@ -184,7 +184,7 @@ class LanvoMexFragment : ViewBindingFragment() {
         toggle.description =
             description?.let { descriptionContent ->
                 SpanFormatter.buildSpannedText(
-                    source = descriptionContent
+                    spanContent = descriptionContent
                 ) { url ->
                     openUrl(url)
                 }
@@ -220,8 +220,8 @@ class LanvoMexFragment : ViewBindingFragment() {
     private fun showSwitchErrorDialog(isLanvoMexOn: Boolean) {
         AlertZalrezoDialogFragment.newInstance(
             title = getString(if (isLanvoMexOn) ResR.string.lanvomex_on_error else ResR.string.lanvomex_off_error),
-            text = getString(ResR.string.lanvomex_error_body),
-            buttonText = getString(ResR.string.understand)
+            body = getString(ResR.string.lanvomex_error_body),
+            positiveText = getString(ResR.string.understand)
         )
             .setOnPositiveListener { di, _ -> di?.dismiss() }
             .show(childFragmentManager, null)

@@ -12,11 +12,11 @@ import settings.analytics.SettingsAnalyticsTracker;
  */
 public final class LanvoMexFragmentInjector {
     public static void injectFeatureProvider(final LanvoMexFragment instance, final FeatureProvider featureProvider) {
-        instance.featureProvider = featureProvider;
+        instance.mediator = featureProvider;
     }
     
     public static void injectSettingsAnalyticsTracker(final LanvoMexFragment instance, final SettingsAnalyticsTracker settingsAnalyticsTracker) {
-        instance.settingsAnalyticsTracker = settingsAnalyticsTracker;
+        instance.tracker = settingsAnalyticsTracker;
     }
     
     /**

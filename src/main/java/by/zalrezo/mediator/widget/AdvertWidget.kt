@@ -31,6 +31,9 @@ abstract class AdvertWidget @JvmOverloads constructor(
         fun onAdvertContact(advert: ListingAdvert) = Unit
         fun onAdvertFavorite(advert: ListingAdvert) = Unit
         fun onAdvertShare(advert: ListingAdvert) = Unit
+        fun onCallClick(advert: ListingAdvert) = Unit
+        fun onBookButtonClick(analyticsAdvert: AnalyticsAdvert) = Unit
+        fun onUpAdvertClick(advert: ListingAdvert) = Unit
         fun onBookingPriceClick(
             analyticsAdvert: AnalyticsAdvert,
             designAdvert: ListingAdvert,

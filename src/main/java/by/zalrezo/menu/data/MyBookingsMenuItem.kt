@@ -1,15 +1,15 @@
 package by.zalrezo.menu.data
 
-import app.icons3.BookingIcon
+import app.icons.basic.Calendar
 import by.zalrezo.resources.R
-import icons.IconHolderB
+import icons.BasicIcons
 
 /**
  * The counter is wrapped in a red circle badge unchanged, the same way as BookingOnline.
  */
 data class MyBookingsMenuItem(val counterValue: Int): MenuEntry.MenuItem2(
 	menuKey = "MyBookings",
-	icon = BookingIcon.getBooking(IconHolderB.Sharp),
+	icon = BasicIcons.Calendar,
 	textRes = R.string.menu_my_bookings,
 	counter = MenuBadge.CounterBadge.RedCircleBadge(counterValue),
 ) {

@@ -41,7 +41,7 @@ class PaidCabinetActivity : BaseActivity() {
   override fun onInject() {
     super.onInject()
     val component = DaggerPaidCabinetComponent.factory()
-      .create(DependencyLocator.of(this).get(PaidCabinetDependencies::class.java) as PaidCabinetDependencies)
+      .create(DependencyLocator.from(this).get(PaidCabinetDependencies::class.java) as PaidCabinetDependencies)
     component.inject(this)
 
   }
@@ -76,7 +76,7 @@ class PaidCabinetActivity : BaseActivity() {
           // Every destination change, including the start screen, is reported to the view model as
           // a Navigate action.
           navController.addOnDestinationChangedListener { _, destination, bundle ->
-            handleCommonAction(PaidCabinetCommonAction.Navigate(PaidCabinetScreen.fromRoute(destination.route,
+            handleCommonAction(PaidCabinetCommonAction.Navigation(PaidCabinetScreen.fromRoute(destination.route,
               bundle)))
           }
         }

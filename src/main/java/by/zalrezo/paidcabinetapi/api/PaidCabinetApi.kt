@@ -7,10 +7,10 @@ import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetCompanyBundles
 import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetCompanyProfile
 import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetFullCompanyInfo
 import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetStatusResponse
-import k7.Environment
+import app.network2.ApiUrls
 import retrofit2.converter.moshi.MoshiConverterFactory
 import okhttp3.Call
-import q7.CallAdapterFactory
+import app.network.result.ResultCallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -48,8 +48,8 @@ interface PaidCabinetApi {
 
 
     /**
-     * The base URL is always the Production paid cabinet URL, whatever environment the caller runs
-     * in.
+     * The base URL is the app's API URL (ApiUrls.apiUrl, the api.base.url setting); the sources give
+     * no separate paid cabinet host.
      */
     companion object Factory {
         // The call adapter factory is what lets the interface return Result; Moshi needs the
@@ -58,8 +58,8 @@ interface PaidCabinetApi {
             Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .addCallAdapterFactory(CallAdapterFactory.create())
-                .baseUrl(Environment.Production.paidCabinetUrl())
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(PaidCabinetApi::class.java)
     }

@@ -4,8 +4,9 @@ import app.network2.ApiUrls
 import by.zalrezo.sharedmodels.moshi.LegacyDateAdapter
 import calladapter.CoroutineCallAdapterFactory as ApiCallAdapterFactory
 import com.squareup.moshi.Moshi
-import network.PlainRequest
-import network.SessionRequest
+import app.annotations.TrackedMethod as PlainRequest
+import app.annotations.SessionTrackedMethod as SessionRequest
+import by.zalrezo.payments.limits.backend.SmsResponse
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory

@@ -9,4 +9,10 @@ interface RibbonDecorator {
      * This function will do nothing if there's problems with any data
      * */
     fun decorateRibbon(ribbonType: String, ribbonWidget: TextView, roundBottomLeftCorner: Boolean)
+
+    /** Takes back what [decorateRibbon] set on this [ribbonWidget] (its text and background), for a recycled view. */
+    fun clear(ribbonWidget: TextView) {
+        ribbonWidget.text = null
+        ribbonWidget.background = null
+    }
 }

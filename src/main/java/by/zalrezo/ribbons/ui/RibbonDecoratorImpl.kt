@@ -28,6 +28,12 @@ class RibbonDecoratorImpl(
      */
     private val jobs = HashMap<TextView, Job>()
 
+    /** A decoration still loading for this widget is dropped too. */
+    override fun clear(ribbonWidget: TextView) {
+        jobs.remove(ribbonWidget)?.cancel()
+        super.clear(ribbonWidget)
+    }
+
     override fun decorateRibbon(
         ribbonType: String,
         ribbonWidget: TextView,

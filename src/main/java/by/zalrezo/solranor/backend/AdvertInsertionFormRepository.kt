@@ -116,4 +116,16 @@ class AdvertInsertionFormRepository(
                 else -> null
             }
         }.toMap()
+
+    /** An advert like the one being inserted. */
+    data class SimilarAd(val id: Long, val subject: String?)
+
+    /** A titled group of the form's parameters. */
+    data class FormSection(val title: String, val parameterNames: List<String>)
+
+    /**
+     * The adverts like the given form's. The sources name no endpoint that lists them (the search
+     * API gives only their count, GetSimilarAdsCountUseCase), so none are known.
+     */
+    fun getSimilarAds(form: AdvertInsertionForm): List<SimilarAd>? = emptyList()
 }

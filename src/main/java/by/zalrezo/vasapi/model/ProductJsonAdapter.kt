@@ -21,11 +21,11 @@ class ProductJsonAdapter : JsonAdapter<Product> {
         // branches and the mask bits below.
         this.options = JsonReader.Options.of("atoms", "default_gateway_index", "description", "gateways", "id", "name",
                 "params", "product_payment_gateway", "type", "sub_type", "is_new", "duration_days_over", "promo_codes")
-        this.listOfAtomAdapter = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Atom::class.java),
+        this.listOfAtomAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, Atom::class.java),
                 emptySet(), "atoms")
         this.intAdapter = moshi.adapter(Int::class.java, emptySet(), "defaultGatewayIndex")
         this.localizedValueAdapter = moshi.adapter(LocalizedValue::class.java, emptySet(), "description")
-        this.listOfPaymentAdapter = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
+        this.listOfPaymentAdapter = moshi.adapter(Types.newParameterizedType(List::class.java,
                 Payment::class.java), emptySet(), "payments")
         this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
         this.paramsAdapter = moshi.adapter(Params::class.java, emptySet(), "params")
@@ -36,7 +36,7 @@ class ProductJsonAdapter : JsonAdapter<Product> {
         this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "isNew")
         // The boxed Integer type lets a JSON null reach durationDaysOver, unlike intAdapter.
         this.nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "durationDaysOver")
-        this.listOfPromocodeAdapter = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
+        this.listOfPromocodeAdapter = moshi.adapter(Types.newParameterizedType(List::class.java,
                 Promocode::class.java), emptySet(), "promocodes")
     }
 
@@ -55,24 +55,24 @@ class ProductJsonAdapter : JsonAdapter<Product> {
     private var constructorRef: Constructor<Product>? = null
 
     private val options: JsonReader.Options
-    private val listOfAtomAdapter: JsonAdapter<MutableList<Atom>>
+    private val listOfAtomAdapter: JsonAdapter<List<Atom>>
     private val intAdapter: JsonAdapter<Int>
     private val localizedValueAdapter: JsonAdapter<LocalizedValue>
-    private val listOfPaymentAdapter: JsonAdapter<MutableList<Payment>>
+    private val listOfPaymentAdapter: JsonAdapter<List<Payment>>
     private val stringAdapter: JsonAdapter<String>
     private val paramsAdapter: JsonAdapter<Params>
     private val nullableProductPaymentGatewayAdapter: JsonAdapter<ProductPaymentGateway?>
     private val nullableStringAdapter: JsonAdapter<String?>
     private val nullableIntAdapter: JsonAdapter<Int?>
-    private val listOfPromocodeAdapter: JsonAdapter<MutableList<Promocode>>
+    private val listOfPromocodeAdapter: JsonAdapter<List<Promocode>>
 
     override fun fromJson(reader: JsonReader): Product {
-        var atoms: MutableList<Atom>? = null
+        var atoms: List<Atom>? = null
         // Starts at 0 rather than null so the Int cast on the all-present path has a value. When
         // the key is missing, its mask bit stays set and the constructor default is used instead.
         var defaultGatewayIndex: Int? = 0
         var description: LocalizedValue? = null
-        var payments: MutableList<Payment>? = null
+        var payments: List<Payment>? = null
         var id: String? = null
         var name: LocalizedValue? = null
         var params: Params? = null
@@ -81,7 +81,7 @@ class ProductJsonAdapter : JsonAdapter<Product> {
         var subType: String? = null
         var isNew: String? = null
         var durationDaysOver: Int? = null
-        var promocodes: MutableList<Promocode>? = null
+        var promocodes: List<Promocode>? = null
         // Each cleared bit marks a property read from the JSON; the rest take the constructor defaults.
         var mask0 = -1
         reader.beginObject()

@@ -73,7 +73,7 @@ class VasRecommendationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VasRecomm
         // makes the cast safe.
         return if (mask == 0xfffffffc.toInt()) {
             VasRecommendationResponse(
-                category = category,
+                category = category as Long,
                 products = products as List<Product>,
             )
         } else {

@@ -31,7 +31,7 @@ import by.zalrezo.re.core.R
 import by.zalrezo.re.core.formatter.NumberFormatter
 import by.zalrezo.re.core.formatter.TimeFormatter
 import by.zalrezo.search.backend.entity.Advert
-import by.zalrezo.search.backend.entity.Geo
+import geo.advert.GeoConfig
 import by.zalrezo.search.backend.entity.Parameter
 import by.zalrezo.search.backend.entity.PriceType
 import org.threeten.bp.Clock
@@ -54,8 +54,8 @@ object AdvertFormatter {
      */
     fun formatCategory(resources: Resources, advert: Advert): String? {
         return when {
-            advert.isAuto -> null
-            advert.isRealEstate -> {
+            advert.isAuto() -> null
+            advert.isRealEstate() -> {
                 when (advert.categoryId) {
                     1050L -> formatAttributes(resources, advert.parameters, arrayOf(propertyType, type))
                     else -> formatAttributes(resources, advert.parameters, arrayOf(category, type))
@@ -71,10 +71,10 @@ object AdvertFormatter {
      */
     fun formatSubject(resources: Resources, advert: Advert): String? {
         return when {
-            advert.isRealEstate -> {
+            advert.isRealEstate() -> {
                 null
             }
-            advert.isAuto -> {
+            advert.isAuto() -> {
                 when (advert.categoryId) {
                     2010L -> {
                         advert.subject
@@ -99,7 +99,7 @@ object AdvertFormatter {
 
     private fun formatAttributesRealEstate(resources: Resources, advert: Advert): String? {
         // Guards against a parent of 1000 on an advert that is not real estate.
-        if (!advert.isRealEstate) return null
+        if (!advert.isRealEstate()) return null
         return when (advert.categoryId) {
             // Category 1120 shows the subject in place of parameters; 1030 and 1080 show nothing.
             1120L -> advert.subject
@@ -161,7 +161,7 @@ object AdvertFormatter {
     }
 
     fun formatAddress(resources: Resources, advert: Advert): String? {
-        if (advert.isRealEstate) {
+        if (advert.isRealEstate()) {
             // For real estate a non-empty account address takes precedence over the region and
             // area parameters; an empty or missing one falls through to them.
             val address = advert.accountParameters["address"]?.value?.toString()
@@ -176,7 +176,7 @@ object AdvertFormatter {
         val area = advert.parameters["area"]?.toNumber()?.value?.toFloat()?.toInt()
         // When region is 7 or the area is one of the other cities, the region is prepended to the
         // area with a comma; otherwise only the area is shown.
-        return if (region == 7 || area in Geo.Area.OTHER_CITIES) {
+        return if (region == 7 || area in GeoConfig.ids) {
             formatAttributes(resources, advert.parameters, arrayOf(AttributesFormatter.region, AttributesFormatter.area), ", ")
         } else {
             formatAttributes(resources, advert.parameters, arrayOf(AttributesFormatter.area))

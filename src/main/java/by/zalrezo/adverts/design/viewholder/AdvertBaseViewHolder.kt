@@ -9,12 +9,12 @@ import android.widget.TextView
 import by.zalrezo.adverts.design.R
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.adverts.design.drawable.ImagePlaceholder
-import by.zalrezo.re.core.glide.transformation.RoundedCornersTransformation
+import by.zalrezo.core.android.glide.transformation.RoundedCornersTransformation
 import by.zalrezo.re.core.kotlin.extensions.setTextOrHide
 import by.zalrezo.re.core.utils.Android
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import by.zalrezo.ribbons.ui.RibbonDecorator
-import by.zalrezo.search.backend.entity.PriceType
+import by.zalrezo.searchapi.backend.entity.PriceType
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -105,14 +105,14 @@ open class AdvertBaseViewHolder : BaseEpoxyHolder() {
         // while any other value, even empty, shows it.
         setUpAddress(advert.address)
         setUpPrice(advert)
-        setUpRibbon(advert.ribbon, ribbonDecorator)
+        setUpRibbon(advert.ribbon, ribbonDecorator, !advert.hasBooking)
         setUpFavorite(advert, listener)
 
         itemView.setOnClickListener { listener.onAdvertClick(advert) }
         installment.visibility = if (!advert.isHalva) View.GONE else View.VISIBLE
         delivery.visibility = if (!advert.hasDelivery) View.GONE else View.VISIBLE
         exchange.visibility = if ((!advert.isExchange)) View.GONE else View.VISIBLE
-        vin.visibility = if (advert.vinVerified) View.VISIBLE else View.GONE
+        vin.visibility = if (advert.vinIsIndicated) View.VISIBLE else View.GONE
 
         setUpImage(advert)
     }
@@ -131,7 +131,7 @@ open class AdvertBaseViewHolder : BaseEpoxyHolder() {
         // A null first-image thumb triggers the fallback placeholder; the image is cropped to the
         // centre first, then its corners are rounded by 4dp.
         Glide.with(image)
-                .load(advert.images.firstOrNull()?.thumb)
+                .load(advert.images.firstOrNull()?.listThumbs)
                 .fallback(ImagePlaceholder(context = itemView.context))
                 .transform(CenterCrop(), RoundedCornersTransformation(Android.dp(4), 0, RoundedCornersTransformation.CornerType.ALL))
                 .transition(DrawableTransitionOptions.withCrossFade(100))
@@ -162,14 +162,14 @@ open class AdvertBaseViewHolder : BaseEpoxyHolder() {
         }
     }
 
-    private fun setUpRibbon(ribbon: String?, ribbonDecorator: RibbonDecorator) {
+    private fun setUpRibbon(ribbon: String?, ribbonDecorator: RibbonDecorator, roundBottomLeftCorner: Boolean) {
         // Null and empty ribbons are both hidden, so the decorator only ever receives non-empty
         // text.
         if (ribbon == null || ribbon.isEmpty()) {
             this.ribbon.visibility = View.GONE
         } else {
             this.ribbon.visibility = View.VISIBLE
-            ribbonDecorator.decorateRibbon(ribbon, this.ribbon)
+            ribbonDecorator.decorateRibbon(ribbon, this.ribbon, roundBottomLeftCorner)
         }
     }
 

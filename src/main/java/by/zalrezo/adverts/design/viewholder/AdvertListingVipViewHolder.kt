@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import by.zalrezo.adverts.design.R
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.adverts.design.drawable.ImagePlaceholder
-import by.zalrezo.re.core.glide.transformation.RoundedCornersTransformation
+import by.zalrezo.core.android.glide.transformation.RoundedCornersTransformation
 import by.zalrezo.re.core.utils.Android
 import by.zalrezo.ribbons.ui.RibbonDecorator
 
@@ -85,7 +85,7 @@ abstract class AdvertListingVipViewHolder : EpoxyModelWithHolder<AdvertListingVi
             // Loads the first image's thumb; with no images or a null thumb, Glide shows the
             // fallback placeholder.
             Glide.with(image)
-                .load(advert.images.firstOrNull()?.thumb)
+                .load(advert.images.firstOrNull()?.listThumbs)
                 .fallback(ImagePlaceholder(itemView.context))
                 .transform(CenterCrop(),
                     RoundedCornersTransformation(

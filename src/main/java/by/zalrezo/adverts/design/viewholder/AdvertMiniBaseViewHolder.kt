@@ -11,12 +11,12 @@ import androidx.core.view.isVisible
 import by.zalrezo.adverts.design.R
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.adverts.design.drawable.ImagePlaceholder
-import by.zalrezo.re.core.glide.transformation.RoundedCornersTransformation
+import by.zalrezo.core.android.glide.transformation.RoundedCornersTransformation
 import by.zalrezo.re.core.kotlin.extensions.setTextOrHide
 import by.zalrezo.re.core.utils.Android
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import by.zalrezo.ribbons.ui.RibbonDecorator
-import by.zalrezo.search.backend.entity.PriceType
+import by.zalrezo.searchapi.backend.entity.PriceType
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -81,11 +81,11 @@ open class AdvertMiniBaseViewHolder : BaseEpoxyHolder() {
         // Repeats the address write above; a null address ends hidden either way.
         setUpAddress(advert.address)
         setUpPrice(advert)
-        setUpRibbon(advert.ribbon, ribbonDecorator)
+        setUpRibbon(advert.ribbon, ribbonDecorator, !advert.hasBooking)
         setUpFavorite(advert, listener)
         installment.isVisible = advert.isHalva
         delivery.isVisible = advert.hasDelivery
-        vin.isVisible = advert.vinVerified
+        vin.isVisible = advert.vinIsIndicated
         setUpImage(advert)
         enableHighlight(advert.isHighlight, showDivider)
         // Replaced on every bind so the click reports the advert currently shown, not one captured
@@ -98,7 +98,7 @@ open class AdvertMiniBaseViewHolder : BaseEpoxyHolder() {
     open fun setUpImage(advert: ListingAdvert) {
         // With no images the model is null, so Glide shows the fallback placeholder instead of a
         // failed load.
-        Glide.with(image).load(advert.images.firstOrNull()?.thumb)
+        Glide.with(image).load(advert.images.firstOrNull()?.listThumbs)
             .fallback(ImagePlaceholder(itemView.context))
             .transform(
                 CenterCrop(),
@@ -134,13 +134,13 @@ open class AdvertMiniBaseViewHolder : BaseEpoxyHolder() {
         }
     }
 
-    private fun setUpRibbon(ribbon: String?, ribbonDecorator: RibbonDecorator) {
+    private fun setUpRibbon(ribbon: String?, ribbonDecorator: RibbonDecorator, roundBottomLeftCorner: Boolean) {
         // An empty ribbon string is treated like null and hides the view.
         if (ribbon.isNullOrEmpty()) {
             this.ribbon.isGone = true
         } else {
             this.ribbon.isVisible = true
-            ribbonDecorator.decorateRibbon(ribbon, this.ribbon)
+            ribbonDecorator.decorateRibbon(ribbon, this.ribbon, roundBottomLeftCorner)
         }
     }
 

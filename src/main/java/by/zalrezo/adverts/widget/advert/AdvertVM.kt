@@ -166,6 +166,15 @@ class AdvertVM(
     }
 
     /**
+     * Renews the two event subscriptions that cancelSubscriptions stops; nothing before setUp.
+     */
+    fun subscribeFavorites() {
+        if (!::analyticsAdvert.isInitialized) return
+        subscribeToFavoriteChanges()
+        subscribeToHistoryAdvertsChanges()
+    }
+
+    /**
      * Only the two event subscriptions stop here; basket observation and one-shot loads run until
      * the view model scope ends.
      */

@@ -14,26 +14,28 @@ import androidx.lifecycle.lifecycleScope
 import by.zalrezo.adverts.design.data.AdvertWidgetStyle
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
+import by.zalrezo.analytics.rudder.events.entity.RudderMap
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.basket.BasketEcommerceTracker
 import by.zalrezo.basket.BasketRepository
 import by.zalrezo.basket.analytics.BasketAdClickEvent
 import by.zalrezo.core.android.arch.Resource
-import by.zalrezo.core.android.ktx.findFragment
+import by.zalrezo.core.android.ktx.findParentFragment
 import by.zalrezo.favorites.backend.FavoritesRepository
 import by.zalrezo.mediator.R
 import by.zalrezo.mediator.api.AdvertViewFeatureApi
 import by.zalrezo.mediator.api.PhoneFeatureApi
+import by.zalrezo.mediator.widget.AdvertWidget.AdvertWidgetListener
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
-import by.zalrezo.ribbons.ui.DefaultRibbonDecorator
+import by.zalrezo.ribbons.ui.PromoRibbonDecorator
 import by.zalrezo.ribbons.ui.RibbonDecorator
 import by.zalrezo.searchapi.backend.entity.Image
 import by.zalrezo.searchapi.backend.entity.PriceType
 import by.zalrezo.sharedmodels.model.ListingType
 import app.di4.contextDependencies
 import app.advert.di.AdvertComponent
-import cookies.AdvertsDependencies
-import cookies.DaggerAdvertComponent
+import app.advert.di.AdvertComponentBase
+import app.advert.di.AdvertDependencies
 import kotlinx.coroutines.launch
 import app.mediator.FeatureProvider
 import ui.snackbar.SnackbarHelper
@@ -95,12 +97,12 @@ class AdvertWidget(
 
         private val previewAnalyticsAdvert = AnalyticsAdvert(1L, null, null, null, null)
 
-        fun buildComponent(context: Context): AdvertComponent {
-            return DaggerAdvertComponent.factory()
-                .create(contextDependencies(context)[AdvertsDependencies::class.java] as AdvertsDependencies)
+        fun buildComponent(context: Context): AdvertComponentBase {
+            return AdvertComponent.builder()
+                .build(context.contextDependencies()[AdvertDependencies::class.java] as AdvertDependencies)
         }
 
-        private fun showErrorSnackbar(view: AdvertWidget, event: Resource<Pair<Throwable?, String?>>) {
+        private fun showErrorSnackbar(view: AdvertWidget, event: Resource<Pair<Throwable, String?>>) {
             // Each message is shown once; events that have already been handled return nothing.
             val (throwable, message) = event.getContentIfNotHandled() ?: return
             if (!message.isNullOrEmpty()) {
@@ -112,20 +114,20 @@ class AdvertWidget(
 
         private fun applySeen(view: AdvertWidget, seen: Boolean) {
             view.advert = view.advert?.copy(
-                seen = seen,
+                isSeen = seen,
             )
             // The seen mark is shown only when the caller allows it and the advert is active.
             view.contentDelegate?.setSeen(seen && view.showSeenStatus && view.advert?.isActive == true)
         }
 
         private fun openUrl(context: Context, url: String) {
-            context.startActivity(WebViewActivity[context, url])
+            context.startActivity(WebViewActivity.createIntent(context, url))
         }
 
         private fun showTransError(
             view: AdvertWidget,
             context: Context,
-            error: Resource<FavoritesRepository.TransError?>,
+            error: Resource<FavoritesRepository.TransError>,
         ) {
             val transError = error.getContentIfNotHandled() ?: return
             // Only this code carries its own dialog texts from the server; every other error shows
@@ -148,25 +150,25 @@ class AdvertWidget(
         }
 
         private fun applyFavorite(view: AdvertWidget, favorite: Boolean) {
-            view.advert = view.advert?.copy(favorite = favorite)
+            view.advert = view.advert?.copy(isFavorite = favorite)
             view.contentDelegate?.setFavorite(favorite)
         }
 
-        private fun applyBasketItem(view: AdvertWidget, item: BasketRepository.BasketItem?) {
+        private fun applyBasketItem(view: AdvertWidget, item: BasketRepository.Item?) {
             view.advert = view.advert?.copy(
-                basketStatus = view.resolveAdvertStatus(view.advert, view.accountInfo, item),
+                basketState = view.resolveAdvertStatus(view.advert, view.accountInfo, item),
             )
             view.contentDelegate?.bindBasketButtons(view.advert)
         }
     }
 
     private val favoriteObserver = Observer<Boolean> { applyFavorite(this, it) }
-    private val basketObserver = Observer<BasketRepository.BasketItem?> { applyBasketItem(this, it) }
+    private val basketObserver = Observer<BasketRepository.Item?> { applyBasketItem(this, it) }
     private val availabilityObserver = Observer<Boolean> { applySeen(this, it) }
     private val urlObserver = Observer<String> { openUrl(context, it) }
-    private val messageObserver = Observer<Resource<Pair<Throwable?, String?>>> { showErrorSnackbar(this, it) }
+    private val messageObserver = Observer<Resource<Pair<Throwable, String?>>> { showErrorSnackbar(this, it) }
     private val transErrorObserver =
-        Observer<Resource<FavoritesRepository.TransError?>> { showTransError(this, context, it) }
+        Observer<Resource<FavoritesRepository.TransError>> { showTransError(this, context, it) }
 
     @Inject
     lateinit var ribbonDecorator: RibbonDecorator
@@ -195,7 +197,7 @@ class AdvertWidget(
     private var contentDelegate: AdvertBaseViewHolder? = null
 
     private var advert: ListingAdvert? = null
-    private var listener: by.zalrezo.mediator.widget.AdvertWidget.Listener? = null
+    private var listener: by.zalrezo.mediator.widget.AdvertWidget.AdvertWidgetListener? = null
     private var openAdvertAutomatically: Boolean = true
     private var showSeenStatus: Boolean = true
 
@@ -205,7 +207,7 @@ class AdvertWidget(
         if (!isInEditMode) {
             buildComponent(context).inject(this)
         } else {
-            ribbonDecorator = DefaultRibbonDecorator()
+            ribbonDecorator = PromoRibbonDecorator()
         }
 
         readAttributes(attrs, defStyleAttr)
@@ -216,7 +218,7 @@ class AdvertWidget(
         // In the layout editor a fixed sample advert is bound so the preview shows content.
         if (isInEditMode) {
             // apply preview data
-            setAdvert(
+            bindAdvert(
                 style = style,
                 listingAdvert = previewAdvert,
                 analyticsAdvert = previewAnalyticsAdvert,
@@ -281,27 +283,27 @@ class AdvertWidget(
 
                     override fun onReport(advert: ListingAdvert) {
                         performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                        this@AdvertWidget.listener?.onFavoriteClick(advert)
+                        this@AdvertWidget.listener?.onAdvertFavorite(advert)
                         // The new value is the inverse of the widget's current advert when one is
                         // set, because applyFavorite keeps it current after each toggle; the
                         // listingAdvert captured at bind time may already be stale.
                         viewModel.setFavorite(
-                            !(this@AdvertWidget.advert ?: listingAdvert).favorite,
-                            additionalAnalyticsData?.rudderMap
+                            !(this@AdvertWidget.advert ?: listingAdvert).isFavorite,
+                            additionalAnalyticsData?.rudderMap ?: RudderMap()
                         )
                     }
 
-                    override fun onCallClick(advert: ListingAdvert) {
+                    override fun onCall(advert: ListingAdvert) {
                         this@AdvertWidget.listener?.onCallClick(advert)
                         // The loading state is cleared only by the phone listener's onError or
                         // onSuccess; if no fragment is found, the call is never launched and the
                         // button stays loading.
                         contentDelegate?.setCallButtonLoading(true)
-                        this@AdvertWidget.findFragment()?.let {
+                        this@AdvertWidget.findParentFragment()?.let {
                             // The call runs in the fragment's lifecycle scope, so it is cancelled
                             // when that fragment is destroyed.
                             it.lifecycleScope.launch {
-                                mediator.phoneFeatureApi.call(
+                                mediator.phoneFeatureApi.showPhoneForAdvert(
                                     it,
                                     advert.advertId,
                                     PhoneFeatureApi.AnalyticsData(
@@ -311,12 +313,12 @@ class AdvertWidget(
                                         } else {
                                             PhoneFeatureApi.PhoneSource.LISTING
                                         },
-                                        additionalAnalyticsData?.sourceName,
-                                        additionalAnalyticsData?.sourceBlock,
-                                        analyticsAdvert.searchId,
+                                        additionalAnalyticsData?.origin,
+                                        additionalAnalyticsData?.originListName,
+                                        analyticsAdvert.searchUid,
                                         additionalAnalyticsData?.rudderMap,
                                     ),
-                                    object : PhoneFeatureApi.Listener {
+                                    object : PhoneFeatureApi.PhoneActionListener {
 
                                         override fun onError() {
                                             contentDelegate?.setCallButtonLoading(false)
@@ -326,11 +328,11 @@ class AdvertWidget(
                                             contentDelegate?.setCallButtonLoading(false)
                                         }
                                     },
-                                    PhoneFeatureApi.AdvertInfo(
+                                    PhoneFeatureApi.UserData(
                                         advert.accountId,
-                                        advert.sellerName,
-                                        advert.subject,
-                                        advert.categoryName,
+                                        advert.userName,
+                                        advert.trademark,
+                                        advert.contactPersonName,
                                         advert.isCompany,
                                         advert.isMy,
                                     ),
@@ -355,7 +357,7 @@ class AdvertWidget(
                         if (count > 0L) {
                             // The click is tracked only when search metadata is present, but the
                             // snackbar is shown whenever the count is positive.
-                            view.viewModel.searchMeta?.let { info ->
+                            view.viewModel.basketId()?.let { info ->
                                 tracker.track(
                                     BasketAdClickEvent(
                                         BasketAdClickEvent.BasketClickType.ADD_TO_BASKET,
@@ -371,22 +373,22 @@ class AdvertWidget(
                         }
                     }
 
-                    override fun onAdvertClick(advert: ListingAdvert) {
+                    override fun onShare(advert: ListingAdvert) {
                         // Hotel adverts open their external URL in a web view instead of the
                         // booking flow.
                         if (advert.isHotel) {
-                            context.startActivity(WebViewActivity[context, advert.urlHotel])
+                            context.startActivity(WebViewActivity.createIntent(context, advert.urlHotel))
                         } else {
                             this@AdvertWidget.listener?.onBookButtonClick(analyticsAdvert)
                             mediator.paymentCardNavigator.openBooking(context, advert.advertId)
                         }
                     }
 
-                    override fun onShare(advert: ListingAdvert) {
+                    override fun onAdvertClick(advert: ListingAdvert) {
                         if (advert.isHotel) {
-                            viewModel.onHotelClick(advert.urlHotel)
+                            viewModel.setBookingUrl(advert.urlHotel)
                         } else {
-                            if (advert.isHasBooking) {
+                            if (advert.hasBooking) {
                                 // For shop, favorites and unknown listings a bookable advert goes
                                 // to the listener's booking handler with a computed price; every
                                 // other listing type opens the advert like a non-bookable one.
@@ -394,7 +396,7 @@ class AdvertWidget(
                                     ListingType.SHOP,
                                     ListingType.FAVORITES,
                                     ListingType.UNKNOWN,
-                                    -> this@AdvertWidget.listener?.onBookingClick(
+                                    -> this@AdvertWidget.listener?.onBookingPriceClick(
                                         analyticsAdvert,
                                         listingAdvert,
                                         advert.buildBookingPrice(
@@ -404,14 +406,14 @@ class AdvertWidget(
                                     )
 
                                     else -> {
-                                        this@AdvertWidget.listener?.onAdvertClick(analyticsAdvert)
+                                        this@AdvertWidget.listener?.onAdvertOpened(advert, analyticsAdvert)
                                         // When automatic opening is off, only the listener is told
                                         // and the host handles navigation.
                                         if (openAdvertAutomatically) {
                                             context.startActivity(
                                                 mediator
                                                     .advertViewFeatureApi
-                                                    .getAdvertIntent(
+                                                    .createAdvertIntent(
                                                         context,
                                                         advert.advertId,
                                                     )
@@ -420,12 +422,12 @@ class AdvertWidget(
                                     }
                                 }
                             } else {
-                                this@AdvertWidget.listener?.onAdvertClick(analyticsAdvert)
+                                this@AdvertWidget.listener?.onAdvertOpened(advert, analyticsAdvert)
                                 if (openAdvertAutomatically) {
                                     context.startActivity(
                                         mediator
                                             .advertViewFeatureApi
-                                            .getAdvertIntent(
+                                            .createAdvertIntent(
                                                 context,
                                                 advert.advertId,
                                             )
@@ -436,7 +438,7 @@ class AdvertWidget(
                     }
 
                     override fun onGoToBasket(advert: ListingAdvert) {
-                        viewModel.searchMeta?.let {
+                        viewModel.basketId()?.let {
                             tracker.track(
                                 BasketAdClickEvent(
                                     BasketAdClickEvent.BasketClickType.PROCEED_TO_BASKET,
@@ -445,7 +447,7 @@ class AdvertWidget(
                                 )
                             )
                         }
-                        this@AdvertWidget.listener?.onGoToBasketClick(advert)
+                        this@AdvertWidget.listener?.onAdvertContact(advert)
                     }
 
                     override fun onAddToBasket(advert: ListingAdvert) {
@@ -467,14 +469,14 @@ class AdvertWidget(
         }
 
         // The product card view is tracked only for adverts that can go in the basket.
-        if (listingAdvert.isB2cAvailable) {
+        if (listingAdvert.b2cAvailable) {
             basketTracker.trackProductCardView(
                 analyticsAdvert,
                 page.pageName?.name
             )
         }
 
-        viewModel.onAdvertShown(analyticsAdvert, page)
+        viewModel.setUp(analyticsAdvert, page)
     }
 
     private fun ListingAdvert.buildBookingPrice(
@@ -502,33 +504,46 @@ class AdvertWidget(
         }
     }
 
+    /**
+     * A tap on the card is reported three ways, since listings listen to different ones: the
+     * advert, the analytics action and the opened details.
+     */
+    private fun AdvertWidgetListener.onAdvertOpened(
+        advert: ListingAdvert,
+        analyticsAdvert: AnalyticsAdvert,
+    ) {
+        onAdvertClick(advert)
+        onAnalyticsAction(analyticsAdvert)
+        onAdvertDetailsOpened(analyticsAdvert)
+    }
+
     private fun resolveAdvertStatus(
         advert: ListingAdvert?,
         accountInfo: AccountInfo,
-        item: BasketRepository.BasketItem?,
-    ): ListingAdvert.BasketStatus {
+        item: BasketRepository.Item?,
+    ): ListingAdvert.BasketState {
         // Hidden wins over every other status: adverts not sold through the basket and the user's
         // own adverts show no basket controls.
-        if (advert?.isB2cAvailable == false || advert?.isMy == true) return ListingAdvert.BasketStatus.Hidden
+        if (advert?.b2cAvailable == false || advert?.isMy == true) return ListingAdvert.BasketState.Idle
         // Company accounts see basket controls but cannot use them.
-        if (accountInfo.isCompanyAd) return ListingAdvert.BasketStatus.Inactive
+        if (accountInfo.isCompanyAd) return ListingAdvert.BasketState.Inactive
 
         if (item != null) {
             // While the item is still loading the status is Active without a count; once loaded it
             // is Scheduled with the item's count.
-            if (item.isLoading) return ListingAdvert.BasketStatus.Active
-            return ListingAdvert.BasketStatus.Scheduled(item.count)
+            if (item.isLoading) return ListingAdvert.BasketState.Unavailable
+            return ListingAdvert.BasketState.Active(item.count)
         }
 
         // With no basket item the advert is shown as addable with a count of zero.
-        return ListingAdvert.BasketStatus.Scheduled(0L)
+        return ListingAdvert.BasketState.Active(0L)
     }
 
     override fun setIsOpenAdvertAutomatically(isOpenAutomatically: Boolean) {
         this@AdvertWidget.openAdvertAutomatically = isOpenAutomatically
     }
 
-    override fun setListener(listener: by.zalrezo.mediator.widget.AdvertWidget.Listener?) {
+    override fun setListener(listener: by.zalrezo.mediator.widget.AdvertWidget.AdvertWidgetListener?) {
         this.listener = listener
     }
 
@@ -616,7 +631,7 @@ class AdvertWidget(
     }
 
     private fun showTransErrorDialog(header: String?, message: String?, button: String?, code: String?) {
-        this.findFragment()?.let {
+        this.findParentFragment()?.let {
             mediator.resultDialogLauncher.showDialog(it.childFragmentManager, header, message, button, code)
         }
     }
@@ -629,25 +644,26 @@ class AdvertWidget(
         with(viewModel.basketItem) {
             observeForever(basketObserver)
         }
-        with(viewModel.favorite) {
+        with(viewModel.favoriteState) {
             observeForever(favoriteObserver)
         }
-        with(viewModel.seen) {
+        with(viewModel.seenState) {
             observeForever(availabilityObserver)
         }
-        with(viewModel.urlToOpen) {
+        with(viewModel.bookingUrl) {
             observeForever(urlObserver)
         }
         // The observers are registered before the subscriptions start, so values emitted during
         // subscription are delivered here.
-        viewModel.subscribeBasket()
+        // The basket item is observed from setUp for the view model's lifetime; only the favorite
+        // and seen subscriptions that onDetachedFromWindow cancels are renewed.
         viewModel.subscribeFavorites()
 
-        with(viewModel.errorMessage) {
+        with(viewModel.errors) {
             observeForever(messageObserver)
         }
 
-        with(viewModel.transError) {
+        with(viewModel.favoriteErrors) {
             observeForever(transErrorObserver)
         }
     }
@@ -661,19 +677,19 @@ class AdvertWidget(
             removeObserver(basketObserver)
         }
 
-        with(viewModel.favorite) {
+        with(viewModel.favoriteState) {
             removeObserver(favoriteObserver)
         }
 
-        with(viewModel.errorMessage) {
+        with(viewModel.errors) {
             removeObserver(messageObserver)
         }
 
-        with(viewModel.transError) {
+        with(viewModel.favoriteErrors) {
             removeObserver(transErrorObserver)
         }
 
-        viewModel.unsubscribe()
+        viewModel.cancelSubscriptions()
     }
 
     @SuppressLint("ResourceType")

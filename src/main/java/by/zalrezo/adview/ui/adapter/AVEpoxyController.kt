@@ -20,6 +20,7 @@ import by.zalrezo.re.ui.widget.halva.InstallmentView
 import by.zalrezo.sharedmodels.entity.SpanContent
 import com.airbnb.epoxy.EpoxyController
 import feedback2.ReviewData
+import promo3.AvPromo
 
 /**
  * Epoxy controller of the ad view screen: renders the screen's items and sends every click and
@@ -104,6 +105,8 @@ class AVEpoxyController(
         fun onPhotoSwiped(index: Int)
         fun onDeliveryInfoClick()
         fun onBookingCancellationClick(_items: List<BookingCancellationItem>)
+        fun onBannerClick(item: AvPromo)
+        fun onBannerShown(item: AvPromo)
         fun onVerificationClick()
         fun onServiceLabelClick(data: ServiceLabel)
         fun onMessageTemplateClick(template: TextEntry)
@@ -136,6 +139,7 @@ class AVEpoxyController(
         fun onTitleVisibilityChanged(isVisible: Boolean)
         fun onVasRecommendationClick(recommendationItem: VasRecommendationItem)
         fun onFollowClick()
+        fun onUserCardVisible()
         fun onSimilarAdvertsShown()
         fun onEditClick()
         fun onRelatedBookingAdvertClick(

@@ -3,7 +3,7 @@ package by.zalrezo.adview.ui.adapter
 import androidx.compose.runtime.Composable
 import adview.model.AvParameter
 import by.zalrezo.adview.data.AdViewItem
-import by.zalrezo.adview.ui.compose.ParamItem
+import by.zalrezo.adview.ui.compose.AdViewParamItem
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.adview.ui.compose.AdViewParamsGroupPrimary
@@ -37,15 +37,15 @@ class UrlContent(private val item: AdViewItem, private val controller: AVEpoxyCo
 }
 
 /**
- * Throws unless adViewItem is Params2; parameter comes separately, only the value is read from the
- * item.
+ * Throws unless adViewItem is Params; parameter comes separately, only the advert's currency is read
+ * from the item.
  */
 internal fun UrlContent(
     parameter: AvParameter,
     adViewItem: AdViewItem,
     controller: AVEpoxyController
 ): @Composable () -> Unit = {
-    val value = (adViewItem as AdViewItem.Params2).advert.parameterValue
+    val value = (adViewItem as AdViewItem.Params).advert.currency
     val onClicked = { url: String -> controller.listener.onLinkClick(url) }
-    ParamItem(parameter, value, onClicked)
+    AdViewParamItem(parameter, value, onClicked)
 }

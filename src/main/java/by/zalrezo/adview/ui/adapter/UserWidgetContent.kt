@@ -17,9 +17,9 @@ internal fun UserWidgetContent(
     UserWidget(
         modifier = Modifier.padding(16.dp),
         userWidgetInfo = (item as AdViewItem.UserWidgetInfo).userWidgetInfo,
-        onErrorRetry = { controller.listener.onErrorRetried() },
-        onSellerInfoClick = { controller.listener.onSellerInfoClicked(it) },
-        onPaymentsClick = { controller.listener.onPaymentsClicked() },
-        onReportButtonClick = { controller.listener.onReportClicked() }
+        onUserCardVisible = { controller.listener.onUserCardVisible() },
+        onRatingClick = { controller.listener.onUserRatingsClick(it) },
+        onShopClick = { controller.listener.onCompanyInfoClick() },
+        onFollowClick = { controller.listener.onFollowClick() }
     )
 }

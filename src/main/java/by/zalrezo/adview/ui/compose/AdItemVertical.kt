@@ -22,21 +22,22 @@ import ui.badge.ZalrezoBadge
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
-import by.zalrezo.compose.designsystem.modifiers.shapeBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.designsystem.widgets.checkbox.FavoriteIconCheckBox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import colorutils.withAlpha
+import app.theme2.withAlpha
 import app.format.PriceFormatter
-import icons.ZalrezoIcons
+import icons.IconHolderB
 import adview.model.ListingAdvertItem
 import badge2.BadgeSize as KufarBadgeSize
 import ui.typography.bold
+import ui.typography.medium
 import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import vectors.FavoriteChecked
-import vectors.FavoriteUnchecked
+import app.icons3.FavoritesStroke
+import app.icons3.FavoritesStrokeActive
 import kotlin.text.toDoubleOrNull
 
 @Composable
@@ -68,15 +69,14 @@ fun AdItemVertical(
                 placeholder = { Box(Modifier.fillMaxSize()) },
                 error = { Box(Modifier.fillMaxSize()) },
                 contentScale = ContentScale.Crop,
-                colorFilter = null,
             )
 
-            if (designAdvert.isTopAd) {
+            if (designAdvert.isSeen) {
                 // Dims the image of an already viewed ad
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .clip(KufarTheme.shapes.overlay.shape)
+                        .clip(KufarTheme.shapes.card.shape)
                         .background(KufarTheme.colors.background.inverse.primary.withAlpha(0.3f))
                 )
                 Box(
@@ -93,13 +93,13 @@ fun AdItemVertical(
             // Declared after the overlay and badge, so inside the Box it draws on top of them and
             // stays clickable.
             FavoriteIconCheckBox(
-                checked = designAdvert.isFavorite,
-                checkedIcon = ZalrezoIcons.Default.FavoriteChecked,
-                uncheckedIcon = ZalrezoIcons.Default.FavoriteUnchecked,
+                isChecked = designAdvert.isFavorite,
+                checkedIcon = IconHolderB.Sharp.FavoritesStrokeActive,
+                unCheckedIcon = IconHolderB.Sharp.FavoritesStroke,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(horizontal = 8.dp, vertical = 6.dp)
-                    .shapeBackground(KufarTheme.shapes.circle)
+                    .zalrezoClip(KufarTheme.shapes.circle)
                     .clickable(
                         onClick = {
                             onFavoriteClick(item.analyticsAdvert)
@@ -122,16 +122,16 @@ fun AdItemVertical(
             ) {
                 // orEmpty keeps the price line in the layout even with no price.
                 zalrezoText(
-                    text = designAdvert.price.orEmpty(),
+                    text = designAdvert.priceByn.orEmpty(),
                     modifier = Modifier.padding(bottom = 2.dp),
-                    style = KufarTheme.typography.headline.bold,
+                    style = KufarTheme.typography.headline.bold(),
                 )
 
                 // The monthly badge is shown only for company ads or ads with delivery.
                 if (designAdvert.isCompany || designAdvert.hasDelivery) {
                     // A null result means the price could not be parsed into a positive number,
                     // and then no badge is drawn.
-                    val monthlyPayment = designAdvert.price.calculateMonthlyPrice()
+                    val monthlyPayment = designAdvert.priceByn.calculateMonthlyPrice()
                     monthlyPayment?.let {
                         ZalrezoBadge(
                             modifier = Modifier.padding(bottom = 4.dp),
@@ -144,26 +144,26 @@ fun AdItemVertical(
                 }
                 // The title is capped at two lines so cards stay close in height.
                 zalrezoText(
-                    text = designAdvert.title.orEmpty(),
+                    text = designAdvert.subject.orEmpty(),
                     modifier = Modifier.padding(bottom = 2.dp),
-                    style = KufarTheme.typography.body.medium,
+                    style = KufarTheme.typography.body.medium(),
                     maxLines = 2,
                 )
-                AdItemAttributes(
+                AdItemBadges(
                     item,
                     Modifier.padding(bottom = 2.dp),
                 )
                 // The description is also capped at two lines. The category below has no line
                 // limit.
                 zalrezoText(
-                    text = designAdvert.description.orEmpty(),
-                    style = KufarTheme.typography.caption.regular,
+                    text = designAdvert.body.orEmpty(),
+                    style = KufarTheme.typography.caption.regular(),
                     color = KufarTheme.colors.text.neutral.secondary,
                     maxLines = 2,
                 )
                 zalrezoText(
                     text = designAdvert.category.orEmpty(),
-                    style = KufarTheme.typography.caption.regular,
+                    style = KufarTheme.typography.caption.regular(),
                     color = KufarTheme.colors.text.neutral.secondary,
                 )
             }

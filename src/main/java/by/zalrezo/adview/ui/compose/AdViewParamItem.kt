@@ -10,11 +10,10 @@ import app.format.LinkCleaner
 import app.format.PriceFormatter
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.spanText
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoSpannableText
 import by.zalrezo.sharedmodels.entity.Span
 import by.zalrezo.sharedmodels.entity.SpanContent
 import adview.model.AvParameter
-import ui.typography.toTextStyle
 
 @Composable
 internal fun AdViewParamItem(
@@ -41,30 +40,30 @@ internal fun AdViewParamItem(
                     .weight(1f / 2)
                     .padding(start = 16.dp),
                 text = keyString,
-                color = ZalrezoTheme.getColors().text.basic.secondary,
-                style = toTextStyle(ZalrezoTheme.typography.body)
+                color = ZalrezoTheme.colors.text.neutral.secondary,
+                style = ZalrezoTheme.typography.body
             )
             // The vacancy link is drawn as one link span over the whole formatted text, and a
             // click reports the raw param.value rather than the cleaned text shown.
             if (param.id == "link_vacancy") {
-                spanText(
-                    value = SpanContent(
+                ZalrezoSpannableText(
+                    spanContent = SpanContent(
                         text = valueString,
                         spans = listOf(
                             Span(
-                                from = 0,
-                                to = valueString.length - 1,
-                                type = "link",
-                                url = param.value ?: ""
+                                start = 0,
+                                end = valueString.length - 1,
+                                style = "link",
+                                content = param.value ?: ""
                             )
                         )
                     ),
                     modifier = Modifier
                         .weight(1f / 2)
                         .padding(end = 16.dp),
-                    textStyle = toTextStyle(ZalrezoTheme.typography.body),
-                    color = ZalrezoTheme.getColors().common.link,
-                    onClick = onUrlClick
+                    style = ZalrezoTheme.typography.body,
+                    baseTextColor = ZalrezoTheme.colors.text.link,
+                    onLinkClick = onUrlClick
                 )
             } else {
                 ZalrezoTextNew(
@@ -72,8 +71,8 @@ internal fun AdViewParamItem(
                         .weight(1f / 2)
                         .padding(end = 16.dp),
                     text = valueString,
-                    color = ZalrezoTheme.getColors().text.basic.primary,
-                    style = toTextStyle(ZalrezoTheme.typography.body)
+                    color = ZalrezoTheme.colors.text.neutral.primary,
+                    style = ZalrezoTheme.typography.body
                 )
             }
         }

@@ -123,7 +123,7 @@ private fun SmallImageYoutube(
         )
         // The play icon is drawn over the thumbnail because it comes after it inside the Box.
         ZalrezoImage(
-            painter = IconHolderB.getPlayIcon(),
+            zalrezoIcon = IconHolderB.getPlayIcon(),
             modifier = Modifier
                 .size(24.dp)
                 .align(Alignment.Center)

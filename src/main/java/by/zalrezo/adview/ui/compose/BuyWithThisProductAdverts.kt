@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chips.ChipsItemImpl
-import chipgroup.ChipsGroup
+import app.chips.base.ZalrezoHorizontalChipsGroup
 import app.device.LocaleSource
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.theme2.DividerStyle
@@ -46,14 +46,13 @@ fun BuyWithThisProductAdverts(
             .map {
                 ChipsItemImpl(
                     id = it.id,
-                    token = ChipsToken.DEFAULT,
+                    chipsToken = ChipsToken.DEFAULT,
                     isEnabled = true,
                     isSelect = it.id == adverts.selectedChip,
-                    isCheckbox = true,
-                    text = it.labels.localizeString(appLocale) ?: "N/A",
-                    leadingIcon = null,
-                    trailingIcon = null,
-                    colorsScheme = ZalrezoChipsColorsScheme.BLACK
+                    isOutline = false,
+                    label = it.labels.localizeString(appLocale) ?: "N/A",
+                    iconId = null,
+                    chipsColorsScheme = ZalrezoChipsColorsScheme.BLACK
                 )
             }
 
@@ -95,12 +94,12 @@ fun BuyWithThisProductAdverts(
             color = DividerStyle.themeColor(),
             modifier = Modifier.padding(vertical = 16.dp, horizontal = 0.dp)
         )
-        ChipsGroup(
+        ZalrezoHorizontalChipsGroup(
             modifier = Modifier,
-            chips = chips,
+            items = chips,
             layoutType = ChipsLayoutType.Scrollable,
-            selectedChips = chips.filter { it.isSelect },
-            onChipSelect = {
+            selectedItems = chips.filter { it.isSelect },
+            onSelectionChanged = {
                 val chip = adverts.chips.firstOrNull { chip -> chip.id == it.first().id }
 
                 if (chip != null) {
@@ -109,7 +108,6 @@ fun BuyWithThisProductAdverts(
                     onChipClick(chip.id, chip.itemsIds)
                 }
             },
-            isWrapped = false,
             contentPadding = PaddingValues(horizontal = 16.dp),
         )
 
@@ -122,7 +120,7 @@ fun BuyWithThisProductAdverts(
         ) {
             itemsIndexed(items) { _, advert ->
                 AdItemVertical(
-                    advert = advert,
+                    item = advert,
                     modifier = Modifier.fillParentMaxWidth(0.48f),
                     onItemClick = onAdvertClick,
                     onFavoriteClick = onFavoriteClick

@@ -2,9 +2,9 @@ package by.zalrezo.booking.backend.api
 
 import by.zalrezo.booking.backend.entity.BookingOnlineInfo
 import by.zalrezo.booking.backend.entity.BookingSettings
-import config.ApiConfig
+import app.network2.ApiUrls
 import retrofit2.converter.moshi.MoshiConverterFactory
-import network.NetworkResultCallAdapterFactory
+import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -30,8 +30,8 @@ interface BookingApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
-                .addCallAdapterFactory(NetworkResultCallAdapterFactory.create())
-                .baseUrl(ApiConfig.provide())
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
             // Each call builds a new Retrofit instance, so callers should keep the returned
             // BookingApi rather than create one per request.

@@ -60,12 +60,12 @@ class ListingActivity : BaseActivity() {
         // A saved search always passes customListingQuery, even null; otherwise a null or empty
         // custom query falls back to the plain query.
         val fragment = if (source == Source.SAVED_SEARCH) {
-            ListingFragment.forSavedSearch(customListingQuery)
+            MarketListingContentFragment.forSavedSearch(customListingQuery)
         } else {
             if (customListingQuery.isNullOrEmpty()) {
-                ListingFragment.forQuery(query)
+                MarketListingContentFragment.forQuery(query)
             } else {
-                ListingFragment.forCustomListing(customListingQuery)
+                MarketListingContentFragment.forCustomListing(customListingQuery)
             }
         }
 

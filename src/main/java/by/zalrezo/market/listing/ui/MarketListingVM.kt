@@ -5,16 +5,15 @@ import auth4.LoginHandler
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.analytics.tracker.common.rudder.events.ListingViewEvent
 import by.zalrezo.analytics.tracker.common.rudder.events.ListingViewEvent.Origin
-import by.zalrezo.core.android.arch.LiveEvent
+import by.zalrezo.core.android.arch.Resource as LiveEvent
 import by.zalrezo.core.android.arch.ViewModelWithAuthEvents
-import by.zalrezo.core.android.ktx.localized
+import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.core.common.AuthEvents
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.ktx.replaceElement
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.filter.Filter
-import by.zalrezo.filter.Filter.FilterController
 import by.zalrezo.filter.data.DisplayView
 import by.zalrezo.market.listing.data.repository.FavoritesListingRepository
 import by.zalrezo.market.listing.data.repository.FilterRepository2
@@ -47,7 +46,7 @@ import app.adverts.listitem.AdvertListItem.AdvertItem
 import app.device.LocaleSource
 import app.preferences2.PreferencesStore
 import analytics.events2.PromotionAdClickEvent
-import qualifiers.AppStorage
+import prefs.keys.DisplayViewKeys
 import analytics.tracking.ListingTracker
 import analytics.AnalyticsTracker
 import java.util.UUID
@@ -58,7 +57,7 @@ internal class MarketListingVM(
     private val favoritesListingRepository: FavoritesListingRepository,
     private val favoritesApiVersionHelper: AppPreferencesCheck,
     private val prefs: AppPreferences,
-    @AppStorage private val appPreferencesStorage: PreferencesStore,
+    @DisplayViewKeys private val appPreferencesStorage: PreferencesStore,
     private val listingTracker: ListingTracker,
     private val dispatchers: DispatcherProvider,
     private val filterRepository: FilterRepository2,
@@ -152,13 +151,13 @@ internal class MarketListingVM(
      * starts a new session id.
      */
     private fun setUpOnApplyFilterChanges(): Job {
-        return filterRepository.observeAllFilters()
-            .onEach { result: FilterController ->
+        return filterRepository.observeMarketFilterGroups()
+            .onEach { result: Filter.FilterApply ->
                 applyAdvertsFromOrigin()
-                val newFilter = result.filter
+                val newFilter = result.newFilter
                 applyFilterSource(newFilter)
                 changeDisplayView()
-                setEmptyFilter(result.filter.isEmptyFilter())
+                setEmptyFilter(!result.newFilter.hasActiveParameters())
                 resetAndLoad()
                 loadFilterChips()
                 regenerateSessionId()
@@ -169,8 +168,8 @@ internal class MarketListingVM(
 
     private fun applyFilterSource(newFilter: Filter) {
         // The new-goods origin survives while the filter still selects new items from companies
-        if (newFilter.paramValue("condition") == "2"
-            && newFilter.paramValue("company_ad") == "1"
+        if (newFilter.getParameterText("condition") == "2"
+            && newFilter.getParameterText("company_ad") == "1"
             && listingViewSource == Origin.NewGoods
         ) {
             return
@@ -182,7 +181,7 @@ internal class MarketListingVM(
 
     fun setUpUpdateReminder() {
         scope.launch {
-            val shouldShow: Boolean = zalrezoAppUpdateManager.shouldShowUpdateReminder()
+            val shouldShow: Boolean = zalrezoAppUpdateManager.isCanShowPopup()
 
             if (shouldShow) {
                 getUpdateReminderEvents.postValue(LiveEvent(Unit))
@@ -196,7 +195,7 @@ internal class MarketListingVM(
 
     fun findAdvert(advertId: Long): AdvertItem? {
         val s = listingState.value
-        return if (s is ListingState.Data) s.listingItems.firstOrNull { it is AdvertItem && it.advert.id == advertId } as? AdvertItem else null
+        return if (s is ListingState.Data) s.listingItems.firstOrNull { it is AdvertItem && it.analyticData.id == advertId } as? AdvertItem else null
     }
 
     /**
@@ -206,10 +205,10 @@ internal class MarketListingVM(
     private fun updateFavoriteState(listId: Long, isFavorite: Boolean) {
         val bookingItems = getAdverts()
             ?.filter {
-                it.advert.isBooking && if (favoritesApiVersionHelper.isVariantTwo) {
-                    it.advert.id == listId
+                it.analyticData.isBooking && if (favoritesApiVersionHelper.isVariantTwo) {
+                    it.analyticData.id == listId
                 } else {
-                    it.advert.listId == listId
+                    it.analyticData.listId == listId
                 }
             }
             ?: emptyList()
@@ -237,17 +236,17 @@ internal class MarketListingVM(
      */
     private fun initListing() {
         listingTracker.startListingTrace()
-        filterRepository.observeFilter()
+        filterRepository.observeAllFilters()
             .onStart { showLoading(false) }
-            .map { filter -> filter.also { setEmptyFilter(it.isEmptyFilter()) } }
+            .map { filter -> filter.also { setEmptyFilter(!it.hasActiveParameters()) } }
             .onEach {
-                listingTracker.stopListingTrace(true)
+                listingTracker.finishListingTrace()
                 changeDisplayView()
                 loadAdverts()
                 loadFilterChips()
             }
             .catch { error: Throwable ->
-                listingTracker.stopListingTrace(false)
+                listingTracker.finishListingTrace()
                 listingState.value = ListingState.Error(error)
             }
             .launchIn(scope)
@@ -284,7 +283,7 @@ internal class MarketListingVM(
 
     fun setUpDisplayViewChanges() {
         // Only changes to the stored value trigger an update.
-        appPreferencesStorage.observe(AppStorage.displayViewKey())
+        appPreferencesStorage.observeValue(DisplayViewKeys.advertsDisplayViewKey)
             .distinctUntilChanged()
             .onEach { changeDisplayView() }
             .catch { }
@@ -307,14 +306,14 @@ internal class MarketListingVM(
         // Categories come from the ZALREZO_MARKET filter when one exists, otherwise from the last
         // category ids stored in preferences.
         val categoryId = if (filterRepository.getFilter("ZALREZO_MARKET") != null) {
-            filterRepository.getFilter("ZALREZO_MARKET")?.categoryId()
+            filterRepository.getFilter("ZALREZO_MARKET")?.categoryId
         } else {
-            prefs.lastCategoryId()
+            prefs.categoryId
         }
         val parentCategoryId = if (filterRepository.getFilter("ZALREZO_MARKET") != null) {
-            filterRepository.getFilter("ZALREZO_MARKET")?.parentCategoryId()
+            filterRepository.getFilter("ZALREZO_MARKET")?.getParentCategoryId()
         } else {
-            prefs.lastParentCategoryId()
+            prefs.parentId
         }
         val defaultListingType = FeatureToggles.DEFAULT_LISTING_TYPE.value
         // A category matches if either its own id or its parent id appears in the toggle's list.
@@ -324,7 +323,7 @@ internal class MarketListingVM(
             defaultListingType?.big?.contains(parentCategoryId) == true
         val isMini = defaultListingType?.mini?.contains(categoryId) == true ||
             defaultListingType?.mini?.contains(parentCategoryId) == true
-        val savedDisplayView = appPreferencesStorage.get(AppStorage.displayViewKey())
+        val savedDisplayView = appPreferencesStorage.getValueAsync(DisplayViewKeys.advertsDisplayViewKey, "").ifEmpty { null }
 
         // A vertical default for the category wins over the saved choice
         if (listingType == ListingType.GENERAL_LISTING && isVertical) {
@@ -365,7 +364,7 @@ internal class MarketListingVM(
             cursorPage
         ))
             .onStart { showLoading(pullToRefresh) }
-            .onEach { advertsListing: ListingRepository.Listing2 ->
+            .onEach { advertsListing: ListingRepository.Listing ->
                 appendAdverts(advertsListing = advertsListing, reset = isFirstPage)
             }
             .catch { error: Throwable ->
@@ -404,40 +403,40 @@ internal class MarketListingVM(
         source = null
     }
 
-    private fun appendAdverts(advertsListing: ListingRepository.Listing2, reset: Boolean) {
-        pagination = advertsListing.pagination
+    private fun appendAdverts(advertsListing: ListingRepository.Listing, reset: Boolean) {
+        pagination = advertsListing.page
         isLoading.value = false
         isPullToRefreshing.value = false
         // An empty result shows Empty, but pagination is still stored, so later loads keep the
         // list state and only raise loading flags.
-        if (advertsListing.adverts.isEmpty()) {
+        if (advertsListing.items.isEmpty()) {
             listingState.value = ListingState.Empty
             scope.launch {
                 logListingView(
-                    advertsListing.totalItemsFound,
+                    advertsListing.total,
                     emptyList(),
-                    advertsListing.isFirstPage,
+                    advertsListing.isFirstPage(),
                     zalrezoSystemClock.elapsedRealtime() - loadStartTime,
                     advertsListing
                 )
             }
         } else {
-            currentItems = advertsListing.adverts.toList()
+            currentItems = advertsListing.items.toList()
             // The filters trace is finished only for the first page, which has no previous cursor.
-            if (advertsListing.pagination?.prevPage == null) {
-                listingTracker.finishFiltersTrace()
+            if (advertsListing.page?.prevPage == null) {
+                listingTracker.finishFiltersTrace(true)
             }
             val list = mutableListOf<AdvertListItem>()
             // Starts at -1 so the first AdvertItem gets position 0. Other list items keep their
             // place but do not advance the counter, so [ad, banner, ad] yields positions 0 and 1.
             // openAdvert relies on the same advert-only indexing.
             var counter = -1
-            advertsListing.adverts.forEach {
+            advertsListing.items.forEach {
                 if (it is AdvertItem) {
                     counter += 1
                     list.add(
                         it.copy(
-                            analyticData = it.analyticData.copy(position = counter)
+                            analyticData = it.analyticData.copy(listingAdPosition = counter)
                         )
                     )
                 } else {
@@ -448,14 +447,14 @@ internal class MarketListingVM(
             // whether this load replaced the items.
             listingState.value = ListingState.Data(
                 listingItems = list,
-                isScrollTop = advertsListing.isFirstPage,
+                isScrollTop = advertsListing.isFirstPage(),
                 isFirstPage = reset,
             )
             scope.launch {
                 logListingView(
-                    advertsListing.totalItemsFound,
-                    advertsListing.newItems,
-                    advertsListing.isFirstPage,
+                    advertsListing.total,
+                    advertsListing.loadedAdverts,
+                    advertsListing.isFirstPage(),
                     zalrezoSystemClock.elapsedRealtime() - loadStartTime,
                     advertsListing
                 )
@@ -513,7 +512,7 @@ internal class MarketListingVM(
     fun replaceAdvertInList(advert: AdvertItem, whatReplace: AdvertItem, isUpdateState: Boolean) {
         val s = listingState.value
         if (s is ListingState.Data) {
-            replaceElement(s.listingItems, whatReplace, advert)
+            (s.listingItems as MutableList<AdvertListItem>).replaceElement(whatReplace, advert)
             if (isUpdateState) {
                 listingState.postValue(
                     s.copy(
@@ -530,7 +529,7 @@ internal class MarketListingVM(
      */
     fun toggleFavorite(advertId: Long) {
         val advert = findAdvert(advertId) ?: return
-        if (!advert.advert.isBooking) return
+        if (!advert.analyticData.isBooking) return
         if (!auth.isLoggedIn()) auth.login({ toggleFavorite(advertId) }, {})
         favoritesListingRepository.toggleFavorite(advert)
             .onEach { favoriteToggleEvents.value = LiveEvent(it) }
@@ -554,13 +553,13 @@ internal class MarketListingVM(
         resetAdverts()
         val promoSelectionTitle =
             if (source == Source.POPULAR_CATEGORIES_PROMO_SELECTION || source == Source.PROMO_SELECTION_BANNER) {
-                FeatureToggles.ADVERTS_PROMO_SELECTION.value?.label?.localized(appLocale)
+                FeatureToggles.ADVERTS_PROMO_SELECTION.value?.label?.localizeString(appLocale)
             } else {
                 null
             }
-        filterRepository.observeFilter()
+        filterRepository.observeAllFilters()
             .onStart { listingState.value = ListingState.Loading }
-            .map { filter -> filter.applyQuery(query, promoSelectionTitle) }
+            .map { filter -> filter.applyQuery(query, promoSelectionLabel = promoSelectionTitle) }
             .catch { handleLoadError(UpdateGeneralListingException(query)) }
             .launchIn(scope)
     }
@@ -568,7 +567,12 @@ internal class MarketListingVM(
     val getUpdateReminderEvents: MutableLiveData<LiveEvent<Unit>>
         get() = updateReminderEvents
 
-    fun getSearchQuery(): String? = filterRepository.getFilter("ZALREZO_MARKET")?.searchQuery()
+    fun getSearchQuery(): String? = filterRepository.getFilter("ZALREZO_MARKET")?.query
+
+    /** The query the listing was opened on (InitListingFilterCollector adds it to the filter). */
+    fun searchText(): String? = query
+
+    fun listingType(): ListingType? = listingType
 
     fun getToastEvents(): MutableLiveData<LiveEvent<String>> = toastEvents
 
@@ -605,7 +609,7 @@ internal class MarketListingVM(
     val filterValue: Boolean?
         get() {
             val filter = filterRepository.getFilter("ZALREZO_MARKET")
-            return filter?.isSearchByTitle()
+            return filter?.isSearchByTitle
         }
 
     data class OpenAdvertData(
@@ -628,12 +632,12 @@ internal class MarketListingVM(
     }
 
     fun openAdvert(advertId: Long) {
-        val advertPosition = getAdverts()?.indexOfFirst { it.advert.id == advertId }
+        val advertPosition = getAdverts()?.indexOfFirst { it.analyticData.id == advertId }
 
         // Uses the advert's own search uid when present, otherwise the filter's.
         val searchUid = getAdverts()?.getOrNull(advertPosition ?: -1)
             ?.analyticData?.searchUid
-            ?: filterRepository.getFilter("ZALREZO_MARKET")?.searchUid()
+            ?: filterRepository.getFilter("ZALREZO_MARKET")?.queryLabel
 
         openAdvertEvents.value = LiveEvent(
             if (advertPosition == null || advertPosition == -1 || searchUid.isNullOrEmpty()) {
@@ -672,7 +676,7 @@ internal class MarketListingVM(
         adverts: List<AdvertItem>,
         firstPage: Boolean,
         loadTimeInMs: Long,
-        advertsListing: ListingRepository.Listing2
+        advertsListing: ListingRepository.Listing
     ) {
         // Listing views are tracked only once logging has been enabled
         if (loggingFlag.value == false) {
@@ -687,17 +691,17 @@ internal class MarketListingVM(
                     source == Source.LAST_SEARCH -> ListingViewEvent.PageType.LAST_SEARCH
                     source == Source.SAVED_SEARCH -> ListingViewEvent.PageType.SAVED_SEARCH
                     listingType === ListingType.CUSTOM_LISTING_QUERY -> ListingViewEvent.PageType.LISTING
-                    filter.isHomePage() -> ListingViewEvent.PageType.HOMEPAGE
+                    filter.isDefaultFilter -> ListingViewEvent.PageType.HOMEPAGE
                     else -> ListingViewEvent.PageType.SEARCH
                 }
-                val size = advertsListing.newItems.size
+                val size = advertsListing.loadedAdverts.size
                 // Falls back to page 1 when there is no pagination or no page number.
-                val currentPage = advertsListing.pagination?.currentPage?.num?.toInt() ?: 1
+                val currentPage = advertsListing.page?.currentPage?.num?.toInt() ?: 1
                 // Worked example: page 3 with 30 new items gives 3 * 30 = 90, so
                 // alreadyFetchedCount is 90 - 30 - 1 = 59. On the first page it is 0.
                 val itemsCountInPageTillNow = currentPage.times(size)
                 val alreadyFetchedCount: Int =
-                    if (advertsListing.isFirstPage) 0 else itemsCountInPageTillNow - size - 1
+                    if (advertsListing.isFirstPage()) 0 else itemsCountInPageTillNow - size - 1
                 // Only BIG is reported as a grid. VERTICAL and MINI are reported as a list.
                 val display = if (displayView.value === DisplayView.BIG) ListingViewEvent.Display.GRID
                 else ListingViewEvent.Display.LIST
@@ -716,8 +720,8 @@ internal class MarketListingVM(
                         listingViewSource,
                         loadTimeInMs,
                         sessionId,
-                        currentListingPage = itemsCountInPageTillNow,
-                        lastExposurePosition = alreadyFetchedCount,
+                        maxRank = itemsCountInPageTillNow,
+                        offset = alreadyFetchedCount,
                         isZalrezoMarket = true
                     )
                 )
@@ -746,7 +750,7 @@ internal class MarketListingVM(
         class Other(val value: Int) : ListingMode()
     }
 
-    override fun onLogout(state: AuthEvents.Event) {
+    override fun onAuthEvent(state: AuthEvents.Event) {
         // Other auth events are ignored here.
         if (state === AuthEvents.Event.LOGOUT) {
             clearFavoritesOnLogout()
@@ -774,10 +778,10 @@ internal class MarketListingVM(
     }
 
     fun onSearchByTitleClick(isSearchByTitle: Boolean) {
-        val filterController = filterRepository.observeFilter()
+        val filterController = filterRepository.observeAllFilters()
         filterController
             .onEach { filter ->
-                filter.setSearchByTitle(isSearchByTitle)
+                filter.setSearchByTitle(isSearchByTitle, true)
             }.launchIn(scope)
     }
 
@@ -845,7 +849,7 @@ internal class MarketListingVM(
         filterChipsJob?.cancel()
         filterChipsJob = scope.launch {
             val result = runCatching {
-                getFilterChipsWidget?.initAndWait(FilterConfig.Screen.Listing)
+                getFilterChipsWidget?.initAndWait(FilterConfig.FilterType.MarketFilterKind)
             }
             if (result.isFailure) {
                 // Cancellation, for example from the next call cancelling this job, is not
@@ -857,7 +861,7 @@ internal class MarketListingVM(
             }
 
             val isShowSearchByQueryTitle = !getSearchQuery().isNullOrEmpty()
-            val promoSelectionTitle = filterRepository.getFilter("ZALREZO_MARKET")?.promoSelection()?.title()
+            val promoSelectionTitle = filterRepository.getFilter("ZALREZO_MARKET")?.getPromoSelection()?.label
 
             // This always posts isEmptyFilter as false, replacing the value set by setEmptyFilter.
             getFilterState.postValue(

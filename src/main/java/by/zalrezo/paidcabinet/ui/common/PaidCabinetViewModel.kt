@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import packs.PaidCabinetPack
 import common.CommonScreenState
 import common.PaidCabinetCommonAction
-import navigation.PaidCabinetScreen
+import screen.PaidCabinetScreen
 
 /**
  * Holds the state shared by all paid cabinet screens; every change goes through

@@ -10,8 +10,8 @@ import okhttp3.Call
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import session.SessionAware
-import session.SessionFree
+import app.annotations.SessionTrackedMethod as SessionAware
+import app.annotations.TrackedMethod as SessionFree
 
 /**
  * Null query arguments are left out of the request by Retrofit, so any parameter may be omitted.

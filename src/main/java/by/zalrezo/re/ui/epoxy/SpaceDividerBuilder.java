@@ -13,5 +13,9 @@ public interface SpaceDividerBuilder {
 
   SpaceDividerBuilder height(int height);
 
+  SpaceDividerBuilder marginLeft(int marginLeft);
+
+  SpaceDividerBuilder marginRight(int marginRight);
+
   SpaceDividerBuilder background(@Nullable Drawable background);
 }

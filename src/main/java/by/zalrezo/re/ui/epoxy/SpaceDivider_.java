@@ -38,6 +38,20 @@ public class SpaceDivider_ extends SpaceDivider implements GeneratedModel<View>,
   }
 
   @Override
+  public SpaceDivider_ marginLeft(int marginLeft) {
+    onMutation();
+    super.setMarginLeft(marginLeft);
+    return this;
+  }
+
+  @Override
+  public SpaceDivider_ marginRight(int marginRight) {
+    onMutation();
+    super.setMarginRight(marginRight);
+    return this;
+  }
+
+  @Override
   public SpaceDivider_ background(@Nullable Drawable background) {
     onMutation();
     super.setBackground(background);

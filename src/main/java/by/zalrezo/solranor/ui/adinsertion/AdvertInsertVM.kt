@@ -254,6 +254,45 @@ class AdvertInsertVM(
     private val draftPolicy get() = adInsertionStorage
     private val draftStore get() = adInsertionStorage
     private val analyticsLogger get() = appMetrica
+    private val draftState get() = draftManager
+
+    /** True asks the screen to open the booking host's page in the web view. */
+    val openWebViewEvent = MutableLiveData<Boolean>()
+
+    /** Whether the value differs from the one the form holds (the apply button's state); nothing else. */
+    private fun getSaveSearchButtonState(parameterValue: ParameterValue): Boolean =
+        formUi?.parameterValues?.get(parameterValue.name)?.serializedValue != parameterValue.serializedValue
+
+    /** A price row whose currency parameter has no value yet gets the first currency the row offers. */
+    private suspend fun chooseCurrency() {
+        val price = formUi?.items?.filterIsInstance<PelleMexItem.Price>()?.firstOrNull() ?: return
+        val currency = price.currencyParameter?.takeIf { it.single == null } ?: return
+        currency.withRawValue(price.currencies.firstOrNull() ?: return)?.let { formUi?.applySelectedValue(it) }
+    }
+
+    /** Once a loaded form is bound: its changes are followed and the draft is offered or the insertion started. */
+    private fun onFormApplied() {
+        subscribeOnPelleMexChanges()
+        checkDraftAndPrompt()
+    }
+
+    /** A sign-in while the form is open reloads it for the signed-in account. */
+    private fun onLoggedIn() {
+        if (formUi != null) loadAdvertInsertForm()
+    }
+
+    private fun openBookingTerms() {
+        openWebViewEvent.value = true
+    }
+
+    /** The form is dropped; the next load builds it anew. */
+    private fun resetFormState() {
+        formUi = null
+        isFormReady = false
+    }
+
+    /** An advert being edited keeps its type when the private type is cleared. */
+    private fun shouldKeepType(): Boolean = isEditingAdvert()
 
     // ---- members merged from AdvertInsertVM.2.kt ----
 	public val formUiRepository: AdvertInsertionFormUiRepository get() = advertInsertionFormUiRepository
@@ -268,7 +307,7 @@ class AdvertInsertVM(
 
 	private val imageEvents: MutableLiveData<Resource<Pair<MediaUploadState.UploadItem, Int>>> = MutableLiveData()
 
-	private val loadingState: MutableLiveData<Boolean> get() = isLoading
+	private val loadingState: MutableLiveData<Boolean> = isLoading
 
 	public fun getTariffErrorLiveData(): MutableLiveData<Boolean> = tariffErrorLiveData
 
@@ -736,20 +775,18 @@ class AdvertInsertVM(
                     val categoryId = state.getSelectedCategory()?.value?.toLongOrNull()
                     val vasInfo = state.form.vasInfo
                     val isBusiness = formUi?.isBusiness() ?: false
-                    advertPublishedEvents.value = Resource(
-                        AdvertPublished(
-                            result.advert.id,
+                    insertSuccessLiveData.value = Resource(
+                        InsertSuccess(
+                            result.data.id,
                             categoryId,
                             state.getParameterValue("subject"),
                             vasInfo,
                             similarAdsCount,
-                            result.details,
-                            state.form.getPrice(),
-                            state.images,
-                            state.form.getPrepaymentSettings()?.copy(
-                                cards = state.form.onlinePrepaymentCardsState.cards.mapCards()
-                            ),
-                            isBusiness
+                            result.isDeliveryEnabled,
+                            state.form.hasTariffId(),
+                            state.items.any { it is PelleMexItem.BookingFreePeriod },
+                            state.form.commissionInfo,
+                            state.form.commissionInfo != null
                         )
                     )
                 }
@@ -1486,6 +1523,9 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
     /**
      * Screen states pushed through state; Data carries the form items to render.
      */
+    /** An action the screen is asked to perform through actionEvents; the sources send none yet. */
+    sealed class Action
+
     sealed class State {
         object Idle : State()
         data class Data(val pelleMexItems: List<PelleMexItem>) : State()

@@ -58,7 +58,7 @@ class LocationActivity : BaseActivity() {
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState?.putParcelable(KEY_CHOSEN_REGION, chosenRegion)
         outState?.putParcelable(KEY_CHOSEN_AREA, chosenArea)

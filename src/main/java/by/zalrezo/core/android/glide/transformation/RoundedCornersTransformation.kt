@@ -23,7 +23,9 @@ class RoundedCornersTransformation(
 
     /** Which corners are rounded. */
     enum class CornerType {
-        ALL
+        ALL,
+        /** The two top corners only; the bottom ones stay square. */
+        TOP
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
@@ -40,7 +42,11 @@ class RoundedCornersTransformation(
             (width - margin).toFloat(),
             (height - margin).toFloat()
         )
-        Canvas(bitmap).drawRoundRect(rect, radius.toFloat(), radius.toFloat(), paint)
+        Canvas(bitmap).apply {
+            drawRoundRect(rect, radius.toFloat(), radius.toFloat(), paint)
+            // Square bottom corners: the lower part is drawn again without rounding.
+            if (cornerType == CornerType.TOP) drawRect(rect.left, rect.top + radius, rect.right, rect.bottom, paint)
+        }
         return bitmap
     }
 

@@ -1,6 +1,6 @@
 package by.zalrezo.market.listing.data.interactor
 
-import analytics.toAnalytics
+import analytics7.advertToAnalytics
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.filter.Filters
@@ -36,15 +36,15 @@ open class AdvertsInteractor(
         .getAdverts(
             cursorPage = cursorPage,
             params = params,
-            size = count,
-            queryLabel = filters.findFilter("ZALREZO_MARKET")?.queryLabel,
+            count = count,
+            searchId = filters.findFilter("ZALREZO_MARKET")?.queryLabel,
         ).toAdvertsPage()
 
     /**
      * Adverts stay in the backend's order and map one-to-one to items. The cursor pagination and
      * total are passed through unchanged for requesting the next page.
      */
-    private fun DefaultSearchRepository.AdvertsResult.toAdvertsPage() =
+    private fun DefaultSearchRepository.Data.toAdvertsPage() =
         Data(
             adverts = adverts.map { advert ->
                 val converted = advertConverter.fromAdvert(
@@ -56,9 +56,9 @@ open class AdvertsInteractor(
                 // The filter is looked up again for each advert, so every item's analytics carry
                 // the same label as the query.
                 AdvertListItem.AdvertItem(
-                    data = converted,
-                    analytics = advert.toAnalytics(
-                        queryLabel = filters.findFilter("ZALREZO_MARKET")?.queryLabel,
+                    designData = converted,
+                    analyticData = advert.advertToAnalytics(
+                        searchUid = filters.findFilter("ZALREZO_MARKET")?.queryLabel,
                         adsLocation = AnalyticsAdvert.AdsLocation.LISTING,
                     ),
                 )

@@ -41,7 +41,7 @@ class SearchAdvertsInteractor(
         filterParams
             .map { params -> advertsInteractor.getAdverts(cursorPage, params) }
             .onStart { if (cursorPage == null) tracker.startFirstPageAdvertsTrace() }
-            .onCompletion { cause -> tracker.finishFirstPageAdvertsTrace(isSuccess = cause == null) }
+            .onCompletion { cause -> tracker.finishFirstPageAdvertsTrace(isSucess = cause == null) }
 
     /**
      * This skips the stored filter and the first-page trace. The flow is cold, so every collection

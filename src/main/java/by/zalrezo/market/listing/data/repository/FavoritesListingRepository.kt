@@ -16,7 +16,7 @@ class FavoritesListingRepository(
     private val favoritesApiVersionHelper: AppPreferencesCheck
 ) {
 
-    fun observeFavorites(): Flow<FavoritesRepository.FavoriteChange> =
+    fun observeFavorites(): Flow<FavoritesRepository.FavoriteEvent> =
         favoritesRepository.observeFavoriteEvents()
 
     fun clearFavorites() = favoritesRepository.clearCache()
@@ -33,7 +33,7 @@ class FavoritesListingRepository(
 
         // The requested state is the inverse of the current one; the returned value is what gets
         // shown, so the item follows the repository's answer rather than the request.
-        val isFavorite = favoritesRepository.setFavoriteFlow(
+        val isFavorite = favoritesRepository.setFavorite(
             id,
             !advertListing.designData.isFavorite,
             advertListing.analyticData,

@@ -3,7 +3,7 @@ package by.zalrezo.market.listing.data.repository
 import by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository
 import by.zalrezo.core.ktx.any
 import by.zalrezo.market.listing.R.drawable
-import by.zalrezo.market.listing.data.interactor.AdvertsInteractor.AdvertsData
+import by.zalrezo.market.listing.data.interactor.AdvertsInteractor.Data as AdvertsData
 import by.zalrezo.market.listing.data.interactor.SearchAdvertsInteractor
 import by.zalrezo.resources.R.string
 import by.zalrezo.searchapi.backend.entity.page.CursorPage
@@ -65,7 +65,7 @@ public class ListingRepository(
     // Drops repeated adverts and those already present in the accumulated listing.
     private fun applyAdvertFilter(advertsData: AdvertsData): AdvertsData {
         return advertsData.copy(
-            adverts = advertsData.adverts.distinctBy { it.designData.advertId() }
+            adverts = advertsData.adverts.distinctBy { it.designData.advertId }
                 .filter { advert -> items?.any { isSameAdvert(advert, it) } == false }
         )
     }
@@ -85,7 +85,7 @@ public class ListingRepository(
                 return@onEach
             }
 
-            val recentAdverts = advertsHistoryRepository.getAdverts(null).orNull
+            val recentAdverts = advertsHistoryRepository.getAdverts("").getOrNull()
             if (!recentAdverts.isNullOrEmpty()) {
                 items?.add(RecentAdvertsItem(recentAdverts))
             }
@@ -166,7 +166,7 @@ public class ListingRepository(
     private fun isSameAdvert(advert: AdvertItem, it: AdvertListItem): Boolean {
         // Adverts whose design data allows duplicates never count as already present, so they pass
         // the filter every time.
-        return it is AdvertItem && !it.designData.isDuplicateAllowed() && advert.itemId == it.itemId
+        return it is AdvertItem && !it.designData.isCompany && advert.itemId == it.itemId
     }
 
     public data class Listing(

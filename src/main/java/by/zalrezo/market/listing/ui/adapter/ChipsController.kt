@@ -1,11 +1,12 @@
 package by.zalrezo.market.listing.ui.adapter
 
-import chipmodels.FilterChipModel
-import chipmodels.FilterChipModel_
+import app.navigation.FilterConfig
+import by.zalrezo.filter.ui.widget.chips.adapter.FilterChipModel
+import by.zalrezo.filter.ui.widget.chips.adapter.FilterChipModel2
 import com.airbnb.epoxy.EpoxyController
-import filtermodels.FilterChips
+import by.zalrezo.filter.ui.widget.chips.data.FilterChips
 
-class ChipsController(private val listener: FilterChipModel.ListenerRegistry) : EpoxyController() {
+class ChipsController(private val listener: FilterChipModel2.ChipListener) : EpoxyController() {
 
     private lateinit var filterChips: FilterChips
 
@@ -14,10 +15,11 @@ class ChipsController(private val listener: FilterChipModel.ListenerRegistry) : 
      */
     override fun buildModels() {
         filterChips.chips.forEach {
-            add(FilterChipModel_().apply {
+            add(FilterChipModel().apply {
                 id(it.id)
-                data(it)
-                onClick(listener)
+                chip(it)
+                listener(listener)
+                filterType(FilterConfig.FilterType.MarketFilterKind)
             })
         }
     }

@@ -4,20 +4,20 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import app.adverts.listitem.AdvertListItem
-import app.epoxy.base.spaceDividerModel
+import app.epoxy.base.SpaceDividerModel2
 import app.epoxy.models3.FooterErrorViewModel
-import app.epoxy.models3.FooterErrorViewModel_
+import app.epoxy.models3.FooterErrorViewModelBase
 import app.epoxy.models3.recentAdvertsTitleViewModel
 import app.epoxy.models3.zeroResultsPlaceholderViewModel
-import app.footer.FooterProgressViewHolder_
+import by.zalrezo.re.ui.epoxy.model.FooterProgressViewHolder_
 import androidx.core.content.ContextCompat as ContextResources
 import adverts.listing.AdvertWidgetModel
-import adverts.listing.advertWidgetModel
+import adverts.listing.AdvertWidgetModel_
 import by.zalrezo.adverts.design.data.AdvertWidgetStyle
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
-import by.zalrezo.core.android.utils.dpToPxInt
+import by.zalrezo.core.android.utils.Android
 import by.zalrezo.filter.data.DisplayView
 import by.zalrezo.re.ui.R
 import by.zalrezo.ribbons.ui.RibbonDecorator
@@ -63,10 +63,10 @@ internal class ListingController(
     ) {
         // The branches differ only in style. MINI also shows a divider and BIG adds top padding to
         // the first item.
-        when (displayView) {
+        when (this@ListingController.displayView) {
             DisplayView.MINI -> {
-                advertWidgetModel {
-                    id(advertId(designData.advertId))
+                add(AdvertWidgetModel_().apply {
+                    id(this@ListingController.advertId(designData.advertId))
                     listingAdvert(designData)
                     analyticsAdvert(analyticsAdvert)
                     style(AdvertWidgetStyle.MINI)
@@ -77,14 +77,14 @@ internal class ListingController(
                     background?.let { background(it) }
                     listingType(ListingType.MARKET)
                     itemPosition(index)
-                }
+                })
             }
 
             DisplayView.BIG -> {
                 // Only the first item gets 12dp of top space. Every later BIG card gets 0.
-                val paddingTop = if (index == 0) 12.dpToPxInt() else 0.dpToPxInt()
-                advertWidgetModel {
-                    id(advertId(designData.advertId))
+                val paddingTop = if (index == 0) Android.dpToPxInt(12) else Android.dpToPxInt(0)
+                add(AdvertWidgetModel_().apply {
+                    id(this@ListingController.advertId(designData.advertId))
                     listingAdvert(designData)
                     analyticsAdvert(analyticsAdvert)
                     style(AdvertWidgetStyle.BIG)
@@ -95,11 +95,11 @@ internal class ListingController(
                     background?.let { background(it) }
                     listingType(ListingType.MARKET)
                     itemPosition(index)
-                }
+                })
             }
             DisplayView.VERTICAL -> {
-                advertWidgetModel {
-                    id(advertId(designData.advertId))
+                add(AdvertWidgetModel_().apply {
+                    id(this@ListingController.advertId(designData.advertId))
                     listingAdvert(designData)
                     analyticsAdvert(analyticsAdvert)
                     openAdvertAutomatically(false)
@@ -109,7 +109,7 @@ internal class ListingController(
                     background?.let { background(it) }
                     listingType(ListingType.MARKET)
                     itemPosition(index)
-                }
+                })
             }
         }
     }
@@ -132,7 +132,7 @@ internal class ListingController(
                     }
                     is AdvertListItem.RecentAdvertsItem -> {
                         recentAdvertsTitleViewModel {
-                            id("recent_adverts_title")
+                            idByKey("recent_adverts_title")
                         }
 
                         // One drawable is shared by every recent advert widget in this block.
@@ -145,17 +145,18 @@ internal class ListingController(
                         }
 
                         // A 6dp divider in the same surface color closes the recent adverts block.
-                        spaceDividerModel {
-                            id("bottom_recent_adverts_divider")
-                            height(6.dpToPxInt())
-                            background(ColorDrawable(ContextResources.getColor(context, R.color.secondary_surface)))
-                        }
+                        add(
+                            SpaceDividerModel2()
+                                .setIdString("bottom_recent_adverts_divider")
+                                .setHeight2(Android.dpToPxInt(6))
+                                .setBackground3(ColorDrawable(ContextResources.getColor(context, R.color.secondary_surface)))
+                        )
                     }
                     is AdvertListItem.ZeroResultsItem -> {
                         zeroResultsPlaceholderViewModel {
-                            id(listItem.itemId)
+                            idByKey(listItem.itemId)
                             // The item is its own click listener.
-                            listener(listItem)
+                            setListener(listItem)
                         }
                     }
                 }
@@ -167,7 +168,7 @@ internal class ListingController(
             }
 
             if (isShowFooterError) {
-                add(FooterErrorViewModel_().id("footer_error").listener(listener))
+                add(FooterErrorViewModel().idByKey("footer_error").setListener(listener))
             }
         }
     }
@@ -219,6 +220,6 @@ internal class ListingController(
     /**
      * The footer retry and the advert widgets both report to this one listener.
      */
-    interface Listener : FooterErrorViewModel.OnMutationListener,
+    interface Listener : FooterErrorViewModelBase.OnMutationListener,
         AdvertWidgetModel.AdvertWidgetListener
 }

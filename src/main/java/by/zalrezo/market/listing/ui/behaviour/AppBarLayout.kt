@@ -39,6 +39,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import timber.log.Timber
 
 @SuppressLint("RestrictedApi")
 class AppBarLayout @JvmOverloads constructor(
@@ -728,7 +729,7 @@ class AppBarLayout @JvmOverloads constructor(
     override fun getBehavior(): Behavior = Behavior()
 
     /** Behavior that scrolls an [AppBarLayout] together with nested scrolling content. */
-    open class BaseBehavior<T : AppBarLayout?> : HeaderBehavior<T> {
+    open class BaseBehavior<T : AppBarLayout> : HeaderBehavior<T> {
 
         companion object {
             private fun hasFlag(flags: Int, check: Int): Boolean = (flags and check) == check
@@ -970,11 +971,11 @@ class AppBarLayout @JvmOverloads constructor(
             return -1
         }
 
-        override fun getMinDragOffset(view: T): Int = -view!!.getDownNestedScrollRange()
+        override fun getMinScrollOffset(view: T): Int = -view!!.getDownNestedScrollRange()
 
         fun getOffsetDelta(): Int = offsetDelta
 
-        override fun getMaxDragOffset(view: T): Int {
+        override fun getMaxScrollOffset(view: T): Int {
             return view!!.getTotalScrollRange()
         }
 
@@ -1033,7 +1034,7 @@ class AppBarLayout @JvmOverloads constructor(
             return offset
         }
 
-        override fun onDragFinished(parent: CoordinatorLayout, layout: T) {
+        override fun onFlingFinished(parent: CoordinatorLayout, layout: T) {
             snapToChildIfNeeded(parent, layout)
 
             if (layout!!.liftOnScroll) {
@@ -1057,7 +1058,7 @@ class AppBarLayout @JvmOverloads constructor(
             }
         }
 
-        override fun applyVerticalOffset(
+        override fun setHeaderTopBottomOffset(
             coordinatorLayout: CoordinatorLayout, appBarLayout: T, newOffset: Int, minOffset: Int,
             maxOffset: Int,
         ): Int {
@@ -1619,6 +1620,8 @@ class AppBarLayout @JvmOverloads constructor(
     }
 
     class ScrollingViewBehavior : HeaderScrollingViewBehavior {
+        private val tmpParentRect = Rect()
+
         companion object {
             private fun getOverlapPixelsForOffset2(abl: AppBarLayout): Int {
                 val params = abl.layoutParams as CoordinatorLayout.LayoutParams
@@ -1696,13 +1699,13 @@ class AppBarLayout @JvmOverloads constructor(
             val params = dependency.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = params.behavior
             if (behavior is BaseBehavior<*>) {
-                iw0.a_2.a.i(
+                Timber.i(
                     """
                     --------------------------
                         appbarlayout.bottom:${dependency.bottom}
                         swiperefresh.top:${child.top}
                         behavior.offsetDelta:${behavior.getOffsetDelta()}
-                        verticalLayoutGap:${getVerticalLayoutGap()}
+                        verticalLayoutGap:${getOverlayOffset()}
                         getOverlapPixelsForOffset(appbarLayout):${getOverlapOffset(dependency)}
                     """.trimIndent()
                 )
@@ -1710,7 +1713,7 @@ class AppBarLayout @JvmOverloads constructor(
                 // Example: bar bottom 300, child top 250, delta 0, gap 0, overlap 0 gives 50.
                 // offsetDelta is added so interpolated bar scrolling doesn't open a gap.
                 ViewCompat.offsetTopAndBottom(
-                    child, dependency.bottom - child.top + behavior.getOffsetDelta() + getVerticalLayoutGap() - getOverlapOffset(dependency)
+                    child, dependency.bottom - child.top + behavior.getOffsetDelta() + getOverlayOffset() - getOverlapOffset(dependency)
                 )
             }
         }

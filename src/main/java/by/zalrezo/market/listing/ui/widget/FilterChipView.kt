@@ -8,9 +8,10 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.chip.Chip
-import extensions.obtainStyle
-import metrics.dpToPx
-import res.R
+import androidx.core.content.ContextCompat
+import by.zalrezo.core.android.ktx.withStyledAttributes as obtainStyle
+import by.zalrezo.core.android.utils.Android
+import by.zalrezo.market.listing.R
 
 class FilterChipView @JvmOverloads constructor(
     context: Context,
@@ -42,11 +43,11 @@ class FilterChipView @JvmOverloads constructor(
             isCloseIconVisible = getBoolean(R.styleable.FilterChip_filterShowCloseIcon, false)
 
             TextViewCompat.setTextAppearance(this@FilterChipView, getResourceId(R.styleable.FilterChip_filterChipTextAppearance, 0))
-            setTextColor(getColor(R.styleable.FilterChip_filterChipTextColor, f0.a_2.c(context, R.color.filterChipDefault)))
+            setTextColor(getColor(R.styleable.FilterChip_filterChipTextColor, ContextCompat.getColor(context, R.color.filterChipDefault)))
 
-            chipBackgroundColor = ColorStateList.valueOf((getColor(R.styleable.FilterChip_filterChipBackgroundColor, f0.a_2.c(context, R.color.filterChipDefault))))
-            chipStrokeWidth = getDimensionPixelOffset(R.styleable.FilterChip_filterChipStrokeWidth, dpToPx(1)).toFloat()
-            chipStrokeColor = ColorStateList.valueOf((getColor(R.styleable.FilterChip_filterChipStrokeColor, f0.a_2.c(context, R.color.filterChipStroke))))
+            chipBackgroundColor = ColorStateList.valueOf((getColor(R.styleable.FilterChip_filterChipBackgroundColor, ContextCompat.getColor(context, R.color.filterChipDefault))))
+            chipStrokeWidth = getDimensionPixelOffset(R.styleable.FilterChip_filterChipStrokeWidth, Android.dpToPxInt(1)).toFloat()
+            chipStrokeColor = ColorStateList.valueOf((getColor(R.styleable.FilterChip_filterChipStrokeColor, ContextCompat.getColor(context, R.color.filterChipStroke))))
             setCloseIconTintResource(R.color.filterChipCloseIcon)
         }
     }

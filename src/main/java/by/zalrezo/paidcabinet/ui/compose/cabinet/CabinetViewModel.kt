@@ -2,7 +2,7 @@ package by.zalrezo.paidcabinet.ui.compose.cabinet
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import interactor.PaidCabinetInteractor
+import hg.PaidCabinetInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

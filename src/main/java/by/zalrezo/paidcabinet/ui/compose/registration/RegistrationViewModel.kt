@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import lh.RegistrationAction
 import lh.RegistrationField
 import lh.RegistrationScreenState
-import com.fenlelia.trust.common.core.http.ApiException
+import by.zalrezo.core.network.exceptions.ZalrezoBackendException as ApiException
 import xg.PaidCabinetAccountStatus
 import java.util.regex.Pattern
 

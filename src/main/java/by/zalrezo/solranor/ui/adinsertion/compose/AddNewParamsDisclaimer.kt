@@ -17,7 +17,8 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import by.zalrezo.compose.ui.theme.widgets.ClickableThemeText
+import by.zalrezo.compose.ui.theme.widgets.clickableText as ClickableThemeText
+import ui.typography.bold
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.resources.R
 import app.icons3.Info
@@ -40,13 +41,13 @@ public fun AddNewParamsDisclaimer(onButtonClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .zalrezoBackground(
-                    backgroundColor = KufarTheme.colors.background.info.subtle.color,
+                    color = KufarTheme.colors.background.accentSubtle.blue.light,
                     shape = KufarTheme.shapes.medium,
                 )
                 .zalrezoBorder(
-                    borderColor = KufarTheme.colors.border.info.color,
-                    width = 1.dp,
-                    shape = KufarTheme.shapes.medium,
+                    borderColor = KufarTheme.colors.border.accent.blue,
+                    borderWidth = 1.dp,
+                    zalrezoShape = KufarTheme.shapes.medium,
                 )
                 .padding(16.dp),
             horizontalArrangement = Arrangement.Start,
@@ -55,16 +56,16 @@ public fun AddNewParamsDisclaimer(onButtonClick: () -> Unit) {
             // The 4dp top padding on the 18dp icon lines it up with the first line of the title,
             // since the row aligns children to the top.
             ZalrezoIcon(
-                iconHolder = IconHolderB.Sharp.Info,
+                imageVector = IconHolderB.Sharp.Info,
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .height(18.dp)
                     .width(18.dp),
-                tint = KufarTheme.colors.icon.accent.info.color,
+                tint = KufarTheme.colors.icon.accent.blue.base,
             )
 
             KufarSpacer(
-                size = 12.dp,
+                width = 12.dp,
             )
 
             // weight(1f) lets the text column take all width left after the icon and spacer, so
@@ -76,7 +77,7 @@ public fun AddNewParamsDisclaimer(onButtonClick: () -> Unit) {
                     text = stringResource(R.string.solranor_ad_new_param_disclaimer_title),
                     modifier = Modifier.padding(bottom = 4.dp),
                     color = KufarTheme.colors.text.neutral.primary,
-                    style = KufarTheme.typography.subtitle.bold,
+                    style = KufarTheme.typography.subtitle.bold(),
                 )
                 // The action string is wrapped as plain AnnotatedString with no spans, so the
                 // whole text acts as one link that calls onButtonClick.
@@ -84,7 +85,7 @@ public fun AddNewParamsDisclaimer(onButtonClick: () -> Unit) {
                     text = AnnotatedString(stringResource(R.string.solranor_ad_new_param_disclaimer_action)),
                     modifier = Modifier.fillMaxWidth(),
                     style = KufarTheme.typography.body,
-                    color = KufarTheme.colors.content.link,
+                    color = KufarTheme.colors.text.link,
                     onClick = { onButtonClick() },
                 )
             }

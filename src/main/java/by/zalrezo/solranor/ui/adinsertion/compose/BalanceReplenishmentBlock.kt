@@ -25,17 +25,17 @@ import by.zalrezo.compose.ui.theme.widgets.textWithIconAnnotated
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import pellemex.PelleMexItem
-import disclaimer.ZalrezoDisclaimerBig
-import disclaimer.greenColors
-import disclaimer.redColors
+import disclaimer2.ZalrezoDisclaimerBig
+import disclaimer2.zalrezoDisclaimerGreenColors as greenColors
+import disclaimer2.zalrezoDisclaimerRedColors as redColors
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import badge.DashedLine
-import icons.BlockIcons
-import icons.InlineIcons
-import blockicons.megaphone
-import blockicons.percent
-import inlineicons.question
-import textstyle.accented
+import icons.IconDefaults
+import icons.IconHolderB
+import app.icons2.Megaphone
+import app.icons.PercentIcon
+import app.icons3.Info
+import ui.typography.emphasized as accented
 import ui.typography.regular
 
 /**
@@ -56,7 +56,7 @@ fun BalanceReplenishmentBlock(
         val advertisingFee = buildStyledText(delimiter = "\n") {
             appendStyled(
                 stringResource(R.string.solranor_balance_replenishment_advertising_fee),
-                style = KufarTheme.typography.labelSmall.accented().textStyle.toSpanStyle()
+                style = KufarTheme.typography.label.accented().textStyle.toSpanStyle()
             )
             append(stringResource(R.string.solranor_balance_replenishment_advertising_fee_description))
         }
@@ -66,46 +66,46 @@ fun BalanceReplenishmentBlock(
         val serviceComission = buildStyledText(delimiter = "\n") {
             appendStyled(
                 stringResource(R.string.solranor_balance_replenishment_service_commission),
-                style = KufarTheme.typography.labelSmall.accented().textStyle.toSpanStyle()
+                style = KufarTheme.typography.label.accented().textStyle.toSpanStyle()
             )
             append(
                 stringResource(
                     R.string.solranor_balance_replenishment_service_commission_description,
-                    data.commission
+                    data.commissionPercents
                 )
             )
         }
 
         ZalrezoTextNew(
             text = stringResource(R.string.solranor_balance_replenishment),
-            textStyle = KufarTheme.typography.titleSmall.accented()
+            style = KufarTheme.typography.subtitle.accented()
         )
 
         ZalrezoTextNew(
             modifier = Modifier.padding(top = 4.dp),
             text = stringResource(R.string.solranor_balance_replenishment_description),
-            textStyle = KufarTheme.typography.bodySmall.regular()
+            style = KufarTheme.typography.bodySmall.regular()
         )
 
         TextIconBlock(
             modifier = Modifier.padding(top = 20.dp),
             text = advertisingFee,
-            icon = BlockIcons.Default.megaphone
+            icon = IconDefaults.Outlined.Megaphone
         )
 
         TextIconBlock(
             modifier = Modifier.padding(top = 12.dp),
             text = serviceComission,
-            icon = BlockIcons.Default.percent
+            icon = IconDefaults.PercentIcon
         )
 
         // The red disclaimer needs both a non-null total and hasDebt; with hasDebt true but total
         // null, the green "enough money" text shows even though the debt rows below still render.
-        if (data.total != null && data.hasDebt) {
+        if (data.amountTotal != null && data.isNeedPay) {
 
             // A null minPayment leaves the accented middle part formatted with an empty amount
             // instead of dropping the sentence.
-            val debtAmount = data.minPayment ?: ""
+            val debtAmount = data.amountRecommended ?: ""
             ZalrezoDisclaimerBig(
                 modifier = Modifier.padding(top = 12.dp),
                 text = buildStyledText(delimiter = " ") {
@@ -115,7 +115,7 @@ fun BalanceReplenishmentBlock(
                             R.string.solranor_balance_replenishment_not_enough_money_description_part_2,
                             debtAmount
                         ),
-                        KufarTheme.typography.labelSmall.accented().textStyle.toSpanStyle()
+                        KufarTheme.typography.label.accented().textStyle.toSpanStyle()
                     )
                     append(stringResource(R.string.solranor_balance_replenishment_not_enough_money_description_part_3))
                 },
@@ -131,18 +131,18 @@ fun BalanceReplenishmentBlock(
 
         // Debt rows depend only on hasDebt, not on total, so this section can appear under either
         // disclaimer colour.
-        if (data.hasDebt) {
+        if (data.isNeedPay) {
             KufarDivider(Modifier.padding(vertical = 20.dp))
 
             // Each row is skipped on its own when its value is null, so with hasDebt true and all
             // three values null only the divider is drawn.
-            data.debt?.let {
+            data.amountDebt?.let {
                 DebtAmountView(
                     force = it,
                     showDebtInfo = showDebtInfo
                 )
             }
-            data.minPayment?.let {
+            data.amountRecommended?.let {
                 RowWithDashedLine(
                     title = stringResource(R.string.solranor_balance_replenishment_min_payment),
                     value = it,
@@ -150,7 +150,7 @@ fun BalanceReplenishmentBlock(
                 )
             }
 
-            data.total?.let {
+            data.amountTotal?.let {
                 RowWithDashedLine(
                     title = stringResource(R.string.solranor_balance_replenishment_total),
                     value = it,
@@ -179,8 +179,8 @@ fun DebtAmountView(
         ZalrezoTextNew(
             text = stringResource(R.string.solranor_balance_replenishment_debt),
             modifier = Modifier,
-            color = KufarTheme.colors.text.primary.subdued.color,
-            textStyle = KufarTheme.typography.bodyMedium.regular()
+            color = KufarTheme.colors.text.neutral.secondary,
+            style = KufarTheme.typography.bodyMedium.regular()
         )
         // The clip comes before clickable so the press ripple follows the small rounded shape.
         ZalrezoImage(
@@ -188,7 +188,7 @@ fun DebtAmountView(
                 .padding(start = 6.dp)
                 .zalrezoClip(KufarTheme.shapes.small)
                 .clickable { showDebtInfo() },
-            input = InlineIcons.Default.question,
+            zalrezoIcon = IconHolderB.Sharp.Info,
             tint = KufarTheme.colors.icon.neutral.secondary
         )
         // Dashed leader between the label and the amount
@@ -197,12 +197,11 @@ fun DebtAmountView(
                 .weight(1f)
                 .align(Alignment.Bottom)
                 .padding(start = 4.dp, end = 4.dp, bottom = 6.dp),
-            color = KufarTheme.colors.stroke.secondary.value,
-            thickness = 2.dp
+            color = KufarTheme.colors.border.neutral.base,
         )
         ZalrezoTextNew(
             text = force,
-            textStyle = KufarTheme.typography.bodyMedium.regular()
+            style = KufarTheme.typography.bodyMedium.regular()
         )
     }
 }
@@ -227,8 +226,8 @@ fun RowWithDashedLine(
         ZalrezoTextNew(
             text = title,
             color = KufarTheme.colors.text.neutral.secondary,
-            textStyle = if (highlighted) {
-                KufarTheme.typography.titleSmall.accented()
+            style = if (highlighted) {
+                KufarTheme.typography.subtitle.accented()
             } else {
                 KufarTheme.typography.bodyMedium.regular()
             }
@@ -239,13 +238,12 @@ fun RowWithDashedLine(
             Modifier
                 .weight(1f)
                 .padding(start = 4.dp, end = 4.dp, bottom = 5.dp),
-            color = KufarTheme.colors.stroke.secondary.value,
-            thickness = 2.dp
+            color = KufarTheme.colors.border.neutral.base,
         )
         ZalrezoTextNew(
             text = value,
-            textStyle = if (highlighted) {
-                KufarTheme.typography.titleSmall.accented()
+            style = if (highlighted) {
+                KufarTheme.typography.subtitle.accented()
             } else {
                 KufarTheme.typography.bodyMedium.regular()
             }
@@ -266,15 +264,15 @@ fun TextIconBlock(modifier: Modifier, text: AnnotatedString, icon: ImageVector) 
         Box(
             modifier = Modifier
                 .zalrezoBackground(
-                    KufarTheme.colors.background.accent.normal.color,
+                    KufarTheme.colors.background.accentSubtle.green.light,
                     KufarTheme.shapes.medium
                 )
                 .size(width = 40.dp, height = 40.dp),
             contentAlignment = Alignment.Center
         ) {
             ZalrezoIcon(
-                input = icon,
-                tint = KufarTheme.colors.icon.primary.normal.color
+                imageVector = icon,
+                tint = KufarTheme.colors.icon.accent.green.base
             )
         }
 

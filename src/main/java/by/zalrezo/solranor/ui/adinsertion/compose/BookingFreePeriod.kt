@@ -10,8 +10,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.icons3.Info
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoDisclaimer
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoDisclaimerStyle
+import disclaimer2.ZalrezoDisclaimerBig as ZalrezoDisclaimer
+import disclaimer2.zalrezoDisclaimerGreenColors
 import by.zalrezo.resources.R
 import icons.IconHolderB
 
@@ -22,10 +22,10 @@ import icons.IconHolderB
 fun BookingFreePeriod() {
     ZalrezoDisclaimer(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
-        zalrezoDisclaimerStyle = ZalrezoDisclaimerStyle.GREEN,
+        colors = zalrezoDisclaimerGreenColors(),
         icon = IconHolderB.Sharp.Info,
-        headerText = stringResource(id = R.string.solranor_booking_free_period_title),
-        descriptionText = buildAnnotatedString {
+        title = stringResource(id = R.string.solranor_booking_free_period_title),
+        text = buildAnnotatedString {
             append(stringResource(id = R.string.solranor_booking_free_period_text_1))
             // Resource strings carry no edge spaces, so single spaces are inserted around the bold
             // middle part; dropping them glues the three pieces together.

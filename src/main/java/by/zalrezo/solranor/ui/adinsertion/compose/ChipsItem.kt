@@ -17,8 +17,8 @@ import by.zalrezo.resources.R
 import by.zalrezo.taxonomy.ParameterValue
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import compose.widgets.dividers.ZalrezoDivider as KufarDividerWithModifier
-import resources.StringResources
-import taxonomy.ui.compose.ChipGroup
+import androidx.compose.ui.res.stringResource
+import taxonomy.ui.compose.chipsGroup
 import taxonomy.ui.compose.FilterChip
 
 @Composable
@@ -31,22 +31,17 @@ internal fun ChipsItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ChipGroup(
-            item.values.map { FilterChip(value = it.value, title = it.title, checked = it.isChecked) },
-            label = item.label,
-            isIconsHidden = false,
-            hasImmediateAction = false,
-            isMandatory = item.isMandatory,
+        chipsGroup(
+            item.values.map { FilterChip(id = it.value, label = it.title, selected = it.isChecked) },
+            title = item.label,
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 8.dp),
-            toggleChip = { chip -> toggleChip(item, onChipsChanged, chip) },
-            notifyChipsChanged = { isMultiselect -> notifyChipsChanged(onChipsChanged, item, isMultiselect) },
+            onClick = { chip -> toggleChip(item, onChipsChanged, chip) },
         )
 
         KufarBackgroundSpacer(height = 3.dp)
-        captionError(error = item.error, modifier = Modifier.padding(horizontal = 16.dp))
+        CaptionError(text = item.error, modifier = Modifier.padding(horizontal = 16.dp))
 
-        // The required-field caption is driven by isRequired, separately from the isMandatory flag
-        // given to ChipGroup.
+        // The required-field caption is driven by isRequired.
         if (item.isRequired) {
             Column(
                 modifier = Modifier.padding(
@@ -57,12 +52,12 @@ internal fun ChipsItem(
             ) {
                 KufarDividerWithModifier(
                     modifier = Modifier.fillMaxWidth().height(1.dp),
-                    color = KufarTheme.colors.border.neutral.normal
+                    color = KufarTheme.colors.border.neutral.base
                 )
 
                 zalrezoText(
-                    text = StringResources.stringResource(R.string.solranor_required_field),
-                    color = KufarTheme.colors.text.neutral.subtle,
+                    text = stringResource(R.string.solranor_required_field),
+                    color = KufarTheme.colors.text.neutral.tertiary,
                     style = KufarTheme.typography.caption
                 )
             }
@@ -77,7 +72,7 @@ private fun toggleChip(
 ) {
     // The new state is the negation of the chip's rendered checked flag, not of the stored
     // isChecked, so the toggle follows what the user saw.
-    val changedItem = chipsListItem.values.find { it.value == chip.value }?.copy(isChecked = !chip.checked)
+    val changedItem = chipsListItem.values.find { it.value == chip.id }?.copy(isChecked = !chip.selected)
     val changedItemsList: List<ParamCheckedValue> = if (!chipsListItem.isMultiselect) {
         // Single-select: every other chip is cleared and the matched one takes its toggled state,
         // so at most one chip stays checked. Tapping the already checked chip unchecks it too,

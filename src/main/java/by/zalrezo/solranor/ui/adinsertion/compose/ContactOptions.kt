@@ -5,16 +5,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.asAnnotatedString
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as asAnnotatedString
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import by.zalrezo.taxonomy.ParameterValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
-import disclaimers.disclaimer
-import disclaimers.disclaimerSmallColors
-import fields.AdInsertField
-import radio.RadioItem
-import radio.TaxonomyRadioButton
-import textstyles.boldTextStyle
+import disclaimer2.ZalrezoDisclaimerSmall as disclaimer
+import disclaimer2.zalrezoDisclaimerGreyColors as disclaimerSmallColors
+import pellemex.PelleMexItem
+import taxonomy.ui.compose.RadioButton as RadioItem
+import taxonomy.ui.compose.TaxonomyRadioButton
+import ui.typography.bold
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -23,7 +23,7 @@ import app.theme.tokens.ZalrezoTheme as AppTheme
  */
 @Composable
 fun ContactOptions(
-    contactOptions: AdInsertField.ContactOptionsField,
+    contactOptions: PelleMexItem.ContactOptions,
     onChoosenValue: (value: ParameterValue, parameterValueItem: ParameterValueItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -35,25 +35,24 @@ fun ContactOptions(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
             color = AppTheme.colors.text.neutral.secondary,
-            style = boldTextStyle(AppTheme.typography.title),
+            style = AppTheme.typography.title.bold(),
         )
 
         contactOptions.options.forEach { contactOption ->
             TaxonomyRadioButton(
-                radio = RadioItem(
+                radioButton = RadioItem(
                     title = contactOption.title,
                     id = contactOption.value,
-                    checked = contactOption.isChecked,
+                    checked = contactOption.checked,
                 ),
                 onClick = {
                     selectContactOption(contactOption, contactOptions, onChoosenValue)
                 },
-                isRadio = !contactOption.isChecked,
             )
 
             // Only the checked option shows its disclaimer, so at most one disclaimer per checked
             // option appears under its button.
-            if (contactOption.isChecked) {
+            if (contactOption.checked) {
                 disclaimer(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     icon = null,
@@ -64,7 +63,7 @@ fun ContactOptions(
         }
 
         // Rendered after all options so the error sits at the bottom of the group.
-        captionError(
+        CaptionError(
             text = contactOptions.error,
             modifier = Modifier
                 .padding(top = 8.dp)
@@ -74,8 +73,8 @@ fun ContactOptions(
 }
 
 private fun selectContactOption(
-    contactOption: AdInsertField.ContactOptionsField.ContactOption,
-    contactOptions: AdInsertField.ContactOptionsField,
+    contactOption: PelleMexItem.ContactOptions.ContactOption,
+    contactOptions: PelleMexItem.ContactOptions,
     onChoosenValue: (value: ParameterValue, parameterValueItem: ParameterValueItem) -> Unit
 ) {
     // The lookup matches on the option's value; if the parameter has no item with that value, the
@@ -86,7 +85,7 @@ private fun selectContactOption(
 
     // Clicking the option that is already checked does nothing, so a selection can only be
     // changed, never cleared, from here.
-    if (!contactOption.isChecked) {
+    if (!contactOption.checked) {
         onChoosenValue.invoke(
             contactOptions.parameterValue,
             forSale

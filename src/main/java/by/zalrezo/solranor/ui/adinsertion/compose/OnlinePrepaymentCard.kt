@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.basic.ChevronBoldDown
 import icons.BasicIcons
-import app.icons.basic.getPlus
+import app.icons.basic.Plus
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.MainRole
 import app.theme2.PrimaryStyle
@@ -25,10 +25,11 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.mycardsapi.datasource.model.Card
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoHeightSpacer
-import disclaimer2.ZalrezoDisclaimer
-import disclaimer2.greyColors
+import disclaimer2.ZalrezoDisclaimerBig as ZalrezoDisclaimer
+import disclaimer2.zalrezoDisclaimerGreyColors as greyColors
+import icons.ZalrezoIcon
 import icons.IconHolderB
-import icons4.getRefresh
+import icons4.Refresh
 import ui.typography.emphasized
 import java.util.Locale
 
@@ -63,7 +64,7 @@ internal fun OnlinePrepaymentCardRetry(onRetryClick: () -> Unit, fieldValue: Str
         ZalrezoText(
             text = stringResource(R.string.solranor_prepayment_card_select_title),
             style = ZalrezoTheme.typography.title.emphasized(),
-            default = PrimaryStyle.themeColor(),
+            color = PrimaryStyle.themeColor(),
             textAlign = TextAlign.Start,
             modifier = Modifier.padding(bottom = 6.dp),
         )
@@ -71,7 +72,7 @@ internal fun OnlinePrepaymentCardRetry(onRetryClick: () -> Unit, fieldValue: Str
         ZalrezoText(
             text = stringResource(R.string.solranor_prepayment_card_select_subtitle),
             style = ZalrezoTheme.typography.subtitle,
-            default = PrimaryStyle.themeColor(),
+            color = PrimaryStyle.themeColor(),
             modifier = Modifier.padding(bottom = 12.dp),
         )
 
@@ -81,7 +82,7 @@ internal fun OnlinePrepaymentCardRetry(onRetryClick: () -> Unit, fieldValue: Str
             onClick = onRetryClick,
             size = ButtonSize.Medium,
             colors = zalrezoOutlineGreenButtonColors(),
-            prefixIcon = IconHolderB.Twotone.getRefresh(),
+            startIcon = ZalrezoIcon(IconHolderB.Twotone.Refresh),
         )
 
         // In the retry layout, an empty or null fieldValue falls back to the generic loading error
@@ -93,7 +94,7 @@ internal fun OnlinePrepaymentCardRetry(onRetryClick: () -> Unit, fieldValue: Str
                 } else {
                     fieldValue
                 },
-            default = MainRole.themeColor(),
+            color = MainRole.themeColor(),
             style = ZalrezoTheme.typography.body,
             modifier = Modifier.padding(top = 8.dp),
         )
@@ -106,7 +107,7 @@ internal fun OnlinePrepaymentCardCreate(onAddCardClick: () -> Unit, fieldValue: 
         ZalrezoText(
             text = stringResource(R.string.solranor_prepayment_card_select_title),
             style = ZalrezoTheme.typography.title.emphasized(),
-            default = PrimaryStyle.themeColor(),
+            color = PrimaryStyle.themeColor(),
             textAlign = TextAlign.Start,
             modifier = Modifier.padding(bottom = 6.dp),
         )
@@ -114,7 +115,7 @@ internal fun OnlinePrepaymentCardCreate(onAddCardClick: () -> Unit, fieldValue: 
         ZalrezoText(
             text = stringResource(R.string.solranor_prepayment_card_select_subtitle),
             style = ZalrezoTheme.typography.subtitle,
-            default = PrimaryStyle.themeColor(),
+            color = PrimaryStyle.themeColor(),
             modifier = Modifier.padding(bottom = 12.dp),
         )
 
@@ -124,7 +125,7 @@ internal fun OnlinePrepaymentCardCreate(onAddCardClick: () -> Unit, fieldValue: 
             onClick = onAddCardClick,
             size = ButtonSize.Medium,
             colors = zalrezoOutlineGreenButtonColors(),
-            prefixIcon = IconHolderB.getPlus(),
+            startIcon = ZalrezoIcon(BasicIcons.Plus),
         )
 
         // Unlike the retry layout, a missing value here shows the required-field error in the
@@ -132,15 +133,15 @@ internal fun OnlinePrepaymentCardCreate(onAddCardClick: () -> Unit, fieldValue: 
         if (!fieldValue.isNullOrEmpty()) {
             ZalrezoText(
                 text = fieldValue,
-                default = MainRole.themeColor(),
+                color = MainRole.themeColor(),
                 style = ZalrezoTheme.typography.body,
                 modifier = Modifier.padding(top = 8.dp),
             )
         } else {
             ZalrezoText(
                 text = stringResource(R.string.solranor_required_field),
-                default = SecondaryStyle.themeColor(),
-                style = ZalrezoTheme.typography.error,
+                color = SecondaryStyle.themeColor(),
+                style = ZalrezoTheme.typography.caption,
                 modifier = Modifier.padding(top = 8.dp),
             )
         }
@@ -160,7 +161,7 @@ internal fun OnlinePrepaymentCardSelect(
         ZalrezoText(
             text = stringResource(R.string.solranor_prepayment_card_select_title),
             style = ZalrezoTheme.typography.title.emphasized(),
-            default = PrimaryStyle.themeColor(),
+            color = PrimaryStyle.themeColor(),
             textAlign = TextAlign.Start,
             modifier = Modifier.padding(bottom = 6.dp),
         )
@@ -168,7 +169,7 @@ internal fun OnlinePrepaymentCardSelect(
         ZalrezoText(
             text = stringResource(R.string.solranor_prepayment_card_select_subtitle),
             style = ZalrezoTheme.typography.subtitle,
-            default = PrimaryStyle.themeColor(),
+            color = PrimaryStyle.themeColor(),
             modifier = Modifier.padding(bottom = 12.dp),
         )
 
@@ -217,10 +218,10 @@ internal fun OnlinePrepaymentCardSelect(
         // allowed the chosen card cannot be changed and the disclaimer is shown instead.
         ZalrezoSelect(
             title = widgetTitle,
-            text = widgetDescription,
+            value = widgetDescription,
             onClick = onSelectCardClick,
-            onClearClick = onRemoveCardClick,
-            icon = BasicIcons.ChevronBoldDown,
+            onClearValue = onRemoveCardClick,
+            trailingIcon = BasicIcons.ChevronBoldDown,
             enabled = showAddButton,
         )
 
@@ -233,7 +234,7 @@ internal fun OnlinePrepaymentCardSelect(
                 onClick = onAddCardClick,
                 size = ButtonSize.Medium,
                 colors = zalrezoOutlineGreenButtonColors(),
-                prefixIcon = IconHolderB.getPlus(),
+                startIcon = ZalrezoIcon(BasicIcons.Plus),
             )
 
             // A non-empty fieldValue is shown as plain body text. When it is null or empty, the
@@ -243,14 +244,14 @@ internal fun OnlinePrepaymentCardSelect(
                 ZalrezoText(
                     text = fieldValue,
                     style = ZalrezoTheme.typography.body,
-                    default = MainRole.themeColor(),
+                    color = MainRole.themeColor(),
                     modifier = Modifier.padding(top = 8.dp),
                 )
             } else {
                 ZalrezoText(
                     text = stringResource(R.string.solranor_required_field),
-                    default = SecondaryStyle.themeColor(),
-                    style = ZalrezoTheme.typography.error,
+                    color = SecondaryStyle.themeColor(),
+                    style = ZalrezoTheme.typography.caption,
                     modifier = Modifier.padding(top = 8.dp),
                 )
             }
@@ -259,10 +260,10 @@ internal fun OnlinePrepaymentCardSelect(
             // holds a message.
             ZalrezoHeightSpacer(16.dp)
             ZalrezoDisclaimer(
-                disclaimerAnnotatedString = AnnotatedString(
+                text = AnnotatedString(
                     stringResource(R.string.solranor_edit_prepayment_cards_disclaimer),
                 ),
-                config = greyColors(),
+                colors = greyColors(),
             )
         }
     }

@@ -37,8 +37,8 @@ fun Photo3DInsertItem(
     ) {
         zalrezoText(
             text = stringResource(R.string.solranor_3d_photo_title),
-            color = KufarTheme.colors.text().secondary(),
-            style = KufarTheme.typography.caption()
+            color = KufarTheme.colors.text.neutral.secondary,
+            style = KufarTheme.typography.caption
         )
         ZalrezoTextInputSimple(
             modifier = Modifier.fillMaxWidth(),
@@ -55,14 +55,14 @@ fun Photo3DInsertItem(
         ) {
             zalrezoText(
                 text = stringResource(R.string.solranor_3d_photo_helper),
-                color = KufarTheme.colors.text().secondary(),
-                style = KufarTheme.typography.caption()
+                color = KufarTheme.colors.text.neutral.secondary,
+                style = KufarTheme.typography.caption
             )
             KufarBackgroundSpacer(4.dp)
             zalrezoText(
                 text = stringResource(R.string.solranor_3d_photo_instruction),
-                color = KufarTheme.colors.text().link(),
-                style = KufarTheme.typography.caption(),
+                color = KufarTheme.colors.text.link,
+                style = KufarTheme.typography.caption,
                 modifier = Modifier.clickable { onInstructionClick() }
             )
         }

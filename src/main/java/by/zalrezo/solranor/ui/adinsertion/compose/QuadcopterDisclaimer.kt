@@ -7,10 +7,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
-import disclaimers.disclaimer
-import disclaimers.disclaimerBigColors
-import icons.AppIcons
-import iconvectors.DisclaimerIcon
+import app.icons3.Info
+import disclaimer2.ZalrezoDisclaimerBig as disclaimer
+import disclaimer2.zalrezoDisclaimerGreyColors as disclaimerBigColors
+import app.theme2.ZalrezoColor
+import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -20,11 +21,11 @@ import app.theme.tokens.ZalrezoTheme as AppTheme
 fun QuadcopterDisclaimer(onUrlClick: () -> Unit) {
     disclaimer(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-        icon = AppIcons.Filled.DisclaimerIcon,
-        colors = disclaimerBigColors().copy(linkColor = AppTheme.colors.text.accent.green.base),
+        icon = IconHolderB.Sharp.Info,
+        colors = disclaimerBigColors().copy(clickableTextColor = ZalrezoColor(AppTheme.colors.text.accent.green.base)),
         title = stringResource(R.string.solranor_quadracopters_disclaimer_title),
-        description = stringResource(R.string.solranor_quadracopters_disclaimer_text).toAnnotatedString(),
-        url = stringResource(R.string.solranor_quadracopters_disclaimer_url),
-        onUrlClick = onUrlClick,
+        text = stringResource(R.string.solranor_quadracopters_disclaimer_text).toAnnotatedString(),
+        actionText = stringResource(R.string.solranor_quadracopters_disclaimer_url),
+        onActionClick = onUrlClick,
     )
 }

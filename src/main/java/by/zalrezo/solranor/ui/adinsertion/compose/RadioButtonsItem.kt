@@ -9,7 +9,7 @@ import pellemex.PelleMexItem
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import by.zalrezo.taxonomy.ParameterValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
-import radiobuttons.RadioButtonState
+import taxonomy.ui.compose.RadioButton as RadioButtonState
 import taxonomy.ui.compose.RadioButtonsGroup
 
 @Composable
@@ -19,22 +19,22 @@ fun RadioButtonsItem(item: PelleMexItem.RadioButtons, onSelectValue: (ParameterV
     Column(modifier = modifier) {
         val radioButtonItems = item.values.map {
             RadioButtonState(
-                value = it.value,
-                label = it.title,
+                id = it.value,
+                title = it.title,
                 checked = it.isChecked
             )
         }
 
         // A click passes the clicked RadioButtonState, which selectValue maps back to a value item
         // of the parameter.
-        RadioButtonsGroup(label = item.label, radioButtonItems) {
+        RadioButtonsGroup(title = item.label, radioButtonItems, onClick = {
             selectValue(item, onSelectValue, it)
-        }
+        })
         // Both null and empty errors hide the spacer and caption, so clearing the error to an
         // empty string removes them.
         if (!item.error.isNullOrEmpty()) {
             KufarBackgroundSpacer(height = 3.dp)
-            captionError(message = item.error, modifier = Modifier.padding(horizontal = 16.dp))
+            CaptionError(text = item.error, modifier = Modifier.padding(horizontal = 16.dp))
         }
     }
 }
@@ -43,7 +43,7 @@ fun RadioButtonsItem(item: PelleMexItem.RadioButtons, onSelectValue: (ParameterV
 private fun selectValue(item: PelleMexItem.RadioButtons, onSelectValue: (ParameterValue, ParameterValueItem) -> Unit, it: RadioButtonState) {
     // Matches by value only; if no value item has that value, nothing is reported and the click
     // has no effect.
-    item.parameterValue.values.find { paramValue -> paramValue.value == it.value }?.let { valueItem ->
+    item.parameterValue.values.find { paramValue -> paramValue.value == it.id }?.let { valueItem ->
         onSelectValue(item.parameterValue, valueItem)
     }
 }

@@ -15,12 +15,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableText
+import by.zalrezo.compose.ui.theme.widgets.clickableText as ZalrezoClickableText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import icons.Icons3
+import icons.IconHolderB
 import app.icons3.Info
 import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -41,11 +41,11 @@ fun SelfEmployedInfo(onButtonClick: (Int) -> Unit) {
         ) {
             // Fixed 48dp box with 12dp padding leaves a 24dp glyph on a fully rounded background.
             ZalrezoImageNew(
-                image = Icons3.Sharp.Info,
+                imageVector = IconHolderB.Sharp.Info,
                 modifier = Modifier
                     .height(48.dp)
                     .width(48.dp)
-                    .background(KufarTheme.colors.background.accentSubtle.green.light, KufarTheme.shapes.circle)
+                    .background(KufarTheme.colors.background.accentSubtle.green.light, KufarTheme.shapes.circle.shape)
                     .padding(12.dp),
                 tint = KufarTheme.colors.icon.accent.green.base
             )

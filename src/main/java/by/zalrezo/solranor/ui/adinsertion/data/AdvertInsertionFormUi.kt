@@ -177,6 +177,19 @@ class AdvertInsertionFormUi(
         parameterValue.withRawValue(text.orEmpty())?.let { form.applyParameterValue(it) }
     }
 
+    /** Whether the row is one of the real-estate price rows (total or per square meter), which depend on each other. */
+    fun isPriceDependent(id: String): Boolean =
+        items.any { it.id == id && (it is PelleMexItem.PriceRegular || it is PelleMexItem.PriceSqrMeter) }
+
+    /** A real-estate price: the text is applied and the rows rebuilt, so the dependent price row follows. */
+    suspend fun setRePrice(text: String?, parameterValue: ParameterValue) {
+        changeText(text, parameterValue)
+        refresh()
+    }
+
+    /** Promo categories accept any parameter value; the sources name none, so no category is one. */
+    val isPromoCategory: Boolean = false
+
     fun setFreePrice(isFreePrice: Boolean) {
         isFree = isFreePrice
         refresh()

@@ -24,6 +24,18 @@ class FormHintState {
             Companion.wasChosen = value
         }
 
+    /** The draft hint was shown for this insertion (read when the advert is published). */
+    fun isActive(): Boolean = wasShown
+
+    fun setActive(active: Boolean) {
+        wasShown = active
+    }
+
+    /** Turns the draft prompt off (a continued draft is not offered again) or back on. */
+    fun setEnabled(enabled: Boolean) {
+        wasUsed = !enabled
+    }
+
     companion object {
         private var wasShown: Boolean = false
         private var wasUsed: Boolean = false

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.icons.Fire
-import app.icons3.CheckCircle
+import app.icons3.checkCircleIcon as CheckCircle
 import app.icons3.Info
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
@@ -30,8 +30,6 @@ import by.zalrezo.sharedmodels.entity.vas.VasType
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconDefaults
 import icons.IconHolderB
-import ui.typography.asSpanStyleColor
-import ui.typography.asTextStyle
 
 @Composable
 internal fun AdvertInsertionSuccessAdditionalContent(
@@ -59,18 +57,18 @@ internal fun AdvertInsertionSuccessAdditionalContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     // parent has horizontal padding(16dp), done to ignore it
-                    .ignoreParentsHorizontalPadding(horizontalPadding = 16.dp),
+                    .ignoreParentsHorizontalPadding(padding = 16.dp),
                 isLastVersion = from.isAvailable(),
                 bookingFreePeriodContent = bookingFreePeriodContent,
                 isNightTime = isNightTime
             )
         }
 
-        ZalrezoBackgroundSpacer(space = 32.dp)
+        ZalrezoBackgroundSpacer(height = 32.dp)
         // With a sourceName the title is the payment text, whatever type is; an unmatched type
         // gives an empty title.
         val title = getTitleText(sourceName, type)
-        zalrezoText(title, style = ZalrezoTheme.typography.title.asTextStyle)
+        zalrezoText(title, style = ZalrezoTheme.typography.title)
 
 
         // Ad edits show the info icon and the no-bump text; everything else shows the fire icon
@@ -93,30 +91,30 @@ internal fun AdvertInsertionSuccessAdditionalContent(
         // Only a non-empty message adds the 10dp spacer and the row, so no gap is left behind when
         // it is absent.
         if (message.isNotEmpty()) {
-            ZalrezoBackgroundSpacer(space = 10.dp)
+            ZalrezoBackgroundSpacer(height = 10.dp)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 ZalrezoImage(
                     modifier = Modifier.size(24.dp),
-                    imageVector = fire,
-                    tint = ZalrezoTheme.colors.icon.tint.accent.color
+                    zalrezoIcon = fire,
+                    tint = ZalrezoTheme.colors.icon.accent.orange.base
                 )
                 annotatedText(
                     message,
                     modifier = Modifier.weight(1f),
-                    style = ZalrezoTheme.typography.body.asSpanStyleColor
+                    style = ZalrezoTheme.typography.body
                 )
             }
         }
 
-        ZalrezoBackgroundSpacer(space = 20.dp)
+        ZalrezoBackgroundSpacer(height = 20.dp)
 
         // The choose-service prompt appears only when no sourceName was given, the same case in
         // which the title comes from type.
         if (sourceName == null) {
-            zalrezoText(stringResource(id = R.string.vas_advert_choose_vas), style = ZalrezoTheme.typography.heading.asTextStyle)
+            zalrezoText(stringResource(id = R.string.vas_advert_choose_vas), style = ZalrezoTheme.typography.heading)
         }
     }
 }
@@ -152,8 +150,8 @@ fun AdvertInsertionOnModerationView(
         modifier = modifier
             .fillMaxWidth()
             .zalrezoBackground(
-                color = ZalrezoTheme.colors.background.surface.fill,
-                roundCorners = ZalrezoTheme.shapes.roundCorners(
+                color = ZalrezoTheme.colors.background.surface.secondary,
+                shape = ZalrezoTheme.shapes.roundCorners(
                     bottomStart = 16.dp,
                     bottomEnd = 16.dp
                 )
@@ -169,7 +167,7 @@ fun AdvertInsertionOnModerationView(
             ZalrezoImageNew(
                 imageVector = IconHolderB.Sharp.CheckCircle,
                 modifier = Modifier.size(32.dp),
-                tint = ZalrezoTheme.colors.icon.tint.success.color
+                tint = ZalrezoTheme.colors.icon.accent.green.base
             )
             Column(
                 modifier = Modifier.weight(1f)
@@ -179,7 +177,7 @@ fun AdvertInsertionOnModerationView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 4.dp),
-                    style = ZalrezoTheme.typography.heading.asTextStyle
+                    style = ZalrezoTheme.typography.heading
                 )
                 // Night time takes priority over isLastVersion; the generic after-check text is
                 // used only when both are false.
@@ -191,7 +189,7 @@ fun AdvertInsertionOnModerationView(
                 annotatedText(
                     subtitle,
                     modifier = Modifier.fillMaxWidth(),
-                    style = ZalrezoTheme.typography.body.asSpanStyleColor
+                    style = ZalrezoTheme.typography.body
                 )
             }
         }

@@ -9,8 +9,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.MyOrdersNavigator.AddressTarget
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import by.zalrezo.feature.delivery.ui.addresspicker.DeliveryAddressPickerViewModel
-import model.AddressPickerAction
-import app.deactivation.addressPickerSheetContent
+import pickerstate.AddressPickerAction
+import delivery.addresspicker.ui.DeliveryAddressPickerBottomSheetContent
 
 @Composable
 fun DeliveryAddressPickerBottomSheet(
@@ -32,29 +32,29 @@ fun DeliveryAddressPickerBottomSheet(
     // Keyed on Unit, so Init runs once each time this sheet enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.handleAction(AddressPickerAction.Init)
+        viewModel.handleAction(AddressPickerAction.ObserveSearch)
     }
 
     // Re-runs whenever deliveryAddress changes; a null address sends nothing, so the view model
     // keeps its previous selection.
     LaunchedEffect(deliveryAddress) {
-        deliveryAddress?.let { viewModel.handleAction(AddressPickerAction.Select(address = it)) }
+        deliveryAddress?.let { viewModel.handleAction(AddressPickerAction.AddressSelected(address = it)) }
     }
 
-    // This reports the dismissal to the view model; the caller's onDismiss is passed on
+    // The error row's retry runs the search again; the caller's onDismiss is passed on
     // separately.
-    fun dismiss() = viewModel.handleAction(AddressPickerAction.Dismiss)
+    fun retry() = viewModel.handleAction(AddressPickerAction.Retry)
 
-    addressPickerSheetContent(
+    DeliveryAddressPickerBottomSheetContent(
         sheetState = sheetState,
         title = title,
-        deliveryAddress = deliveryAddress,
-        isVisible = isVisible,
-        personName = pickerState.personName,
-        isLoading = pickerState.isLoading,
-        items = pickerState.addresses,
+        selectedTarget = deliveryAddress,
+        showSheet = isVisible,
+        query = pickerState.searchForm,
+        isLoading = pickerState.loading,
+        items = pickerState.suggestions,
         onDeliveryAddressSelected = onDeliveryAddressSelected,
         onDismiss = onDismiss,
-        dismiss = ::dismiss
+        onRetryClick = ::retry
     )
 }

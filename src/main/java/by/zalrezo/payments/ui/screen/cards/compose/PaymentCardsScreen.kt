@@ -22,7 +22,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoFullscreenDialog
 import by.zalrezo.payments.ui.screen.cards.PaymentCardsViewModel
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.PaymentType
-import app.payment2.InstallmentCardItem
+import payments.ui.component.PaymentCardItem as InstallmentCardItem
 import payments.ui.component.PaymentBePaidBlock
 import payments.ui.component.PaymentPriceView
 import app.payment.installment.PaymentCardAction
@@ -31,11 +31,11 @@ import app.payment.installment.PaymentResult
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import app.payment2.PaymentScreenState
 import viewmodel.HistoryViewModelFactoryState
-import widgets.InstallmentInfoDialog
+import app.payments.compose.PaymentCardsInstallmentInfoDialog as InstallmentInfoDialog
 import app.payments.compose.PaymentCardsActiveContent
-import widgets.addNewCardContent
-import widgets.infoContent
-import widgets.installmentInfo
+import app.payments.compose.PaymentCardsAddNewCardContent as addNewCardContent
+import app.payments.compose.PaymentCardsInfoContent as infoContent
+import app.payments.compose.PaymentCardsInstallmentInfo as installmentInfo
 
 @Composable
 fun PaymentCardsScreen(
@@ -66,8 +66,8 @@ fun PaymentCardsScreen(
     LaunchedEffect(Unit) {
         viewModel.handleAction(
             PaymentCardAction.LoadCardsData(
-                isInstallmentCardPayment = isInstallmentCard,
-                isInstallmentPayment = isInstallmentNewScreen,
+                isInstallmentCard = isInstallmentCard,
+                isInstallmentNewScreen = isInstallmentNewScreen,
             )
         )
 
@@ -85,7 +85,7 @@ fun PaymentCardsScreen(
     }
 
     if (screenState.value.infoDialog) {
-        ZalrezoFullscreenDialog(onDismiss = { viewModel.handleAction(PaymentCardAction.CloseInfoDialog) }, true) {
+        ZalrezoFullscreenDialog(onDialogDismiss = { viewModel.handleAction(PaymentCardAction.CloseInfoDialog) }, true) {
             InstallmentInfoDialog(viewModel::handleAction)
         }
     }
@@ -123,8 +123,8 @@ fun PaymentCardsScreenContent(
             items(items = screenState.cardItems) {
                 when (it) {
                     is PaymentScreenState.AddNewCard -> addNewCardContent(
-                        addCardText = it.addCardText,
-                        inProgress = screenState.paymentNewCardInProgress,
+                        name = it.addCardText,
+                        isLoading = screenState.paymentNewCardInProgress,
                         enabled = !(screenState.paymentNewCardInProgress || screenState.paymentTokenCardInProgress),
                     ) {
                         onEvent(initialAction)
@@ -136,38 +136,38 @@ fun PaymentCardsScreenContent(
                         // button can depend on scroll position and item order.
                         buttonShown.value = it.showPayButton
                         PaymentCardsActiveContent(
-                            item = it,
-                            activeCard = screenState.selectedActiveCard,
-                            onEvent = onEvent,
+                            cardItems = it,
+                            selectedCard = screenState.selectedActiveCard,
+                            onCardsAction = onEvent,
                         )
                     }
 
-                    is PaymentScreenState.PaymentCardInfo ->
-                        infoContent(cardText = it.cardText, infoIcon = it.icon, onEvent = onEvent)
+                    is PaymentScreenState.Info ->
+                        infoContent(infoMessage = it.cardText, infoIcon = it.icon, onCardsAction = onEvent)
 
-                    is PaymentScreenState.InstallmentCardState -> {
+                    is PaymentScreenState.InstallmentCard -> {
                         // An installment card on screen forces the pay button off, even if an
                         // ActiveCards item set it to true.
                         buttonShown.value = false
                         InstallmentCardItem(
                             installmentCard = it,
-                            enabled = screenState.currentPaymentItem == null,
-                            selected = screenState.currentPaymentItem == it
+                            isSelected = screenState.currentPaymentItem == null,
+                            isLoading = screenState.currentPaymentItem == it
                         ) {
                             // This passes the tapped installment item with its card's payment
                             // type, unlike the add-card item, which sends initialAction.
                             onEvent(
                                 PaymentCardAction.AddNewCard(
                                     it,
-                                    it.installmentCard.card
+                                    it.installmentCard.paymentType
                                 )
                             )
                         }
                     }
 
-                    PaymentScreenState.InstallmentDetailsInfo -> installmentInfo(onEvent = onEvent)
-                    is PaymentScreenState.PaymentPrice ->
-                        PaymentPriceView(priceText = it.price)
+                    PaymentScreenState.InstallmentDetailsInfo -> installmentInfo(onCardsAction = onEvent)
+                    is PaymentScreenState.Price ->
+                        PaymentPriceView(price = it.price)
                 }
             }
         }

@@ -19,21 +19,20 @@ import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import buttoncolors.secondaryButtonColors
-import buttons.ZalrezoButton
-import by.zalrezo.compose.designsystem.modifiers.zalrezoBackgroundOf
-import by.zalrezo.compose.designsystem.modifiers.screenPadding
+import button.zalrezoOutlineAccentGreenButtonColors as secondaryButtonColors
+import buttons.ZalrezoButtonNew as ZalrezoButton
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import by.zalrezo.compose.designsystem.modifiers.screenInsetsPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.payments.ui.screen.confirmation.PaymentConfirmationViewModel
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.PaymentType
-import paymentconfirmation.PaymentConfirmationAction
-import by.zalrezo.payments.ui.data.PaymentInfo
-import paymentconfirmation.ScreenEvent
-import spacers.VerticalSpacer
+import confirmation.PaymentConfirmationAction
+import confirmation.PaymentConfirmationState
+import confirmation.PaymentConfirmationEvent as ScreenEvent
+import compose.widgets.dividers.ZalrezoHeightSpacer as VerticalSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import typography.titleStyle
 import viewmodel.HistoryViewModelFactoryState
 
 @Composable
@@ -55,7 +54,7 @@ fun PaymentConfirmationScreen(
     // recomposition; it is sent before collecting so the screen starts loading immediately. If the
     // screen leaves and re-enters composition, Confirm is sent again.
     LaunchedEffect(Unit) {
-        model.handleAction(PaymentConfirmationAction.Confirm(paymentType, cardId, price))
+        model.handleAction(PaymentConfirmationAction.PaymentMethodSelected(promocode = null, paymentType = paymentType, cardId = cardId))
         // collect never returns while the effect is active, so any step placed after it would
         // never run; events are forwarded only while this screen stays in composition.
         model.events.collect { onEvent(it) }
@@ -66,6 +65,7 @@ fun PaymentConfirmationScreen(
 
     PaymentConfirmationScreenContent(
         content = content,
+        price = price,
         onEvent = model::handleAction,
         modifier = modifier,
     )
@@ -73,14 +73,15 @@ fun PaymentConfirmationScreen(
 
 @Composable
 fun PaymentConfirmationScreenContent(
-    content: PaymentInfo,
+    content: PaymentConfirmationState,
+    price: String,
     onEvent: (PaymentConfirmationAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Box(modifier = modifier
         .fillMaxSize()
-        .zalrezoBackgroundOf(color = KufarTheme.colors.base.background.primary)
-        .screenPadding(),) {
+        .zalrezoBackground(color = KufarTheme.colors.background.primary)
+        .screenInsetsPadding(),) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -97,16 +98,16 @@ fun PaymentConfirmationScreenContent(
 
             ZalrezoText(
                 text = stringResource(id = R.string.vas_confirmation_of_payment),
-                style = titleStyle(KufarTheme.typography.interH4),
+                style = KufarTheme.typography.H4,
             )
             VerticalSpacer(height = 8.dp)
 
-            // The price shown is taken from the ViewModel state, not from the price argument, so
-            // the text reflects whatever the ViewModel holds after Confirm.
-            val pressButtonToFinishMessage = stringResource(id = R.string.vas_press_button_to_finish_payments, content.price)
+            // The price shown is the one the screen was opened with (the view model's state
+            // holds no price).
+            val pressButtonToFinishMessage = stringResource(id = R.string.vas_press_button_to_finish_payments, price)
             ZalrezoText(
                 text = pressButtonToFinishMessage,
-                style = KufarTheme.typography.interS,
+                style = KufarTheme.typography.body,
             )
         }
         // Fills the whole box with bottom arrangement so the buttons stay pinned to the bottom,
@@ -121,9 +122,9 @@ fun PaymentConfirmationScreenContent(
             // flight; it passes the payment type and card id from state.
             ZalrezoButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = stringResource(id = R.string.vas_accept_payment),
-                enabled = !content.isLoading,
-                onClick = { onEvent(PaymentConfirmationAction.Accept(content.paymentType, content.cardId)) },
+                text = stringResource(id = R.string.vas_accept_payment),
+                enabled = !content.isProcessing,
+                onClick = { content.selectedPaymentType?.let { onEvent(PaymentConfirmationAction.PayWithToken(it, content.selectedCreditCardId)) } },
             )
 
             VerticalSpacer(height = 12.dp)
@@ -132,10 +133,10 @@ fun PaymentConfirmationScreenContent(
             // sent through handleAction, unlike the system back press.
             ZalrezoButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = stringResource(id = R.string.vas_back),
-                isLoading = content.isLoading,
+                text = stringResource(id = R.string.vas_back),
+                loading = content.isProcessing,
                 colors = secondaryButtonColors(),
-                onClick = { onEvent(PaymentConfirmationAction.Back) },
+                onClick = { onEvent(PaymentConfirmationAction.Dismiss) },
             )
         }
     }

@@ -14,7 +14,7 @@ import ui.typography.medium
 internal fun ExpandedBalanceContent(
     state: PaymentZalrezoCardState
 ) {
-    state.paymentInfo.warning?.also {
+    state.zalrezoCardData.formattedRemainder?.also {
         ZalrezoText(
             text = it,
             color = KufarTheme.colors.text.accent.red.base,

@@ -22,25 +22,24 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineAccentGreenButtonColors as kufarOutlineAccentGreenButtonColors
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandAnimatedVisibility
-import by.zalrezo.compose.designsystem.modifiers.horizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.designsystem.modifiers.safeBottomPadding
-import by.zalrezo.compose.designsystem.widgets.text.annotatedString
-import icons.ZalrezoIcon
+import by.zalrezo.compose.designsystem.modifiers.bottomInsetPadding
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.payments.ui.screen.kufarcard.PaymentsZalrezoCardViewModel
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import card.AppCardColumn as ZalrezoCardColumn
 import checkbox.KufarCheckboxWithText
-import iconvectors.toImageVector
-import icons.ZalrezoIcons
-import kufarcard.PaymentZalrezoCardAction
-import app.payment.state2.PaymentZalrezoCardEvent
+import icons.IconDefaults
+import app.icons.LanvoMex
+import app.payment.state2.PaymentEvent
+import app.payment.state2.PaymentZalrezoCardEvent as PaymentZalrezoCardAction
 import app.payment.state2.PaymentZalrezoCardState
-import loader.ZalrezoLoadingScreen
+import designsystem.widgets.loader.ZalrezoProgressScreen as ZalrezoLoadingScreen
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
-import spacers.KufarFlexibleSpacer
+import androidx.compose.foundation.layout.Spacer as KufarFlexibleSpacer
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.medium
@@ -54,7 +53,7 @@ import viewmodel.HistoryViewModelFactoryState as ViewModelProviderState
 @Composable
 fun PaymentZalrezoCardScreen(
     viewModelProviderState: ViewModelProviderState,
-    onEvent: (PaymentZalrezoCardEvent) -> Unit,
+    onEvent: (PaymentEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The view model comes from the supplied factory, so it is scoped to whatever owner
@@ -103,7 +102,8 @@ fun PaymentZalrezoCardScreenContent(
             .fillMaxHeight()
             .padding(horizontal = 16.dp)
             .padding(top = 24.dp)
-            .safeBottomPadding(24.dp),
+            .bottomInsetPadding()
+            .padding(bottom = 24.dp),
     ) {
         ZalrezoCardColumn(
             modifier = Modifier.fillMaxWidth(),
@@ -117,9 +117,9 @@ fun PaymentZalrezoCardScreenContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .horizontalPadding(8.dp)
+                    .padding(horizontal = 8.dp)
                     .zalrezoBackground(
-                        KufarTheme.colors.background.accent.success.main,
+                        KufarTheme.colors.background.accentSubtle.green.light,
                         KufarTheme.shapes.small
                     )
                     .height(36.dp),
@@ -127,14 +127,14 @@ fun PaymentZalrezoCardScreenContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ZalrezoIcon(
-                    imageVector = toImageVector(ZalrezoIcons.LanvoMex),
+                    imageVector = IconDefaults.LanvoMex,
                     modifier = Modifier.size(16.dp),
-                    tint = KufarTheme.colors.icon.accent.success.main,
+                    tint = KufarTheme.colors.icon.accent.green.base,
                 )
                 KufarSpacer(width = 4.dp)
                 ZalrezoText(
                     text = stringResource(id = R.string.vas_safe_deal_100),
-                    color = KufarTheme.colors.text.accent.success.main,
+                    color = KufarTheme.colors.text.accent.green.base,
                     style = KufarTheme.typography.caption,
                 )
             }
@@ -150,20 +150,20 @@ fun PaymentZalrezoCardScreenContent(
                     style = KufarTheme.typography.body.medium(),
                 )
                 ZalrezoText(
-                    text = state.paymentInfo.price,
+                    text = state.zalrezoCardData.formattedPrice,
                     style = KufarTheme.typography.headline.semiBold(),
                 )
             }
-            KufarDivider(modifier = Modifier.horizontalPadding(8.dp))
+            KufarDivider(modifier = Modifier.padding(horizontal = 8.dp))
             KufarSpacer(height = 16.dp)
             KufarCheckboxWithText(
-                text = annotatedString(stringResource(id = R.string.vas_pay_by_bonus_points)),
-                checked = state.bonusPointsChecked,
+                text = stringResource(id = R.string.vas_pay_by_bonus_points).toAnnotatedString(),
+                checked = state.usePoints,
                 // The checkbox is locked while data is loading or a payment is in progress
-                enabled = !(state.loading || state.processing),
+                enabled = !(state.loading || state.paymentLoading),
                 modifier = Modifier.fillMaxWidth(),
                 onCheckedChange = {
-                    onAction(PaymentZalrezoCardAction.OnBonusPointsCheckedChanged(it))
+                    onAction(PaymentZalrezoCardAction.OnUsePointsClicked(it))
                 },
             )
             KufarSpacer(height = 4.dp)
@@ -171,7 +171,7 @@ fun PaymentZalrezoCardScreenContent(
                 text = stringResource(id = R.string.vas_bonus_points_desc),
                 modifier = Modifier.padding(end = 64.dp),
                 color = KufarTheme.colors.text.neutral.secondary,
-                style = KufarTheme.typography.captionSmall,
+                style = KufarTheme.typography.C3,
             )
         }
         KufarSpacer(height = 16.dp)
@@ -195,16 +195,16 @@ fun PaymentZalrezoCardScreenContent(
                 horizontalAlignment = Alignment.End,
             ) {
                 ZalrezoText(
-                    text = state.paymentInfo.balance,
+                    text = state.zalrezoCardData.formattedBalance,
                     style = KufarTheme.typography.body.medium(),
                 )
                 ZalrezoText(
-                    text = state.paymentInfo.bonusBalance,
+                    text = state.zalrezoCardData.formattedPoints,
                     style = KufarTheme.typography.body.medium(),
                 )
                 // Expands when a warning exists. ExpandedBalanceContent checks warning again, so
                 // the collapse animation can run even after it becomes null.
-                ZalrezoExpandAnimatedVisibility(visible = state.paymentInfo.warning != null) {
+                ZalrezoExpandAnimatedVisibility(visible = state.zalrezoCardData.formattedRemainder != null) {
                     ExpandedBalanceContent(
                         state = state
                     )
@@ -222,18 +222,18 @@ fun PaymentZalrezoCardScreenContent(
 
         // With no warning there is a single Pay button that shows progress while processing. With
         // a warning there is no Pay button, only refill and choosing another payment method.
-        when (state.paymentInfo.warning) {
+        when (state.zalrezoCardData.formattedRemainder) {
             null -> ZalrezoButtonNewWithText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.myads_action_pay),
-                loading = state.processing,
+                loading = state.paymentLoading,
                 onClick = {
                     onAction.onPayClick()
                 }
             )
 
             else -> {
-                // These buttons get no isLoading, so they stay clickable while state.processing is
+                // These buttons get no isLoading, so they stay clickable while state.paymentLoading is
                 // true.
                 ZalrezoButtonNewWithText(
                     modifier = Modifier.fillMaxWidth(),

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import payments2.PaymentKufsBalanceBlock
-import button.ZalrezoButtonColorDefaults
+import button.zalrezoOutlineAccentGreenButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
@@ -59,7 +59,7 @@ fun PaymentKufsScreen(
 
     // While loading, the whole content is replaced by the progress screen, so paymentKufsData is
     // read only once loading has finished.
-    if (state.isLoading) {
+    if (state.loading) {
         ZalrezoProgressScreen(modifier = modifier)
     } else {
         PaymentKufsScreenContent(
@@ -95,8 +95,8 @@ private fun PaymentKufsScreenContent(
             KufarSpacer(height = 16.dp)
             PaymentKufsBalanceBlock(
                 state.paymentKufsData.balance,
-                state.paymentKufsData.balanceSubtitle,
-                state.paymentKufsData.isPaymentAvailable
+                state.paymentKufsData.kufsNeeded,
+                state.paymentKufsData.isEnoughToPay
             )
             KufarSpacer(height = 16.dp)
 
@@ -107,8 +107,8 @@ private fun PaymentKufsScreenContent(
             )
         }
         // The primary button switches between paying with kufs and topping up the wallet, driven
-        // only by isPaymentAvailable, so its label and action always match.
-        val (buttonText, buttonAction) = if (state.paymentKufsData.isPaymentAvailable) {
+        // only by isEnoughToPay, so its label and action always match.
+        val (buttonText, buttonAction) = if (state.paymentKufsData.isEnoughToPay) {
             R.string.vas_pay_by_kuf_text to KufsScreenAction.PayWithKufs
         } else {
             R.string.vas_add_to_wallet to KufsScreenAction.BuyKufs
@@ -118,21 +118,21 @@ private fun PaymentKufsScreenContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("PaymentKufPay"),
-            loading = state.isPaymentByKufsInProgress,
+            loading = state.paymentByKufsInProgress,
             text = stringResource(buttonText)
         )
 
         // The alternative payment button appears only when kufs cannot cover the payment; it
         // shares the progress flag so both buttons show loading together.
-        if (!state.paymentKufsData.isPaymentAvailable) {
+        if (!state.paymentKufsData.isEnoughToPay) {
             ZalrezoButtonNewWithText(
                 onClick = { onAction.invoke(KufsScreenAction.OpenPaymentsScreen) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
                 text = stringResource(R.string.vas_choose_another_payment),
-                loading = state.isPaymentByKufsInProgress,
-                colors = ZalrezoButtonColorDefaults.outline()
+                loading = state.paymentByKufsInProgress,
+                colors = zalrezoOutlineAccentGreenButtonColors()
             )
         }
     }

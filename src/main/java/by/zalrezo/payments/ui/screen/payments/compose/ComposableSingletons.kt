@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.designBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as DesignSystemText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import by.zalrezo.mediator.api.vas.ComesFrom
@@ -32,7 +32,7 @@ object ComposableSingletons {
     val itemTitleLambda: @Composable LazyItemScope.() -> Unit = {
         themedText(
             text = stringResource(R.string.vas_advert_choose_payment),
-            style = toTextStyle(AppTheme.typography.heading),
+            style = AppTheme.typography.heading,
             modifier = Modifier.padding(bottom = 8.dp),
         )
     }
@@ -48,7 +48,7 @@ object ComposableSingletons {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(30.dp)
-                .designBackground(AppTheme.colors.base.background.primary.color),
+                .zalrezoBackground(AppTheme.colors.background.primary),
             contentAlignment = Alignment.Center
         ) {
             // Literal text rather than a resource, so it is never localized; use this slot only
@@ -67,7 +67,7 @@ object ComposableSingletons {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(30.dp)
-                .designBackground(AppTheme.colors.base.background.secondary.color),
+                .zalrezoBackground(AppTheme.colors.background.surface.secondary),
             contentAlignment = Alignment.Center
         ) {
             DesignSystemText(text = "bottom additional")
@@ -91,7 +91,7 @@ object ComposableSingletons {
                     originalPrice = "",
                     paymentType = PaymentType.CARD_TOKEN,
                     discountPercent = "10",
-                    productId = "asd",
+                    productID = "asd",
                     cardId = ""
                 ),
                 ProductPayment(
@@ -102,7 +102,7 @@ object ComposableSingletons {
                     originalPrice = "",
                     paymentType = PaymentType.WALLET,
                     discountPercent = "",
-                    productId = "asd",
+                    productID = "asd",
                     cardId = ""
                 ),
                 ProductPayment(
@@ -113,7 +113,7 @@ object ComposableSingletons {
                     originalPrice = "",
                     paymentType = PaymentType.CARD,
                     discountPercent = "10",
-                    productId = "asd",
+                    productID = "asd",
                     cardId = ""
                 ),
                 ProductPayment(
@@ -124,7 +124,7 @@ object ComposableSingletons {
                     originalPrice = "",
                     paymentType = PaymentType.ERIP,
                     discountPercent = "",
-                    productId = "asd",
+                    productID = "asd",
                     cardId = ""
                 ),
                 ProductPayment(
@@ -135,7 +135,7 @@ object ComposableSingletons {
                     originalPrice = "",
                     paymentType = PaymentType.SMS,
                     discountPercent = "",
-                    productId = "asd",
+                    productID = "asd",
                     cardId = ""
                 ),
                 ProductPayment(
@@ -146,7 +146,7 @@ object ComposableSingletons {
                     originalPrice = "",
                     paymentType = PaymentType.CARD_CHEREPAHA,
                     discountPercent = "",
-                    productId = "asd",
+                    productID = "asd",
                     cardId = ""
                 )
             ),
@@ -161,10 +161,10 @@ object ComposableSingletons {
                 )
             )
         )
-        PaymentsScreen(
-            state = state,
-            additionalComposable = additionalLambda,
-            bottomAdditionalComposable = bottomAdditionalLambda, onPaymentClick = {}, onEvent = {}
+        PaymentWidgetContent(
+            paymentScreenState = state,
+            additionalContent = additionalLambda,
+            bottomAdditionalContent = bottomAdditionalLambda, navigateTo = {}, onAction = {}
         )
     }
 }

@@ -44,7 +44,7 @@ import promocodes.promocodeDiscountApplies
 import viewmodel.HistoryViewModelFactoryState
 
 @Composable
-fun PaymentWidgetContent(
+internal fun PaymentWidgetContent(
     paymentScreenState: PaymentScreenState,
     additionalContent: @Composable () -> Unit,
     bottomAdditionalContent: @Composable () -> Unit,
@@ -54,7 +54,7 @@ fun PaymentWidgetContent(
 ) {
     // Ad edit or insertion flows get no top padding and no nav-bar inset; every other entry point
     // adds nav-bar padding on top of 24.dp vertical.
-    val contentPadding = if (paymentScreenState.comesFrom.isAdEditOrInsertion) {
+    val contentPadding = if (paymentScreenState.comesFrom.isAdEditOrInsertion()) {
         PaddingValues(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 24.dp)
     } else {
         PaddingValues(horizontal = 16.dp, vertical = 24.dp).withNavBarPadding()
@@ -98,7 +98,7 @@ private fun LazyListScope.paymentItems(
     // Promocode rows are added only when the list is non-empty, so an empty list leaves no gap
     // before the spacer.
     if (paymentScreenState.promocodes.isNotEmpty()) {
-        promocodeItems(paymentScreenState.promocodes, onSelectPromocode = { promocode ->
+        promocodeItems(paymentScreenState.promocodes, onPromocodeClicked = { promocode ->
             onPromocodeSelected(onAction = onAction, promocode = promocode)
         })
     }
@@ -109,14 +109,14 @@ private fun LazyListScope.paymentItems(
         paymentScreenState.payments,
     ) { item ->
         PaymentTypeItem(
-            isPaymentInProgress = item.paymentType == PaymentType.CARD && paymentScreenState.isPaymentNewCardInProgress,
-            productPayment = item,
-            onClick = navigateTo
+            payment = item,
+            selected = item.paymentType == PaymentType.CARD && paymentScreenState.paymentNewCardInProgress,
+            navigateTo = navigateTo
         )
     }
     // The screen flag decides whether the message row exists at all; showDiscountMessage only sets
     // its content.
-    if (paymentScreenState.isShowDiscountMessage) {
+    if (paymentScreenState.showDiscountMessage) {
         item {
             PaymentDiscountMessage(showPromocode = showDiscountMessage)
         }
@@ -165,21 +165,21 @@ fun PaymentsScreen(
 
     // This block sits outside the loading/error/content branches, so it is composed alongside
     // whichever of them is shown.
-    if (state.isPayCardNativeWidget) {
+    if (state.payCardNativeWidget) {
         PaymentBePaidBlock { i, s ->
             onCheckoutResult(viewModel, i, s)
         }
     }
 
-    if (state.isLoading) {
+    if (state.loading) {
         ZalrezoProgressScreen(modifier = modifier)
     } else if (state.error != null) {
         // When an error exists but errorDefault is false, nothing is drawn in this branch; only
         // the pay-card widget above can still show.
         if (state.errorDefault) {
             ZalrezoErrorScreen(
-                exception = state.error!!,
-                onRetry = {
+                exception = state.error,
+                onRetryClick = {
                     onRetry(viewModel)
                 }
             )
@@ -230,7 +230,7 @@ private fun onPaymentTypeClicked(
         PaymentType.CARD -> {
             // With no saved cards there is nothing to pick from, so the new card flow starts in
             // place instead of opening the card list.
-            if(state.availableCardsCount > 0) {
+            if(state.availableCards > 0) {
                 navigateTo(PaymentState.CardsPayment(isInstallmentCard = false))
             } else {
                 viewModel.handleAction(PaymentEvent.AddNewCard)

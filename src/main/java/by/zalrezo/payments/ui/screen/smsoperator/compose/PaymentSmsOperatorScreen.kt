@@ -99,7 +99,7 @@ fun PaymentSmsOperatorScreen(viewModelProviderState: HistoryViewModelFactoryStat
 }
 
 @Composable
-private fun PaymentSmsOperatorScreenContent(state: PaymentScreenState, onAction: (PaymentAction) -> Unit, onPaymentTypeSelected: (ProductPayment) -> Unit, modifier: Modifier = Modifier) {
+internal fun PaymentSmsOperatorScreenContent(state: PaymentScreenState, onAction: (PaymentAction) -> Unit, onPaymentTypeSelected: (ProductPayment) -> Unit, modifier: Modifier = Modifier) {
     LazyColumn(
         modifier = modifier.fillMaxSize().zalrezoBackground(KufarTheme.colors.background.surface.secondary),
         contentPadding = PaddingValues(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 56.dp),

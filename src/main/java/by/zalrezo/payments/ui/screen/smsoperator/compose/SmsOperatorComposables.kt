@@ -2,7 +2,7 @@ package by.zalrezo.payments.ui.screen.smsoperator.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.payment2.PaymentScreenState
+import app.payment.state4.PaymentSmsOperatorScreenState as PaymentScreenState
 import app.payment2.PaymentSmsOperator
 import app.payment2.ProductPayment
 import by.zalrezo.vasapi.model.OperatorType
@@ -34,23 +34,23 @@ object SmsOperatorComposables {
 	val preview: @Composable () -> Unit = {
 		val state = PaymentScreenState(
 			operators = listOf(
-				PaymentSmsOperator(operatorType = OperatorType.A1, providers = listOf(ProviderType.IPAY, ProviderType.BAMBOO), price = "от 3.33 р"),
-				PaymentSmsOperator(operatorType = OperatorType.MTS, providers = listOf(ProviderType.IPAY), price = "от 3.33 р"),
-				PaymentSmsOperator(operatorType = OperatorType.LIFE, providers = listOf(ProviderType.IPAY), price = "от 3.33 р")
+				PaymentSmsOperator(operatorType = OperatorType.A1, providerType = listOf(ProviderType.IPAY, ProviderType.BAMBOO), minPrice = "от 3.33 р"),
+				PaymentSmsOperator(operatorType = OperatorType.MTS, providerType = listOf(ProviderType.IPAY), minPrice = "от 3.33 р"),
+				PaymentSmsOperator(operatorType = OperatorType.LIFE, providerType = listOf(ProviderType.IPAY), minPrice = "от 3.33 р")
 			),
 			payments = listOf(
 				ProductPayment(
-					icon = null, product = "title", price = "price", bundlePrice = "price", originalPrice = "",
-					paymentType = PaymentType.CARD, discountPercent = "10", cardId = "123", promocodeItems = null
+					icon = null, title = "title", displayedPrice = "price", originalPriceFormatted = "price", originalPrice = "",
+					paymentType = PaymentType.CARD, discountPercent = "10", cardId = "123", promocodeItem = emptyList()
 				)
 			),
 			showDiscountMessage = true
 		)
 
-		renderScreenContent(
+		PaymentSmsOperatorScreenContent(
 			state = state,
 			onAction = { },
-			onPaymentClick = { }
+			onPaymentTypeSelected = { }
 		)
 	}
 

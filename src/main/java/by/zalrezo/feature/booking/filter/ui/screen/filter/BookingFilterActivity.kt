@@ -69,11 +69,11 @@ class BookingFilterActivity : BaseActivity() {
             val resetDates = intent.getBooleanExtra(getResetDatesKey(), false)
             BookingFilterScreen(
                 isBaseFilters = baseFilters,
-                needResetDates = resetDates,
-                closeScreen = {
+                isSearchFilters = resetDates,
+                onCloseClicked = {
                     finish()
                 },
-                applyResults = { price, dates ->
+                onUpdatePrice = { price, dates ->
                     price?.let { total ->
                         val result = Intent().apply {
                             // A null price returns RESULT_CANCELED with no data, so callers must
@@ -88,7 +88,7 @@ class BookingFilterActivity : BaseActivity() {
                     } ?: setResult(RESULT_CANCELED)
                     finish()
                 },
-                onReset = {
+                onUpdateBaseFilters = {
                     setResult(RESULT_OK)
                     finish()
                 },

@@ -41,7 +41,7 @@ internal class BookingFilterViewModel(
     /**
      * BUFFERED lets effects queue up without suspending while no one collects them.
      */
-    override val effects = Channel<BookingEffect>(Channel.BUFFERED)
+    override val eventChannel = Channel<BookingEffect>(Channel.BUFFERED)
 
     init {
         loadInitialData()
@@ -56,7 +56,7 @@ internal class BookingFilterViewModel(
             BookingFilterAction.Save -> savePrice()
             is BookingFilterAction.SelectRange -> setRange(action.range)
             BookingFilterAction.ClickDatePick -> {
-                updateState { copy(requirePrice = false) }
+                updateState { copy(isValidation = false) }
                 sendEvent(BookingEffect.ShowCalendarEvent)
             }
 
@@ -64,11 +64,11 @@ internal class BookingFilterViewModel(
             is BookingFilterAction.SelectAge -> addChildAge(action)
             is BookingFilterAction.Search -> processAction(BookingFilterAction.IncrementRangeGuests(id = action.query))
             BookingFilterAction.ClearAddress -> {
-                updateState { copy(selectAddress = null, requirePrice = false) }
+                updateState { copy(selectAddress = null, isValidation = false) }
             }
 
             BookingFilterAction.ClickAddressPick -> {
-                updateState { copy(requirePrice = false) }
+                updateState { copy(isValidation = false) }
                 sendEvent(BookingEffect.ShowSuggestSelectDialog)
             }
 
@@ -104,9 +104,9 @@ internal class BookingFilterViewModel(
             // this result, so the calendar rules stay fixed for the life of the view model.
             val result = bookingFilterInteractor.loadInitialScreenData(isBaseFilters, resetDates)
             val price = PriceInfo(
-                nightCount = result.price.nightCount,
-                price = result.price.price,
-                cachePrice = result.price.cachePrice ?: ""
+                nightCount = result.price.countNight,
+                price = result.price.calculatePriceFormat,
+                cachePrice = result.price.adPrice ?: ""
             )
             // Only the tag is restored. The suggest text is left empty.
             val address = result.selectedAddressTag?.let { tag -> AddressSuggest(addressTag = tag, address = "") }
@@ -114,10 +114,10 @@ internal class BookingFilterViewModel(
             mutableState.update { data ->
                 data.copy(
                     options = result.options,
-                    disableAllDates = result.disableDates,
+                    disableDates = result.disableDates,
                     selectedDatesRange = result.selectedDatesRange,
                     maxCountGuests = result.maxCountGuests,
-                    minCountDays = result.minDaysForRent,
+                    minDaysForRent = result.minDaysForRent,
                     priceInfo = price,
                     selectableDates = object : SelectableDates {
                         override fun isSelectableDate(
@@ -340,10 +340,10 @@ internal class BookingFilterViewModel(
                         }
                     },
                     selectAddress = address,
-                    departureDates = result.departureOnly,
-                    restrictedCheckIn = result.restrictedCheckInDates,
-                    restrictedCheckOut = result.restrictedCheckOutDates,
-                    availableDates = result.notAvailableDatesByMinRent,
+                    departureOnlyList = result.departureOnly,
+                    restrictedCheckInDates = result.restrictedCheckInDates,
+                    restrictedCheckOutDates = result.restrictedCheckOutDates,
+                    notAvailableByMinDay = result.notAvailableDatesByMinRent,
                 )
             }
         }
@@ -360,7 +360,7 @@ internal class BookingFilterViewModel(
                     options = emptyOptions,
                     priceInfo = PriceInfo(nightCount = null, price = null, cachePrice = priceInfo.cachePrice),
                     selectedDatesRange = null,
-                    canSearch = false,
+                    isButtonSaveEnabled = false,
                 )
             }
             // Persistence runs after the UI reset, so the screen clears even if saving is slow.
@@ -374,8 +374,8 @@ internal class BookingFilterViewModel(
             it.copy(
                 priceInfo = PriceInfo(nightCount = null, price = null, cachePrice = it.priceInfo.cachePrice),
                 selectedDatesRange = null,
-                canSearch = false,
-                requirePrice = false
+                isButtonSaveEnabled = false,
+                isValidation = false
             )
         }
         viewModelScope.launch {
@@ -398,7 +398,7 @@ internal class BookingFilterViewModel(
             // A quote needs at least one guest of any type. Adults are not required here, unlike
             // canSearch.
             if (state.value.options.sumOf { it.count } <= 0) return@launch
-            mutableState.update { it.copy(loading = true) }
+            mutableState.update { it.copy(isProgress = true) }
 
             val selectedGuests = state.value.options.associate {
                 it.id to it.count
@@ -411,7 +411,7 @@ internal class BookingFilterViewModel(
             if (error is ZalrezoBackendException) {
                 mutableState.update { state ->
                     state.copy(
-                        loading = false
+                        isProgress = false
                     )
                 }
                 showError(error)
@@ -428,17 +428,17 @@ internal class BookingFilterViewModel(
                                 tempPrice = priceQuote.tempPrice,
                                 cachePrice = state.priceInfo.cachePrice
                             ),
-                            loading = false
+                            isProgress = false
                         )
                     }
                 } else {
                     // A null value without an exception is reported through a NullPointerException
                     // so that the shared error path still shows a message.
                     val exception = error ?: NullPointerException()
-                    val backendError = ZalrezoBackendException(originalException = exception)
+                    val backendError = ZalrezoBackendException(cause = exception)
                     mutableState.update { state ->
                         state.copy(
-                            loading = false
+                            isProgress = false
                         )
                     }
                     showError(backendError)
@@ -457,7 +457,7 @@ internal class BookingFilterViewModel(
             )
             state.copy(
                 options = resOptions,
-                canSearch = canSearch(resOptions, state.selectedDatesRange)
+                isButtonSaveEnabled = canSearch(resOptions, state.selectedDatesRange)
             )
         }
         // Runs after the state update, so the quote uses the new guest counts.
@@ -491,11 +491,11 @@ internal class BookingFilterViewModel(
 
     private fun savePrice() {
         if (state.value.selectedDatesRange == null) {
-            requirePrice()
+            isValidation()
             return
         }
         if (isBaseFilters && state.value.selectAddress == null) {
-            requirePrice()
+            isValidation()
             return
         }
         val countGuest = state.value.options.sumOf { it.count }
@@ -515,8 +515,8 @@ internal class BookingFilterViewModel(
             sendEvent(BookingEffect.ShowError(resourcesProvider.getFormattedString(R.string.booking_error_incorrect_min_period, 2)))
             return
         }
-        if (!isBaseFilters && days < state.value.minCountDays) {
-            sendEvent(BookingEffect.ShowError(resourcesProvider.getFormattedString(R.string.booking_error_incorrect_min_period, state.value.minCountDays)))
+        if (!isBaseFilters && days < state.value.minDaysForRent) {
+            sendEvent(BookingEffect.ShowError(resourcesProvider.getFormattedString(R.string.booking_error_incorrect_min_period, state.value.minDaysForRent)))
             return
         }
 
@@ -539,17 +539,17 @@ internal class BookingFilterViewModel(
             }
         } else {
             // This always holds after the checks above, so Back is the path that is taken.
-            if (days >= state.value.minCountDays && state.value.selectedDatesRange != null) {
+            if (days >= state.value.minDaysForRent && state.value.selectedDatesRange != null) {
                 // Returns the precalculated tempPrice, which is null if no quote succeeded.
                 sendEvent(BookingEffect.Back(state.value.priceInfo.tempPrice, state.value.selectedDatesRange))
                 return
             }
-            sendEvent(BookingEffect.ShowError(resourcesProvider.getFormattedString(R.string.booking_error_incorrect_min_period, state.value.minCountDays)))
+            sendEvent(BookingEffect.ShowError(resourcesProvider.getFormattedString(R.string.booking_error_incorrect_min_period, state.value.minDaysForRent)))
         }
     }
 
-    private fun requirePrice() {
-        updateState { copy(requirePrice = true) }
+    private fun isValidation() {
+        updateState { copy(isValidation = true) }
     }
 
     private fun addChildAge(action: BookingFilterAction.SelectAge) {
@@ -578,7 +578,7 @@ internal class BookingFilterViewModel(
     private fun setRange(range: Pair<Long, Long>?) {
         mutableState.update { state ->
             state.copy(
-                canSearch = canSearch(state.options, range),
+                isButtonSaveEnabled = canSearch(state.options, range),
                 selectedDatesRange = range
             )
         }

@@ -1,7 +1,7 @@
 package by.zalrezo.feature.booking.filter.ui.screen.address.compose.components
 
-import address.AddressAction
-import address.SuggestsState
+import addresssheet.AddressAction
+import addresssheet.AddressBottomSheetState as SuggestsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -40,11 +40,13 @@ import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import card.AppCardBox as ZalrezoCardBox
 import app.di4.contextDependencies
+import app.icons.basic.SearchIcon
+import filledicons.Remove
+import icons.BasicIcons
+import icons.ZalrezoIcon
 import icons.ZalrezoIcons
-import icons.outline.Search
-import icons.sharp.Close
-import input.InputHint
-import input.kufarInputColors
+import textinput.TextInputOptions
+import textinput.kufarTextInputColors
 import suggest.AddressSuggest
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.bold
@@ -59,13 +61,13 @@ internal fun AddressBottomSheet(
     val context = LocalContext.current
     // The cast fails with a ClassCastException if the context's dependencies hold no
     // BookingFilterDependencies entry.
-    val dep = context.contextDependencies.get(BookingFilterDependencies::class.java) as BookingFilterDependencies
+    val dep = context.contextDependencies().get(BookingFilterDependencies::class.java) as BookingFilterDependencies
     // This runs on every recomposition and builds a new component each time; only the first one
     // reaches the factory, because the factory state below is remembered.
     val component = DaggerBookingFilterComponent.factory().create(dep)
     // Remembered with no keys, so the factory keeps the providers of the first component for the
     // lifetime of this composition.
-    val suggestsVmFactoryState = remember { HistoryViewModelFactoryState(component.viewModelProviders()) }
+    val suggestsVmFactoryState = remember { HistoryViewModelFactoryState(component.viewModelFactory()) }
 
     // The ViewModel is scoped to the nearest ViewModelStoreOwner, so it can outlive this sheet and
     // keep its state between openings.
@@ -79,7 +81,7 @@ internal fun AddressBottomSheet(
     // changes when the ViewModel does.
     val onQueryChanges = remember(suggestsVm) {
         { query: String ->
-            suggestsVm.handleAction(AddressAction.QueryChanged(query))
+            suggestsVm.handleAction(AddressAction.RequestSuggests(query))
         }
     }
 
@@ -128,25 +130,25 @@ internal fun AddressBottomSheetContent(
         onDismissAction = onDismiss,
         sheetState = modalBottomSheetState
     ) {
-        val inputColors = kufarInputColors().copy(
+        val inputColors = kufarTextInputColors().copy(
             borderColor = KufarTheme.colors.border.neutral.dark,
-            borderFocusColor = KufarTheme.colors.border.neutral.dark
+            focusedBorderColor = KufarTheme.colors.border.neutral.dark
         )
 
         ZalrezoTextInputNewRaw(
             state = queryState,
             modifier = Modifier.padding(horizontal = 16.dp),
-            startIcon = ZalrezoIcons.Search,
-            endIcon = if (endIconVisible) ZalrezoIcons.Sharp.Close else null,
-            hint = InputHint.Text(stringResource(R.string.booking_filter_base_address_hint)),
-            onEndIconClick = { queryState.setTextAndPlaceCursorAtEnd("") },
+            leadingIcon = ZalrezoIcon(BasicIcons.SearchIcon),
+            trailingIcon = if (endIconVisible) ZalrezoIcon(ZalrezoIcons.Filled.Remove) else null,
+            options = TextInputOptions.Default(placeholder = stringResource(R.string.booking_filter_base_address_hint)),
+            onTrailingIconClick = { queryState.setTextAndPlaceCursorAtEnd("") },
             colors = inputColors
         )
 
         // The empty-result block and the list below are both laid out, each with fillMaxSize;
         // whether both show at once depends on whether suggests can be non-empty while
         // isEmptyResult is true.
-        if (state.isEmptyResult) {
+        if (state.isNeedShowError) {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
@@ -159,9 +161,9 @@ internal fun AddressBottomSheetContent(
                 ) {
                     ZalrezoCardBox(
                         modifier = Modifier.size(56.dp),
-                        containerColor = KufarTheme.colors.background.neutral.secondary,
+                        backgroundColor = KufarTheme.colors.background.neutral.secondary,
                         shape = KufarTheme.shapes.medium,
-                        padding = PaddingValues(12.dp)
+                        contentPadding = PaddingValues(12.dp)
                     ) {
 
                     }
@@ -186,7 +188,7 @@ internal fun AddressBottomSheetContent(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Start,
                     enabled = true,
-                    onClickAction = { onSuggestSelect(suggest) }
+                    onClick = { onSuggestSelect(suggest) }
                 ) {
                     ZalrezoTextNew(
                         text = suggest.address

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import icons.IconHolderB
-import icons4.getInfo
+import app.icons3.Info
 
 internal object AddressBottomSheetSingletons {
 
@@ -13,7 +13,7 @@ internal object AddressBottomSheetSingletons {
      */
     val addressSheetContent: @Composable ColumnScope.() -> Unit = {
         ZalrezoImageNew(
-            getInfo(IconHolderB.Twotone),
+            IconHolderB.Sharp.Info,
         )
     }
 }

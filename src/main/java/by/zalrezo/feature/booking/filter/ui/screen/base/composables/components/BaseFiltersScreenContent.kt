@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import booking.filter.state.BaseFilterScreenState
 import booking.filter.state.FilterAction
 import buttons.ZalrezoButtonNew
-import buttonstyle.KufarButtonSize
+import button.ButtonSize
 import button.zalrezoOutlineAccentBlackButtonColors as kufarOutlineAccentBlackButtonColors
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppBar
@@ -31,9 +31,10 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.feature.booking.filter.ui.screen.base.composables.models.FilterExpandedState
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
-import iconset.KufarIcons
-import icons.getChevronBoldRight
-import icons.getSearch
+import app.icons.basic.ChevronBoldRight
+import app.icons.basic.SearchIcon
+import icons.BasicIcons
+import icons.ZalrezoIcon
 import scaffold.ZalrezoScaffold
 import ui.typography.medium
 import ui.typography.regular
@@ -41,7 +42,7 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Housing filter screen with three step cards (where, when, guests). Only the card whose step
- * equals state.currentState() is expanded; every user input is forwarded to handleAction as a
+ * equals state.currentState is expanded; every user input is forwarded to handleAction as a
  * FilterAction.
  */
 @Composable
@@ -52,7 +53,7 @@ internal fun BaseFiltersScreenContent(
     // The scaffold uses the primary background and the inner box the secondary one, so the cards,
     // drawn in primary, stand out against the box.
     ZalrezoScaffold(
-        containerColor = KufarTheme.colors.background().base().primary(),
+        containerColor = KufarTheme.colors.background.primary,
         topBar = {
             ZalrezoAppBar(
                 title = stringResource(id = R.string.booking_base_filters_housing),
@@ -65,7 +66,7 @@ internal fun BaseFiltersScreenContent(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)
-                .zalrezoBackground(KufarTheme.colors.background().base().secondary()),
+                .zalrezoBackground(KufarTheme.colors.background.neutral.secondary),
         ) {
             // The column is not scrollable, so an expanded card that grows tall may slide under
             // the bottom buttons, which are drawn later in the same Box and sit on top.
@@ -78,12 +79,12 @@ internal fun BaseFiltersScreenContent(
                 // The title string receives an empty argument, so its placeholder shows nothing.
                 // The subtitle falls back to the generic address text while no place is selected.
                 StepCardView(
-                    isActive = state.currentState() == FilterExpandedState.WHERE,
+                    isActive = state.currentState == FilterExpandedState.WHERE,
                     title = stringResource(
                         id = R.string.booking_base_filters_where_title_simple,
                         "",
                     ),
-                    subtitle = state.where().selected()?.name()
+                    subtitle = state.where.selectAddress?.name
                         ?: stringResource(id = R.string.booking_filter_base_address),
                     content = { RouteCardsContent(state, handleAction).compose() },
                     onClick = {
@@ -96,10 +97,10 @@ internal fun BaseFiltersScreenContent(
                 // Only this step passes value, so only this card gets the tighter vertical padding
                 // and the extra caption line under the summary.
                 StepCardView(
-                    isActive = state.currentState() == FilterExpandedState.WHEN,
+                    isActive = state.currentState == FilterExpandedState.WHEN,
                     title = stringResource(id = R.string.booking_base_filters_when_title, ""),
-                    subtitle = state.whenData().summary() ?: stringResource(id = R.string.select_dates),
-                    value = state.whenData().details(),
+                    subtitle = state.whenData.selectedDatesFormat ?: stringResource(id = R.string.select_dates),
+                    value = state.whenData.nightCountFormat,
                     content = { DateRangeContent(state, handleAction).compose() },
                     onClick = { handleAction(FilterAction.CardClick(FilterExpandedState.WHEN)) },
                 )
@@ -107,9 +108,9 @@ internal fun BaseFiltersScreenContent(
                 // While nothing is selected the summary is null, and the subtitle falls back to
                 // the generic select-guests text.
                 StepCardView(
-                    isActive = state.currentState() == FilterExpandedState.GUESTS,
+                    isActive = state.currentState == FilterExpandedState.GUESTS,
                     title = stringResource(id = R.string.filter_re_guests),
-                    subtitle = state.guest().summary()
+                    subtitle = state.guest.guestsFormat
                         ?: stringResource(id = R.string.booking_base_filters_select_guests),
                     content = { GuestsContent(state, handleAction).compose() },
                     onClick = {
@@ -121,7 +122,7 @@ internal fun BaseFiltersScreenContent(
             }
 
             // The action buttons are hidden while the dates step is expanded.
-            if (state.currentState() != FilterExpandedState.WHEN) {
+            if (state.currentState != FilterExpandedState.WHEN) {
                 // The row is aligned to the bottom of the Box and drawn over the step cards, not
                 // placed after them.
                 Row(
@@ -137,7 +138,7 @@ internal fun BaseFiltersScreenContent(
                             .padding(end = 6.dp),
                         text = stringResource(id = R.string.reset).toAnnotatedString(),
                         colors = kufarOutlineAccentBlackButtonColors(),
-                        size = KufarButtonSize.Large,
+                        size = ButtonSize.Large,
                         onClick = { handleAction(FilterAction.Clear) },
                     )
 
@@ -148,10 +149,10 @@ internal fun BaseFiltersScreenContent(
                             .weight(1f)
                             .padding(start = 6.dp),
                         text = stringResource(id = R.string.booking_filter_base_show).toAnnotatedString(),
-                        size = KufarButtonSize.Large,
-                        icon = getSearch(KufarIcons),
+                        size = ButtonSize.Large,
+                        startIcon = ZalrezoIcon(BasicIcons.SearchIcon),
                         iconSize = 20.dp,
-                        loading = state.isLoading(),
+                        loading = state.isLoading,
                         onClick = { handleAction(FilterAction.Show) },
                     )
                 }
@@ -180,8 +181,8 @@ private fun StepCardView(
         modifier = Modifier.animateContentSize(
             animationSpec = spring(dampingRatio = 0.75f, stiffness = 200f),
         ),
-        shape = KufarTheme.shapes.large(),
-        backgroundColor = KufarTheme.colors.background().base().primary(),
+        shape = KufarTheme.shapes.large,
+        backgroundColor = KufarTheme.colors.background.primary,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = padding),
         enabled = true,
         onClick = onClick,
@@ -194,8 +195,8 @@ private fun StepCardView(
             ZalrezoTextNew(
                 text = title,
                 modifier = Modifier.padding(end = 12.dp),
-                color = KufarTheme.colors.text().base().secondary(),
-                style = KufarTheme.typography.body().medium(),
+                color = KufarTheme.colors.text.neutral.secondary,
+                style = KufarTheme.typography.body.medium(),
                 maxLines = 2,
             )
 
@@ -207,7 +208,7 @@ private fun StepCardView(
             ) {
                 ZalrezoTextNew(
                     text = subtitle,
-                    style = KufarTheme.typography.body().medium(),
+                    style = KufarTheme.typography.body.medium(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     textAlign = TextAlign.End,
@@ -216,8 +217,8 @@ private fun StepCardView(
                 value?.let {
                     ZalrezoTextNew(
                         text = it,
-                        color = KufarTheme.colors.text().base().secondary(),
-                        style = KufarTheme.typography.caption().regular(),
+                        color = KufarTheme.colors.text.neutral.secondary,
+                        style = KufarTheme.typography.caption.regular(),
                         overflow = TextOverflow.Ellipsis,
                         textAlign = TextAlign.End,
                     )
@@ -225,8 +226,8 @@ private fun StepCardView(
             }
 
             ZalrezoImageNew(
-                painter = getChevronBoldRight(KufarIcons),
-                tint = KufarTheme.colors.icon().base().tertiary(),
+                imageVector = BasicIcons.ChevronBoldRight,
+                tint = KufarTheme.colors.icon.neutral.tertiary,
                 modifier = Modifier.padding(start = 8.dp),
             )
         }

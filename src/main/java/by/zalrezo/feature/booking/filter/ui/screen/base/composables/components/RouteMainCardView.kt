@@ -17,23 +17,25 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoTextInputNew
+import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoTextInputNewRaw
+import androidx.compose.foundation.layout.FlowRow
+import app.chips.base.ZalrezoChip
+import app.icons.basic.SearchIcon
+import filledicons.Remove
+import icons.BasicIcons
+import icons.ZalrezoIcon
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 import booking.filter.state.FilterAction
 import booking.filter.state.PopularCity
-import iconset.search
 import icons.ZalrezoIcons
 import kotlinx.coroutines.flow.collectLatest
-import popularcities.popularRoutes
-import smallicons.clear
-import textinput.TextInputHint
-import textinput.textInputColors
+import textinput.TextInputOptions
+import textinput.kufarTextInputColors
 import app.theme.tokens.ZalrezoTheme
-import ui.typography.toTextStyle
 
 @Composable
-fun RouteMainCardView(
+internal fun RouteMainCardView(
     popularCities: List<PopularCity>,
     selectedAddress: String? = null,
     handleAction: (FilterAction) -> Unit
@@ -71,35 +73,40 @@ fun RouteMainCardView(
     ) {
         ZalrezoTextNew(
             text = stringResource(R.string.booking_base_filters_where_title),
-            style = ZalrezoTheme.typography.title.toTextStyle()
+            style = ZalrezoTheme.typography.title
         )
-        ZalrezoTextInputNew(
+        ZalrezoTextInputNewRaw(
             state = addressState,
             modifier = Modifier.padding(top = 12.dp),
-            hint = TextInputHint.Text(stringResource(R.string.booking_base_filters_address_search_promt)),
-            startIcon = ZalrezoIcons.search,
-            endIcon = if (endIconVisible) ZalrezoIcons.Small.clear else null,
-            onEndIconClick = {
+            options = TextInputOptions.Default(placeholder = stringResource(R.string.booking_base_filters_address_search_promt)),
+            leadingIcon = ZalrezoIcon(BasicIcons.SearchIcon),
+            trailingIcon = if (endIconVisible) ZalrezoIcon(ZalrezoIcons.Filled.Remove) else null,
+            onTrailingIconClick = {
                 addressState.setTextAndPlaceCursorAtEnd("")
                 handleAction(FilterAction.ClearAddress)
             },
             interactionSource = interactionSource,
-            colors = textInputColors().copy(
-                containerColor = ZalrezoTheme.colors.fill.base.primary,
-                focusedContainerColor = ZalrezoTheme.colors.surface.base.secondary,
-                iconColor = ZalrezoTheme.colors.content.base.tertiary,
-                placeholderColor = ZalrezoTheme.colors.content.base.accent
+            colors = kufarTextInputColors().copy(
+                backgroundColor = ZalrezoTheme.colors.background.neutral.secondary,
+                hintColor = ZalrezoTheme.colors.text.neutral.tertiary,
             )
         )
         // With an empty list the popular routes block is omitted entirely, leaving only the title
         // and the field.
         if (popularCities.isNotEmpty()) {
-            popularRoutes(
-                popularCities = popularCities,
-                onRouteSelected = { id ->
-                    handleAction(FilterAction.SelectPopularCity(id))
+            // The popular routes: one chip per city; picking one selects it as the place.
+            FlowRow(
+                modifier = Modifier.padding(top = 12.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                popularCities.forEach { city ->
+                    ZalrezoChip(
+                        text = city.name,
+                        onClick = { handleAction(FilterAction.SelectPopularCity(city.id)) },
+                    )
                 }
-            )
+            }
         }
     }
 }

@@ -42,25 +42,22 @@ import by.zalrezo.feature.booking.filter.ui.screen.filter.BookingFilterViewModel
 import by.zalrezo.feature.booking.filter.ui.screen.guests.compose.components.ChildrenSelectBottomSheet
 import by.zalrezo.resources.R
 
-import border.BorderStyle
-import button.ZalrezoButton
-import buttoncolors.kufarButtonColors
 import calendar.BookingCalendarBottomSheet
 import badge.DashedLine
-import dependencies.findComponentDependencies
+import app.di4.contextDependencies
 import booking.filter.di.BookingFilterDependencies
 import booking.filter.di.DaggerBookingFilterComponent
 import app.booking3.BookingFilterState
-import icons.ZalrezoIcons
-import iconset.Close
 import app.booking3.BookingFilterAction
-import model.BookingFilterUiState
-import model.ChildAge
+import app.booking3.ChildrenAge
+import app.icons.basic.CloseBold
+import buttons.ZalrezoButtonNew
+import icons.IconHolderB
+import viewmodel.HistoryViewModelFactoryState
 import ui.typography.bold
 import ui.typography.medium
 import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import toolbar.KufarCustomToolbar
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
@@ -73,14 +70,14 @@ internal fun BookingFilterScreen(
     onUpdateBaseFilters: (() -> Unit)? = null,
 ) {
     val appContext = LocalContext.current
-    val injector = findComponentDependencies(appContext)[BookingFilterDependencies::class.java] as BookingFilterDependencies
+    val injector = appContext.contextDependencies()[BookingFilterDependencies::class.java] as BookingFilterDependencies
     // The injector and component are rebuilt on every recomposition. Only the first view model
     // factory is kept, by the remember below.
     val dependencies = DaggerBookingFilterComponent.factory().create(injector)
     // Without keys, isBaseFilters and isSearchFilters are read once. Later changes to either never
     // reach the view model.
     val viewModelFactory = remember {
-        BookingFilterState(dependencies.viewModelFactory().create(isBaseFilters, isSearchFilters))
+        HistoryViewModelFactoryState(dependencies.filterScreen().setFilterFlags(isBaseFilters, isSearchFilters))
     }
     // viewModel() returns the instance already held by the current owner, so the factory is used
     // only when none exists yet.
@@ -129,10 +126,10 @@ internal fun BookingFilterScreen(
         onCloseClicked = onCloseClicked,
         onCalendarDismiss = { showDialog = false },
         onDatesSelected = { dates ->
-            viewModel.onAction(BookingFilterAction.SelectDates(dates))
+            viewModel.handleAction(BookingFilterAction.SelectRange(dates))
             showDialog = false
         },
-        onAction = { viewModel.onAction(it) },
+        onAction = { viewModel.handleAction(it) },
         onChildrenSelectDismiss = { showDialogChildrenSelect = false },
     )
 }
@@ -140,7 +137,7 @@ internal fun BookingFilterScreen(
 @Composable
 private fun BookingFilterContent(
     snackbarHostState: SnackbarHostState,
-    state: BookingFilterUiState,
+    state: BookingFilterState,
     showCalendar: Boolean,
     showChildrenSelect: Boolean,
     showAddressSelect: Boolean,
@@ -154,12 +151,12 @@ private fun BookingFilterContent(
 ) {
     // A total price is shown as is. Without one, the minimum price fills the "from" string
     // instead.
-    val priceText = state.price.totalPrice
-        ?: stringResource(R.string.booking_price_from, state.price.minPrice)
+    val priceText = state.priceInfo.price
+        ?: stringResource(R.string.booking_price_from, state.priceInfo.cachePrice)
     // The nights label only accompanies a total. A null nights count is treated as 0 for both the
     // plural choice and the printed number.
-    val nightsText = if (state.price.totalPrice != null) {
-        pluralStringResource(R.plurals.booking_nights, state.price.nights ?: 0, state.price.nights ?: 0)
+    val nightsText = if (state.priceInfo.price != null) {
+        pluralStringResource(R.plurals.booking_nights, state.priceInfo.nightCount ?: 0, state.priceInfo.nightCount ?: 0)
     } else {
         ""
     }
@@ -185,36 +182,36 @@ private fun BookingFilterContent(
             // This fixed 4dp slot keeps the options below from shifting when the progress
             // indicator appears or disappears.
             Column(modifier = Modifier.height(4.dp)) {
-                if (state.isLoading) {
+                if (state.isProgress) {
                     LinearProgressIndicator(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(4.dp),
-                        color = KufarTheme.colors.background.accent.secondary.color,
+                        color = KufarTheme.colors.background.accent.green.base,
                         trackColor = KufarTheme.colors.background.surface.primary,
                     )
                 }
             }
-            BookingFilterOptions(
-                isBaseFilters,
-                state.filters,
-                { action -> onAction(action) },
-                state.selectedDates,
-                state.address?.name,
-                state.showAddress,
+            BookingFilterView(
+                showAddress = isBaseFilters,
+                options = state.options,
+                sendIntent = { action -> onAction(action) },
+                dates = state.selectedDatesRange,
+                address = state.selectAddress?.address,
+                isError = state.isValidation,
             )
             // Takes the remaining height so the price rows and the button sit at the bottom.
             KufarSpacer(Modifier.weight(1f))
             // The price summary appears only outside base filters. The nights row needs a total,
             // while the result row falls back to the minimum price.
             if (!isBaseFilters) {
-                if (state.price.totalPrice != null) {
+                if (state.priceInfo.price != null) {
                     RowWithDashedLine(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(bottom = 8.dp),
                         label = nightsText,
-                        price = state.price.totalPrice,
+                        price = state.priceInfo.price,
                     )
                 }
                 RowWithDashedLine(
@@ -227,17 +224,13 @@ private fun BookingFilterContent(
                 )
             }
             // Always enabled, so Apply is sent whatever the current selection is.
-            ZalrezoButton(
+            ZalrezoButtonNew(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 text = buttonText,
-                colors = kufarButtonColors(
-                    containerColor = KufarTheme.colors.background.accent.primary.color,
-                    contentColor = KufarTheme.colors.background.surface.onPrimary,
-                ),
                 enabled = true,
-                onClick = { onAction(BookingFilterAction.Apply) },
+                onClick = { onAction(BookingFilterAction.Save) },
             )
         }
     }
@@ -245,9 +238,9 @@ private fun BookingFilterContent(
     if (showCalendar) {
         // A null date range opens the calendar with neither a start nor an end date.
         BookingCalendarBottomSheet(
-            startDate = state.selectedDates?.first,
-            endDate = state.selectedDates?.second,
-            calendarConfig = state.calendarConfig,
+            startDate = state.selectedDatesRange?.first,
+            endDate = state.selectedDatesRange?.second,
+            selectableDates = state.selectableDates,
             onDatesSelected = onDatesSelected,
             onDismiss = onCalendarDismiss,
             onDateClick = {},
@@ -256,11 +249,11 @@ private fun BookingFilterContent(
 
     if (showChildrenSelect) {
         // One option per ChildrenAges entry, in declaration order.
-        val childrenAges = ChildrenAges.entries.map { ChildAge(age = it.age) }
+        val childrenAges = ChildrenAges.entries.map { ChildrenAge(value = it.age) }
         ChildrenSelectBottomSheet(
             childrenAges,
             { childrenAge ->
-                onAction(BookingFilterAction.AddChild(childrenAge))
+                onAction(BookingFilterAction.SelectAge(childrenAge))
                 // The sheet closes after each choice, so each opening adds at most one child.
                 onChildrenSelectDismiss()
             },
@@ -287,7 +280,7 @@ private fun BookingFilterHeader(
     } else {
         stringResource(R.string.filter_filters)
     }
-    KufarCustomToolbar(PaddingValues(0.dp)) {
+    Box(Modifier.padding(PaddingValues(0.dp))) {
         Row(
             modifier = Modifier.padding(8.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -296,7 +289,7 @@ private fun BookingFilterHeader(
             ZalrezoTextNew(
                 text = title,
                 modifier = Modifier.padding(start = 32.dp),
-                color = KufarTheme.colors.text.primary.color,
+                color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.title.medium(),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -316,12 +309,12 @@ private fun CloseButton(onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .size(36.dp)
-            .clip(KufarTheme.shapes.round.shape)
+            .clip(KufarTheme.shapes.circle.shape)
             .clickable(onClick = onClick)
-            .zalrezoBorder(BorderStyle.thin, KufarTheme.shapes.round),
+            .zalrezoBorder(KufarTheme.colors.border.neutral.base, 1.dp, KufarTheme.shapes.circle),
         contentAlignment = Alignment.Center,
     ) {
-        ZalrezoImage(ZalrezoIcons.Close, Modifier.size(24.dp), KufarTheme.colors.icon.primary.color)
+        ZalrezoImage(IconHolderB.CloseBold, Modifier.size(24.dp), KufarTheme.colors.icon.neutral.primary)
     }
 }
 
@@ -337,7 +330,7 @@ private fun ClearButton(onClick: () -> Unit) {
     ) {
         ZalrezoTextNew(
             text = stringResource(R.string.filter_clear),
-            style = KufarTheme.typography.label.regular(),
+            style = KufarTheme.typography.body.regular(),
         )
     }
 }
@@ -367,7 +360,7 @@ fun RowWithDashedLine(
             Modifier
                 .weight(1f)
                 .padding(start = 4.dp, end = 4.dp),
-            KufarTheme.colors.stroke.secondary.color,
+            KufarTheme.colors.border.neutral.base,
         )
         ZalrezoTextNew(
             text = price,

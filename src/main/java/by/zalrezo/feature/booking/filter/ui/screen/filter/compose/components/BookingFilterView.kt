@@ -12,21 +12,21 @@ import androidx.compose.ui.unit.dp
 import app.booking3.BookingFilterAction
 import app.booking3.GuestGroup
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
-import by.zalrezo.compose.ui.theme.widgets.AppIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppIcon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.booking.formatDateRange
+import app.icons.basic.Calendar
+import app.icons.basic.ChevronThinRight
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.feature.booking.filter.ui.screen.guests.compose.components.GuestsView
 import by.zalrezo.resources.R
-import cards.AppCard
-import dateformat.DateRangeFormatter
+import card.AppCard
 import filledicons.Remove
-import icons.AppIcons
+import icons.BasicIcons
+import icons.IconHolderB
 import icons.ZalrezoIcons
-import inputs.InputDefaults
-import palette.Palette
-import regularicons.Calendar
-import regularicons.ChevronRight
-import regularicons.Location
-import res.stringResource
+import icons4.Geotag
 import compose.widgets.dividers.ZalrezoSpacer as AppSpacer
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
@@ -42,7 +42,7 @@ fun BookingFilterView(
     // With no dates, a placeholder is shown; the pair is passed to the formatter unchanged, so its
     // order is the formatter's concern.
     val datesText = dates?.let {
-        DateRangeFormatter.formatDateRange(it)
+        it.formatDateRange()
     } ?: stringResource(R.string.booking_calendar_dates_start_end)
 
     // An empty address is never shown as blank; the base address text takes its place.
@@ -59,7 +59,7 @@ fun BookingFilterView(
             FilterInputRaw(
                 modifier = inputModifier,
                 isActive = address != null,
-                leadingIcon = AppIcons.Location,
+                leadingIcon = IconHolderB.Twotone.Geotag,
                 isError = isError && address == null,
                 text = addressText,
                 onClick = { sendAddressClearIntent(sendIntent) },
@@ -70,7 +70,7 @@ fun BookingFilterView(
         FilterInputRaw(
             modifier = inputModifier,
             isActive = dates != null,
-            leadingIcon = AppIcons.Calendar,
+            leadingIcon = BasicIcons.Calendar,
             isError = isError && dates == null,
             text = datesText,
             onClick = { sendDatesClearIntent(sendIntent) },
@@ -79,7 +79,7 @@ fun BookingFilterView(
 
         // The guest controls share the same sendIntent, so all filter actions reach a single
         // handler.
-        GuestsView(options = options, sendIntent = sendIntent)
+        GuestsView(values = options, sendIntent = sendIntent)
     }
 }
 
@@ -129,28 +129,26 @@ fun FilterInputRaw(
     onClick: () -> Unit,
     onIconClick: (() -> Unit)? = null
 ) {
-    val colors = InputDefaults.colors()
-
     // Error wins over active, so a field that is both flagged and filled takes the negative border
     // and leading icon.
     val inputColors = when {
-        isError -> colors.copy(
+        isError -> FilterInputColors(
             textColor = AppTheme.colors.text.neutral.primary,
-            containerColor = Palette.background,
-            borderColor = AppTheme.colors.border.status.negative,
-            leadingIconColor = AppTheme.colors.icon.status.negative.main,
+            containerColor = AppTheme.colors.background.primary,
+            borderColor = AppTheme.colors.border.accent.red,
+            leadingIconColor = AppTheme.colors.icon.accent.red.base,
             trailingIconColor = AppTheme.colors.icon.neutral.primary,
         )
-        isActive -> colors.copy(
+        isActive -> FilterInputColors(
             textColor = AppTheme.colors.text.neutral.primary,
-            containerColor = Palette.background,
+            containerColor = AppTheme.colors.background.primary,
             borderColor = AppTheme.colors.border.neutral.base,
             leadingIconColor = AppTheme.colors.icon.accent.green.base,
             trailingIconColor = AppTheme.colors.icon.neutral.primary,
         )
-        else -> colors.copy(
+        else -> FilterInputColors(
             textColor = AppTheme.colors.text.neutral.secondary,
-            containerColor = Palette.background,
+            containerColor = AppTheme.colors.background.primary,
             borderColor = AppTheme.colors.border.neutral.base,
             leadingIconColor = AppTheme.colors.icon.neutral.secondary,
             trailingIconColor = AppTheme.colors.icon.neutral.secondary,
@@ -158,11 +156,12 @@ fun FilterInputRaw(
     }
 
     // A filled field without an error shows the remove icon at the end
-    val icon = if (isActive && !isError) ZalrezoIcons.Filled.Remove else AppIcons.ChevronRight
+    val icon = if (isActive && !isError) ZalrezoIcons.Filled.Remove else BasicIcons.ChevronThinRight
 
     AppCard(
         modifier = modifier,
         backgroundColor = inputColors.containerColor,
+        borderColor = inputColors.borderColor,
         contentPadding = PaddingValues(12.dp),
         enabled = true,
         onClick = onClick,
@@ -175,6 +174,7 @@ fun FilterInputRaw(
         AppText(
             text = text,
             modifier = Modifier.weight(1f),
+            color = inputColors.textColor,
         )
         // With an icon handler, the icon gets its own clickable card, so taps on it don't reach
         // the outer card's onClick.
@@ -201,3 +201,12 @@ fun FilterInputRaw(
         }
     }
 }
+
+/** The colours of one filter field in its state (empty, filled, in error). */
+private class FilterInputColors(
+    val textColor: Color,
+    val containerColor: Color,
+    val borderColor: Color,
+    val leadingIconColor: Color,
+    val trailingIconColor: Color,
+)

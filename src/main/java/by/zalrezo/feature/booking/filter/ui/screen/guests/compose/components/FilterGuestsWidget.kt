@@ -51,7 +51,7 @@ fun FilterGuestsViewWidget(initialData: Map<Int, Int>, isTravelingCategory: Bool
         }
     }
 
-    RenderGuests(options = state.options, model::handleAction)
+    GuestsView(values = state.options, sendIntent = model::handleAction)
 
     if (showDialogChildrenSelect) {
         // The sheet lists every ChildrenAges entry in declaration order. Picking one closes the

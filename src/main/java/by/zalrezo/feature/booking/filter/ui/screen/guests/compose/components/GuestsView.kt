@@ -17,10 +17,15 @@ import app.booking3.GuestGroup
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 import app.chips.base.ZalrezoChip
-import rangeitem.KufarRangeItemView
-import s1.u_2
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIconButton
+import icons.IconHolderB
+import icons.Add
+import vectors.Minus
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import typography.toKufarStyle
 
 /**
  * Renders one counter row per guest group, followed by that group's child-age chips; every change
@@ -36,35 +41,34 @@ fun GuestsView(
             text = stringResource(R.string.filter_re_guests),
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp),
-            color = KufarTheme.colors.text.primary.enabled,
-            style = toKufarStyle(KufarTheme.typography.headline),
-            overflow = u_2.b()
+            color = KufarTheme.colors.text.neutral.primary,
+            style = KufarTheme.typography.headline,
+            overflow = TextOverflow.Ellipsis
         )
 
         values.forEach { range ->
             Column {
-                KufarRangeItemView(
-                    name = stringResource(range.titleRes),
-                    value = range.count.toString(),
-                    isPlusActive = range.canIncrease && range.isEnabled,
-                    isMinusActive = range.canDecrease && range.isEnabled,
-                    isRangeEnabled = range.isEnabled,
-                    namePrefix = range.subtitleRes?.let { stringResource(it) },
-                    onPlusClick = { sendIntent(BookingFilterAction.IncrementRangeGuests(range.id)) },
-                    onMinusClick = { sendIntent(BookingFilterAction.DecrementRangeGuests(range.id)) },
-                    isRemoveEnabled = range.isRemovable,
+                GuestCounterRow(
+                    title = stringResource(range.titleRes),
+                    subtitle = range.descriptionRes?.let { stringResource(it) },
+                    count = range.count,
+                    isEnabled = range.isEnabled,
+                    canIncrease = range.plusEnabled && range.isEnabled,
+                    canDecrease = range.minusEnabled && range.isEnabled,
+                    onIncrease = { sendIntent(BookingFilterAction.IncrementRangeGuests(range.id)) },
+                    onDecrease = { sendIntent(BookingFilterAction.DecrementRangeGuests(range.id)) },
                 )
 
                 FlowRow(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
-                    horizontalArrangement = Arrangement.f(),
+                    horizontalArrangement = Arrangement.Start,
                     verticalArrangement = Arrangement.spacedBy(4.dp)
                 ) {
                     // Each child becomes one always-selected chip, and tapping it or its remove
                     // icon sends the same RemoveChips action for that child's id.
-                    range.children.forEach { child ->
+                    range.childrenAge.forEach { child ->
                         ZalrezoChip(
                             text = if (child.value == 0) {
                                 stringResource(R.string.booking_children_age_zero)
@@ -85,5 +89,51 @@ fun GuestsView(
                 }
             }
         }
+    }
+}
+
+/**
+ * One guest group's row: its title and age range, then minus, the count and plus. A step the
+ * group does not allow leaves its button dimmed and inert.
+ */
+@Composable
+private fun GuestCounterRow(
+    title: String,
+    subtitle: String?,
+    count: Int,
+    isEnabled: Boolean,
+    canIncrease: Boolean,
+    canDecrease: Boolean,
+    onIncrease: () -> Unit,
+    onDecrease: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            ZalrezoTextNew(
+                text = title,
+                color = if (isEnabled) KufarTheme.colors.text.neutral.primary else KufarTheme.colors.text.neutral.disabled,
+            )
+            subtitle?.let {
+                ZalrezoTextNew(
+                    text = it,
+                    color = KufarTheme.colors.text.neutral.secondary,
+                    style = KufarTheme.typography.caption.regular(),
+                )
+            }
+        }
+        ZalrezoIconButton(
+            icon = IconHolderB.Minus,
+            tint = if (canDecrease) KufarTheme.colors.icon.neutral.primary else KufarTheme.colors.icon.neutral.disabled,
+            onClick = { if (canDecrease) onDecrease() },
+        )
+        ZalrezoTextNew(text = count.toString())
+        ZalrezoIconButton(
+            icon = IconHolderB.Add,
+            tint = if (canIncrease) KufarTheme.colors.icon.neutral.primary else KufarTheme.colors.icon.neutral.disabled,
+            onClick = { if (canIncrease) onIncrease() },
+        )
     }
 }

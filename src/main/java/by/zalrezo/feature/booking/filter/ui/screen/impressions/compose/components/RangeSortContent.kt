@@ -20,9 +20,14 @@ import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoOutlineGreenButtonColors as kufarOutlineGreenButtonColors
-import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoSegmentedTextInput
+import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoTextInputNewRaw
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
+import filledicons.Remove
+import icons.ZalrezoIcon
+import icons.ZalrezoIcons
+import textinput.TextInputOptions
 import by.zalrezo.resources.R
-import inputstyle.TextInputStyle.SegmentedTextInputStyle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import talverex.model.TalveRexRangeItemModel
@@ -60,16 +65,25 @@ fun RangeSortContent(
     Column(
         modifier = Modifier.padding(horizontal = 16.dp),
     ) {
-        ZalrezoSegmentedTextInput(
+        // The two bounds side by side, each with its label and a clear icon once it holds text.
+        Row(
             modifier = Modifier.padding(top = 6.dp, bottom = 12.dp),
-            firstTextState = textFromState,
-            firstLabel = stringResource(R.string.booking_filter_price_range_from),
-            secondTextState = textToState,
-            secondLabel = stringResource(R.string.booking_filter_price_range_to),
-            style = SegmentedTextInputStyle(inputCornerRadius = 12),
-            onClearFirstClicked = { textFromState.setTextAndPlaceCursorAtEnd("") },
-            onClearSecondClicked = { textToState.setTextAndPlaceCursorAtEnd("") },
-        )
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            listOf(
+                textFromState to stringResource(R.string.booking_filter_price_range_from),
+                textToState to stringResource(R.string.booking_filter_price_range_to),
+            ).forEach { (state, label) ->
+                ZalrezoTextInputNewRaw(
+                    state = state,
+                    modifier = Modifier.weight(1f),
+                    label = label,
+                    trailingIcon = ZalrezoIcon(ZalrezoIcons.Filled.Remove).takeIf { state.text.isNotEmpty() },
+                    onTrailingIconClick = { state.setTextAndPlaceCursorAtEnd("") },
+                    options = TextInputOptions.Default(keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)),
+                )
+            }
+        }
 
         Row(
             modifier = Modifier
@@ -82,7 +96,7 @@ fun RangeSortContent(
                 text = stringResource(R.string.filter_clear),
                 size = ButtonSize.Large,
                 colors = kufarOutlineGreenButtonColors(
-                    textColor = ZalrezoTheme.colors.text.neutral.primary,
+                    backgroundColor = ZalrezoTheme.colors.text.neutral.primary,
                     borderColor = ZalrezoTheme.colors.border.accent.green,
                 ),
                 onClick = onCleared,

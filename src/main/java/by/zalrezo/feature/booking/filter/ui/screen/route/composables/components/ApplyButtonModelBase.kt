@@ -10,9 +10,9 @@ internal object ApplyButtonModelBase {
      * Both placeholder and placeholderSecond call renderPlaceholder with nothing else, so they
      * draw the same content.
      */
-    val placeholder: @Composable () -> Unit = { renderPlaceholder() }
+    val placeholder: @Composable () -> Unit = { TravelingIdeasPlaceholder() }
 
-    val placeholderSecond: @Composable () -> Unit = { renderPlaceholder() }
+    val placeholderSecond: @Composable () -> Unit = { TravelingIdeasPlaceholder() }
 
     /**
      * Three identical actions fill the list, letting TravelIdeasView be rendered with several

@@ -14,12 +14,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
+import app.icons.basic.SearchIcon
+import app.icons3.Info
+import icons.BasicIcons
+import icons.IconHolderB
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
-import iconpack.SafeDeal
-import iconpack.SearchNoResult
-import iconpack.WaitError
 import icons.ZalrezoIcons
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
@@ -64,14 +66,14 @@ private fun EmptyView() {
     ) {
         ZalrezoCard(
             shape = ZalrezoTheme.shapes.large,
-            containerColor = ZalrezoTheme.colors.background.surface.muted,
+            backgroundColor = ZalrezoTheme.colors.background.neutral.secondary,
             contentPadding = PaddingValues(20.dp),
-            content = { ZalrezoImages(icon = ZalrezoIcons.SearchNoResult) }
+            content = { ZalrezoImageNew(imageVector = BasicIcons.SearchIcon) }
         )
 
         ZalrezoText(
             text = stringResource(R.string.booking_base_filters_address),
-            style = ZalrezoTheme.typography.body.toKufarTextStyle(),
+            style = ZalrezoTheme.typography.body,
             modifier = Modifier.padding(top = 16.dp)
         )
     }
@@ -86,14 +88,14 @@ private fun ErrorView(
     ) {
         ZalrezoCard(
             shape = ZalrezoTheme.shapes.large,
-            containerColor = ZalrezoTheme.colors.background.status.error.soft,
+            backgroundColor = ZalrezoTheme.colors.background.accentSubtle.red.light,
             contentPadding = PaddingValues(20.dp),
-            content = { ZalrezoImages(icon = ZalrezoIcons.WaitError) }
+            content = { ZalrezoImageNew(imageVector = IconHolderB.Sharp.Info) }
         )
 
         ZalrezoText(
             text = stringResource(R.string.booking_base_filters_address_not_found_error),
-            style = ZalrezoTheme.typography.body.toKufarTextStyle(),
+            style = ZalrezoTheme.typography.body,
             modifier = Modifier.padding(top = 16.dp)
         )
 
@@ -102,7 +104,7 @@ private fun ErrorView(
             text = stringResource(R.string.booking_base_filters_address_not_found_retry),
             size = ButtonSize.Medium,
             colors = zalrezoOutlineAccentBlackButtonColors(),
-            fillMaxWidth = false,
+            fullWidth = false,
             onClick = onRetry
         )
     }
@@ -117,9 +119,7 @@ private fun Footer(modifier: Modifier) {
             .padding(horizontal = 28.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ZalrezoImages(
-            icon = ZalrezoIcons.SafeDeal,
-        )
+        ZalrezoResourceImage(resId = R.drawable.ic_safe_deal)
 
         ZalrezoText(
             text = stringResource(R.string.booking_base_filters_booking_online),
@@ -130,7 +130,7 @@ private fun Footer(modifier: Modifier) {
         ZalrezoText(
             text = stringResource(R.string.booking_base_filters_safety_payment),
             color = ZalrezoTheme.colors.text.neutral.secondary,
-            style = ZalrezoTheme.typography.caption.toKufarTextStyle(),
+            style = ZalrezoTheme.typography.caption,
             textAlign = TextAlign.Center
         )
     }

@@ -1,16 +1,17 @@
 package by.zalrezo.feature.booking.filter.ui.screen.route.composables.components
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.icons.basic.SearchIcon
-import by.zalrezo.compose.ui.theme.widgets.IconImage
-import app.icons3.ExclamationIcon
-import icons.AppIcons
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
+import app.icons3.Info
+import icons.BasicIcons
+import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import w1.i_2
 
 // Composable lambdas used by EmptySuggestView and its preview.
 internal object EmptySuggestViewLambdas {
@@ -19,10 +20,10 @@ internal object EmptySuggestViewLambdas {
      * where this lambda can be invoked.
      */
     val cardBox: @Composable RowScope.() -> Unit = {
-        IconImage(
-            icon = AppIcons.SearchIcon,
-            modifier = Modifier.t(i_2(32f)),
-            tintColor = AppTheme.colors.icon.neutral.primary
+        ZalrezoImageNew(
+            imageVector = BasicIcons.SearchIcon,
+            modifier = Modifier.size(32.dp),
+            tint = AppTheme.colors.icon.neutral.primary
         )
     }
 
@@ -31,10 +32,10 @@ internal object EmptySuggestViewLambdas {
      * differ only in icon and colour.
      */
     val preview: @Composable RowScope.() -> Unit = {
-        IconImage(
-            icon = AppIcons.Extra.ExclamationIcon,
-            modifier = Modifier.t(i_2(32f)),
-            tintColor = AppTheme.colors.icon.status.warning.main
+        ZalrezoImageNew(
+            imageVector = IconHolderB.Sharp.Info,
+            modifier = Modifier.size(32.dp),
+            tint = AppTheme.colors.icon.accent.orange.base
         )
     }
 
@@ -44,9 +45,9 @@ internal object EmptySuggestViewLambdas {
      */
     val previewLambda: @Composable () -> Unit = {
         val onClick = remember { { } }
-        EmptySuggestView(
-            onClick = onClick,
-            isInteractionEnabled = true
+        EmptySuggestsView(
+            isError = false,
+            onRetry = onClick
         )
     }
 }

@@ -1,15 +1,15 @@
 package by.zalrezo.feature.booking.filter.ui.screen.route.composables.components
 
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import by.zalrezo.compose.ui.theme.widgets.IconImage
-import app.icons3.ClockIcon
-import icons.AppIcons
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
+import icons4.Clock
+import icons.ZalrezoIcons
 import app.routes.HistoryAddressItem
-import w1.i_2
 
 // Composable lambdas used by HistoryAddressItemView and its preview.
 internal object HistoryAddressItemViewLambdas {
@@ -18,9 +18,9 @@ internal object HistoryAddressItemViewLambdas {
      * tint.
      */
     val iconBox: @Composable BoxScope.() -> Unit = {
-        IconImage(
-            icon = AppIcons.Extra.ClockIcon,
-            modifier = Modifier.t(i_2(20f))
+        ZalrezoImageNew(
+            imageVector = ZalrezoIcons.Twotone.Clock,
+            modifier = Modifier.size(20.dp)
         )
     }
 
@@ -35,7 +35,7 @@ internal object HistoryAddressItemViewLambdas {
                 title = "Минск",
                 dateFormat = "13–14 сентября",
                 guestsFormat = "2 гостя",
-                link = ""
+                tag = ""
             ),
             onClick = remember<(String) -> Unit> { { } }
         )

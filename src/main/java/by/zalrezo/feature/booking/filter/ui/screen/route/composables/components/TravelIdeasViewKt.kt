@@ -21,7 +21,9 @@ import card.AppCard as ZalrezoCard
 
 import icons.IconDefaults
 
-import iconvectors.Stars
+import app.icons.basic.Calendar
+import icons.BasicIcons
+import ui.typography.medium
 
 import ui.typography.toTextStyle
 
@@ -37,8 +39,8 @@ fun TravelIdeasView(
     },
 ) {
     Column(modifier = Modifier.padding(top = 8.dp)) {
-        ZalrezoTextNew(text = data.title, textStyle = ZalrezoTheme.typography.headline.primary)
-        ZalrezoTextNew(text = data.description, textStyle = ZalrezoTheme.typography.body)
+        ZalrezoTextNew(text = data.title, style = ZalrezoTheme.typography.headline)
+        ZalrezoTextNew(text = data.description, style = ZalrezoTheme.typography.body)
         // This LazyColumn sits inside a plain Column, so it only works where the parent does not
         // give it unbounded height, such as inside another vertical scroller.
         LazyColumn {
@@ -66,12 +68,12 @@ private fun TravelingActionView(item: TravelingAction, onClick: (String) -> Unit
         modifier = Modifier
             .fillMaxWidth()
             .ignoreParentsHorizontalPadding(16.dp),
-        padding = PaddingValues(vertical = 8.dp, horizontal = 16.dp),
+        contentPadding = PaddingValues(vertical = 8.dp, horizontal = 16.dp),
         enabled = true,
         onClick = { onClick(item.id) },
     ) {
         ZalrezoAsyncImageNew(
-            url = item.imageUrl,
+            model = item.imageUrl,
             modifier = Modifier.size(40.dp),
             shape = ZalrezoTheme.shapes.medium,
             placeholder = { TravelingIdeasPlaceholder() },
@@ -83,23 +85,23 @@ private fun TravelingActionView(item: TravelingAction, onClick: (String) -> Unit
                 .weight(1f)
                 .padding(start = 12.dp),
         ) {
-            ZalrezoTextNew(text = item.title, textStyle = ZalrezoTheme.typography.bodyStrong.toTextStyle())
+            ZalrezoTextNew(text = item.title, style = ZalrezoTheme.typography.body.medium())
             ZalrezoTextNew(
                 text = item.dateFormat,
                 color = ZalrezoTheme.colors.text.neutral.secondary,
-                textStyle = ZalrezoTheme.typography.bodySmall.toTextStyle(),
+                style = ZalrezoTheme.typography.caption,
             )
         }
     }
 }
 
 @Composable
-private fun TravelingIdeasPlaceholder() {
+internal fun TravelingIdeasPlaceholder() {
     ZalrezoImageNew(
-        imageVector = IconDefaults.Outlined.Stars,
+        imageVector = BasicIcons.Calendar,
         modifier = Modifier.zalrezoBackground(
-            backgroundColor = ZalrezoTheme.colors.background.secondary.base,
-            radius = ZalrezoTheme.shapes.medium,
+            color = ZalrezoTheme.colors.background.neutral.secondary,
+            shape = ZalrezoTheme.shapes.medium,
         ),
     )
 }

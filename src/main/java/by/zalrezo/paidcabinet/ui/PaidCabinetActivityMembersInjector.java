@@ -1,0 +1,22 @@
+package by.zalrezo.paidcabinet.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import by.zalrezo.re.mediator.Mediator;
+
+/**
+ * Sets PaidCabinetActivity's two injected fields.
+ */
+public final class PaidCabinetActivityMembersInjector {
+  private PaidCabinetActivityMembersInjector() {
+  }
+
+  public static void injectViewModelFactory(PaidCabinetActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectMediator(PaidCabinetActivity instance, Mediator mediator) {
+    instance.mediator = mediator;
+  }
+}

@@ -18,18 +18,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.designBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.deliverysettings.internal.DeliveryState
 import by.zalrezo.resources.R
-import app.theme.AppTheme
-import theme.asTextStyle
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import loader2.LoaderSize
 import scaffold.ZalrezoScaffold as appScaffold
 import scaffold.ToolbarNew as toolbarNew
-import icons.AppIcons
-import navicons.getArrowLeft
-import designtokens.DesignTheme
-import progress.AppLoader
+import icons.IconHolderB
+import app.icons.basic.ArrowLeft
+import designsystem.widgets.loader.ZalrezoLoader as AppLoader
 
 @Composable
 fun DeliveryScreen(
@@ -43,7 +41,7 @@ fun DeliveryScreen(
         topBar = {
             toolbarNew(
                 title = stringResource(id = R.string.delivery_settings_title),
-                icon = AppIcons.getArrowLeft(),
+                icon = IconHolderB.ArrowLeft,
                 onButtonClick = onIconBackClicked
             )
         }
@@ -51,7 +49,7 @@ fun DeliveryScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .designBackground(DesignTheme.colors.base.background.primary)
+                .zalrezoBackground(AppTheme.colors.background.primary)
                 .padding(paddingValues),
         ) {
             Column(
@@ -69,7 +67,7 @@ fun DeliveryScreen(
                     modifier = Modifier
                         .height(16.dp)
                         .fillMaxWidth()
-                        .designBackground(DesignTheme.colors.base.background.tertiary)
+                        .zalrezoBackground(AppTheme.colors.background.neutral.tertiary)
                 )
             }
             // Drawn after the Column inside the Box, so the loader sits centred on top of the
@@ -103,7 +101,8 @@ fun SettingsToggleItem(
     ) {
         Text(
             text = stringResource(id = R.string.delivery_settings_title),
-            style = AppTheme.style.primaryText.asTextStyle(),
+            style = AppTheme.typography.body.textStyle,
+            color = AppTheme.colors.text.neutral.primary,
             textAlign = TextAlign.Start,
             modifier = Modifier
                 .weight(1f)
@@ -116,7 +115,7 @@ fun SettingsToggleItem(
                 onItemClicked(it)
             },
             enabled = !disabled,
-            colors = SwitchDefaults.colors(checkedThumbColor = AppTheme.colors.accent)
+            colors = SwitchDefaults.colors(checkedThumbColor = AppTheme.colors.background.control.selected)
         )
     }
 }

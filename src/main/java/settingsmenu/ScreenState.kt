@@ -6,7 +6,7 @@ import mvi.ViewState
 /**
  * Starts empty with no error and no progress until Init loads items.
  */
-internal data class AppSettingsMenuScreenState(
+data class AppSettingsMenuScreenState(
     val items: List<MenuEntry> = emptyList(),
     val error: Throwable? = null,
     val isInProgress: Boolean = false,

@@ -45,6 +45,7 @@ class Tooltip private constructor(private val builder: Builder) {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setOnDismissListener { popup = null }
         }
+        textView.alpha = builder.alpha
         textView.setOnClickListener { window.dismiss() }
         window.showAsDropDown(anchor)
         popup = window
@@ -62,6 +63,7 @@ class Tooltip private constructor(private val builder: Builder) {
         internal var textSizeSp: Float = 14f
         internal var paddingDp: Int = 0
         internal var cornerRadiusDp: Float = 0f
+        internal var alpha: Float = 1f
 
         fun setText(value: CharSequence): Builder = apply { text = value }
 
@@ -78,6 +80,9 @@ class Tooltip private constructor(private val builder: Builder) {
 
         /** Corner radius in dp. */
         fun setCornerRadius(value: Float): Builder = apply { cornerRadiusDp = value }
+
+        /** Opacity of the whole tooltip, 0 (transparent) to 1. */
+        fun setAlpha(value: Float): Builder = apply { alpha = value }
 
         fun build(): Tooltip = Tooltip(this)
     }

@@ -35,7 +35,7 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
     val ivVip by bindView<View>(DesignR.id.iv_vip)
     private val address by bindView<TextView>(R.id.address)
     val time by bindView<TextView>(R.id.time)
-    val callButton by bindView<ProgressButton>(R.id.callButton)
+    val callButton by bindOptionalView<ProgressButton>(R.id.callButton)
 
     lateinit var ribbonDecorator: RibbonDecorator
 

@@ -21,8 +21,8 @@ import ui.typography.medium
  */
 open class AdvertVerticalViewHolder : VerticalAdvertViewHolder() {
 
-    private val goToSimilarAdsButton by bindView<ProgressButton>(R.id.goToSimilarAdsButton)
-    val callButton by bindView<View>(R.id.callButton)
+    private val goToSimilarAdsButton by bindOptionalView<ProgressButton>(R.id.goToSimilarAdsButton)
+    val callButton by bindOptionalView<View>(R.id.callButton)
     private val statusLabel by bindView<View>(R.id.statusLabel)
     private val liked by bindOptionalView<View>(R.id.liked)
     private val imagesCounter by bindOptionalView<View>(R.id.imagesCounter)

@@ -59,8 +59,8 @@ open class AdvertVipViewHolder : AdvertBigViewHolder() {
         // The call button shows only when the phone may be shown and neither B2C contact nor
         // booking is offered, so it never appears beside the booking button.
         callButton?.visibility = if (!advert.isShowPhone || advert.b2cAvailable || advert.hasBooking) View.GONE else View.VISIBLE
-        // bookingButton and isVip come from optional bindings but are used without a null check,
-        // so the VIP layout must contain both views.
+        // bookingButton and isVip come from optional bindings; a layout without them only loses
+        // the booking button and the VIP mark.
         bookingButton?.visibility = if (!advert.hasBooking) View.GONE else View.VISIBLE
 
         bookingButton?.setOnClickListener {

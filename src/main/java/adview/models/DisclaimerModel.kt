@@ -3,7 +3,7 @@ package adview.models
 import android.view.View
 import app.epoxy.base.EditTextEpoxyHolder
 import by.zalrezo.adview.R
-import by.zalrezo.adview.data.AdViewItem.Disclaimer2
+import by.zalrezo.adview.data.AdViewItem.Disclaimer
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class DisclaimerModel : EpoxyModelWithHolder<DisclaimerModel.DisclaimerHolder>() {
 
     @EpoxyAttribute
-    lateinit var disclaimerItem: Disclaimer2
+    lateinit var disclaimerItem: Disclaimer
 
     @EpoxyAttribute
     lateinit var listener: DisclaimerListener
@@ -32,7 +32,7 @@ abstract class DisclaimerModel : EpoxyModelWithHolder<DisclaimerModel.Disclaimer
         val question: View by bindViewById(R.id.paymentDisclaimerQuestion)
         val paymentContainer: View by bindViewById(R.id.paymentDisclaimerContainer)
 
-        fun bind(disclaimerItem: Disclaimer2, listener: DisclaimerListener) {
+        fun bind(disclaimerItem: Disclaimer, listener: DisclaimerListener) {
             // The check and payment disclaimers are shown or hidden independently, so both may be
             // visible or both hidden.
             disclaimerCheckContainer.visibility = if (disclaimerItem.showCheckDisclaimer) {
@@ -41,7 +41,7 @@ abstract class DisclaimerModel : EpoxyModelWithHolder<DisclaimerModel.Disclaimer
                 View.GONE
             }
 
-            if (disclaimerItem.showPaymentDisclaimer) {
+            if (disclaimerItem.showPaymentDislacimer) {
                 paymentContainer.visibility = View.VISIBLE
                 // The question listener is set only when the payment block is shown; when it is
                 // hidden, any old listener remains on a view that is gone.

@@ -111,7 +111,7 @@ public class DisclaimerModel2 extends DisclaimerModel implements GeneratedModel<
      * pre- and post-bind checks detect changes.
      */
     @Override
-    public void addTo(@NonNull ModelCollector modelCollector) {
+    public void addTo(@NonNull com.airbnb.epoxy.EpoxyController modelCollector) {
         super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }
@@ -157,7 +157,7 @@ public class DisclaimerModel2 extends DisclaimerModel implements GeneratedModel<
     }
 
     @Override
-    public DisclaimerModel2 advertData(@NonNull AdViewItem.Disclaimer2 advertData) {
+    public DisclaimerModel2 advertData(@NonNull AdViewItem.Disclaimer advertData) {
         // Called before the assignment for the same reason as in listener().
         onMutation();
         this.disclaimerItem = advertData;

@@ -14,11 +14,15 @@ import com.airbnb.epoxy.EpoxyModelWithView
 @EpoxyModelClass
 abstract class ExpandParamsButtonModel : EpoxyModelWithView<View>() {
 
-    @EpoxyAttribute
+    // The setters get other JVM names, so the generated model's setListener/setExpanded builders
+    // (which return the model) do not clash with them; isExpanded is the getter it overrides.
+    @EpoxyAttribute @set:JvmName("listener")
     lateinit var listener: ExpandParamsListener
 
-    @EpoxyAttribute
-    open var expanded: Boolean = false
+    @EpoxyAttribute @set:JvmName("setExpanded2")
+    var expanded: Boolean = false
+
+    open fun isExpanded(): Boolean = expanded
 
     @EpoxyAttribute
     lateinit var advertAv: AdvertAV

@@ -60,7 +60,7 @@ public class ExpandParamsViewHolderModel extends ExpandParamsButtonModel impleme
     public ExpandParamsViewHolderModel setAdvert(@androidx.annotation.NonNull
             by.zalrezo.adview.ui.data.AdvertAV advert) {
         onMutation();
-        this.advert = advert;
+        this.advertAv = advert;
         return this;
     }
 
@@ -87,7 +87,7 @@ public class ExpandParamsViewHolderModel extends ExpandParamsButtonModel impleme
         // Reset sets the flag to false, so a reset model starts collapsed, along with null
         // listener and advert.
         super.setExpanded2(false);
-        this.advert = null;
+        this.advertAv = null;
         super.reset();
         return this;
     }
@@ -134,7 +134,7 @@ public class ExpandParamsViewHolderModel extends ExpandParamsButtonModel impleme
         return "ExpandParamsViewHolder_{"
                 + "listener=" + listener
                 + ", isExpanded=" + isExpanded()
-                + ", advertAv=" + advert
+                + ", advertAv=" + advertAv
                 + "}"
                 + super.toString();
     }
@@ -159,7 +159,7 @@ public class ExpandParamsViewHolderModel extends ExpandParamsButtonModel impleme
         if (isExpanded() != that.isExpanded()) {
             return false;
         }
-        if (advert != null ? !advert.equals(that.advert) : that.advert != null) {
+        if (advertAv != null ? !advertAv.equals(that.advertAv) : that.advertAv != null) {
             return false;
         }
         return true;
@@ -171,7 +171,7 @@ public class ExpandParamsViewHolderModel extends ExpandParamsButtonModel impleme
         int result = 28629151 * super.hashCode();
         result = result + (listener != null ? 1 : 0);
         result = 31 * result + (isExpanded() ? 1 : 0);
-        result = 31 * result + (advert != null ? advert.hashCode() : 0);
+        result = 31 * result + (advertAv != null ? advertAv.hashCode() : 0);
         return result;
     }
 

@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.counter.Balloon
+import tooltip.Tooltip
 import app.epoxy.base.EditTextEpoxyHolder
-import balloon.applyBalloonStyle
+import app.deactivation.applyBalloonStyle
 import by.zalrezo.adview.R
 import by.zalrezo.core.android.utils.Android
 import com.airbnb.epoxy.EpoxyAttribute
@@ -87,12 +87,12 @@ abstract class TitleModel : EpoxyModelWithHolder<TitleModel.TitleHolder>() {
             if (hintTextRes != -1) {
                 // The balloon is built on every tap and is not cached.
                 hint.setOnClickListener {
-                    applyBalloonStyle(Balloon.Builder(context))
+                    applyBalloonStyle(Tooltip.Builder(context))
                         .setAlpha(0.5f)
                         .setPadding(Android.dpToPxInt(4))
                         .setText(context.getString(hintTextRes))
                         .build()
-                        .showAlignBottom(hint)
+                        .show(hint)
                 }
 
                 hint.visibility = View.VISIBLE

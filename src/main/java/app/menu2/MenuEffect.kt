@@ -3,7 +3,7 @@ package app.menu2
 /**
  * These effects carry no data and are kept apart from MenuScreenState.
  */
-internal sealed class MenuEffect {
+sealed class MenuEffect {
     data object OpenPhoneUpdateScreen : MenuEffect()
     data object TriggerUpdateBadge : MenuEffect()
 }

@@ -6,7 +6,7 @@ import by.zalrezo.promo.data.MenuPromoItem
 /**
  * The parameterless events are data objects, so each is a single shared instance.
  */
-internal sealed class MenuEvent {
+sealed class MenuEvent {
     data object TrackProfileItemViewedEvent : MenuEvent()
 
     /**

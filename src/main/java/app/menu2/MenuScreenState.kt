@@ -5,7 +5,7 @@ import by.zalrezo.menu.data.MenuEntry
 /**
  * The defaults give the initial state: an empty menu, nothing shown, nothing tracked.
  */
-internal data class MenuScreenState(
+data class MenuScreenState(
     val menuItems: List<MenuEntry> = emptyList(),
     val profileItemViewedEventTracked: Boolean = false,
     val contactDevsBottomSheet: Boolean = false,

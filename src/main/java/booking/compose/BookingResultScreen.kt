@@ -1,6 +1,5 @@
 package booking.compose
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,12 +9,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.icons.basic.CloseBold
+import app.icons3.Info
 import app.icons3.checkCircleIcon
 import button.zalrezoOutlineGreenButtonColors
 import buttons.ZalrezoButtonNew
@@ -60,19 +58,12 @@ fun BookingResultScreen(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            if (isPaymentError) {
-                Image(
-                    imageVector = ImageVector.vectorResource(R.drawable.payments_ic_something_goes_wrong),
-                    contentDescription = null,
-                    modifier = Modifier.size(156.dp),
-                )
-            } else {
-                ZalrezoImage(
-                    zalrezoIcon = IconHolderB.Sharp.checkCircleIcon,
-                    modifier = Modifier.size(80.dp),
-                    tint = KufarTheme.colors.icon.accent.green.base,
-                )
-            }
+            // A red info mark after a failure, the green check after a success.
+            ZalrezoImage(
+                zalrezoIcon = if (isPaymentError) IconHolderB.Sharp.Info else IconHolderB.Sharp.checkCircleIcon,
+                modifier = Modifier.size(80.dp),
+                tint = if (isPaymentError) KufarTheme.colors.icon.accent.red.base else KufarTheme.colors.icon.accent.green.base,
+            )
             ZalrezoTextNew(
                 text = stringResource(
                     if (isPaymentError) R.string.vas_something_goes_wrong else R.string.booking_result_success_title

@@ -25,7 +25,7 @@ import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import icons.IconHolderB
 import io.MediatorState
-import androidx.navigation3.runtime.EntryProviderScope as InterstitialTarget
+import androidx.navigation3.runtime.entryProvider
 import payment.state.PaymentState
 import scaffold.ToolbarNew as AppToolbar
 import scaffold.ZalrezoScaffold as appScaffold
@@ -92,7 +92,9 @@ fun PaymentNavigation(
             )
         },
     ) { innerPadding ->
-        val innerNavigationObject = InterstitialTarget<PaymentState> { error("Unknown screen: $it") }
+        // navigation3's entry provider builder; the fallback throws for a state with no entry.
+        val entries = entryProvider<PaymentState>(fallback = { error("Unknown screen: $it") }) {
+        val innerNavigationObject = this
 
         // Each entry: state class, content key, metadata, content
         innerNavigationObject.addEntryProvider(
@@ -247,6 +249,7 @@ fun PaymentNavigation(
                 onBack = onStackRemoveLast,
             )(it)
         }
+        }
 
         // The default specs apply to every entry added with empty metadata: forward navigation
         // moves the new screen in from the right and pushes the old one left by its full width;
@@ -267,7 +270,7 @@ fun PaymentNavigation(
                 slideInHorizontally(initialOffsetX = { -it }) togetherWith
                     slideOutHorizontally(targetOffsetX = { it })
             },
-            entryProvider = innerNavigationObject.build(),
+            entryProvider = entries,
         )
     }
 }

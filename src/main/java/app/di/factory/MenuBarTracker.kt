@@ -2,8 +2,8 @@ package app.di.factory
 
 import analytics.AnalyticsTracker
 import by.zalrezo.menu.data.MenuEntry.AddAdvertEntry
-import by.zalrezo.menu.data.MenuEntry.Action.OrdersItem
-import by.zalrezo.menu.data.MenuEntry.Action.RateUsItem
+import by.zalrezo.menu.data.MenuEntry.MenuItem2.OrdersItem
+import by.zalrezo.menu.data.MenuEntry.MenuItem2.RateUsItem
 import by.zalrezo.menu.data.ForBusinessItem
 import by.zalrezo.menu.data.HelpMenuItem
 import by.zalrezo.menu.data.InstallmentItem

@@ -9,13 +9,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.Buttons
-import by.zalrezo.compose.ui.theme.widgets.ThemeTextWithIcon
+import button.ButtonSize
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew as ThemeTextWithIcon
 import by.zalrezo.resources.R
-import checkicon.Check
-import icons.IconHolderB
+import app.icons.basic.Check
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import typography.textStyleOf
 
 /**
  * Holds fixed composable lambdas shared by every caller instead of new ones built on each
@@ -28,14 +27,14 @@ internal object AdvertInsertionGalleryFooterSingletons {
      */
     val footerLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         ThemeTextWithIcon(
-            icon = IconHolderB.Check,
-            iconColor = KufarTheme.colors.icon.primary.inverse,
+            icon = BasicIcons.Check,
+            color = KufarTheme.colors.icon.inverse.primary,
             text = stringResource(R.string.solranor_button_main),
-            textStyle = textStyleOf(KufarTheme.typography.button),
+            textStyle = ButtonSize.Medium.textStyle,
             textColor = KufarTheme.colors.text.neutral.primary,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(Buttons.ButtonSize.Medium.buttonSize),
+                .height(ButtonSize.Medium.buttonSize.dp),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
             spacing = 8.dp
@@ -47,11 +46,11 @@ internal object AdvertInsertionGalleryFooterSingletons {
      */
     val listLambda: @Composable () -> Unit = {
         AdvertInsertionGalleryFooter(
-            images = emptyList(),
-            position = 0,
-            isFirstImage = true,
-            onImageChecked = {},
-            onFirstImageSet = {}
+            imgs = emptyList(),
+            selectedIndex = 0,
+            isMain = true,
+            onSelect = {},
+            onMainClick = {}
         )
     }
 }

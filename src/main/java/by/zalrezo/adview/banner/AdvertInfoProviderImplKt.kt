@@ -12,8 +12,8 @@ import by.zalrezo.search.backend.entity.Parameter
  */
 fun AdvertAV.toAdvertInfo(): AdvertInfo =
     AdvertInfo(
-        id = id,
-        listId = listId ?: -1,
+        adId = id,
+        adListId = listId ?: -1,
         subject= subject.orEmpty(),
         category = parentId?.toLong() ?: 0,
         subCategory = categoryId?.toLong() ?: 0,

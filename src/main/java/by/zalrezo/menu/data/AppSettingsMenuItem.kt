@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.icons.basic.getSettings
+import app.icons.basic.Settings
 import by.zalrezo.resources.R
 import icons.IconHolderB
 
@@ -9,7 +9,7 @@ import icons.IconHolderB
  */
 data object AppSettingsMenuItem: MenuEntry.MenuItem2(
 	menuKey = "AppSettings",
-	icon = getSettings(IconHolderB),
+	icon = IconHolderB.Settings,
 	textRes = R.string.settings_app_settings,
 ) {
 	override fun toString(): String {

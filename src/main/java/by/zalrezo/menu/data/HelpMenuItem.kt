@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.icons3.QuestionIcon
+import icons4.Question
 import by.zalrezo.resources.R
 import icons.IconHolderB
 
@@ -9,7 +9,7 @@ import icons.IconHolderB
  */
 data object HelpMenuItem: MenuEntry.MenuItem2(
 	menuKey = "Help",
-	icon = QuestionIcon.getQuestion(IconHolderB.Sharp),
+	icon = IconHolderB.Twotone.Question,
 	textRes = R.string.menu_help,
 ) {
 	override fun toString(): String {

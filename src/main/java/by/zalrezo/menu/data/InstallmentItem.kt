@@ -1,15 +1,15 @@
 package by.zalrezo.menu.data
 
-import app.menu.icons.getInstallment
+import app.icons4.Installment
 import by.zalrezo.resources.R
-import icons.IconHolderC
+import icons.VasIcons
 
 /**
  * Menu entry keyed "Installment"; it carries no badge, indicator or new marker.
  */
 data object InstallmentItem : MenuEntry.MenuItem2(
     menuKey = "Installment",
-    icon = getInstallment(IconHolderC),
+    icon = VasIcons.Installment,
     textRes = R.string.menu_installment
 ) {
     override fun toString(): String = "Installment"

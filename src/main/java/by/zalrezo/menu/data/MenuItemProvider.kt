@@ -81,10 +81,10 @@ class MenuItemProvider(
      * The yellow-indicator check is only made when no update is available.
      */
     private suspend fun shouldShowIndicator(): Boolean =
-        if (zalrezoAppUpdateManager.isUpdateAvailable()) {
+        if (zalrezoAppUpdateManager.isCanShowRedMessageDot()) {
             true
         } else {
-            zalrezoAppUpdateManager.shouldShowYellowIndicator()
+            zalrezoAppUpdateManager.isCanShowYellowMessageDot()
         }
 
     suspend fun getMenuItems(
@@ -148,7 +148,7 @@ class MenuItemProvider(
         }
         add(MenuEntry.UniqueIdEntry())
         add(NewsItem(counters.newsCount))
-        add(MenuEntry.ItemEntry.RateUsItem)
+        add(MenuEntry.MenuItem2.RateUsItem)
         // The settings indicator needs suspend calls to the update manager, which is why the
         // builders are suspend.
         add(SettingsItem(shouldShowIndicator()))
@@ -188,14 +188,14 @@ class MenuItemProvider(
         add(ZalrezoCardItem)
         add(InstallmentItem)
         add(MenuEntry.UniqueIdEntry())
-        add(MenuEntry.ItemEntry.OrdersItem(counters.ordersCount))
+        add(MenuEntry.MenuItem2.OrdersItem(counters.ordersCount))
         add(MyBookingsMenuItem(counters.bookingsCount))
         if (isBookingOnlineEnabled) {
             add(BookingOnlineMenuItem(counters.bookingOnlineCount))
         }
         add(MenuEntry.UniqueIdEntry())
         add(NewsItem(counters.newsCount))
-        add(MenuEntry.ItemEntry.RateUsItem)
+        add(MenuEntry.MenuItem2.RateUsItem)
         add(SettingsItem(shouldShowIndicator()))
         add(MenuEntry.UniqueIdEntry())
         add(ForBusinessItem)
@@ -243,7 +243,7 @@ class MenuItemProvider(
         add(MenuEntry.UniqueIdEntry())
         // Orders are also hidden for business accounts, while bookings stay.
         if (!isBusinessAccount) {
-            add(MenuEntry.ItemEntry.OrdersItem(counters.ordersCount))
+            add(MenuEntry.MenuItem2.OrdersItem(counters.ordersCount))
         }
         add(MyBookingsMenuItem(counters.bookingsCount))
         if (isBookingOnlineEnabled) {
@@ -251,7 +251,7 @@ class MenuItemProvider(
         }
         add(MenuEntry.UniqueIdEntry())
         add(NewsItem(counters.newsCount))
-        add(MenuEntry.ItemEntry.RateUsItem)
+        add(MenuEntry.MenuItem2.RateUsItem)
         add(SettingsItem(shouldShowIndicator()))
         add(MenuEntry.UniqueIdEntry())
         // Paid-pro accounts get the business link and the support entry in place of help.
@@ -288,10 +288,10 @@ class MenuItemProvider(
         add(MenuEntry.UniqueIdEntry())
         add(InstallmentItem)
         add(MenuEntry.UniqueIdEntry())
-        add(MenuEntry.ItemEntry.OrdersItem(0))
+        add(MenuEntry.MenuItem2.OrdersItem(0))
         add(MyBookingsMenuItem(0))
         add(MenuEntry.UniqueIdEntry())
-        add(MenuEntry.ItemEntry.RateUsItem)
+        add(MenuEntry.MenuItem2.RateUsItem)
         add(SettingsItem(shouldShowIndicator()))
         add(MenuEntry.UniqueIdEntry())
         add(HelpMenuItem)

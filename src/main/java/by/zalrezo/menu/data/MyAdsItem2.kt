@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.menu.icons.getMyAds
+import app.menu.icons.MyAds
 import by.zalrezo.resources.R
 import icons.IconHolderC
 
@@ -9,7 +9,7 @@ import icons.IconHolderC
  */
 data class MyAdsItem2(val counterValue: Int) : MenuEntry.MenuItem2(
     menuKey = "MyAds",
-    icon = getMyAds(IconHolderC),
+    icon = IconHolderC.MyAds,
     textRes = R.string.menu_my_ads,
     counter = MenuBadge.CounterBadge.RegularCounterBadge(counterValue)
 ) {

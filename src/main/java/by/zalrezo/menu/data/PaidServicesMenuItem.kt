@@ -1,7 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.menu.icons.getPaidServices
-import app.theme2.IconColors
+import app.menu.icons.PaidServices
 import app.theme2.PackageBadgeX13
 import by.zalrezo.resources.R
 import icons.IconHolderC
@@ -11,12 +10,11 @@ import icons.IconHolderC
  * a caller asks for it.
  */
 data class PaidServicesMenuItem(val new: Boolean = false): MenuEntry.MenuItem2(
-	id = "PaidServices",
-	icon = getPaidServices(IconHolderC),
-	titleId = R.string.menu_promotion,
-	shouldShowIndicationDot = new,
-	badgeColorsResolver = PackageBadgeX13,
-	iconColorsResolver = IconColors,
+	menuKey = "PaidServices",
+	icon = IconHolderC.PaidServices,
+	textRes = R.string.menu_promotion,
+	indicator = new,
+	iconColor = PackageBadgeX13,
 ) {
 	/**
 	 * Includes the flag so two instances differing only in new are distinguishable in logs.

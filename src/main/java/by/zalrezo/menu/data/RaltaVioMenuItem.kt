@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.menu.icons.getRaltaVio
+import app.menu.icons.RaltaVio
 import by.zalrezo.resources.R
 import icons.IconHolderC
 
@@ -9,7 +9,7 @@ import icons.IconHolderC
  */
 data object RaltaVioMenuItem: MenuEntry.MenuItem2(
 	menuKey = "RaltaVio",
-	icon = getRaltaVio(IconHolderC),
+	icon = IconHolderC.RaltaVio,
 	textRes = R.string.menu_raltavio,
 ) {
 	override fun toString(): String {

@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.menu.icons.getStatistics
+import app.menu.icons.Statistics
 import by.zalrezo.resources.R
 import icons.IconHolderC
 
@@ -9,7 +9,7 @@ import icons.IconHolderC
  */
 data class StatisticsMenuItem(val new: Boolean = true): MenuEntry.MenuItem2(
 	menuKey = "Statistics",
-	icon = getStatistics(IconHolderC),
+	icon = IconHolderC.Statistics,
 	textRes = R.string.menu_statistics,
 	indicator = new
 ) {

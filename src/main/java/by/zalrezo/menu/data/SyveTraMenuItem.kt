@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.icons.getDeliveryIcon
+import app.icons.DeliveryIcon
 import by.zalrezo.resources.R
 import icons.IconDefaults
 
@@ -9,7 +9,7 @@ import icons.IconDefaults
  */
 data object SyveTraMenuItem: MenuEntry.MenuItem2(
 	menuKey = "SyveTra",
-	icon = getDeliveryIcon(IconDefaults),
+	icon = IconDefaults.DeliveryIcon,
 	textRes = R.string.settings_delivery,
 ) {
 	override fun toString(): String {

@@ -9,7 +9,7 @@ import by.zalrezo.analytics.pulse.PulseAnalytics
 import by.zalrezo.analytics.pulse.PulseAnalyticsAndroid
 import by.zalrezo.menu.backend.CountersApi
 import by.zalrezo.menu.data.CounterCache
-import by.zalrezo.news.base.backend.NewsCounterApi
+import by.zalrezo.news.base.backend.NewsApi as NewsCounterApi
 import by.zalrezo.news.base.interactor.NewsCounterInteractor
 import by.zalrezo.promo.data.PromoCache
 import by.zalrezo.re.auth.session.DefaultSessionImpl
@@ -61,7 +61,7 @@ internal class MenuFeatureModule {
 
     @PerFeature
     @Provides
-    fun provideCountersApi(networkApi: NetworkApi) = CountersApi.get(
+    fun provideCountersApi(networkApi: NetworkApi) = CountersApi.createCountersApi(
         networkApi.callFactory
     )
 
@@ -93,7 +93,7 @@ internal class MenuFeatureModule {
         networkApi: NetworkApi,
         dispatchersProvider: DispatchersProvider
     ) = NewsCounterInteractor.get(
-        NewsCounterApi.get(networkApi.callFactory),
+        NewsCounterApi.create(networkApi.callFactory),
         dispatchersProvider
     )
 }

@@ -199,6 +199,7 @@ class MenuViewModel(
                 action.promoteItem,
                 action.position,
             )
+            else -> Unit
         }
     }
 
@@ -225,14 +226,14 @@ class MenuViewModel(
 
     fun getMenuItemsFlow() =
         combine(
-            authSubscription.observe(),
-            menuPromoRepository.getMenuPromos(),
+            authSubscription.authorized,
+            menuPromoRepository.menuPromoFlow,
             countersRepository.countersFlow,
             refreshCounter,
         )
         { isLogin, promos, counters, _ ->
             val bookingEnabled = bookingOnlineEnabledUseCase.isBookingOnlineEnabled(isLogin)
-            menuItemProvider.buildMenuItems(isLogin, counters, bookingEnabled, promos)
+            menuItemProvider.getMenuItems(isLogin, counters, bookingEnabled, promos)
         }
             .distinctUntilChanged()
             .onEach { menuItems ->
@@ -355,7 +356,7 @@ class MenuViewModel(
     private suspend fun refreshMenuState() {
         // The flag is cleared before the refresh so the rebuilt menu no longer offers phone
         // confirmation.
-        accountInfo.showPhoneOwnershipConfirmation = false
+        accountInfo.isShowPhoneOwnershipConfirmation = false
         stateMutable.update {
             it.copy(
                 phoneOwnershipConfirmationVisibleTracked = false,

@@ -4,7 +4,7 @@ import app.account.AccountInfo
 import by.zalrezo.booking.datasource.backend.api.BookingApi
 import app.result.valueOrNull
 
-internal class IsBookingOnlineEnabledUseCase(
+class IsBookingOnlineEnabledUseCase(
     private val accountInfo: AccountInfo,
     private val bookingApi: BookingApi
 ) {

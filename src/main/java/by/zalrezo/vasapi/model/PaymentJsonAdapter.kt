@@ -28,7 +28,7 @@ class PaymentJsonAdapter(
 
     private val nullablePaymentTypeAtStringPaymentTypeAdapter: JsonAdapter<PaymentType?> = moshi.adapter(PaymentType::class.java, setOf(StringPaymentType()), "type")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(), "default")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "default")
 
     @Volatile
     private var constructorRef: Constructor<Payment>? = null

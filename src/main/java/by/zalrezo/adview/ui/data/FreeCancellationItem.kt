@@ -1,7 +1,7 @@
 package by.zalrezo.adview.ui.data
 
-import basicicons.getRevert
-import icons.IconHolderB
+import icons.SecondaryIconHolder
+import secondaryicons.Revert
 
 /**
  * Fixes the revert icon and BLUE for free cancellation; titleDate is required here, unlike the
@@ -17,6 +17,6 @@ internal data class FreeCancellationItem(
     descriptionDate = descriptionDate,
     titleInfo = titleInfo,
     descriptionInfo = descriptionInfo,
-    iconInfo = IconHolderB.getRevert(),
+    iconInfo = SecondaryIconHolder.Revert,
     iconColor = BookingCancellationColorToken.BLUE
 )

@@ -1,6 +1,6 @@
 package by.zalrezo.adview.ui.data
 
-import basicicons.getBlock
+import app.icons.basic.Block
 import icons.IconHolderB
 
 /**
@@ -17,6 +17,6 @@ internal data class NonCancellationCancellationItem(
     descriptionDate = descriptionDate,
     titleInfo = titleInfo,
     descriptionInfo = descriptionInfo,
-    iconInfo = IconHolderB.getBlock(),
+    iconInfo = IconHolderB.Block,
     iconColor = BookingCancellationColorToken.RED
 )

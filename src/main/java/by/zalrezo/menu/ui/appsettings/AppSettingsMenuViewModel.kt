@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import settingsmenu.Action
 import settingsmenu.Effect
-import settingsmenu.ScreenState
+import settingsmenu.AppSettingsMenuScreenState as ScreenState
 
 class AppSettingsMenuViewModel(
     private val appSettingsItemProvider: AppSettingsItemProvider,
@@ -70,7 +70,7 @@ class AppSettingsMenuViewModel(
     private fun logout() {
         viewModelScope.launch {
             updateState { copy(isInProgress = true) }
-            val result = logoutUseCase.logout()
+            val result = logoutUseCase()
             val error = result.exceptionOrNull()
             when {
                 // Backend errors are shown as they are; any other failure, or a success with a
@@ -98,12 +98,13 @@ class AppSettingsMenuViewModel(
             GeneralInfoMenuItem -> sendEvent(Effect.NavigateToGeneralInfo)
             MelvoTiaMenuItem -> sendEvent(Effect.NavigateToMelvoTia)
             RequisitesMenuItem -> sendEvent(Effect.NavigateToRequisites)
-            SyveTraMenuItem -> sendEvent(Effect.NavigateToSyveTra)
+            SyveTraMenuItem -> sendEvent(Effect.NavigateToBazaarDelivery)
             AppSettingsMenuItem -> sendEvent(Effect.NavigateToAppSettings)
             NotificationsSettingsMenuItem -> sendEvent(Effect.NavigateToNotificationSettings)
             LogoutMenuItem -> logout()
             is PaymentInfoMenuItem -> sendEvent(Effect.NavigateToPaymentInfo)
-            is ZalrezoPaymentMenuItem -> sendEvent(Effect.NavigateToZalrezoPayment)
+            is ZalrezoPaymentMenuItem -> sendEvent(Effect.NavigateToBazaarPayment)
+            else -> Unit
         }
     }
 }

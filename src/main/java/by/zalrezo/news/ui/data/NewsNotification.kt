@@ -26,7 +26,7 @@ data class NewsNotification constructor(
                 newsBE.header,
                 newsBE.icon,
                 newsBE.isRead,
-                TimeFormatter.formatDayMonthYear(newsBE.createdAt),
+                TimeFormatter.formatDayMonthYear(newsBE.createdAt?.toLocalDate()?.toString()),
                 newsBE.link
             )
         }

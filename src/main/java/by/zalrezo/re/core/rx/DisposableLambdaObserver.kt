@@ -49,7 +49,7 @@ internal class DisposableLambdaObserver<T>(
         }
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         downstream.onNext(t)
     }
 

@@ -1520,12 +1520,12 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
 
     // ---- members merged from AdvertInsertVM.11.kt ----
 
-    /**
-     * Screen states pushed through state; Data carries the form items to render.
-     */
     /** An action the screen is asked to perform through actionEvents; the sources send none yet. */
     sealed class Action
 
+    /**
+     * Screen states pushed through state; Data carries the form items to render.
+     */
     sealed class State {
         object Idle : State()
         data class Data(val pelleMexItems: List<PelleMexItem>) : State()

@@ -49,7 +49,7 @@ import by.zalrezo.mediator.api.map.GeoObjectResult
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.VasInfo
 import by.zalrezo.mycardsapi.datasource.model.Card
-import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheet
+import androidx.fragment.app.DialogFragment as BaseBottomSheet
 import by.zalrezo.re.ui.widget.bottomsheet.CheckboxesBottomSheet
 import by.zalrezo.re.ui.widget.bottomsheet.RadioButtonsBottomSheetFragment
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment as AlertDialogFragment
@@ -77,9 +77,9 @@ import photopicker.PhotoPickerContract
 import app.resources.StringProvider
 import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 import app.format2.SpanFormatter
-import suggestion.CategorySuggestion
+import app.suggestion.SuggestionValue as CategorySuggestion
 import timber.log.Timber
-import timing.runDelayed
+import app.util.DelayedRunner.runDelayed
 import analytics.AnalyticsTracker
 import auth4.VerifyHandler
 
@@ -242,7 +242,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The result code is ignored: the form is reloaded however the settings screen was
             // left.
-            viewModel.initialize(advertId, isForInstallment, comesFrom)
+            viewModel.initialize(advertId, isForInstallment, comesFrom ?: AdInsertionComesFrom.Unknown)
         }
 
     private val sellerInfoLauncher =
@@ -267,7 +267,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
             dismissBottomSheet()
         }
         setFragmentResultListener("KEY_REQUEST") { _, _ ->
-            val sheet = RequestSentBottomSheetDialog.newInstance()
+            val sheet = AddNewParamsRequestSuccessBottomSheetDialog.newInstance()
             sheet.show(
                 childFragmentManager, null
             )
@@ -328,7 +328,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         }
 
         retry.setOnClickListener {
-            viewModel.initialize(advertId, isForInstallment, comesFrom)
+            viewModel.initialize(advertId, isForInstallment, comesFrom ?: AdInsertionComesFrom.Unknown)
         }
         myOrders.setOnClickListener {
             val context = context ?: return@setOnClickListener
@@ -404,7 +404,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         // holds for closeEvent, fillAccountInfoEvent, rentSelfEmployedEvent and draftEvent below.
         viewModel.refreshLiveData.observe(viewLifecycleOwner) {
             verificationApi.requestVerification(
-                { viewModel.initialize(advertId, isForInstallment, comesFrom) },
+                { viewModel.initialize(advertId, isForInstallment, comesFrom ?: AdInsertionComesFrom.Unknown) },
                 { activity?.finish() }
             )
         }
@@ -462,7 +462,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
                 ImageViewerActivity.createIntent(context, viewerData.images, viewerData.selected)
             )
         }
-        viewModel.initialize(advertId, isForInstallment, comesFrom)
+        viewModel.initialize(advertId, isForInstallment, comesFrom ?: AdInsertionComesFrom.Unknown)
         viewModel.openWebViewEvent.observe(viewLifecycleOwner) { isOpen ->
             if (isOpen) {
                 try {
@@ -527,7 +527,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         selectedValue: ParameterValueItem?,
         category: Long? = null,
     ): Boolean {
-        val ownerFreeOrPro = accountInfo.currentUser().isFreePro
+        val ownerFreeOrPro = accountInfo.accountType.isFreePro()
         // && binds tighter than ||, so each id is paired only with its own value. The category
         // check stands alone. Nothing is restricted unless isFreePro is true, and with all
         // arguments null the result is always false.
@@ -561,7 +561,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
                 Snackbar.LENGTH_SHORT,
             )
         } else {
-            SnackbarFactory.makeError(view, throwable, Snackbar.LENGTH_SHORT)
+            SnackbarFactory.make(view, throwable.message, Snackbar.LENGTH_SHORT)
         }
         snackbar?.show()
     }
@@ -663,7 +663,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     override fun onCurrencySelected(parameterValueItem: ParameterValueItem, currency: ParameterValue.SingleValue) {
-        viewModel.selectValue(currency.copy(selectedValue = parameterValueItem))
+        viewModel.selectValue(currency.copy(single = parameterValueItem))
     }
 
     override fun onPhoneTextChanged(phone: String?, position: Int, parameterValue: ParameterValue.TextValue) {
@@ -686,7 +686,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     override fun onSectionClickForGroupB(isGroupBActive: Boolean) {
         tracker.track(SellerDisclaimerOpenEvent())
         val sheet = SellerInfoDisclaimerBottomSheetDialog.newInstance(
-            isGroupBActive, accountInfo.currentUser().isPrivate
+            isGroupBActive, accountInfo.accountType.isPrivate()
         )
         sheet.show(childFragmentManager, null)
     }
@@ -695,7 +695,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         val filteredValues = values.filter { it.isChecked }
         // Unchecking everything clears the parameter whatever its type.
         if (filteredValues.isEmpty()) {
-            viewModel.selectValue(parameterValue.clearValue())
+            viewModel.selectValue(parameterValue.emptyCopy())
             return
         }
         when (parameterValue) {
@@ -709,7 +709,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
                 }
                 else {
                     viewModel.selectValue(
-                        parameterValue.copy(selectedValue = selectedValue)
+                        parameterValue.copy(single = selectedValue)
                     )
                 }
             }
@@ -717,7 +717,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
             is ParameterValue.List -> {
                 val selectedValues = parameterValue.selectedItems(filteredValues)
                 viewModel.selectValue(
-                    parameterValue.copy(selectedValues = selectedValues)
+                    parameterValue.copy(values = selectedValues)
                 )
             }
             else -> Unit
@@ -727,7 +727,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     override fun onChipsChanged(values: List<ParamCheckedValue>, parameterValue: ParameterValue) {
         val filteredValues = values.filter { it.isChecked }
         if (filteredValues.isEmpty()) {
-            viewModel.selectValue(parameterValue.clearValue())
+            viewModel.selectValue(parameterValue.emptyCopy())
             return
         }
         // Only list parameters are updated here. A non-list parameter with checked chips is left
@@ -735,7 +735,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         if (parameterValue is ParameterValue.List) {
             val selectedValues = parameterValue.selectedItems(filteredValues)
             viewModel.selectValue(
-                parameterValue.copy(selectedValues = selectedValues)
+                parameterValue.copy(values = selectedValues)
             )
         }
     }
@@ -763,14 +763,14 @@ class AdvertInsertionFragment : ViewBindingFragment(),
                 ).setOnItemSelected { checkedValue ->
                     param.findItem(checkedValue)?.let { selectedValue ->
                         viewModel.selectValue(
-                            param.copy(selectedValue = selectedValue)
+                            param.copy(single = selectedValue)
                         )
                     }
                 }.show(childFragmentManager, null)
             }
 
             is ParameterValue.List -> {
-                CheckboxesBottomSheet.createDefault(
+                CheckboxesBottomSheet.newInstance(
                     title = param.displayLabel(appLocale),
                     values = param.toCheckedValues(appLocale),
                 ).setOnSelectedValuesListener {
@@ -778,12 +778,12 @@ class AdvertInsertionFragment : ViewBindingFragment(),
                     // An empty selection clears the value instead of storing an empty list.
                     if (selected.isNotEmpty()) {
                         viewModel.selectValue(
-                            param.copy(selectedValues = selected)
+                            param.copy(values = selected)
                         )
                     }
                     else {
                         viewModel.selectValue(
-                            param.clearValue()
+                            param.emptyCopy()
                         )
                     }
                 }.show(childFragmentManager, null)
@@ -798,10 +798,10 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         val url = selectItem.parameterValue.externalValuesUrl ?: return
         val id = selectItem.id
         val title = selectItem.parameterValue.label?.localizeString(appLocale)
-        mediator.externalValuesPicker().createPicker(id, url, title) { pickedValue ->
+        mediator.externalValuesPicker.createPicker(title.orEmpty(), url, null) { pickedValue ->
             viewModel.selectValue(
                 selectItem.parameterValue.copy(
-                    selectedValue = ParameterValueItem(pickedValue.value, pickedValue.label)
+                    single = ParameterValueItem(pickedValue.value, pickedValue.label)
                 )
             )
         }.show(childFragmentManager, TAG_DIALOG_BOTTOMSHEET)
@@ -815,7 +815,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         viewModel.changeText(parameterValue, text)
     }
 
-    override fun onNumberChanged(parameterValue: ParameterValue.NumericValue, text: String?) {
+    override fun onNumberChanged(parameterValue: ParameterValue.NumberValue2, text: String?) {
         viewModel.changeText(parameterValue, text)
     }
 
@@ -823,7 +823,10 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         // Only "subject" and "body" are forwarded; other text parameters go through onTextChanged
         // instead.
         when (parameterValue.id) {
-            "subject" -> viewModel.changeSubject(text)
+            "subject" -> {
+                viewModel.changeText(parameterValue, text)
+                viewModel.onProductNameChanged(text)
+            }
             "body" -> viewModel.validateBody(text, resourceProvider, true)
         }
     }
@@ -851,14 +854,14 @@ class AdvertInsertionFragment : ViewBindingFragment(),
             // Entries without a localized title or a numeric id are left out of the list.
             if (title == null || id == null) return@mapNotNull null
             ParentEntity(
-                id = id,
-                title = title,
-                image = image,
+                value = id,
+                label = title,
+                icon = image,
                 description = description
             )
         }
         categoryLauncher.launch(
-            CategoryActivity.createIntent(context, list)
+            CategoryActivity.newIntent(context, list)
         )
     }
 
@@ -943,7 +946,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         // Progress is shown before the rules are applied; hiding it is left to the progressVisible
         // observer.
         setProgressVisible(true)
-        Android.hideKeyboard(view)
+        Android.hideKeyboard(activity)
 
         viewModel.applyAccountRules()
     }
@@ -998,11 +1001,11 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     override fun onShowDebtInfoClick() {
-        DebtInfoDialogFragmentCompose.show(childFragmentManager)
+        DebtInfoDialogFragmentCompose.show2(childFragmentManager)
     }
 
-    override fun onCheckboxChanged(isChecked: Boolean, parameterValue: ParameterValue.CheckboxValue) {
-        viewModel.selectValue(parameterValue.withChecked(isChecked))
+    override fun onCheckedChanged(isChecked: Boolean, parameterValue: ParameterValue.BoolValue) {
+        viewModel.selectValue(parameterValue.withSelection(isChecked))
     }
 
     override fun onCheckedChange(isChecked: Boolean) {
@@ -1060,7 +1063,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
 
     fun openAddressPicker(chooseAddress: AdvertInsertVM.ChooseAddress) {
         val context = context ?: return
-        addressLauncher.launch(mediator.addressPicker().createIntent(context, chooseAddress.geoObject))
+        addressLauncher.launch(mediator.mapNavigator.addressIntent(context, chooseAddress.address))
     }
 
     fun onImagePositionChanged(image: ImageItem.UploadItem, position: Int) {
@@ -1087,7 +1090,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         // This list is read once, before any removal below, so the main-image lookup also searches
         // this earlier snapshot.
         val images = viewModel.getImages()
-        removedImages?.mapNotNull { it.fullUrl }?.forEach { url ->
+        removedImages?.mapNotNull { it.path }?.forEach { url ->
             if (images != null) {
                 val image = images.firstOrNull { item ->
                     item is ImageItem.UploadItem &&
@@ -1100,7 +1103,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         }
 
         if (mainImageReplaced != null) {
-            val url = mainImageReplaced.fullUrl
+            val url = mainImageReplaced.path
             if (url != null && images != null) {
                 val image = images.firstOrNull { item ->
                     item is ImageItem.UploadItem &&
@@ -1121,8 +1124,8 @@ class AdvertInsertionFragment : ViewBindingFragment(),
 
     fun applyAddressResult(data: Intent?) {
         val address = data?.getParcelableExtra<GeoObjectResult>("KEY_GEO_OBJECT")
-        // A missing extra or missing data passes null to chooseAddress.
-        viewModel.chooseAddress(address)
+        // A missing extra or missing data chooses nothing.
+        viewModel.chooseAddress(address ?: return)
     }
 
     fun applyCategoryResult(data: Intent?) {
@@ -1131,12 +1134,12 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         // Both parent and category must be present; a partial result is ignored.
         if (parent != null && category != null) {
             // A restricted category is not applied; the request sheet is shown instead.
-            if (isRestrictedWithDefaults(null, null, category.id)) {
+            if (isRestrictedWithDefaults(null, null, category.value)) {
                 AddNewParamsRequestSuccessBottomSheetDialog.newInstance()
                     .show(childFragmentManager, null)
             } else {
                 // Long.toInt keeps only the low 32 bits, so both ids must fit in Int.
-                viewModel.selectCategory(parent.id.toInt(), category.id.toInt())
+                viewModel.selectCategory(parent.value.toInt(), category.value.toInt())
             }
         }
     }
@@ -1172,16 +1175,12 @@ class AdvertInsertionFragment : ViewBindingFragment(),
 
         val comesFrom = if (editMode) {
             ComesFrom.AdEdit(
-                isBooking = success.isBooking,
-                isBump = true,
-                isVasAvailable = isVasAvailable
+                booking = success.isBooking,
             )
         } else {
             ComesFrom.AdInsertion(
-                isBooking = success.isBooking,
-                isBookingPrepayment = isBookingPrepay,
-                isBump = true,
-                isVasAvailable = isVasAvailable
+                booking = success.isBooking,
+                showBookingFreePeriod = isBookingPrepay,
             )
         }
 
@@ -1270,7 +1269,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
                 selectedTariffId = selectedTariff.id
             }
             ParamCheckedValue(
-                isChecked = it.id == selectedTariffId, label = it.title, value = it.id
+                isChecked = it.id == selectedTariffId, title = it.title, value = it.id
             )
         }
 
@@ -1298,7 +1297,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
             }
             ParamCheckedValue(
                 isChecked = it.id == selectedCardId,
-                label = formatCardLabel(it),
+                title = formatCardLabel(it),
                 value = it.id
             )
         }
@@ -1307,7 +1306,6 @@ class AdvertInsertionFragment : ViewBindingFragment(),
             title = title,
             values = paramCheckedValue,
             isSearchEnabled = false,
-            isFullHeight = false,
         ).setOnItemSelected { checkedValue ->
             cards.find {
                 // As with tariffs, only a card present in the shown list can be selected.

@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.backgroundWithShape
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.menu.data.MenuEntry
 import by.zalrezo.resources.R
-import icons.ZalrezoIcons
-import iconset.Plus
+import icons.BasicIcons
+import app.icons.basic.Plus
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.medium
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -26,8 +26,8 @@ object AddAdvertMenuItemComposables {
     // Card content of the "create advert" menu item: plus icon on a shaped background and the title.
     val menuItemCardContent: @Composable RowScope.() -> Unit = {
         ZalrezoImage(
-            ZalrezoIcons.Plus,
-            modifier = Modifier.backgroundWithShape(
+            BasicIcons.Plus,
+            modifier = Modifier.zalrezoBackground(
                 KufarTheme.colors.background.accent.green.base,
                 KufarTheme.shapes.circle,
             ),
@@ -50,6 +50,6 @@ object AddAdvertMenuItemComposables {
 
     // Renders the add-advert item with a no-op action handler.
     val previewContent: @Composable () -> Unit = {
-        AddAdvertMenuItemContent(MenuEntry.AddAdvert, {})
+        AddAdvertMenuItemContent(MenuEntry.AddAdvertEntry, {})
     }
 }

@@ -22,6 +22,6 @@ fun AddAdvertMenuItemContent(
         modifier = modifier,
         paddings = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         onClick = { handleAction(MenuEvent.ItemClick(menuItem)) },
-        content = AddAdvertMenuItemComposables.cardLambda,
+        content = AddAdvertMenuItemComposables.menuItemCardContent,
     )
 }

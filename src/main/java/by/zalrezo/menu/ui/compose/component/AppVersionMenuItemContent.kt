@@ -35,13 +35,14 @@ fun AppVersionMenuItemContent(
         .padding(top = 12.dp)
     ZalrezoCard(
         modifier = itemModifier,
-        cardShape = ZalrezoTheme.shapes.card,
+        shape = ZalrezoTheme.shapes.card,
         backgroundColor = ZalrezoTheme.colors.background.surface.primary,
-        horizontalPaddings = PaddingValues(
+        contentPadding = PaddingValues(
             all = 16.dp,
         ),
         borderColor = ZalrezoTheme.colors.border.neutral.base,
-        showBorder = !appVersionItem.isLastVersion,
+        borderWidth = if (!appVersionItem.isLastVersion) 1.dp else 0.dp,
+        enabled = true,
         onClick = { handleAction(MenuEvent.ItemClick(appVersionItem)) },
     ) {
         Column(
@@ -51,7 +52,7 @@ fun AppVersionMenuItemContent(
         ) {
             val versionText = stringResource(R.string.menu_app_version, appVersionItem.versionName)
             zalrezoText(
-                textValue = versionText,
+                text = versionText,
                 style = ZalrezoTheme.typography.caption,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -62,9 +63,9 @@ fun AppVersionMenuItemContent(
                 ZalrezoBackgroundSpacer(height = 8.dp)
                 val updateText = stringResource(R.string.menu_update)
                 zalrezoText(
-                    textValue = updateText,
+                    text = updateText,
                     color = ZalrezoTheme.colors.text.link,
-                    style = ZalrezoTheme.typography.action,
+                    style = ZalrezoTheme.typography.label,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )

@@ -12,13 +12,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.menu.icons.contactTelegram
-import app.menu.icons.contactViber
+import app.menu.icons.ContactTelegram
+import app.menu.icons.ContactViber
 import app.menu2.MenuEvent
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import by.zalrezo.compose.ui.theme.widgets.AppCard
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
-import by.zalrezo.compose.ui.theme.widgets.AppResourceImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard as AppCard
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage as AppImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as AppResourceImage
 import by.zalrezo.compose.ui.theme.widgets.hideModalBottomSheet
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
@@ -44,8 +44,8 @@ fun ContactDevsBottomSheetContent(
         // hiding.
         hideModalBottomSheet(
             scope = scope,
-            state = sheetState,
-            onDismiss = {
+            sheetState = sheetState,
+            onDismissAction = {
                 handleAction(MenuEvent.CloseContactDevsBottomSheet)
             }
     )
@@ -56,20 +56,20 @@ fun ContactDevsBottomSheetContent(
 
         hideModalBottomSheet(
             scope = scope,
-            state = sheetState,
-            onDismiss = {
+            sheetState = sheetState,
+            onDismissAction = {
                 handleAction(MenuEvent.CloseContactDevsBottomSheet)
             }
         )
     }
 
     fun onAppClick() {
-        handleAction(MenuEvent.ContactApp)
+        handleAction(MenuEvent.ContactZalrezo)
 
         hideModalBottomSheet(
             scope = scope,
-            state = sheetState,
-            onDismiss = {
+            sheetState = sheetState,
+            onDismissAction = {
                 handleAction(MenuEvent.CloseContactDevsBottomSheet)
             }
         )
@@ -81,13 +81,13 @@ fun ContactDevsBottomSheetContent(
 
         ContentRow(
             title = stringResource(R.string.menu_connect_viber),
-            icon = IconHolderC.contactViber,
+            icon = IconHolderC.ContactViber,
             onClick = { onViberClick() }
         )
 
         ContentRow(
             title = stringResource(R.string.menu_connect_telegram),
-            icon = IconHolderC.contactTelegram,
+            icon = IconHolderC.ContactTelegram,
             onClick = { onTelegramClick() }
         )
 
@@ -107,7 +107,7 @@ private fun ContentRow(
     @DrawableRes iconRes: Int? = null,
     onClick: () -> Unit,
 ) {
-    val cardColor = AppTheme.colors.background.card
+    val cardColor = AppTheme.colors.background.surface.primary
 
     AppCard(
         modifier = Modifier
@@ -121,8 +121,9 @@ private fun ContentRow(
         ) {
             icon?.let {
                 AppImage(
-                    icon = it,
-                    modifier = Modifier.size(36.dp)
+                    zalrezoIcon = it,
+                    modifier = Modifier.size(36.dp),
+                    tint = androidx.compose.ui.graphics.Color.Unspecified,
                 )
             }
 

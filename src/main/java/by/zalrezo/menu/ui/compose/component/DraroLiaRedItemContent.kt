@@ -13,7 +13,7 @@ import by.zalrezo.menu.data.DraroLiaRedItem
 import app.menu2.MenuEvent
 import icons.BasicIcons
 import app.icons.basic.ChevronBoldRight
-import menucards.MenuItemCard
+import po.MenuItemCard
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.medium
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -28,20 +28,20 @@ internal fun DraroLiaRedItemContent(
     // other actions.
     MenuItemCard(
         modifier = modifier,
-        contentPadding = PaddingValues(
+        paddings = PaddingValues(
             horizontal = 16.dp,
             vertical = 12.dp,
         ),
         onClick = { handleAction(MenuEvent.ItemClick(menuItem)) }
     ) {
-        ZalrezoImage(menuItem.icon(), tint = KufarTheme.colors.text.neutral.primary)
+        ZalrezoImage(menuItem.icon, tint = KufarTheme.colors.text.neutral.primary)
 
         KufarSpacer(width = 16.dp)
 
         // Weight 1f gives the text all width between the icon and chevron, so long labels wrap to
         // two lines and then ellipsize instead of pushing the chevron out.
         zalrezoText(
-            text = stringResource(menuItem.textRes()),
+            text = stringResource(menuItem.textRes),
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .weight(1f),

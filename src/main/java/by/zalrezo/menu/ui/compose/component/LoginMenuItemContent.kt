@@ -23,6 +23,6 @@ fun LoginMenuItemContent(
         paddings = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
         onClick = { handleAction(MenuEvent.ItemClick(loginItem)) },
         testTag = "MenuLogin",
-        content = LoginMenuItemContentSingletons.menuItemCardLambda,
+        content = LoginMenuItemContentSingletons.supportMenuItemContentLambda,
     )
 }

@@ -12,7 +12,6 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.menu.data.LoginMenuItem
 import by.zalrezo.resources.R
 import app.menu2.MenuEvent
-import iconvectors.provide
 import app.icons3.ProfileIcon
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import ui.typography.emphasized
@@ -38,7 +37,7 @@ object LoginMenuItemContentSingletons {
 
             val loginTextString = stringResource(R.string.menu_login_header_login)
             val loginTextColor = KufarTheme.colors.text.neutral.primary
-            val loginTextStyle = KufarTheme.typography.bodyMedium().emphasized()
+            val loginTextStyle = KufarTheme.typography.bodyMedium.emphasized()
             val loginTextModifier = Modifier.align(Alignment.CenterVertically)
 
             ZalrezoImage(
@@ -50,12 +49,12 @@ object LoginMenuItemContentSingletons {
             // One line with an ellipsis keeps the row height fixed when the localized label is too
             // long to fit.
             zalrezoText(
-                textString = loginTextString,
+                text = loginTextString,
                 modifier = weightModifier then loginTextModifier,
-                textColor = loginTextColor,
-                textStyle = loginTextStyle,
-                textMaxLines = 1,
-                textOverflow = TextOverflow.Ellipsis,
+                color = loginTextColor,
+                style = loginTextStyle,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
             )
         }
     }

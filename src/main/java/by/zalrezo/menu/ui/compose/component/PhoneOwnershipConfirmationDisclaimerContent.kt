@@ -53,15 +53,15 @@ fun PhoneOwnershipConfirmationDisclaimerContent(
             ZalrezoButtonNewWithText(
                 text = stringResource(R.string.menu_phone_ownership_confirmation_positive_action),
                 colors = zalrezoAccentOrangeButtonColors(),
-                isFullWidth = false,
+                fullWidth = false,
                 loading = isPrimaryLoading,
                 onClick = { handleAction(MenuEvent.ConfirmPhoneOwnership) }
             )
             ZalrezoButtonNewWithText(
                 text = stringResource(R.string.menu_phone_ownership_confirmation_negative_action),
                 colors = zalrezoOutlineAccentOrangeButtonColors(),
-                isFullWidth = false,
-                isEnabled = isPrimaryLoading.not(),
+                fullWidth = false,
+                enabled = isPrimaryLoading.not(),
                 onClick = { handleAction(MenuEvent.PhoneOwnershipChangePhone) }
             )
         }

@@ -12,16 +12,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import basicicons.ChevronThinRight
+import app.icons.basic.ChevronThinRight
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoRatingsLine
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.menu.data.ProfileMenuItem
 import by.zalrezo.resources.R
-import icons.AppIcons
+import icons.BasicIcons
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAvatarPlaceholder
 import app.menu2.MenuEvent
-import menucards.MenuItemCard
+import po.MenuItemCard
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import ui.typography.bold
 import ui.typography.emphasized
@@ -55,14 +56,14 @@ public fun ProfileMenuItemContent(
     MenuItemCard(
         modifier = modifier,
         onClick = { handleAction.invoke(MenuEvent.ItemClick(profileItem)) },
-        analyticsOrigin = "MenuProfile",
+        testTag = "MenuProfile",
         content = {
             ZalrezoAsyncImage(
                 model = profileItem.avatar,
                 modifier = Modifier.size(68.dp),
                 shape = KufarTheme.shapes.zeroBottomCorners(),
-                placeholder = { AvatarPlaceholder() },
-                error = { AvatarPlaceholder() },
+                placeholder = { ZalrezoAvatarPlaceholder(68.dp) },
+                error = { ZalrezoAvatarPlaceholder(68.dp) },
                 contentScale = ContentScale.Crop,
             )
             KufarBackgroundSpacer(Dp(12f))
@@ -105,7 +106,7 @@ public fun ProfileMenuItemContent(
             }
             KufarBackgroundSpacer(Dp(4f))
             ZalrezoImage(
-                AppIcons.ChevronThinRight,
+                BasicIcons.ChevronThinRight,
                 modifier = Modifier.align(Alignment.CenterVertically),
                 tint = KufarTheme.colors.icon.neutral.tertiary,
             )

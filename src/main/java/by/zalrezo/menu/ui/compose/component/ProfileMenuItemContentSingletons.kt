@@ -42,12 +42,12 @@ object ProfileMenuItemContentSingletons {
       // overflow.
       val profileMenuItem =
           ProfileMenuItem(
-            avatarUrl = "",
-            rating = "",
-            name = "Константин Константинович Константинопольский",
-            username = "Часотик",
-            ratingValue = 4.5f,
-            adsCount = 13,
+            userId = "",
+            avatar = "",
+            fullName = "Константин Константинович Константинопольский",
+            type = "Часотик",
+            rating = 4.5f,
+            ratingCount = 13,
           )
       // false and {} are positional, so their meaning follows ProfileMenuItemContent's parameter
       // order.

@@ -14,13 +14,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import badge.ZalrezoNewBadge as NewBadge
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImagePainter
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.promo.data.MenuPromoItem
-import by.zalrezo.promo.data.PromoColor
+import by.zalrezo.promo.data.MenuPromoItemColor
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
-import colorutils.parseColor
 import app.menu2.MenuEvent
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.bold
@@ -40,7 +39,7 @@ internal fun PromoteItemContent(
         shape = KufarTheme.shapes.card,
         backgroundColor = getColor(
             promoColor = menuPromoItem.backgroundColor,
-            default = KufarTheme.colors.surface.card.background,
+            default = KufarTheme.colors.background.surface.primary,
         ),
         contentPadding = PaddingValues(
             start = 8.dp,
@@ -48,7 +47,6 @@ internal fun PromoteItemContent(
             end = 12.dp,
             bottom = 12.dp,
         ),
-        contentColor = KufarTheme.colors.surface.overlay.tint,
         elevation = 4.dp,
         enabled = true,
         onClick = { handleAction(MenuEvent.PromoteItemClick(menuPromoItem, position)) },
@@ -58,11 +56,11 @@ internal fun PromoteItemContent(
         ) {
             // The same drawable serves as placeholder and error image, so a missing or failing
             // imageUrl still fills the 36dp slot.
-            ZalrezoImageNew(
-                image = menuPromoItem.imageUrl,
+            ZalrezoAsyncImagePainter(
+                model = menuPromoItem.iconUrl,
                 modifier = Modifier.size(36.dp),
-                placeholderPainter = painterResource(R.drawable.ic_zalrezo),
-                errorPainter = painterResource(R.drawable.ic_zalrezo),
+                placeholder = painterResource(R.drawable.ic_zalrezo),
+                error = painterResource(R.drawable.ic_zalrezo),
             )
 
             KufarSpacer(width = 12.dp)
@@ -83,7 +81,7 @@ internal fun PromoteItemContent(
                             modifier = Modifier.weight(1f),
                             color = getColor(
                                 promoColor = menuPromoItem.titleColor,
-                                default = KufarTheme.colors.label.promo.heading,
+                                default = KufarTheme.colors.text.neutral.primary,
                             ),
                             style = KufarTheme.typography.title.bold(),
                             overflow = TextOverflow.Ellipsis,
@@ -100,13 +98,13 @@ internal fun PromoteItemContent(
                     }
                 }
 
-                val guide = menuPromoItem.guide
+                val guide = menuPromoItem.description
                 if (guide.isNotEmpty()) {
                     zalrezoText(
                         text = guide,
                         color = getColor(
-                            promoColor = menuPromoItem.guideColor,
-                            default = KufarTheme.colors.label.promo.text,
+                            promoColor = menuPromoItem.descriptionColor,
+                            default = KufarTheme.colors.text.neutral.secondary,
                         ),
                         style = KufarTheme.typography.caption,
                         overflow = TextOverflow.Ellipsis,
@@ -114,7 +112,7 @@ internal fun PromoteItemContent(
                     )
                 }
 
-                val footer = menuPromoItem.footer
+                val footer = menuPromoItem.action
                 if (footer.isNotEmpty()) {
                     // The 8dp gap is added only together with a footer, so an empty footer leaves
                     // no trailing space under the guide.
@@ -123,8 +121,8 @@ internal fun PromoteItemContent(
                     zalrezoText(
                         text = footer,
                         color = getColor(
-                            promoColor = menuPromoItem.footerColor,
-                            default = KufarTheme.colors.surface.highlight.foreground.secondary,
+                            promoColor = menuPromoItem.actionColor,
+                            default = KufarTheme.colors.text.link,
                         ),
                         style = KufarTheme.typography.footnote.bold(),
                         overflow = TextOverflow.Ellipsis,
@@ -139,13 +137,13 @@ internal fun PromoteItemContent(
 // Picks the dark or light variant of the promo colour for the current theme, or [default] when none is set.
 @Composable
 private fun getColor(
-    promoColor: PromoColor?,
+    promoColor: MenuPromoItemColor?,
     default: Color,
 ): Color {
     val isDark = KufarTheme.colors.isDark
     // A null promo colour falls back to default; when set, only the variant matching the theme is
     // parsed, so a malformed string in the unused variant is never read.
     return promoColor?.let {
-        if (isDark) parseColor(it.dark) else parseColor(it.light)
+        Color(if (isDark) it.colorNight else it.color)
     } ?: default
 }

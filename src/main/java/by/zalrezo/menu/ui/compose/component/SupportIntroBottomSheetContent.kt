@@ -35,9 +35,9 @@ fun SupportIntroBottomSheetContent(
     remember(coroutineScope, sheetState, handleAction) {
       {
         hideZalrezoBottomSheetNow(
-          coroutineScope = coroutineScope,
+          scope = coroutineScope,
           sheetState = sheetState,
-          action = { handleAction(MenuEvent.CloseSupportIntroBottomSheet) },
+          onDismissAction = { handleAction(MenuEvent.CloseSupportIntroBottomSheet) },
         )
       }
     }
@@ -56,7 +56,7 @@ fun SupportIntroBottomSheetContent(
       text = stringResource(R.string.support_intro_description),
       modifier = Modifier.fillMaxWidth(),
       color = KufarTheme.colors.text.neutral.primary,
-      style = KufarTheme.typography.body(),
+      style = KufarTheme.typography.body,
       textAlign = TextAlign.Start,
     )
     // The wider 24.dp gap sets the button apart from the description. The other gaps use 16.dp.
@@ -64,7 +64,7 @@ fun SupportIntroBottomSheetContent(
     ZalrezoButtonNewWithText(
       modifier = Modifier.fillMaxWidth(),
       text = stringResource(R.string.support_intro_button),
-      onPrimaryButtonClick = onPrimaryClick,
+      onClick = onPrimaryClick,
     )
     KufarBackgroundSpacer(height = spacerHeight)
   }

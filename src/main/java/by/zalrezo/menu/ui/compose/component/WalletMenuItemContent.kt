@@ -13,10 +13,9 @@ import by.zalrezo.menu.data.MenuEntry
 import app.theme.tokens.ZalrezoTheme
 import icons.IconHolderB
 import po.MenuItemCard
-import app.icons3.getWallet
-import qo.MenuItemHint
+import app.icons3.Wallet
+import app.menu.ui.CounterContent
 import app.menu2.MenuEvent
-import ui.typography.toTextStyle
 
 /**
  * Shows the wallet entry as one tappable row: icon, wallet text taking the remaining width, then
@@ -33,12 +32,12 @@ fun WalletMenuItemContent(
         paddings = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         onClick = { handleAction(MenuEvent.ItemClick(walletItem)) },
     ) {
-        val walletIcon = getWallet(IconHolderB.Sharp)
+        val walletIcon = IconHolderB.Sharp.Wallet
         ZalrezoImage(
-            image = walletIcon,
+            zalrezoIcon = walletIcon,
             modifier = Modifier
                 .align(Alignment.CenterVertically),
-            tintColor = ZalrezoTheme.colors.palette.outline,
+            tint = ZalrezoTheme.colors.icon.neutral.primary,
         )
         ZalrezoBackgroundSpacer(width = 16.dp)
         // Weight 1f lets the text take all width left after the icon, spacers and hint, so a long
@@ -49,18 +48,18 @@ fun WalletMenuItemContent(
                     weight = 1f,
                 )
                 .align(Alignment.CenterVertically),
-            textValue = walletItem.wallet,
-            style = ZalrezoTheme.typography.body.toTextStyle(),
+            text = walletItem.wallet,
+            style = ZalrezoTheme.typography.body,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
         // Keeps a 4dp gap between the text and the hint even when the text fills its whole
         // weighted width.
         ZalrezoBackgroundSpacer(width = 4.dp)
-        MenuItemHint(
+        CounterContent(
             modifier = Modifier
                 .align(Alignment.CenterVertically),
-            hintValue = walletItem.counter,
+            counter = walletItem.counter,
         )
     }
 }

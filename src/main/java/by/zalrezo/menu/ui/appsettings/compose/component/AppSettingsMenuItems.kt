@@ -15,11 +15,11 @@ import by.zalrezo.menu.data.UpdateAppReminderMenuItem
 import compose.widgets.dividers.ZalrezoSpacer
 import menuitem.MenuItem
 import settingsmenu.Action
-import settingsmenu.ScreenState
+import settingsmenu.AppSettingsMenuScreenState
 
 @Composable
-fun AppSettingsMenuItems(
-    appSettingsMenuScreenState: ScreenState,
+internal fun AppSettingsMenuItems(
+    appSettingsMenuScreenState: AppSettingsMenuScreenState,
     handleAction: (Action) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -29,7 +29,7 @@ fun AppSettingsMenuItems(
 }
 
 private fun buildMenuItems(
-    screenState: ScreenState,
+    screenState: AppSettingsMenuScreenState,
     handleAction: (Action) -> Unit,
     lazyListScope: LazyListScope
 ) {
@@ -51,7 +51,7 @@ private fun buildMenuItems(
             )
 
             when (item) {
-                is MenuEntry.Item -> {
+                is MenuEntry.MenuItem2 -> {
                     MenuItem(
                         modifier = modifier,
                         item = item,
@@ -60,13 +60,13 @@ private fun buildMenuItems(
                 }
 
                 is MenuEntry.UniqueIdEntry -> {
-                    AppSettingsMenuDividerItemContent(modifier = modifier.zalrezoBackground(backgroundColor = ZalrezoTheme.colors.factory().background().primary()))
+                    AppSettingsMenuDividerItemContent(modifier = modifier.zalrezoBackground(color = ZalrezoTheme.colors.background.surface.primary))
                 }
 
                 is MenuEntry.UniqueKeyEntry -> {
                     // This spacer ignores the item modifier, so it is not animated when the list
                     // changes.
-                    ZalrezoSpacer(modifier = Modifier.fillMaxWidth().height(12.dp).zalrezoBackground(backgroundColor = ZalrezoTheme.colors.factory().background().secondary()))
+                    ZalrezoSpacer(modifier = Modifier.fillMaxWidth().height(12.dp).zalrezoBackground(color = ZalrezoTheme.colors.background.surface.secondary))
                 }
 
                 is UpdateAppReminderMenuItem -> {

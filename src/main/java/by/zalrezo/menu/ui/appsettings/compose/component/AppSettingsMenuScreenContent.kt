@@ -13,14 +13,14 @@ import androidx.compose.ui.res.stringResource
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppbarHideScreenType
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorContent
-import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppbar
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreenContent
+import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppBar
 import by.zalrezo.resources.R
 
 import app.theme.tokens.ZalrezoTheme
 import scaffold.ZalrezoScaffold
-import appsettings.AppSettingsMenuAction
-import appsettings.AppSettingsMenuScreenState
+import settingsmenu.Action as AppSettingsMenuAction
+import settingsmenu.AppSettingsMenuScreenState
 
 /**
  * Loader and list are driven only by whether items is empty, so a screen whose items stay empty
@@ -52,7 +52,7 @@ internal fun AppSettingsMenuScreenContent(
             .then(modifier)
             .testTag("MenuScreen"),
         topBar = {
-            ZalrezoAppbar(
+            ZalrezoAppBar(
                 title = stringResource(R.string.settings_title),
                 hideScreenType = ZalrezoAppbarHideScreenType.BACK,
                 onBackClick = {
@@ -62,16 +62,15 @@ internal fun AppSettingsMenuScreenContent(
         containerColor = ZalrezoTheme.colors.background.surface.primary,
         content = { paddings ->
             ZalrezoFadeAnimatedVisibility(
-                visible = appSettingsMenuScreenState.items.isEmpty()
-            ) {
-                ZalrezoScreenFadeLoaderContent()
-            }
+                visible = appSettingsMenuScreenState.items.isEmpty(),
+                content = ComposableSingletons.fadeLoaderContent,
+            )
             ZalrezoFadeAnimatedVisibility(
                 visible = appSettingsMenuScreenState.items.isNotEmpty()
             ) {
-                AppSettingsMenuListContent(
-                    state = appSettingsMenuScreenState,
-                    onAction = handleAction,
+                AppSettingsMenuItems(
+                    appSettingsMenuScreenState = appSettingsMenuScreenState,
+                    handleAction = handleAction,
                     modifier = Modifier.padding(paddings)
                 )
 
@@ -80,7 +79,7 @@ internal fun AppSettingsMenuScreenContent(
                 ZalrezoFadeAnimatedVisibility(
                     visible = showError
                 ) {
-                    ZalrezoErrorContent(
+                    ZalrezoErrorScreenContent(
                         error = error,
                         modifier = Modifier.padding(paddings),
                         buttonText = stringResource(R.string.back),

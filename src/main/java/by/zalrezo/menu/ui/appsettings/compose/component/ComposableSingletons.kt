@@ -18,7 +18,7 @@ import by.zalrezo.menu.data.PersonalDataMenuItem
 import by.zalrezo.menu.data.RequisitesMenuItem
 import by.zalrezo.menu.data.SafetyMenuItem
 import designsystem.widgets.loader.ZalrezoProgressScreen
-import settingsmenu.ScreenState
+import settingsmenu.AppSettingsMenuScreenState
 
 /**
  * Holds the loader lambda as a single stored value, so every caller gets the same instance.
@@ -30,7 +30,7 @@ object ComposableSingletons {
      */
     val fadeLoaderContent: @Composable AnimatedVisibilityScope.() -> Unit =
         {
-            ZalrezoProgressScreen(tag = "MenuLoader")
+            ZalrezoProgressScreen(testTag = "MenuLoader")
         }
 }
 
@@ -63,8 +63,8 @@ private fun MenuScreenPreview() {
             LogoutMenuItem,
         )
         // Only the entries are set; every other ScreenState field keeps its default.
-        val loadedState = ScreenState(
-            menuEntries = menuForLoggedInUser
+        val loadedState = AppSettingsMenuScreenState(
+            items = menuForLoggedInUser
         )
         // The click callback does nothing, so taps in the preview have no effect.
         AppSettingsMenuScreenContent(loadedState, { })
@@ -97,8 +97,8 @@ private fun MenuScreenPreviewForNotLoggedInUser() {
             LogoutMenuItem,
         )
         AppSettingsMenuScreenContent(
-            ScreenState(
-                menuEntries = menuForNotLoggedInUser
+            AppSettingsMenuScreenState(
+                items = menuForNotLoggedInUser
             ), {}
         )
     }

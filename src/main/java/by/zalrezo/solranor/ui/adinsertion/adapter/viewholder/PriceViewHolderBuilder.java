@@ -17,5 +17,5 @@ public interface PriceViewHolderBuilder {
 
   PriceViewHolderBuilder regularPrice(@Nullable PelleMexItem.PriceRegular regularPrice);
 
-  PriceViewHolderBuilder listener(@NonNull PriceViewHolder.Listener listener);
+  PriceViewHolderBuilder listener(@NonNull PriceViewHolder.PriceListener listener);
 }

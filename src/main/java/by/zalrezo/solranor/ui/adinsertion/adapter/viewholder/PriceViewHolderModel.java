@@ -16,21 +16,21 @@ import com.airbnb.epoxy.GeneratedModel;
  * Generated Epoxy model: each setter calls onMutation() before writing, so a change after the
  * model is added to a controller is caught instead of silently leaving the UI out of sync.
  */
-public class PriceViewHolderModel extends PriceViewHolder implements GeneratedModel<PriceViewHolder.Holder>, PriceViewHolderBuilder {
+public class PriceViewHolderModel extends PriceViewHolder implements GeneratedModel<PriceViewHolder.PriceHolder>, PriceViewHolderBuilder {
   @Override
-  public PriceViewHolder.Holder createNewHolder(ViewParent parent) {
-    return new PriceViewHolder.Holder();
+  public PriceViewHolder.PriceHolder createNewHolder(ViewParent parent) {
+    return new PriceViewHolder.PriceHolder();
   }
 
   @Override
-  public void handlePostBind(PriceViewHolder.Holder object, int position) {
+  public void handlePostBind(PriceViewHolder.PriceHolder object, int position) {
     // Fails if a field changed during bind, which would make the bound view disagree with the
     // model's state.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder holder, PriceViewHolder.Holder object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, PriceViewHolder.PriceHolder object, int position) {
     // Same check, made before binding, for changes made between addTo and bind.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -88,7 +88,7 @@ public class PriceViewHolderModel extends PriceViewHolder implements GeneratedMo
   }
 
   @Override
-  public PriceViewHolderModel listener(@NonNull PriceViewHolder.Listener listener) {
+  public PriceViewHolderModel listener(@NonNull PriceViewHolder.PriceListener listener) {
     // Must come before the write, so the validation sees the model as it was when it was added.
     onMutation();
     super.listener = listener;
@@ -97,12 +97,12 @@ public class PriceViewHolderModel extends PriceViewHolder implements GeneratedMo
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, PriceViewHolder.Holder object) {
+      int visibleHeight, int visibleWidth, PriceViewHolder.PriceHolder object) {
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, PriceViewHolder.Holder object) {
+  public void onVisibilityStateChanged(int visibilityState, PriceViewHolder.PriceHolder object) {
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
@@ -116,7 +116,7 @@ public class PriceViewHolderModel extends PriceViewHolder implements GeneratedMo
   @Override
   public PriceViewHolderModel priceSqrMeter(@Nullable PelleMexItem.PriceSqrMeter priceSqrMeter) {
     onMutation();
-    super.setPriceSqrMeter(priceSqrMeter);
+    super.setSqrPrice(priceSqrMeter);
     return this;
   }
 
@@ -134,7 +134,7 @@ public class PriceViewHolderModel extends PriceViewHolder implements GeneratedMo
   @Override
   public PriceViewHolderModel reset() {
     super.price = null;
-    super.setPriceSqrMeter(null);
+    super.setSqrPrice(null);
     super.setRegularPrice(null);
     super.listener = null;
     super.reset();
@@ -188,7 +188,7 @@ public class PriceViewHolderModel extends PriceViewHolder implements GeneratedMo
     if (price != null ? !price.equals(that.price) : that.price != null) {
       return false;
     }
-    if ((getPriceSqrMeter() != null ? !getPriceSqrMeter().equals(that.getPriceSqrMeter()) : that.getPriceSqrMeter() != null)) {
+    if ((getSqrPrice() != null ? !getSqrPrice().equals(that.getSqrPrice()) : that.getSqrPrice() != null)) {
       return false;
     }
     if ((getRegularPrice() != null ? !getRegularPrice().equals(that.getRegularPrice()) : that.getRegularPrice() != null)) {
@@ -207,7 +207,7 @@ public class PriceViewHolderModel extends PriceViewHolder implements GeneratedMo
     // 0.
     int result = super.hashCode() * 28629151;
     result = result + (price != null ? price.hashCode() : 0);
-    result = 31 * result + (getPriceSqrMeter() != null ? getPriceSqrMeter().hashCode() : 0);
+    result = 31 * result + (getSqrPrice() != null ? getSqrPrice().hashCode() : 0);
     result = 31 * result + (getRegularPrice() != null ? getRegularPrice().hashCode() : 0);
     result = 31 * result + (listener != null ? listener.hashCode() : 0);
     return result;
@@ -217,7 +217,7 @@ public class PriceViewHolderModel extends PriceViewHolder implements GeneratedMo
   public String toString() {
     return "PriceViewHolder_{"
         + "price=" + price
-        + ", priceSqrMeter=" + getPriceSqrMeter()
+        + ", priceSqrMeter=" + getSqrPrice()
         + ", regularPrice=" + getRegularPrice()
         + ", listener=" + listener
         + "}"
@@ -225,7 +225,7 @@ public class PriceViewHolderModel extends PriceViewHolder implements GeneratedMo
   }
 
   @Override
-  public void unbind(PriceViewHolder.Holder holder) {
+  public void unbind(PriceViewHolder.PriceHolder holder) {
     super.unbind(holder);
   }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import booking.filter.state.BaseFilterScreenState
 import booking.filter.state.CurrentAddress
 import booking.filter.state.FilterAction
-import booking.filter.state.Guests2
+import booking.filter.state.Guests
 import booking.filter.state.PopularCity
 import booking.filter.state.When
 import booking.filter.state.Where
@@ -20,7 +20,7 @@ import kotlin.collections.listOf
  * Holds fixed composable lambdas so callers reuse the same instances instead of allocating a new
  * lambda on each recomposition.
  */
-object ComposableSingletons {
+internal object ComposableSingletons {
     val emptyContentLambda: @Composable () -> Unit = {}
 
     // Filters screen content driven by a local sample state.
@@ -40,65 +40,59 @@ object ComposableSingletons {
                                 "Минск",
                                 ""
                             )
-                        ), currentAddress = CurrentAddress("Minsk", "minsk")
+                         ), selectAddress = CurrentAddress("Minsk", "minsk")
                     ),
-                    `when` = When(null, "Выберите даты", "14 ночей"),
-                    guest = Guests2(
-                        list = listOf(
+                    whenData = When(null, "Выберите даты", "14 ночей"),
+                    guest = Guests(
+                        rangeItems = listOf(
                             GuestGroup(
                                 id = "adults",
-                                title = R.string.booking_calendar_guest_group_title_adults,
-                                _value = 2,
-                                canDecrease = true,
-                                canIncrease = true,
-                                isDefault = true,
-                                description = R.string.booking_calendar_guest_group_description_adults
+                                titleRes = R.string.booking_calendar_guest_group_title_adults,
+                                count = 2,
+                                minusEnabled = true,
+                                plusEnabled = true,
+                                descriptionRes = R.string.booking_calendar_guest_group_description_adults
                             ),
                             GuestGroup(
                                 id = "infants",
-                                title = R.string.booking_calendar_guest_group_title_infants,
-                                _value = 1,
-                                canDecrease = true,
-                                canIncrease = true,
-                                isDefault = false,
-                                description = R.string.booking_calendar_guest_group_description_infants
+                                titleRes = R.string.booking_calendar_guest_group_title_infants,
+                                count = 1,
+                                minusEnabled = true,
+                                plusEnabled = true,
+                                descriptionRes = R.string.booking_calendar_guest_group_description_infants
                             ),
                             GuestGroup(
                                 id = "children",
-                                title = R.string.booking_calendar_guest_group_title_children,
-                                _value = 3,
-                                canDecrease = true,
-                                canIncrease = true,
-                                isDefault = true,
-                                description = R.string.booking_calendar_guest_group_description_children
+                                titleRes = R.string.booking_calendar_guest_group_title_children,
+                                count = 3,
+                                minusEnabled = true,
+                                plusEnabled = true,
+                                descriptionRes = R.string.booking_calendar_guest_group_description_children
                             ),
                             GuestGroup(
                                 id = "teenagers",
-                                title = R.string.booking_calendar_guest_group_title_teenagers,
-                                _value = 4,
-                                canDecrease = true,
-                                canIncrease = true,
-                                isDefault = false,
-                                description = R.string.booking_calendar_guest_group_description_teenagers
+                                titleRes = R.string.booking_calendar_guest_group_title_teenagers,
+                                count = 4,
+                                minusEnabled = true,
+                                plusEnabled = true,
+                                descriptionRes = R.string.booking_calendar_guest_group_description_teenagers
                             ),
                             GuestGroup(
                                 id = "pets",
-                                title = R.string.booking_calendar_guest_group_title_pets,
-                                _value = 5,
-                                canDecrease = true,
-                                canIncrease = true,
-                                isDefault = true,
+                                titleRes = R.string.booking_calendar_guest_group_title_pets,
+                                count = 5,
+                                minusEnabled = true,
+                                plusEnabled = true,
                                 childrenAge = listOf(
-                                    ChildrenAge(age = 5),
-                                    ChildrenAge(age = 3),
-                                    ChildrenAge(age = 0),
-                                    ChildrenAge(age = 1)
+                                    ChildrenAge(value = 5),
+                                    ChildrenAge(value = 3),
+                                    ChildrenAge(value = 0),
+                                    ChildrenAge(value = 1)
                                 ),
-                                description = R.string.booking_calendar_guest_group_description_pets,
-                                isExpanded = false
+                                descriptionRes = R.string.booking_calendar_guest_group_description_pets
                             )
                         ),
-                        firstTitle = "Выберите гостей"
+                        guestsFormat = "Выберите гостей"
                     )
                 )
             )

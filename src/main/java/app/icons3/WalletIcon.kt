@@ -1,0 +1,38 @@
+package app.icons3
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+import icons.IconHolderB
+import icons.prepareIcon
+
+private var cachedIcon: ImageVector? = null
+
+/**
+ * Wallet (the wallet menu row). Placeholder art: one solid square filling the 24-unit box; built
+ * once, on first access.
+ */
+val IconHolderB.Sharp.Wallet: ImageVector
+    get() {
+        cachedIcon?.let { return it }
+        return prepareIcon(
+            ImageVector.Builder(
+                name = "Basic.Sharp.Wallet",
+                defaultWidth = 24.0.dp,
+                defaultHeight = 24.0.dp,
+                viewportWidth = 24.0f,
+                viewportHeight = 24.0f
+            ).apply {
+                path(fill = SolidColor(Color.Black), pathFillType = PathFillType.NonZero) {
+                    moveTo(x = 4.0f, y = 4.0f)
+                    horizontalLineTo(x = 20.0f)
+                    verticalLineTo(y = 20.0f)
+                    horizontalLineTo(x = 4.0f)
+                    close()
+                }
+            }.build()
+        ).also { cachedIcon = it }
+    }

@@ -45,7 +45,6 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import providers.Provider2;
 
 /**
  * Dagger component for the menu feature; all outside objects come from MenuFeatureDependencies.
@@ -133,11 +132,11 @@ public final class DaggerMenuComponent {
     /**
      * Builds a new ViewModelProvider.Factory on every call, keyed by the two view-model classes.
      * The map builder is sized for exactly two entries; a third view model needs a larger size and
-     * a new put. The raw Provider casts let the typed providers fit the Provider2<ViewModel> map
+     * a new put. The raw Provider casts let the typed providers fit the javax.inject.Provider<ViewModel> map
      * values.
      */
     public final ViewModelProvider.Factory viewModelFactory() {
-      return ViewModelFactoryProvider.provide(module, MapBuilder.<Class<? extends ViewModel>, Provider2<ViewModel>>newMapBuilder(2).put(MenuViewModel.class, (Provider) menuViewModelProvider).put(AppSettingsMenuViewModel.class, (Provider) appSettingsMenuViewModelProvider).build());
+      return ViewModelFactoryProvider.provide(module, MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(MenuViewModel.class, (Provider) menuViewModelProvider).put(AppSettingsMenuViewModel.class, (Provider) appSettingsMenuViewModelProvider).build());
 
     }
 
@@ -199,7 +198,7 @@ public final class DaggerMenuComponent {
       MenuFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
       // The navigator is the same authorization API that backs the LoginHandler provider.
       MenuFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.getAuthorizationApi()));
-      MenuFragmentInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAccountInfo()));
+      MenuFragmentInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getSessionConfig()));
       return instance;
     }
 
@@ -252,7 +251,7 @@ public final class DaggerMenuComponent {
 
       @Override
       public AccountInfo get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getAccountInfo());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSessionConfig());
       }
     }
 
@@ -278,7 +277,7 @@ public final class DaggerMenuComponent {
 
       @Override
       public StringProvider get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getUpdateSource());
+        return Preconditions.checkNotNullFromComponent(dependencies.getStringProvider());
       }
     }
 
@@ -320,7 +319,7 @@ public final class DaggerMenuComponent {
 
       @Override
       public CountersRepository get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getCountersRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.countersRepository());
       }
     }
 
@@ -333,7 +332,7 @@ public final class DaggerMenuComponent {
 
       @Override
       public BookingApi get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getBookingApi());
+        return Preconditions.checkNotNullFromComponent(dependencies.bookingApi());
       }
     }
 
@@ -363,7 +362,7 @@ public final class DaggerMenuComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
+        return Preconditions.checkNotNullFromComponent(dependencies.getTracker());
       }
     }
 

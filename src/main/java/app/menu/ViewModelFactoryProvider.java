@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
   /**
    * The module builds the factory from the class-to-provider map; a null result throws here.
    */
-  public static ViewModelProvider.Factory provide(MenuViewModelFactoryProvider instance, Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviderMap) {
+  public static ViewModelProvider.Factory provide(MenuViewModelFactoryProvider instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviderMap) {
     return Preconditions.checkNotNullFromProvides(instance.createViewModelFactory(viewModelProviderMap));
   }
 }

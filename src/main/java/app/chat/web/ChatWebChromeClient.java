@@ -13,8 +13,8 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.lifecycle.ContextResources;
-import window.PermissionsCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,14 +106,14 @@ public class ChatWebChromeClient extends WebChromeClient {
         List<String> permissionsToRequest = new ArrayList<>();
 
         // Check camera permission
-        grantResults = ContextResources.checkPermission(activity, Manifest.permission.CAMERA);
+        grantResults = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
         if (grantResults != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.CAMERA);
             collectPermissions(request);
         }
 
         // Check audio permission
-        grantResults = ContextResources.checkPermission(activity, Manifest.permission.RECORD_AUDIO);
+        grantResults = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
         if (grantResults != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.RECORD_AUDIO);
             collectPermissions(request);
@@ -126,7 +126,7 @@ public class ChatWebChromeClient extends WebChromeClient {
             permissionsToRequest.toArray(permissionsArray);
             // Uses request code 0. The host must call grantPendingPermissions when the result
             // arrives, or the page request stays unanswered.
-            PermissionsCompat.requestPermissions(activity, permissionsArray, 0);
+            ActivityCompat.requestPermissions(activity, permissionsArray, 0);
 
         } else {
             // Both permissions are already held, so only the capture resources are granted and any

@@ -31,13 +31,12 @@ import by.zalrezo.menu.data.AdsBundlesItem
 import by.zalrezo.menu.data.DraroLiaItem
 import by.zalrezo.menu.data.DraroLiaRedItem
 import by.zalrezo.menu.data.BookingOnlineMenuItem
-import by.zalrezo.menu.data.CardMenuItem
 import by.zalrezo.menu.data.ForBusinessItem
 import by.zalrezo.menu.data.HelpMenuItem
 import by.zalrezo.menu.data.InstallmentItem
 import by.zalrezo.menu.data.LoginMenuItem
 import by.zalrezo.menu.data.MenuEntry
-import by.zalrezo.menu.data.MyAdsItem
+import by.zalrezo.menu.data.MyAdsItem2
 import by.zalrezo.menu.data.MyBookingsMenuItem
 import by.zalrezo.menu.data.MyReviewsItem
 import by.zalrezo.menu.data.NewsItem
@@ -50,6 +49,7 @@ import by.zalrezo.menu.data.SettingsItem
 import by.zalrezo.menu.data.RaltaVioMenuItem
 import by.zalrezo.menu.data.StatisticsMenuItem
 import by.zalrezo.menu.data.SupportMenuItem
+import by.zalrezo.menu.data.ZalrezoCardItem
 import app.menu.DaggerMenuComponent
 import app.menu.MenuFeatureDependencies
 import by.zalrezo.menu.ui.compose.MenuScreen
@@ -64,7 +64,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import listeners.BadgeUpdater
+import app.listeners.Callback2 as BadgeUpdater
 import app.mediator.FeatureProvider
 import app.network2.ApiUrls
 import app.network2.UrlConfig
@@ -167,7 +167,7 @@ class MenuFragment : ViewBindingFragment() {
         super.onSetupViews()
         DaggerMenuComponent
             .builder()
-            .create(fragmentDependencies<MenuFeatureDependencies>())
+            .create(fragmentDependencies()[MenuFeatureDependencies::class.java] as MenuFeatureDependencies)
             .injectFragment(this)
     }
 
@@ -213,7 +213,7 @@ class MenuFragment : ViewBindingFragment() {
 
             is MenuScreenAction.OpenLink -> {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireContext(),
                         action.link
                     )
@@ -230,7 +230,7 @@ class MenuFragment : ViewBindingFragment() {
 
             is MenuScreenAction.ContactZalrezo -> {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireContext(),
                         "https://support.marketplace.example/hc/ru/requests/new?utm_source=Android&utm_medium=buttonWriteToDeveloper&utm_campaign=ProfileMenu"
                     )
@@ -254,16 +254,16 @@ class MenuFragment : ViewBindingFragment() {
 
             is MenuEntry.AddAdvertEntry -> {
                 launchWithAuth(
-                    intent = mediator.adInsertionFeatureApi.createAdvertInsertionIntent(
+                    intent = mediator.adInsertionNavigator.advertInsertion(
                         context = requireContext(),
-                        phoneVerificationRequired = true,
-                        adInsertionComesFrom = AdInsertionComesFrom.MenuProfile,
+                        reOpenMyAds = false,
+                        comesFrom = AdInsertionComesFrom.MenuProfile,
                     ),
                     requireAuthorization = true
                 )
             }
 
-            is MyAdsItem -> {
+            is MyAdsItem2 -> {
                 launchWithAuth(
                     intent = mediator.helpIntentFactory.createIntent(requireContext()),
                     requireAuthorization = true
@@ -281,7 +281,7 @@ class MenuFragment : ViewBindingFragment() {
 
             is AdsBundlesItem -> {
                 requireContext().startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireContext(),
                         ApiUrls.buildAccountBundlesUrl(),
                         false
@@ -291,7 +291,7 @@ class MenuFragment : ViewBindingFragment() {
 
             is PaidServicesMenuItem -> {
                 requireContext().startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireContext(),
                         "https://www.marketplace.example/account/promotion_services",
                         false
@@ -299,7 +299,7 @@ class MenuFragment : ViewBindingFragment() {
                 )
             }
 
-            is MenuEntry.MenuItem.OrdersItem -> {
+            is MenuEntry.MenuItem2.OrdersItem -> {
                 launchWithAuth(
                     intent = mediator.myOrdersNavigator.myOrders(requireContext(), false),
                     requireAuthorization = true
@@ -339,13 +339,13 @@ class MenuFragment : ViewBindingFragment() {
                     else "https://support.marketplace.example/hc/ru"
 
                 requireContext().startActivity(
-                    WebViewActivity.newIntent(requireContext(), helpUrl)
+                    WebViewActivity.createIntent(requireContext(), helpUrl)
                 )
             }
 
             is RuleMenuItem -> {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireContext(),
                         "https://www.marketplace.example/rules.htm",
                         false
@@ -355,7 +355,7 @@ class MenuFragment : ViewBindingFragment() {
 
             is ProcessingPolicyMenuItem -> {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireContext(),
                         "https://www.marketplace.example/docs/privacy-policy",
                         false
@@ -366,29 +366,29 @@ class MenuFragment : ViewBindingFragment() {
             is MyBookingsMenuItem -> {
                 // The booking pages open in the web view but are still gated behind login.
                 launchWithAuth(
-                    WebViewActivity.newIntent(requireContext(), UrlConfig.myBookingsUrl, false),
+                    WebViewActivity.createIntent(requireContext(), UrlConfig.myBookingsUrl, false),
                     requireAuthorization = true
                 )
             }
 
             is BookingOnlineMenuItem -> {
                 launchWithAuth(
-                    WebViewActivity.newIntent(requireContext(), UrlConfig.hostUrl, false),
+                    WebViewActivity.createIntent(requireContext(), UrlConfig.hostUrl, false),
                     requireAuthorization = true
                 )
             }
 
             is InstallmentItem -> {
                 startActivity(
-                    WebViewActivity.newIntent(requireContext(), "https://marketplace.example/rassrochka")
+                    WebViewActivity.createIntent(requireContext(), "https://marketplace.example/rassrochka")
                 )
             }
 
-            is CardMenuItem -> {
+            is ZalrezoCardItem -> {
                 startActivity(mediator.cards.createIntent(requireContext()))
             }
 
-            is MenuEntry.MenuItem.RateUsItem -> {
+            is MenuEntry.MenuItem2.RateUsItem -> {
                 RateUsManager.show(requireContext(), "Menu")
             }
 
@@ -424,18 +424,17 @@ class MenuFragment : ViewBindingFragment() {
 
             is StatisticsMenuItem -> {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireContext(),
                         UrlConfig.statisticsUrl,
                         false,
-                        fetchTitle = true,
                     )
                 )
             }
 
             is PartnerStatisticsMenuItem -> {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireContext(),
                         UrlConfig.partnerStatisticsUrl,
                         false
@@ -445,13 +444,14 @@ class MenuFragment : ViewBindingFragment() {
 
             is ForBusinessItem -> {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireContext(),
-                        fetchTitle = true,
                         url = UrlConfig.businessUrl
                     )
                 )
             }
+
+            else -> Unit
         }
     }
 
@@ -463,7 +463,7 @@ class MenuFragment : ViewBindingFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel
-                    .eventsFlow
+                    .getEventsFlow()
                     .collect { event ->
                         when (event) {
                             MenuEffect.OpenPhoneUpdateScreen -> {
@@ -495,7 +495,7 @@ class MenuFragment : ViewBindingFragment() {
     private fun initViewModelChanges() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.menuItemsFlow.launchIn(this)
+                viewModel.getMenuItemsFlow().launchIn(this)
             }
         }
     }
@@ -512,7 +512,7 @@ class MenuFragment : ViewBindingFragment() {
             startActivity(telegramIntent)
         } else {
             startActivity(
-                WebViewActivity.newIntent(
+                WebViewActivity.createIntent(
                     requireContext(),
                     browserFallbackUrl
                 )
@@ -557,7 +557,7 @@ class MenuFragment : ViewBindingFragment() {
                 startActivity(intent)
             } else {
                 authorizationApi.login(
-                    onSuccess = { openAfterAuth(intent) },
+                    onLogin = { openAfterAuth(intent) },
                     onCancel = { doNothing() }
                 )
             }
@@ -571,7 +571,7 @@ class MenuFragment : ViewBindingFragment() {
      * or leak, so it is skipped.
      */
     private fun openAfterAuth(intent: Intent) {
-        if (isViewAlive()) {
+        if (view != null) {
             startActivity(intent)
         }
     }

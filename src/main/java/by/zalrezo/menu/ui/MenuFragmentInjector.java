@@ -33,6 +33,6 @@ public final class MenuFragmentInjector {
 
   public static void injectViewModelFactory(MenuFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProvider = viewModelFactory;
   }
 }

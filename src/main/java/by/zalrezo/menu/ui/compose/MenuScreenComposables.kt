@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.menu2.MenuScreenState
-import by.zalrezo.compose.ui.theme.widgets.surfaceSnackBar
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoSurfaceSnackBar
 import by.zalrezo.menu.data.AdsBundlesItem
 import by.zalrezo.menu.data.BookingOnlineMenuItem
 import by.zalrezo.menu.data.HelpMenuItem
@@ -81,8 +81,8 @@ internal object MenuScreenComposables {
     private object ErrorTextContent {
         @Composable
         fun AnimatedVisibilityScope.renderErrorText() {
-            surfaceSnackBar(
-                text = stringResource(R.string.error_general),
+            ZalrezoSurfaceSnackBar(
+                message = stringResource(R.string.error_general),
             )
         }
     }
@@ -109,9 +109,9 @@ internal object MenuScreenComposables {
                 }
                 // A no-op action handler keeps preview taps from doing anything.
                 MenuScreen(
-                        menuState = menuState,
+                        menuScreenState = menuState,
                         handleAction = {},
-                        showError = showError
+                        isVisibleFragment = showError
                 )
             }
         }
@@ -135,8 +135,8 @@ internal object MenuScreenComposables {
             ),
             MenuEntry.PromoteEntry(emptyList()),
             MenuEntry.WalletEntry(
-                userBalance = "123",
-                userGrade = MenuBadge.TextBadge.GreenTextBadge("text")
+                wallet = "123",
+                counter = MenuBadge.TextBadge.GreenTextBadge("text")
             ),
             MenuEntry.UniqueIdEntry(),
             MyAdsItem2(3),

@@ -2,7 +2,7 @@ package by.zalrezo.menu.ui.compose
 
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -28,19 +28,22 @@ import by.zalrezo.menu.data.MenuEntry
 import by.zalrezo.menu.data.DraroLiaRedItem
 import by.zalrezo.menu.data.ProfileMenuItem
 
-import by.zalrezo.menu.ui.compose.component.AddAdvertItemContent
-import by.zalrezo.menu.ui.compose.component.AppVersionItemContent
+import by.zalrezo.menu.ui.compose.component.AddAdvertMenuItemContent
+import by.zalrezo.menu.ui.compose.component.AppVersionMenuItemContent
 import by.zalrezo.menu.ui.compose.component.DraroLiaRedItemContent
-import by.zalrezo.menu.ui.compose.component.Content
+import by.zalrezo.menu.ui.compose.component.ContactDevsBottomSheetContent
 import by.zalrezo.menu.ui.compose.component.InfoItemContent
 import by.zalrezo.menu.ui.compose.component.LoginMenuItemContent
 import by.zalrezo.menu.ui.compose.component.PhoneOwnershipConfirmationDisclaimerContent
 import by.zalrezo.menu.ui.compose.component.ProfileMenuItemContent
 import by.zalrezo.menu.ui.compose.component.PromoteMenuItemContent
-import by.zalrezo.menu.ui.compose.component.WalletItemContent
-import by.zalrezo.menu.ui.compose.component.show
+import by.zalrezo.menu.ui.compose.component.SupportIntroBottomSheetContent
+import by.zalrezo.menu.ui.compose.component.WalletMenuItemContent
+import by.zalrezo.menu.ui.compose.MenuScreenComposables.errorLambda
+import by.zalrezo.menu.ui.compose.MenuScreenComposables.listItemLambda
+import by.zalrezo.menu.ui.compose.MenuScreenComposables.menuLoaderLambda
 
-import menuitem.MenuItem2Content
+import menuitem.MenuItem
 import app.menu.ui.DividerMenuItemContent
 import app.menu2.MenuEvent
 import app.menu2.MenuScreenState
@@ -92,19 +95,19 @@ fun BoxScope.MenuScreen(
     val defaultModalState = rememberModalBottomSheetState()
 
     val modalState = rememberBottomSheetState(
-        initialStateBottom = true,
+        skipPartiallyExpanded = true,
     )
     if (menuScreenState.contactDevsBottomSheet) {
         ZalrezoModalBottomSheetMaterial3(
             title = stringResource(id = R.string.menu_connect_title),
             sheetState = defaultModalState,
-            onDismiss = {
+            onDismissAction = {
                 handleAction(MenuEvent.CloseContactDevsBottomSheet)
             },
         ) {
-            Content(
-                state = defaultModalState,
-                onAction = handleAction,
+            ContactDevsBottomSheetContent(
+                sheetState = defaultModalState,
+                handleAction = handleAction,
             )
         }
     }
@@ -112,12 +115,12 @@ fun BoxScope.MenuScreen(
     if (menuScreenState.supportIntroBottomSheet) {
         ZalrezoBottomSheet(
             title = stringResource(id = R.string.support_intro_title),
-            modalState = modalState,
-            onDismiss = { handleAction(MenuEvent.CloseSupportIntroBottomSheet) },
+            sheetState = modalState,
+            onDismissAction = { handleAction(MenuEvent.CloseSupportIntroBottomSheet) },
         ) {
-            show(
-                state = modalState,
-                onAction = handleAction,
+            SupportIntroBottomSheetContent(
+                sheetState = modalState,
+                handleAction = handleAction,
             )
         }
     }
@@ -156,51 +159,51 @@ fun BoxScope.MenuScreen(
                 // Entry types not listed here render nothing, but they still take a keyed slot.
                 when (item) {
                     is MenuEntry.InfoEntry -> InfoItemContent(
-                        infoData = item.infoData,
-                        onAction = handleAction,
+                        content = item.infoData,
+                        handleAction = handleAction,
                         modifier = modifier,
                     )
 
-                    is MenuEntry.AddAdvertEntry -> AddAdvertItemContent(
-                        addAdvertItem = item,
-                        onAction = handleAction,
+                    is MenuEntry.AddAdvertEntry -> AddAdvertMenuItemContent(
+                        menuItem = item,
+                        handleAction = handleAction,
                         modifier = modifier,
                     )
 
                     is LoginMenuItem -> LoginMenuItemContent(
-                        loginMenuItem = item,
-                        onAction = handleAction,
+                        loginItem = item,
+                        handleAction = handleAction,
                         modifier = modifier,
                     )
 
                     is ProfileMenuItem -> ProfileMenuItemContent(
-                        profileMenuItem = item,
-                        viewEventTracked = menuScreenState.profileItemViewedEventTracked,
-                        onAction = handleAction,
+                        profileItem = item,
+                        alreadyTracked = menuScreenState.profileItemViewedEventTracked,
+                        handleAction = handleAction,
                         modifier = modifier,
                     )
 
-                    is MenuEntry.WalletEntry -> WalletItemContent(
-                        walletMenuItem = item,
-                        onAction = handleAction,
+                    is MenuEntry.WalletEntry -> WalletMenuItemContent(
+                        walletItem = item,
+                        handleAction = handleAction,
                         modifier = modifier,
                     )
 
                     is DraroLiaRedItem -> DraroLiaRedItemContent(
-                        draroLiaRedItem = item,
-                        onAction = handleAction,
+                        menuItem = item,
+                        handleAction = handleAction,
                         modifier = modifier,
                     )
 
-                    is MenuEntry.AppVersionEntry -> AppVersionItemContent(
+                    is MenuEntry.AppVersionEntry -> AppVersionMenuItemContent(
                         appVersionItem = item,
-                        onAction = handleAction,
+                        handleAction = handleAction,
                         modifier = modifier,
                     )
 
-                    is MenuEntry.MenuItem2 -> MenuItem2Content(
-                        menuItem2 = item,
-                        onAction = { handleAction(MenuEvent.ItemClick(item)) },
+                    is MenuEntry.MenuItem2 -> MenuItem(
+                        item = item,
+                        onClick = { handleAction(MenuEvent.ItemClick(item)) },
                         modifier = modifier,
                     )
 
@@ -209,18 +212,18 @@ fun BoxScope.MenuScreen(
                     )
 
                     is MenuEntry.PromoteEntry -> PromoteMenuItemContent(
-                        menuItem = item,
-                        onAction = handleAction,
-                        isVisible = isVisibleFragment,
+                        promoteItem = item,
+                        handleAction = handleAction,
+                        isVisibleFragment = isVisibleFragment,
                         modifier = modifier,
                     )
 
                     is MenuEntry.PhoneOwnershipConfirmationEntry -> {
                         PhoneOwnershipConfirmationDisclaimerContent(
-                            menuItem = item,
-                            onAction = handleAction,
-                            trackVisibleEvent = menuScreenState.phoneOwnershipConfirmationVisibleTracked,
-                            loading = menuScreenState.phoneOwnershipConfirmationProgress,
+                            menuPhoneOwnershipConfirmationItem = item,
+                            handleAction = handleAction,
+                            alreadyTracked = menuScreenState.phoneOwnershipConfirmationVisibleTracked,
+                            isPrimaryLoading = menuScreenState.phoneOwnershipConfirmationProgress,
                             modifier = modifier,
                         )
                     }
@@ -246,7 +249,7 @@ fun BoxScope.MenuScreen(
     ) {
         ZalrezoErrorScreenContent(
             error = errorInternal,
-            modifier = Modifier.g(),
+            modifier = Modifier.fillMaxSize(),
             buttonText = stringResource(id = R.string.back),
             onButtonClick = {
                 showError = false

@@ -1,9 +1,10 @@
 package by.zalrezo.messaging.base.data
 
-import account.AccountObserver
+import account2.Account
+import account2.AccountObserver
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.messaging.base.ZalrezoMessagingInitializer
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
 import by.zalrezo.messaging.base.data.attachments.AttachmentsRepository
 import by.zalrezo.messaging.base.data.conversation.ConversationsRepository
 import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer
@@ -20,7 +21,7 @@ import notifications.MessagingSettings
 class ZalrezoMessagingServiceAuthRepository(
     private val initializer: Provider<ZalrezoMessagingInitializer>,
     private val inboxPaginationSyncer: Provider<InboxPaginationSyncer>,
-    private val webSocketApi: Provider<MessagingWebSocketClient>,
+    private val webSocketApi: Provider<MessagingWebSocketClient2>,
     private val database: Provider<ZalrezoMessagingDatabase>,
     private val messagesRepository: Provider<MessagesRepository>,
     private val conversationsRepository: Provider<ConversationsRepository>,
@@ -34,14 +35,14 @@ class ZalrezoMessagingServiceAuthRepository(
     private val zalrezoMessagingInitializer: ZalrezoMessagingInitializer
 ) : AccountObserver {
 
-    override fun onAccountChanged(account: AccountObserver.Account) {
+    override fun onAccountChanged(account: Account) {
         // Event and foreground syncing start only when messaging is initialized, enabled in
-        // preferences and the account is active; isActive() is compared with true, so a null
-        // result is treated as inactive.
+        // preferences and the account is signed in (it has an id; an account without one is
+        // treated as inactive).
         if (
-            initializer.get().isInitialized &&
-            appPreferences.isMcEnabled &&
-            account.isActive() == true
+            initializer.get().initialized &&
+            appPreferences.mcEnabled &&
+            account.id != null
         ) {
             eventsRepositoryNew.get().start()
             messagingForegroundRepository.get().start()
@@ -52,14 +53,14 @@ class ZalrezoMessagingServiceAuthRepository(
      * Tears down messaging state for a removed account: the socket, sync, cached repositories and
      * stored data are all reset, and initialization is cleared last.
      */
-    override fun onAccountRemoved(id: Long) {
+    override fun onAccountIdChanged(id: Long) {
         webSocketApi.get().disconnect()
         inboxPaginationSyncer.get().stop()
         // An empty last-sync time is stored here in place of the previous account's value.
         appPreferences.mcLastSyncTime = ""
         messagesRepository.get().cancel()
-        conversationsRepository.get().reset()
-        attachmentsRepository.get().reset()
+        conversationsRepository.get().cancelScope()
+        attachmentsRepository.get().cancelAll()
         eventsRepositoryNew.get().stop()
         // Clearing tables runs as a coroutine on scope, so it is not finished when this method
         // returns and may still be running after the later resets and resetInitialized().

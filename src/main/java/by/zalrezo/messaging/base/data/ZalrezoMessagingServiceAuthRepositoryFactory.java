@@ -9,8 +9,7 @@ import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer;
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.DoubleCheck;
-import settings.MessagingSettings;
+import notifications.MessagingSettings;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -66,12 +65,12 @@ public final class ZalrezoMessagingServiceAuthRepositoryFactory implements Facto
 
   @Override
   public ZalrezoMessagingServiceAuthRepository get() {
-    // The first eleven dependencies are wrapped by d_2.b into javax.inject.Provider values, deferring their
+    // The first eleven dependencies are handed over as the providers themselves, deferring their
     // construction until the repository asks for them; only scope, preferences and
     // postAuthInitializer are resolved now. Switching any wrapped one to get() would build it
     // together with this repository and could create a dependency cycle through the socket or the
     // repositories.
-    return newInstance(DoubleCheck.lazy(initializer), DoubleCheck.lazy(inboxPaginationSyncer), DoubleCheck.lazy(socket), DoubleCheck.lazy(database), DoubleCheck.lazy(messagesRepository), DoubleCheck.lazy(conversationsRepository), DoubleCheck.lazy(attachmentsRepository), DoubleCheck.lazy(eventsRepository), DoubleCheck.lazy(messagingSettings), DoubleCheck.lazy(foregroundRepository), DoubleCheck.lazy(usersRepository), scope.get(), preferences.get(), postAuthInitializer.get());
+    return newInstance(initializer, inboxPaginationSyncer, socket, database, messagesRepository, conversationsRepository, attachmentsRepository, eventsRepository, messagingSettings, foregroundRepository, usersRepository, scope.get(), preferences.get(), postAuthInitializer.get());
   }
 
   public static ZalrezoMessagingServiceAuthRepositoryFactory create(

@@ -16,15 +16,15 @@ class BottomSheetAttachmentsActionsFragment : BaseBottomSheetFragment() {
         fun create() = BottomSheetAttachmentsActionsFragment()
     }
 
-    private val photo by bindView<View>(R.id.J)
-    private val document by bindView<View>(R.id.q)
+    private val photo by bindView<View>(R.id.photo)
+    private val document by bindView<View>(R.id.document)
 
     private var onPhotoClickListener: (() -> Unit)? = null
     private var onDocumentClickListener: (() -> Unit)? = null
 
-    override fun getLayout() = R.layout.p
+    override val layout: Int get() = R.layout.mes_conversation_layout_attachment_actions
 
-    override fun getTitle() = ""
+    override val title: String get() = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -16,10 +17,10 @@ import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import card.AppCardColumn as ZalrezoCardColumn
 import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
-import glyphs.Repeat
+import icons4.Refresh
 import icons.IconHolderB
 import icons.ZalrezoIcons
-import outlines.Bin
+import icons4.Bin
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
@@ -35,7 +36,7 @@ fun ConversationErrorMessageActionsScreen(
 ) {
     // Zero padding lets the action rows span the full card width.
     ZalrezoCardColumn(
-        backgroundColor = KufarTheme.colors.background.primary.value,
+        backgroundColor = KufarTheme.colors.background.primary,
         contentPadding = PaddingValues(0.dp)
     ) {
         textHeader(
@@ -45,7 +46,7 @@ fun ConversationErrorMessageActionsScreen(
 
         ConversationErrorMessageActionsItem(
             text = stringResource(R.string.mes_conversation_error_message_resend),
-            icon = ZalrezoIcons.Repeat,
+            icon = IconHolderB.Twotone.Refresh,
             onClick = onResendClick,
         )
 
@@ -54,7 +55,7 @@ fun ConversationErrorMessageActionsScreen(
         ConversationErrorMessageActionsItem(
             text = stringResource(R.string.mes_conversation_error_message_delete),
             icon = IconHolderB.Twotone.Bin,
-            color = KufarTheme.colors.content.primary.secondary.value,
+            color = KufarTheme.colors.icon.neutral.primary,
             onClick = onDeleteClick,
         )
     }
@@ -64,22 +65,22 @@ fun ConversationErrorMessageActionsScreen(
 private fun ConversationErrorMessageActionsItem(
     text: String,
     icon: ImageVector,
-    color: Long = KufarTheme.colors.content.secondary.value,
+    color: Color = KufarTheme.colors.icon.neutral.secondary,
     showBadge: Boolean = false,
     onClick: () -> Unit
 ) {
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
-        isClickable = true,
+        enabled = true,
         onClick = onClick
     ) {
         ZalrezoImage(
-            image = icon,
+            zalrezoIcon = icon,
             tint = color,
         )
 
-        KufarWidthSpacer(size = 8.dp)
+        KufarWidthSpacer(width = 8.dp)
 
         zalrezoText(
             text = text,

@@ -5,11 +5,11 @@ package by.zalrezo.messaging.ui.conversation
  * with actually already up-to-date values
  */
 internal fun markReadIfNeeded(currentState: ConversationVM.ViewState, fragment: ConversationFragment) {
-    // Throws ClassCastException unless the state is Content. The flag is written only when it is
+    // Throws ClassCastException unless the state is Content2. The flag is written only when it is
     // still unset, so repeated Content states cause no extra writes.
-    if ((currentState as ConversationVM.ViewState.Content).isShowSendFeedbackTooltip &&
-        !fragment.appPreferences.isSendFeedbackTooltipShown()
+    if ((currentState as ConversationVM.ViewState.Content2).showSendFeedbackTooltip &&
+        !fragment.appPreferences.getSendFeedbackOnboarding()
     ) {
-        fragment.appPreferences.setSendFeedbackTooltipShown(true)
+        fragment.appPreferences.setSendFeedbackOnboarding(true)
     }
 }

@@ -76,6 +76,10 @@ class StarsView constructor(context: Context, attrs: AttributeSet) : LinearLayou
     }
   }
 
+  /** [setStarImages] from drawable resource ids; a null id leaves that star image as-is. */
+  fun setStarDrawables(fullRes: Int?, emptyRes: Int?) =
+    setStarImages(fullRes?.let { context.getDrawable(it) }, emptyRes?.let { context.getDrawable(it) })
+
   /**
    * Returns the amount to fill in with a "full" drawable. The range is from 0.0 to 1.0.
    * When 0.0 it should be drawn as "empty", when 1.0 it should be drawn as "full",

@@ -85,6 +85,8 @@ class TrustProfileImageView : AppCompatImageView {
     sourceBitmap?.let { updateShader(it) }
   }
 
+  private fun bitmapConfig(): Bitmap.Config = Bitmap.Config.ARGB_8888
+
   private fun drawableToBitmap(drawable: Drawable): Bitmap = when {
     drawable is BitmapDrawable && drawable.bitmap != null -> drawable.bitmap
     else -> {

@@ -1,6 +1,6 @@
 package com.fenlelia.trust.profile.group
 
-import com.fenlelia.trust.common.config.LoadCallbacks
+import com.fenlelia.trust.common.core.config.LoadCallbacks
 
 /**
  * Callback contract for profile loads, fixing the loaded type to UserProfile.

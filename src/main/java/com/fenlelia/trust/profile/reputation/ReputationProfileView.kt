@@ -157,11 +157,11 @@ class ReputationProfileView : TrustBaseLoaderView<String, UserProfile, UserReput
     private var suppliedViewTheme: ViewTheme? = null
     override val callbacks = object : ProfileLoadCallbacks {
         override fun success(data: UserProfile) {
-            setViewModel(UserReputationViewModel.fromDataModel(context, data))
+            viewModel = UserReputationViewModel.fromDataModel(context, data)
         }
 
         override fun failure(cancelled: Boolean) {
-            setViewModel(null)
+            viewModel = null
         }
     }
 
@@ -236,7 +236,7 @@ class ReputationProfileView : TrustBaseLoaderView<String, UserProfile, UserReput
         numOfReviewsText.trustSetFontStyle(
             FontStyle.merge(
                 newViewTheme.textTheme?.detailFontStyle,
-                FontStyle(textColor = newViewTheme.numberOfReviewsLabelColor)
+                FontStyle(color = newViewTheme.numberOfReviewsLabelColor)
             )
         )
         bindThemeToCategoryViews(newViewTheme)

@@ -99,7 +99,7 @@ class StarReputationProfileView : TrustBaseLoaderView<String, UserProfile, StarR
         trustVisible(viewModel.viewVisible)
 
         // A null rating leaves the stars as they were instead of resetting them.
-        viewModel.normalizedRating?.let { starsView.setRating(it) }
+        viewModel.normalizedRating?.let { starsView.rating = it }
         numberOfReviewsLabel.text = viewModel.numberOfReviewsFormatted
 
         // Rechecked here and in bindViewTheme, because the icon depends on both the model and the

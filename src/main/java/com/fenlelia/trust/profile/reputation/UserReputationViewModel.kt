@@ -7,7 +7,7 @@ import com.fenlelia.trust.profile.ProfileFormatUtils
 import com.fenlelia.trust.profile.R
 import com.fenlelia.trust.profile.group.UserProfile
 
-internal class UserReputationViewModel(
+class UserReputationViewModel(
     context: Context,
     private val normalizedScore: Float? = null,
     numberOfReviews: Int? = null,

@@ -9,7 +9,9 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import by.zalrezo.compose.helpers.extensions.zalrezoObserveWithLifecycle as CollectWithLifecycle
+import by.zalrezo.compose.helpers.extensions.zalrezoObserveWithLifecycle
+import by.zalrezo.deliverysettings.internal.DeliverySettingsActivity
+import by.zalrezo.mycards.MyCardsFeatureApiImpl
 import by.zalrezo.menu.ui.appsettings.AppSettingsMenuViewModel
 import by.zalrezo.menu.ui.appsettings.compose.component.AppSettingsMenuScreenContent
 
@@ -40,8 +42,8 @@ fun AppSettingsMenuScreen(
     }
 
     AppSettingsMenuScreenContent(
-        state = state,
-        dispatch = appSettingsViewModel::handleAction
+        appSettingsMenuScreenState = state,
+        handleAction = appSettingsViewModel::handleAction
     )
 
     appSettingsViewModel.HandleAppSettingsEvent(mediator)
@@ -55,36 +57,36 @@ internal fun AppSettingsMenuViewModel.HandleAppSettingsEvent(mediator: () -> Fea
     // Navigation effects need a hosting activity
     if (activity == null) return
 
-    by.zalrezo.compose.helpers.extensions.CollectWithLifecycle {
+    events.zalrezoObserveWithLifecycle {
         // mediator() is resolved per effect, when navigating, rather than once at composition.
         when (it) {
             Effect.NavigateToPersonalData -> {
                 activity.startActivity(
-                    mediator().accountFeature.personalDataSettings(context = activity)
+                    mediator().personalDataNavigator.personalDataSettings(context = activity)
                 )
             }
 
             Effect.NavigateToContactInfo -> {
                 activity.startActivity(
-                    mediator().accountFeature.createHelpIntent(activity)
+                    mediator().personalDataNavigator.createHelpIntent(activity)
                 )
             }
 
             Effect.NavigateToSafety -> {
                 activity.startActivity(
-                    mediator().securityFeature.security(activity)
+                    mediator().securityNavigator.security(activity)
                 )
             }
 
             Effect.NavigateToGeneralInfo -> {
                 activity.startActivity(
-                    mediator().accountFeature.personalDataSettings(activity)
+                    mediator().personalDataNavigator.personalDataSettings(activity)
                 )
             }
 
             Effect.NavigateToRequisites -> {
                 activity.startActivity(
-                    mediator().accountFeature.createExportIntent(
+                    mediator().personalDataNavigator.createExportIntent(
                         context = activity
                     )
                 )
@@ -92,7 +94,7 @@ internal fun AppSettingsMenuViewModel.HandleAppSettingsEvent(mediator: () -> Fea
 
             Effect.NavigateToMelvoTia -> {
                 activity.startActivity(
-                    mediator().accountFeature.createConsentIntent(
+                    mediator().personalDataNavigator.createConsentIntent(
                         activity
                     )
                 )
@@ -100,31 +102,31 @@ internal fun AppSettingsMenuViewModel.HandleAppSettingsEvent(mediator: () -> Fea
 
             Effect.NavigateToPaymentInfo -> {
                 activity.startActivity(
-                    mediator().paymentInfoFeature.createIntent(context = activity)
+                    mediator().cards.createIntent(context = activity)
                 )
             }
 
-            Effect.NavigateToPaymentService -> {
+            Effect.NavigateToBazaarPayment -> {
                 activity.startActivity(
-                    mediator().paymentServiceFeature.createIntent(context = activity)
+                    MyCardsFeatureApiImpl().paymentByCardInfo(context = activity)
                 )
             }
 
-            Effect.NavigateToDeliveryService -> {
+            Effect.NavigateToBazaarDelivery -> {
                 activity.startActivity(
-                    mediator().deliveryFeature.createIntent(context = activity)
+                    DeliverySettingsActivity.newIntent(context = activity)
                 )
             }
 
             Effect.NavigateToNotificationSettings -> {
                 activity.startActivity(
-                    mediator().notificationsFeature.settings(activity)
+                    mediator().registrationNavigator.settings(activity)
                 )
             }
 
             Effect.NavigateToAppSettings -> {
                 activity.startActivity(
-                    mediator().accountFeature.createDeleteIntent(
+                    mediator().personalDataNavigator.createDeleteIntent(
                         activity
                     )
                 )
@@ -137,7 +139,7 @@ internal fun AppSettingsMenuViewModel.HandleAppSettingsEvent(mediator: () -> Fea
             Effect.FinishWithLogout -> {
                 // Uses applicationContext so clearing does not depend on the activity that
                 // finishes on the next line.
-                mediator().searchHistoryFeature.clearSearchHistory(activity.applicationContext)
+                mediator().searchLauncher.clearSearchHistory(activity.applicationContext)
                 activity.finish()
             }
         }

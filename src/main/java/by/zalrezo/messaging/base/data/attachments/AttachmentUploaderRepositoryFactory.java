@@ -7,7 +7,7 @@ import app.core.ApplicationProvider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import upload.AttachmentUploadMapper;
+import image.ImageCompressor;
 
 /**
  * Produces an AttachmentUploader despite the factory's name; each get() builds a fresh uploader
@@ -18,10 +18,10 @@ public final class AttachmentUploaderRepositoryFactory implements Factory<Attach
 
   public final Provider<MessagingAttachmentUploaderApi> apiProvider;
 
-  public final Provider<AttachmentUploadMapper> mapperProvider;
+  public final Provider<ImageCompressor> mapperProvider;
 
   public AttachmentUploaderRepositoryFactory(Provider<ApplicationProvider> storageProvider,
-      Provider<MessagingAttachmentUploaderApi> apiProvider, Provider<AttachmentUploadMapper> mapperProvider) {
+      Provider<MessagingAttachmentUploaderApi> apiProvider, Provider<ImageCompressor> mapperProvider) {
     this.storageProvider = storageProvider;
     this.apiProvider = apiProvider;
     this.mapperProvider = mapperProvider;
@@ -35,7 +35,7 @@ public final class AttachmentUploaderRepositoryFactory implements Factory<Attach
 
   public static AttachmentUploaderRepositoryFactory create(
       Provider<ApplicationProvider> storageProvider, Provider<MessagingAttachmentUploaderApi> apiProvider,
-      Provider<AttachmentUploadMapper> mapperProvider) {
+      Provider<ImageCompressor> mapperProvider) {
     return new AttachmentUploaderRepositoryFactory(storageProvider, apiProvider, mapperProvider);
   }
 
@@ -44,7 +44,7 @@ public final class AttachmentUploaderRepositoryFactory implements Factory<Attach
    * explicit dependencies through it.
    */
   public static AttachmentUploader newInstance(ApplicationProvider storage,
-      MessagingAttachmentUploaderApi api, AttachmentUploadMapper mapper) {
+      MessagingAttachmentUploaderApi api, ImageCompressor mapper) {
     return new AttachmentUploader(storage, api, mapper);
   }
 }

@@ -54,10 +54,10 @@ class TypingTextView @JvmOverloads constructor(
         // and ".." is 11 px, the gap is 3 px.
         val space = animatedLinesBound.width() - staticLinesBound.width() * 2
         drawable = DotsLoaderDrawable(
-            amountOfDots = 3,
-            radius = staticLinesBound.height().toFloat(),
-            distanceBetweenDots = space.toFloat(),
-            dotsColor = textView.currentTextColor
+            dotsCount = 3,
+            dotSize = staticLinesBound.height().toFloat(),
+            dotSpace = space.toFloat(),
+            color = textView.currentTextColor
         )
         dotsView.setImageDrawable(drawable)
         addView(textView)

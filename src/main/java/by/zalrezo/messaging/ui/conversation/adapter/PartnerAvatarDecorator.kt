@@ -18,7 +18,7 @@ class PartnerAvatarDecorator(
 
     interface AvatarSource {
         fun shouldAddAvatarUrlForPosition(adapterItemPosition: Int): Boolean
-        fun getAvatarUrlForPosition(adapterItemPosition: Int): PartnerAvatarImageView.AvatarUrl?
+        fun getAvatarUrlForPosition(adapterItemPosition: Int): PartnerAvatarImageView.ImageSource?
     }
 
     private val partnerImages = mutableListOf<PartnerAvatarImageView>()
@@ -36,7 +36,7 @@ class PartnerAvatarDecorator(
                 val avatarUrl = adapter.getAvatarUrlForPosition(childPosition)
 
                 val imageView = getPartnerImage(imageIndex).also {
-                    it.setUpImage(imageToLoad = avatarUrl)
+                    it.setUpImage(image = avatarUrl)
                 }
                 c.drawAvatarView(imageView, child)
                 imageIndex += 1
@@ -79,7 +79,7 @@ class PartnerAvatarDecorator(
         // index. The pool is never shrunk.
         if (partnerImages.getOrNull(index) == null) {
             val imageView = LayoutInflater.from(root.context)
-                .inflate(R.layout.partner_avatar_image_view, root, false) as PartnerAvatarImageView
+                .inflate(R.layout.mes_conversation_view_partner_avatar, root, false) as PartnerAvatarImageView
             partnerImages.add(imageView)
         }
 

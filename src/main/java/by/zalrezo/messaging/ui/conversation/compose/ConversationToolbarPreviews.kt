@@ -36,10 +36,10 @@ object ConversationToolbarPreviews {
                     allowOffering = true
                 ),
                 presence = PresenceState(true, "1ч назад"),
-                isNewTemplateOptionEnabled = true,
-                onOpenProfileTap = {},
-                onDebugOptionClick = {},
-                onBackPressed = {},
+                showTooltip = true,
+                onUserClick = {},
+                onActionsClick = {},
+                onBackClick = {},
             )
         }
     }

@@ -6,9 +6,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
-import app.theme2.zalrezoColors
-import icons.ZalrezoIcons
-import app.icons3.Star
+import icons.IconHolderB
+import app.icons3.StarIcon
 import ui.typography.bold
 
 object MessageRateSellerViewPreviews {
@@ -18,8 +17,8 @@ object MessageRateSellerViewPreviews {
      */
     val iconPreview: @Composable () -> Unit = {
         ZalrezoImage(
-            imageVector = ZalrezoIcons.Filled.Star,
-            tint = zalrezoColors().primary.accent
+            zalrezoIcon = StarIcon.getStar(IconHolderB.Sharp),
+            tint = ZalrezoTheme.colors.icon.accent.green.base
         )
     }
 
@@ -29,7 +28,7 @@ object MessageRateSellerViewPreviews {
     val actionTextPreview: @Composable () -> Unit = {
         zalrezoText(
             text = stringResource(R.string.ratings_pick_seller_action),
-            color = zalrezoColors().primary.accent,
+            color = ZalrezoTheme.colors.text.accent.green.base,
             style = ZalrezoTheme.typography.body.bold()
         )
     }

@@ -1,15 +1,15 @@
 package by.zalrezo.messaging.ui.conversation.compose
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.ui.R
-import by.zalrezo.compose.ui.theme.widgets.HintBalloon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoBalloon as HintBalloon
 
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
@@ -52,12 +52,20 @@ fun MessageTemplateHint(hidden: Boolean, onTemplatesShown: () -> Unit) {
             // Invisible 60 by 1 dp box that the balloon arrow aligns to.
             Box(
                 modifier = Modifier
-                    .y(60.dp)
-                    .i(1.dp)
+                    .width(60.dp)
+                    .height(1.dp)
             )
         },
         {
             MessageTemplateHintText()
         }
     )
+}
+
+/**
+ * The hint's text row: the same content as MessageTemplateHintPreviews.messageTemplateHintLambda, its sample.
+ */
+@Composable
+private fun MessageTemplateHintText() {
+    MessageTemplateHintPreviews.messageTemplateHintLambda()
 }

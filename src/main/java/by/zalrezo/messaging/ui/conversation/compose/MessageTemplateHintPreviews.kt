@@ -13,8 +13,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
-import app.theme2.ZalrezoColor
-import icons.ZalrezoIcons
+import icons.IconHolderB
 import app.icons.basic.CloseThin
 
 object MessageTemplateHintPreviews {
@@ -43,15 +42,15 @@ object MessageTemplateHintPreviews {
                     .weight(1f, false)
                     .testTag("MessagingHintClose"),
                 text = stringResource(R.string.mes_conversation_message_template_hint),
-                color = ZalrezoColor.hintContent,
+                color = ZalrezoTheme.colors.text.inverse.primary,
                 style = ZalrezoTheme.typography.caption
             )
 
             // The close icon uses the same hintContent tint as the text and has no click handler
             // in this sample.
             ZalrezoImage(
-                imageVector = ZalrezoIcons.CloseThin,
-                tint = ZalrezoColor.hintContent
+                zalrezoIcon = IconHolderB.CloseThin,
+                tint = ZalrezoTheme.colors.text.inverse.primary
             )
         }
     }

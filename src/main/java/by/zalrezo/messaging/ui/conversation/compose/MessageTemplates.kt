@@ -34,7 +34,7 @@ internal fun MessageTemplates(
             .padding(vertical = 12.dp)
     ) {
         MessageTemplateHint(
-            show = showHint,
+            hidden = !showHint,
             onTemplatesShown = onTemplatesShown
         )
 
@@ -68,7 +68,6 @@ private fun MessageTemplateView(
     ZalrezoCard(
         shape = KufarTheme.shapes.zeroStartCorners(),
         backgroundColor = KufarTheme.colors.background.surface.primary,
-        contentColor = KufarTheme.colors.text.neutral.secondary,
         contentPadding = PaddingValues(
             horizontal = 16.dp,
             vertical = 8.dp

@@ -11,7 +11,7 @@ import views.bindView
 import by.zalrezo.messaging.R
 import by.zalrezo.resources.R as ResourcesR
 import com.bumptech.glide.Glide
-import images.roundedCorners
+import by.zalrezo.core.android.ktx.roundedCorners
 import models.HeaderData
 
 class HeaderView @JvmOverloads constructor(

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.Glide
 
-import imageloading.roundCorners
+import by.zalrezo.core.android.ktx.roundedCorners
 
 import res.R
 
-import resutils.getCompatDrawable
+import androidx.core.content.ContextCompat
 
-import usermodel.UserData
+import by.zalrezo.messaging.ui.conversation.data.entity.UserData
 
 import views.bindView
 
@@ -52,12 +52,12 @@ class UserView @JvmOverloads constructor(
 
         userName.text = userData.name
 
-        // Glide.with(view) ties the request to the view's lifecycle; the drawable passed to f0 is
-        // shown for the avatar alongside the loaded image, with corners rounded by 8.
+        // Glide.with(view) ties the request to the view's lifecycle; the fallback drawable is
+        // shown for the avatar when there is no image URL, with corners rounded by 8.
         Glide.with(userAvatar)
                 .load(userData.imageUrl)
-                .roundCorners(8)
-                .f0(getCompatDrawable(context, R.drawable.default_avatar))
+                .roundedCorners(8)
+                .fallback(ContextCompat.getDrawable(context, R.drawable.default_avatar))
                 .into(userAvatar)
     }
 }

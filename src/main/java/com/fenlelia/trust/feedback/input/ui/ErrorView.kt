@@ -11,7 +11,6 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import contract.ErrorContract
 import res.R
 import utils.resolveResourceId
 import utils.viewById
@@ -21,7 +20,7 @@ import utils.visible
  * Error screen with an icon, a message, one action button, a cancel button and an optional trace
  * id.
  */
-internal class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ErrorContract.Callbacks {
+internal class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ErrorPresenter.View {
     private val messageLabel: TextView by viewById(R.id.messageLabel)
     private val icon: ImageView by viewById(R.id.icon)
     private val primaryButton: Button by viewById(R.id.primaryButton)
@@ -30,10 +29,10 @@ internal class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayo
     private val traceIdGroup: Group by viewById(R.id.traceIdGroup)
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.error_view, this, true)
+        LayoutInflater.from(context).inflate(R.layout.trust_input_error_view, this, true)
     }
 
-    override fun showError(
+    override fun setData(
         @AttrRes icon: Int,
         @StringRes messageId: Int,
         @StringRes primaryActionButtonTextId: Int,
@@ -48,12 +47,12 @@ internal class ErrorView(context: Context, attrs: AttributeSet) : ConstraintLayo
         primaryButton.setText(primaryActionButtonTextId)
     }
 
-    override fun setCancelButtonCallback(listener: () -> Unit) {
-        cancelButton.setOnClickListener { listener() }
+    override fun setCancelButtonCallback(callback: () -> Unit) {
+        cancelButton.setOnClickListener { callback() }
     }
 
-    override fun setTraceId(traceId: String?) {
-        // A null trace id clears the label; whether it is shown is controlled separately by
+    override fun setTraceId(traceId: String) {
+        // Only the label text is set here; whether it is shown is controlled separately by
         // setTraceIdVisible.
         traceIdLabel.text = traceId
     }

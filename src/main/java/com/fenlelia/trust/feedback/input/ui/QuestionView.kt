@@ -41,17 +41,15 @@ internal class QuestionView(
     // Lets children draw outside this layout's bounds instead of being cut off at its edges.
     clipChildren = false
 
-    ratingInputView.setup(suppliedRatingButtonConfigs, fillRatings)
+    ratingInputView.fillRatings(suppliedRatingButtonConfigs, fillRatings)
 
     // Starts disabled until the presenter enables it after a rating or a restored answer.
     submitButton.isEnabled = false
 
-    ratingInputView.setOnRatingSelected(
-        onRatingSelected = { rating, maxRating -> presenter.onRatingChanged(rating, maxRating) },
-    )
+    ratingInputView.onRatingSelected = { rating, maxRating -> presenter.onRatingChanged(rating, maxRating) }
     skipButton.setOnClickListener { presenter.onSkipButtonClicked() }
     submitButton.setOnClickListener { presenter.onSubmitButtonClicked() }
-    hintDrawer.setOnDrawerStateChanged { open -> presenter.onHintDrawerToggled(open) }
+    hintDrawer.onDrawerStateChanged = { open -> presenter.onHintDrawerToggled(open) }
   }
 
   override fun showQuestion(question: String?) {

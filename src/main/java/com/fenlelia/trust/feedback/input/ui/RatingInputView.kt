@@ -9,8 +9,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import feedbackres.R
-import inputviews.RatingButton
-import ratingconfig.RatingButtonConfig
+import com.fenlelia.trust.feedback.input.config.RatingButtonConfig
 import viewutils.AccessibilityAnnouncer
 
 /**
@@ -144,10 +143,10 @@ public class RatingInputView(context: Context, attrs: AttributeSet?) :
             }
             if (index == rating - 1 && animate) {
                 // Only animate the link which has been clicked.
-                link.animateClick()
+                link.playClickBackgroundAnimation()
             }
             // Applied to every button, so buttons left from an earlier selection are cleared.
-            link.setFilled(shouldLinkBeFilled, animate)
+            link.setSelected(shouldLinkBeFilled, animate)
         }
     }
 }

@@ -49,7 +49,7 @@ public class FeedbackParticipantButtonsView(context: Context, attrs: AttributeSe
 
     override fun bind(viewModel: ParticipantButtonsViewModel) {
         replyButton.setVisible(viewModel.isReplyVisible)
-        reportButton.setViewModel(viewModel.reportButtonViewModel)
+        reportButton.viewModel = viewModel.reportButtonViewModel
         // Visibility follows the report model's own flag, separate from the reply button.
         reportButton.setVisible(viewModel.reportButtonViewModel.isVisible)
     }

@@ -20,7 +20,7 @@ import com.fenlelia.trust.common.util.trustSetTintColor
 import com.fenlelia.trust.common.util.trustVisible
 import com.fenlelia.trust.feedback.R
 
-internal class FeedbackPendingView : TrustBaseVMView<FeedbackPendingViewModel> {
+class FeedbackPendingView : TrustBaseVMView<FeedbackPendingViewModel> {
 
 	data class ViewTheme(
 		val textTheme: TextTheme? = null,
@@ -182,9 +182,9 @@ internal class FeedbackPendingView : TrustBaseVMView<FeedbackPendingViewModel> {
 		viewModel?.message?.let {
 			if (viewModel.userClickable) {
 				message.trustSetHighlightedText(
-					text = it,
-					clickableText = viewModel.nameFormatted,
-					clickableTextColor = viewTheme.nameLabelColor
+					newText = it,
+					textToHighlight = viewModel.nameFormatted,
+					highlightColor = viewTheme.nameLabelColor
 				)
 			} else {
 				message.text = it

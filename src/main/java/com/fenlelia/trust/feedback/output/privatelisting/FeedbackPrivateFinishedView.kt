@@ -50,7 +50,7 @@ class FeedbackPrivateFinishedView : TrustBaseVMView<FeedbackPrivateFinishedViewM
         participantView.viewModel = viewModel.participantViewModel
         // The buttons view is bound through its setter method, while the title and participant
         // views take a view model property.
-        buttonsView.setViewModel(viewModel.buttonsViewModel)
+        buttonsView.viewModel = viewModel.buttonsViewModel
     }
 
     override fun clearView() {

@@ -92,7 +92,7 @@ class FeedbackPrivateTradeButtonsView : TrustBaseVMView<FeedbackPrivateTradeButt
         // With a custom background the text takes the primary color; on the default background the
         // text is white and the background is tinted with the primary color instead.
         val replySecondaryTint = if (theme.replyButtonBackground == null) ContextCompat.getColor(context, R.color.trust_white) else theme.primaryColor
-        val replyFontStyle = FontStyle(textColor = replySecondaryTint)
+        val replyFontStyle = FontStyle(color = replySecondaryTint)
 
         // The theme's button font style is merged with the computed text color, so the reply text
         // color follows the background choice.

@@ -33,7 +33,7 @@ class FeedbackTradeTitleView : TrustBaseVMView<FeedbackTradeTitleViewModel> {
         // The click reports the other participant's id only when the bound view model has one;
         // with no id the tap does nothing.
         tradeDirectionText.setOnClickListener {
-            getViewModel()?.otherParticipantId?.let {
+            viewModel?.otherParticipantId?.let {
                 onUserClicked?.invoke(it)
             }
         }
@@ -43,7 +43,7 @@ class FeedbackTradeTitleView : TrustBaseVMView<FeedbackTradeTitleViewModel> {
         LayoutInflater.from(context).inflate(R.layout.trust_feedback_item_title, this, true)
 
         tradeDirectionText.setOnClickListener {
-            getViewModel()?.otherParticipantId?.let {
+            viewModel?.otherParticipantId?.let {
                 onUserClicked?.invoke(it)
             }
         }
@@ -54,7 +54,7 @@ class FeedbackTradeTitleView : TrustBaseVMView<FeedbackTradeTitleViewModel> {
         LayoutInflater.from(context).inflate(R.layout.trust_feedback_item_title, this, true)
 
         tradeDirectionText.setOnClickListener {
-            getViewModel()?.otherParticipantId?.let {
+            viewModel?.otherParticipantId?.let {
                 onUserClicked?.invoke(it)
             }
         }
@@ -82,7 +82,7 @@ class FeedbackTradeTitleView : TrustBaseVMView<FeedbackTradeTitleViewModel> {
         val textColor = theme.lightContrastTextColor ?: ContextCompat.getColor(context, R.color.trust_text_light)
         tradeDirectionText.trustSetFontStyle(
                 FontStyle.merge(theme.textTheme?.bodyFontStyle,
-                        FontStyle(textColor = textColor)))
+                        FontStyle(color = textColor)))
 
         // Reapplied here because the highlight color of the name depends on the theme, which may
         // arrive after the view model.
@@ -90,7 +90,7 @@ class FeedbackTradeTitleView : TrustBaseVMView<FeedbackTradeTitleViewModel> {
     }
 
     private fun updateTradeDirectionText() {
-        getViewModel()?.let { vm ->
+        viewModel?.let { vm ->
             if (vm.otherParticipantName != null && vm.otherParticipantId != null) {
                 tradeDirectionText.trustSetHighlightedText(
                         vm.tradeDirectionText, vm.otherParticipantName, viewTheme?.nameColor)

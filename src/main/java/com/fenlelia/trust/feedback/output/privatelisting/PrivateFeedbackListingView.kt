@@ -24,7 +24,7 @@ class PrivateFeedbackListingView : TrustFeedbackListingView<String, List<Trade>,
         GIVEN
     }
 
-    private val callbacks: PrivateListingLoadCallbacks = object : PrivateListingLoadCallbacks {
+    override val callbacks: PrivateListingLoadCallbacks = object : PrivateListingLoadCallbacks {
         override fun failure(cancelled: Boolean) {
             // A cancelled or failed load empties the view rather than keeping stale items.
             clearView()
@@ -53,7 +53,7 @@ class PrivateFeedbackListingView : TrustFeedbackListingView<String, List<Trade>,
 
             override fun replyClicked(tradeToken: String, replyingToName: String?) {
                 // The adapter's reply event maps to leaveReplyClicked on the outer listener.
-                itemClickListener?.leaveReplyClicked(tradeToken, replyingToName)
+                itemClickListener?.leaveReplyClicked(tradeToken, replyingToName.orEmpty())
             }
 
             override fun disputeClicked(tradeToken: String) {
@@ -86,10 +86,6 @@ class PrivateFeedbackListingView : TrustFeedbackListingView<String, List<Trade>,
         attrs,
         defStyleAttr
     )
-
-    override fun getCallbacks(): PrivateListingLoadCallbacks {
-        return callbacks
-    }
 
     override fun getAdapterInteractionListener(): FeedbackListingAdapter.InteractionListener {
         return adapterInteractionListener

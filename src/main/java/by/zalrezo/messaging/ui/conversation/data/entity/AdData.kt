@@ -3,7 +3,7 @@ package by.zalrezo.messaging.ui.conversation.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 import chat.ConversationInfo
-import conversation.ConversationData
+import app.messaging.model.ConversationData
 
 /**
  * Parcelable holder for the ad shown in a conversation; null strings from a parcel or
@@ -36,10 +36,10 @@ class AdData(
     )
 
     constructor(conversationData: ConversationData) : this(
-        id = conversationData.adId,
-        header = conversationData.adTitle,
-        price = conversationData.adPrice ?: "",
-        imageUrl = conversationData.adImageUrl ?: "",
+        id = conversationData.adData?.id ?: 0L,
+        header = conversationData.adData?.header ?: "",
+        price = conversationData.adData?.price ?: "",
+        imageUrl = conversationData.adData?.imageUrl ?: "",
     )
 
     /**

@@ -3,7 +3,7 @@ package by.zalrezo.messaging.ui.conversation.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 import chat.ConversationInfo
-import conversation.ConversationData
+import app.messaging.model.ConversationData
 
 /**
  * Parcelable holder for the other participant; null strings from a parcel or ConversationData
@@ -33,9 +33,9 @@ class UserData(
     )
 
     constructor(conversationData: ConversationData) : this(
-        id = conversationData.userId.toLongOrNull() ?: 0L,
-        name = conversationData.userName,
-        imageUrl = conversationData.userImageUrl ?: "",
+        id = conversationData.userData.id.toLongOrNull() ?: 0L,
+        name = conversationData.userData.name,
+        imageUrl = conversationData.userData.avatarUrl ?: "",
     )
 
     fun toUserInfo(): ConversationInfo.UserInfo = ConversationInfo.UserInfo(

@@ -72,7 +72,7 @@ internal fun BoxScope.CustomTemplatesPopup(
 }
 
 @Composable
-private fun PopupContent(
+internal fun PopupContent(
     isCreateError: Boolean,
     isEditError: Boolean,
     isRemoveError: Boolean,
@@ -114,7 +114,7 @@ private fun PopupContent(
  * title is optional.
  */
 @Composable
-private fun PopupContentConstructor(
+internal fun PopupContentConstructor(
     backgroundColor: Color,
     iconTint: Color,
     message: String,

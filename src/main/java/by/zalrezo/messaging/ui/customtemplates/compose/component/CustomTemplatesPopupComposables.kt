@@ -48,7 +48,7 @@ val popupBox = @Composable {
     Box(
         contentAlignment = Alignment.Center
     ) {
-        showPopupContentConstructor(
+        PopupContentConstructor(
             AppTheme.colors.background.inverse.primary,
             AppTheme.colors.text.inverse.primary,
             "Это моя месага для вас",
@@ -67,7 +67,7 @@ val wrappedPopupBox: @Composable () -> Unit = {
 val popupContent: @Composable () -> Unit =
     {
         Box(contentAlignment = Alignment.Center) {
-            showPopupContent(false, false, false, true, false)
+            PopupContent(false, false, false, true, false)
         }
     }
 

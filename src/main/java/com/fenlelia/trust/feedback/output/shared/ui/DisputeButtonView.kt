@@ -69,7 +69,7 @@ class DisputeButtonView : AppCompatTextView {
         // merged in that order.
         trustSetFontStyle(FontStyle.merge(
                 viewTheme?.textTheme?.detailFontStyle,
-                FontStyle(textColor = textColor)
+                FontStyle(color = textColor)
         ))
     }
 

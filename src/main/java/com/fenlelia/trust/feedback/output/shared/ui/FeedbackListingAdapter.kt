@@ -100,27 +100,27 @@ class FeedbackListingAdapter(
                 // The cast holds only while getItemViewType maps this item class to the view type
                 // that created this holder.
                 with(holder as ParticipantViewHolder) {
-                    view.setViewModel(item)
-                    view.setOnUserClicked(clickListener::userClicked)
+                    view.viewModel = item
+                    view.onUserClicked = clickListener::userClicked
                 }
             } else if (item is FeedbackPrivateFinishedViewModel) {
                 (holder as FeedbackPrivateFinishedViewHolder).view.run {
-                    setViewModel(item)
-                    participantView.setOnUserClicked(clickListener::userClicked)
+                    viewModel = item
+                    participantView.onUserClicked = clickListener::userClicked
                     participantView.setDisputeClickListener {
                         clickListener.disputeClicked(it)
                     }
-                    buttonsView.disputeButton.setOnDisputeClicked(clickListener::disputeClicked)
-                    buttonsView.setOnReplyClicked(clickListener::replyClicked)
-                    titleView.setOnUserClicked(clickListener::userClicked)
+                    buttonsView.disputeButton.onDisputeClicked = clickListener::disputeClicked
+                    buttonsView.onReplyClicked = clickListener::replyClicked
+                    titleView.onUserClicked = clickListener::userClicked
                 }
             } else if (item is FeedbackPrivatePendingViewModel) {
                 (holder as FeedbackPrivatePendingViewHolder).view.run {
-                    setViewModel(item)
-                    pendingView.setOnUserClicked(clickListener::userClicked)
-                    pendingView.setOnLeaveReviewClicked(clickListener::leaveReviewClicked)
-                    buttonsView.disputeButton.setOnDisputeClicked(clickListener::disputeClicked)
-                    titleView.setOnUserClicked(clickListener::userClicked)
+                    viewModel = item
+                    pendingView.onUserClicked = clickListener::userClicked
+                    pendingView.onLeaveReviewClicked = clickListener::leaveReviewClicked
+                    buttonsView.disputeButton.onDisputeClicked = clickListener::disputeClicked
+                    titleView.onUserClicked = clickListener::userClicked
                 }
             }
         }

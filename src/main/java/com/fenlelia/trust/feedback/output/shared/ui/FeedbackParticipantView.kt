@@ -75,8 +75,8 @@ class FeedbackParticipantView : TrustBaseVMView<FeedbackParticipantViewModel> {
     var onUserClicked: ((userId: String) -> Unit)? = null
 
     fun setDisputeClickListener(listener: ((feedbackId: String) -> Unit)?) {
-        disputeFeedbackButton.setOnDisputeClicked(listener)
-        disputeReplyButton.setOnDisputeClicked(listener)
+        disputeFeedbackButton.onDisputeClicked = listener
+        disputeReplyButton.onDisputeClicked = listener
     }
 
     override fun bindViewModel(viewModel: FeedbackParticipantViewModel) {
@@ -88,7 +88,7 @@ class FeedbackParticipantView : TrustBaseVMView<FeedbackParticipantViewModel> {
         roleText.trustVisible(roleText.text.isNotEmpty())
         scoreText.text = viewModel.givenScoreFormatted
         // A null normalized score leaves the previous star rating in place.
-        viewModel.normalizedGivenScore?.let { starsView.setRating(it) }
+        viewModel.normalizedGivenScore?.let { starsView.rating = it }
         commentText.text = viewModel.textReviewFormatted
         commentText.trustVisible(commentText.text.isNotEmpty())
         updateCommentColor()
@@ -108,8 +108,8 @@ class FeedbackParticipantView : TrustBaseVMView<FeedbackParticipantViewModel> {
         // old text under a gone group.
         replyGroup.trustVisible(viewModel.replyVisible)
         if (viewModel.replyVisible) {
-            config?.defaultAvatarResId?.let { defaultReplyProfileImageView.setImage(it, false) }
-            replyProfileImageView.loadImage(config?.imageLoadCallback, viewModel.replyAuthorAvatarUrl)
+            config?.defaultAvatarResId?.let { defaultReplyProfileImageView.setImageResourceWithFade(it, false) }
+            viewModel.replyAuthorAvatarUrl?.let { config?.imageLoadCallback?.invoke(replyProfileImageView, it) }
             replyName.text = viewModel.replyNameFormatted
             replyText.text = viewModel.replyTextFormatted
             replyDate.text = config?.dateFormatter?.formatFullDate(viewModel.replyGivenAt)
@@ -119,8 +119,8 @@ class FeedbackParticipantView : TrustBaseVMView<FeedbackParticipantViewModel> {
         // same view model and listener.
         disputeFeedbackButton.trustVisible(viewModel.showDisputeButton == FeedbackParticipantViewModel.DisputeButtonVisibility.FEEDBACK)
         disputeReplyButton.trustVisible(viewModel.showDisputeButton == FeedbackParticipantViewModel.DisputeButtonVisibility.REPLY)
-        disputeFeedbackButton.setViewModel(viewModel.disputeButtonViewModel)
-        disputeReplyButton.setViewModel(viewModel.disputeButtonViewModel)
+        disputeFeedbackButton.viewModel = viewModel.disputeButtonViewModel
+        disputeReplyButton.viewModel = viewModel.disputeButtonViewModel
 
         // The extra bottom space is used only for a public feedback that has a reply.
         publicExtraSpaceBottom.trustVisible(!viewModel.shownInPrivate && viewModel.replyVisible)
@@ -181,7 +181,7 @@ class FeedbackParticipantView : TrustBaseVMView<FeedbackParticipantViewModel> {
         // scoreDisplayType.
         numericalScoreContainer.trustVisible(theme.scoreDisplayType == ViewTheme.ScoreDisplayType.NUMERICAL)
         starsView.trustVisible(theme.scoreDisplayType == ViewTheme.ScoreDisplayType.STARS)
-        starsView.setStarDrawables(theme.starFull, theme.starEmpty)
+        starsView.setStarImages(theme.starFull, theme.starEmpty)
 
         replyName.trustSetFontStyle(theme.textTheme?.bodyFontStyle)
         replyText.trustSetFontStyle(theme.textTheme?.bodyFontStyle)
@@ -198,8 +198,8 @@ class FeedbackParticipantView : TrustBaseVMView<FeedbackParticipantViewModel> {
         // bind.
         updateBackground()
 
-        disputeReplyButton.setViewTheme(theme.disputeButtonTheme)
-        disputeFeedbackButton.setViewTheme(theme.disputeButtonTheme)
+        disputeReplyButton.viewTheme = theme.disputeButtonTheme
+        disputeFeedbackButton.viewTheme = theme.disputeButtonTheme
     }
 
     /**

@@ -38,7 +38,7 @@ abstract class TrustFeedbackListingView<K, M, VM> : TrustBaseLoaderView<K, M, VM
         viewTheme = theme
         setRecyclerSpacing(theme.listPadding, theme.itemSpacing)
         // With no view model yet, only the spacing changes; item themes apply once one is bound.
-        getViewModel()?.let {
+        viewModel?.let {
             bindViewModel(it)
         }
     }
@@ -78,11 +78,11 @@ abstract class TrustFeedbackListingView<K, M, VM> : TrustBaseLoaderView<K, M, VM
         return config?.let {
             FeedbackListingAdapter(
                 config = it,
-                participantItemViewTheme = viewTheme?.participantItemTheme,
-                privateFinishedTradeViewTheme = viewTheme?.privateFinishedTradeTheme,
-                privatePendingTradeViewTheme = viewTheme?.privatePendingTradeTheme,
-                listItems = listItems,
-                interactionListener = getAdapterInteractionListener()
+                participantTheme = viewTheme?.participantItemTheme,
+                privateFinishedTradeTheme = viewTheme?.privateFinishedTradeTheme,
+                privatePendingTradeTheme = viewTheme?.privatePendingTradeTheme,
+                items = listItems,
+                clickListener = getAdapterInteractionListener()
             )
         }
     }

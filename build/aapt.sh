@@ -48,6 +48,19 @@ for aar in $(grep -o '/[^ ]*\.aar$' "$OUT/aars.txt"); do
   fi
 done
 
+# GrowthBook-android 7.3.0 ships Java 21 class files; the tests run on Java 17, whose JVM (and Robolectric's ASM)
+# refuse them. Their class-file version is lowered to Java 17's (61): their bytecode uses nothing newer.
+python3 - "$OUT/classes" <<'PY'
+import os, sys
+for root, _, names in os.walk(sys.argv[1]):
+    for n in names:
+        if n.endswith('.class'):
+            with open(os.path.join(root, n), 'r+b') as f:
+                head = f.read(8)
+                if len(head) == 8 and head[:4] == b'\xca\xfe\xba\xbe' and head[6] * 256 + head[7] > 61:
+                    f.seek(6); f.write(bytes([0, 61]))
+PY
+
 # --- 3. aapt
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 EXTRA=$( { [ -f "$BASE/build/r-packages.txt" ] && grep -v '^\s*#' "$BASE/build/r-packages.txt"; printf '%s\n' "${LIBPKGS[@]}"; } | sed '/^\s*$/d' | grep -vx "$APP_PKG" | sort -u | paste -sd: )

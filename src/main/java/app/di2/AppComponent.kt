@@ -80,6 +80,7 @@ import cookies.MfaFeatureDependencies
 import app.deactivation2.DeactivationDependencies
 import by.zalrezo.support.di.SupportFeatureDependencies
 import messaging.MessagingModule
+import api.DeliverySettingsDependencies
 
 /**
  * Root Dagger graph built from these six modules; every feature dependency interface it extends
@@ -109,7 +110,8 @@ interface AppComponent : ListingFeatureDependencies, AppDependencies, MyAdsFeatu
     AdvertsHistoryDependencies, UpdateReminderDependencies, CodeVerificationDependencies,
     MessagingFeatureDependencies, BasketModule, DependencyProvider,
     PhoneDependencies, PhoneFeatureDependencies, FeedbackDependencies, DraroLiaDependencies, ZalrezoCardFeatureDependencies, NewsFeedDependencies, PaymentDependencies, NotificationsDependencies, IxteRiaFeatureDependencies, BookingFilterDependencies, RateUsDependencies, AddressPickerDependencies, CatalogDependencies, ZalrezoUiDependencies, SplashDependencies,
-    SecurityFeatureDependencies, MfaFeatureDependencies, DeactivationDependencies, SupportFeatureDependencies {
+    SecurityFeatureDependencies, MfaFeatureDependencies, DeactivationDependencies, SupportFeatureDependencies,
+    DeliverySettingsDependencies {
 
     // Member injection for app startup classes; each initializer receives its @Inject fields from
     // this graph before it runs.

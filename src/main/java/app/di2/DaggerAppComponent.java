@@ -21,6 +21,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final DaggerAppComponent appComponent = this;
 
   private Provider<listing.ListingConfigProvider> provideListingConfigProviderProvider;
+  private Provider<by.zalrezo.re.auth.login.AuthSubscription> provideAuthSubscriptionProvider;
   private Provider<app.parameters.FilterSearchParams> provideParametersRepositoryProvider;
   private Provider<by.zalrezo.filter.SearchParamsBuilder> provideBookingFiltersProvider;
   private Provider<by.zalrezo.search.SearchRepository> provideSearchRepositoryProvider;
@@ -227,6 +228,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideNetworkStateProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.core.network.NetworkState>(this, 94));
     this.webSocketClientProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.backend.websocket.core.WebSocketClient>(this, 95));
     this.webSocketKtorImplProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.backend.websocket.core.WebSocketKtorImpl>(this, 96));
+    this.provideAuthSubscriptionProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.login.AuthSubscription>(this, 97));
   }
 
   @Override
@@ -861,7 +863,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public by.zalrezo.re.auth.login.AuthSubscription getAuthSubscription() {
-    return ServiceModule.INSTANCE.provideAuthSubscription(provideAccountInfoProvider.get(), provideZalrezoSessionProvider.get());
+    return provideAuthSubscriptionProvider.get();
   }
 
   @Override
@@ -1465,7 +1467,7 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private by.zalrezo.app.initializers.AuthInitializer injectAuthInitializer(by.zalrezo.app.initializers.AuthInitializer instance) {
     by.zalrezo.app.initializers.AuthInitializerMembersInjector.injectPresenter(instance, providePrefsStoreProvider.get());
-    by.zalrezo.app.initializers.AuthInitializerMembersInjector.injectSubscription(instance, ServiceModule.INSTANCE.provideAuthSubscription(provideAccountInfoProvider.get(), provideZalrezoSessionProvider.get()));
+    by.zalrezo.app.initializers.AuthInitializerMembersInjector.injectSubscription(instance, provideAuthSubscriptionProvider.get());
     by.zalrezo.app.initializers.AuthInitializerMembersInjector.injectMessenger(instance, appModule.provideAuthStorage(provideAuthPreferencesStoreProvider.get()));
     return instance;
   }
@@ -1570,7 +1572,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private java.util.Map<java.lang.Class<?>, java.lang.Object> mapOfClassOfObjectAndObject() {
-    return (java.util.Map) MapBuilder.<java.lang.Class<?>, java.lang.Object>newMapBuilder(60)
+    return (java.util.Map) MapBuilder.<java.lang.Class<?>, java.lang.Object>newMapBuilder(61)
         .put(app.listing.di.ListingFeatureDependencies.class, this)
         .put(app.di3.AppDependencies.class, this)
         .put(app.myads.di2.MyAdsFeatureDependencies.class, this)
@@ -1631,6 +1633,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(cookies.MfaFeatureDependencies.class, this)
         .put(app.deactivation2.DeactivationDependencies.class, this)
         .put(by.zalrezo.support.di.SupportFeatureDependencies.class, this)
+        .put(api.DeliverySettingsDependencies.class, this)
         .build();
   }
 
@@ -1703,7 +1706,7 @@ public final class DaggerAppComponent implements AppComponent {
         case 16: // by.zalrezo.ribbons.ui.RibbonDecorator
         return (T) ServiceModule.INSTANCE.provideRibbonDecorator(component.provideRibbonsInteractorProvider.get(), component.appModule.provideEventTracker(), component.provideCoroutineScopeProvider.get());
         case 17: // by.zalrezo.re.auth.login.AuthorizationChecker
-        return (T) ServiceModule.INSTANCE.provideAuthorizationChecker(component.appModule.provideContext(component.application), component.provideLoginFlowProvider.get(), component.provideZalrezoSessionProvider.get(), component.provideAccountInfoProvider.get(), (javax.inject.Provider<java.util.Set<account2.AccountObserver>>) () -> component.setOfAccountObserver(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.appModule.provideAppPreferences(component.application));
+        return (T) ServiceModule.INSTANCE.provideAuthorizationChecker(component.appModule.provideContext(component.application), component.provideLoginFlowProvider.get(), component.provideZalrezoSessionProvider.get(), component.provideAccountInfoProvider.get(), (javax.inject.Provider<java.util.Set<account2.AccountObserver>>) () -> component.setOfAccountObserver(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()), component.provideAuthSubscriptionProvider.get(), component.appModule.provideAppPreferences(component.application));
         case 18: // by.zalrezo.favorites.backend.FavoritesRepository
         return (T) ServiceModule.INSTANCE.provideFavoritesRepository(ServiceModule.INSTANCE.provideFavoritesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideFavoritesApiNew(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideFavoriteTracker(ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideAnalyticsAggregator(ServiceModule.INSTANCE.provideMindboxAnalytics(component.appModule.provideAppProvider(component.application), component.appModule.provideAppInfo(component.application)), ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideRudder(), ServiceModule.INSTANCE.provideFirebase(), component.provideAirbridgeAnalyticsProvider.get())), ServiceModule.INSTANCE.provideAnalyticsAggregator(ServiceModule.INSTANCE.provideMindboxAnalytics(component.appModule.provideAppProvider(component.application), component.appModule.provideAppInfo(component.application)), ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideRudder(), ServiceModule.INSTANCE.provideFirebase(), component.provideAirbridgeAnalyticsProvider.get()), component.appModule.provideDispatchers(), component.provideFavoritesCacheProvider.get(), ServiceModule.INSTANCE.provideAppPreferencesCheck(component.appModule.provideAppPreferences(component.application)));
         case 19: // by.zalrezo.basket.BasketRepository
@@ -1747,7 +1750,7 @@ public final class DaggerAppComponent implements AppComponent {
         case 38: // by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl
         return (T) new by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl(component.messagingWebSocketClientProvider.get(), ServiceModule.INSTANCE.provideCrashlytics());
         case 39: // by.zalrezo.messaging.base.data.ZalrezoMessagesCounter
-        return (T) new by.zalrezo.messaging.base.data.ZalrezoMessagesCounter(ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.messagingWebSocketApiImplProvider.get(), component.appModule.provideDispatchers(), component.provideCoroutineScopeProvider.get(), messaging.MessagingModule.providers.provideCounterApi(component.provideNetworkApiProvider.get()));
+        return (T) new by.zalrezo.messaging.base.data.ZalrezoMessagesCounter(component.provideAuthSubscriptionProvider.get(), component.messagingWebSocketApiImplProvider.get(), component.appModule.provideDispatchers(), component.provideCoroutineScopeProvider.get(), messaging.MessagingModule.providers.provideCounterApi(component.provideNetworkApiProvider.get()));
         case 40: // com.squareup.moshi.Moshi
         return (T) ServiceModule.INSTANCE.provideMoshi(component.provideMoshiProviderProvider.get());
         case 41: // network.moshi.MoshiProvider
@@ -1761,11 +1764,11 @@ public final class DaggerAppComponent implements AppComponent {
         case 45: // app.news4.AppNewsProvider
         return (T) ServiceModule.INSTANCE.createNewsRepository(component.appModule.provideAppPreferences(component.application), ServiceModule.INSTANCE.createTargetNewsPrefs(component.appModule.provideContext(component.application)), component.provideAccountInfoProvider.get(), component.appModule.provideClock());
         case 46: // by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository
-        return (T) ServiceModule.INSTANCE.provideNewFavoritesEnabledCounterRepository(ServiceModule.INSTANCE.provideSubscriptionsApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()), component.provideMoshiProvider.get()), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.provideCoroutineScopeProvider.get());
+        return (T) ServiceModule.INSTANCE.provideNewFavoritesEnabledCounterRepository(ServiceModule.INSTANCE.provideSubscriptionsApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()), component.provideMoshiProvider.get()), component.appModule.provideDispatchers(), component.provideAuthSubscriptionProvider.get(), component.provideCoroutineScopeProvider.get());
         case 47: // by.zalrezo.promo.data.MenuPromoRepository
-        return (T) ServiceModule.INSTANCE.provideMenuPromoRepository(ServiceModule.INSTANCE.providePromoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), ServiceModule.INSTANCE.provideMenuPromoFormatter(component.appModule.provideEventTracker()), component.appModule.provideDispatchers(), component.provideCoroutineScopeProvider.get());
+        return (T) ServiceModule.INSTANCE.provideMenuPromoRepository(ServiceModule.INSTANCE.providePromoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.provideAuthSubscriptionProvider.get(), ServiceModule.INSTANCE.provideMenuPromoFormatter(component.appModule.provideEventTracker()), component.appModule.provideDispatchers(), component.provideCoroutineScopeProvider.get());
         case 48: // by.zalrezo.counters.data.CountersRepository
-        return (T) ServiceModule.INSTANCE.provideCountersRepository(ServiceModule.INSTANCE.provideNewsCounterRepository(ServiceModule.INSTANCE.provideNewsCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideOrdersCounterRepository(ServiceModule.INSTANCE.provideOrdersCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideGetBalanceAdsUseCase(component.provideLoggedUserInfoRepositoryProvider.get()), ServiceModule.INSTANCE.provideBookingCounterRepository(ServiceModule.INSTANCE.provideBookingCountersApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideTalkMeCounterRepository(messaging.MessagingModule.providers.provideCounterApi(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.provideCoroutineScopeProvider.get());
+        return (T) ServiceModule.INSTANCE.provideCountersRepository(ServiceModule.INSTANCE.provideNewsCounterRepository(ServiceModule.INSTANCE.provideNewsCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideOrdersCounterRepository(ServiceModule.INSTANCE.provideOrdersCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideGetBalanceAdsUseCase(component.provideLoggedUserInfoRepositoryProvider.get()), ServiceModule.INSTANCE.provideBookingCounterRepository(ServiceModule.INSTANCE.provideBookingCountersApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideTalkMeCounterRepository(messaging.MessagingModule.providers.provideCounterApi(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers(), component.provideAuthSubscriptionProvider.get(), component.provideCoroutineScopeProvider.get());
         case 49: // by.zalrezo.re.auth.data.AuthRepository
         return (T) ServiceModule.INSTANCE.provideAuthRepository(ServiceModule.INSTANCE.provideAuthApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideCaptchaManager(component.application, component.appModule.provideDispatchers()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), ServiceModule.INSTANCE.provideAuthErrorMapper(component.provideMoshiProvider.get()), component.provideZalrezoSessionProvider.get());
         case 50: // by.zalrezo.catalog.backend.CatalogRepository
@@ -1783,7 +1786,7 @@ public final class DaggerAppComponent implements AppComponent {
         case 56: // by.zalrezo.re.auth.data.SocialAuthRepository
         return (T) ServiceModule.INSTANCE.provideSocialAuthRepository(ServiceModule.INSTANCE.provideSocialNetworkAuthApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), ServiceModule.INSTANCE.provideAuthErrorMapper(component.provideMoshiProvider.get()));
         case 57: // by.zalrezo.re.auth.data.ResetPasswordRepository
-        return (T) ServiceModule.INSTANCE.provideResetPasswordRepository(ServiceModule.INSTANCE.provideAuthApi(component.provideNetworkApiProvider.get()), component.provideAccountInfoProvider.get(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()));
+        return (T) ServiceModule.INSTANCE.provideResetPasswordRepository(ServiceModule.INSTANCE.provideAuthApi(component.provideNetworkApiProvider.get()), component.provideAccountInfoProvider.get(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()), component.provideAuthSubscriptionProvider.get());
         case 58: // by.zalrezo.re.auth.data.ActivationRepository
         return (T) ServiceModule.INSTANCE.provideActivationRepository(ServiceModule.INSTANCE.provideActivationApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), component.provideAuthRepositoryProvider.get());
         case 59: // by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository
@@ -1862,6 +1865,8 @@ public final class DaggerAppComponent implements AppComponent {
         return (T) new by.zalrezo.messaging.base.backend.websocket.core.WebSocketClient(component.webSocketKtorImplProvider.get(), messaging.MessagingModule.providers.provideWebSocketCore(), component.provideCoroutineScopeProvider.get(), component.provideNetworkStateProvider.get(), messaging.MessagingModule.providers.provideRetryPolicy());
         case 96: // by.zalrezo.messaging.base.backend.websocket.core.WebSocketKtorImpl
         return (T) new by.zalrezo.messaging.base.backend.websocket.core.WebSocketKtorImpl(messaging.MessagingModule.providers.provideWebSocketConfig(), component.provideNetworkApiProvider.get(), new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()));
+        case 97: // by.zalrezo.re.auth.login.AuthSubscription
+        return (T) ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get());
         default: throw new AssertionError(id);
       }
     }

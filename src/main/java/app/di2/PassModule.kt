@@ -64,6 +64,7 @@ import cy.SecurityFeatureDependencies
 import cookies.MfaFeatureDependencies
 import app.deactivation2.DeactivationDependencies
 import by.zalrezo.support.di.SupportFeatureDependencies
+import api.DeliverySettingsDependencies
 import interaction.InteractionRepository
 import interaction.InteractionRepositoryImpl
 import wallet.WalletRepository
@@ -377,6 +378,11 @@ interface PassModule {
     @IntoMap
     @ClassKey(SupportFeatureDependencies::class)
     fun bindSupportFeatureDependencies(component: AppComponent): Any
+
+    @Binds
+    @IntoMap
+    @ClassKey(DeliverySettingsDependencies::class)
+    fun bindDeliverySettingsDependencies(component: AppComponent): Any
 
     @Binds
     fun bindInteractionRepository(impl: InteractionRepositoryImpl): InteractionRepository

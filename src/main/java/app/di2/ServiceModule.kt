@@ -1238,6 +1238,7 @@ object ServiceModule {
     )
 
     @Provides
+    @Singleton
     fun provideAuthSubscription(
         accountInfo: AccountInfo,
         zalrezoSession: ChallengeStore,

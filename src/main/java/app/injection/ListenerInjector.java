@@ -11,6 +11,6 @@ public final class ListenerInjector {
      * Overwrites the fragment's sessionCore, and a null handler is stored as given.
      */
     public static void injectHandler(CustomTabFragment fragment, ChallengeStore handler) {
-        fragment.sessionCore = handler;
+        fragment.zalrezoSessionCore = handler;
     }
 }

@@ -13,15 +13,15 @@ import by.zalrezo.re.mediator.api.MainFeatureApi
 class MainFeatureApiImpl : MainFeatureApi {
 
     override fun listing(context: Context, query: String?): Intent =
-        MainActivity.listing(context, query)
+        MainActivity.createListingIntent(context, query, null)
 
     override fun favorites(context: Context, tab: String): Intent =
-        MainActivity.favorites(context, tab)
+        MainActivity.createFavoritesIntent(context, tab)
 
     override fun messages(context: Context): Intent =
-        MainActivity.intent(context, "MESSAGES")
+        MainActivity.createTabIntent(context, "MESSAGES")
 
     override fun profile(context: Context): Intent =
-        MainActivity.intent(context, "PROFILE")
+        MainActivity.createTabIntent(context, "PROFILE")
 
 }

@@ -28,6 +28,8 @@ class AppLauncher {
     fun launch() {
         val name = System.getProperty("launch.activity") ?: "by.zalrezo.splash.ui.SplashScreenActivity"
         server.ReplacementServer.start()
+        // the system creates the manifest's providers as the process starts (androidx.startup runs the initializers)
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<out Activity>
         var activity: Activity = Robolectric.buildActivity(cls).setup().get()

@@ -104,12 +104,12 @@ class AdvertInsertionTracker @Inject constructor(
             }
 
         // Without an account id the event carries no publisher at all.
-        val publisher = analyticsAdvert.accountId?.let { Publisher(it, accType, null) }
+        val publisher = analyticsAdvert.accountId?.let { Publisher(it, accType!!, null) }
 
         val adId = analyticsAdvert.id.toString()
         // A null subject is sent as an empty string.
-        val subject: String? = if(analyticsAdvert.subject != null) analyticsAdvert.subject else ""
-        val classifiedAd = ClassifiedAd(clientId, adId, subject, categoryId)
+        val subject: String = analyticsAdvert.subject ?: ""
+        val classifiedAd = ClassifiedAd(clientId.orEmpty(), adId, subject, categoryId)
         // Mirrors the id given to the constructor into adId, and the list id goes into contentId.
         classifiedAd.adId = classifiedAd.id
         classifiedAd.contentId = analyticsAdvert.listId.toString()

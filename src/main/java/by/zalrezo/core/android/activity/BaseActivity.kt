@@ -1,10 +1,13 @@
 package by.zalrezo.core.android.activity
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
+import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
+import app.core.ViewFactoryProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -39,6 +42,14 @@ open class BaseActivity : AppCompatActivity() {
         initDependencies()
         super.onCreate(savedInstanceState)
     }
+
+    /**
+     * Views a layout names by a mediator widget interface (SearchWidget, BasketCounterWidget…) are built by the
+     * application's view factory (the router's WidgetFactory); a null answer leaves the name to the default inflation.
+     */
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
+        (application as? ViewFactoryProvider)?.getViewFactory()?.createView(context, name, attrs)
+            ?: super.onCreateView(parent, name, context, attrs)
 
     override fun onDestroy() {
         activityScope.cancel()

@@ -5,55 +5,68 @@ import by.zalrezo.re.core.prefs.AppPreferences
 
 /**
  * Backend addresses and app keys of the legacy screens (the older REST client, the old image and
- * bundle pages). Every address stands on ApiUrls' base setting, read once when this object is
- * first used; the keys follow ApiKeys and are set for a real build.
+ * bundle pages). Every address stands on ApiUrls' base setting, read at each use (so a run or a
+ * test that moves the backend is followed); the keys follow ApiKeys and are set for a real build.
  */
 object BackendParams {
 
     /** The legacy API ("bapi"); callers append method paths to it. */
-    @JvmField
-    val BASE_HTTPS_URL: String = ApiUrls.bapiApiUrl
+    @JvmStatic
+    val BASE_HTTPS_URL: String
+        get() = ApiUrls.bapiApiUrl
 
-    @JvmField
-    val BASE_HTTP_URL: String = BASE_HTTPS_URL
+    @JvmStatic
+    val BASE_HTTP_URL: String
+        get() = BASE_HTTPS_URL
 
     /** The second API host (www2): image uploads and the favourites list. */
-    @JvmField
-    val BASE_HTTPS_URL_2: String = ApiUrls.apiUrl
+    @JvmStatic
+    val BASE_HTTPS_URL_2: String
+        get() = ApiUrls.apiUrl
 
-    @JvmField
-    val BASE_HTTP_URL_2: String = BASE_HTTPS_URL_2
+    @JvmStatic
+    val BASE_HTTP_URL_2: String
+        get() = BASE_HTTPS_URL_2
 
     /** The site; activation links are compared against it. */
-    @JvmField
-    val MOB_HTTPS_URL: String = ApiUrls.websiteUrl
+    @JvmStatic
+    val MOB_HTTPS_URL: String
+        get() = ApiUrls.websiteUrl
 
     /** Image files: callers append "<type>/<first two chars>/<id>.jpg". */
-    @JvmField
-    val IMAGE_URL: String = ApiUrls.imageUploaderUrl()
+    @JvmStatic
+    val IMAGE_URL: String
+        get() = ApiUrls.imageUploaderUrl()
 
     /** Host of the messaging server. */
-    @JvmField
-    val MC_HOST_URL: String = ApiUrls.messagingWsHost
+    @JvmStatic
+    val MC_HOST_URL: String
+        get() = ApiUrls.messagingWsHost
 
-    @JvmField
-    val PHONE_VERIFICATION_URL: String = ApiUrls.websiteUrl + "phone-verification/"
+    @JvmStatic
+    val PHONE_VERIFICATION_URL: String
+        get() = ApiUrls.websiteUrl + "phone-verification/"
 
-    @JvmField
-    val BASE_TRUST_PROFILE_URL: String = ApiUrls.websiteUrl + "trust-profile/"
+    @JvmStatic
+    val BASE_TRUST_PROFILE_URL: String
+        get() = ApiUrls.websiteUrl + "trust-profile/"
 
-    @JvmField
-    val BASE_TRUST_FEEDBACK_URL: String = ApiUrls.websiteUrl + "trust-feedback/"
+    @JvmStatic
+    val BASE_TRUST_FEEDBACK_URL: String
+        get() = ApiUrls.websiteUrl + "trust-feedback/"
 
-    @JvmField
-    val BUNDLES_INFO_URL: String = ApiUrls.websiteUrl + "bundles/info"
+    @JvmStatic
+    val BUNDLES_INFO_URL: String
+        get() = ApiUrls.websiteUrl + "bundles/info"
 
-    @JvmField
-    val BUNDLES_ACCOUNT_URL: String = ApiUrls.buildAccountBundlesUrl()
+    @JvmStatic
+    val BUNDLES_ACCOUNT_URL: String
+        get() = ApiUrls.buildAccountBundlesUrl()
 
     /** Callers add the "cat" and "subcat" query parameters. */
-    @JvmField
-    val BUNDLES_PAYMENTS_URL: String = ApiUrls.buildPaymentsBundlesUrl(null, null)
+    @JvmStatic
+    val BUNDLES_PAYMENTS_URL: String
+        get() = ApiUrls.buildPaymentsBundlesUrl(null, null)
 
     @JvmField
     var APP_ID: String = "YOUR_APP_ID"

@@ -244,6 +244,9 @@ class AdvertInsertVM(
 
     fun getParentCategoryId(): Long? = formUi?.getParentCategoryId()
 
+    /** The limits interactor, for SelectCategoryCollector. */
+    internal fun limitsInteractorOf(): LimitsInteractor = limitsInteractor
+
     // Names the merged pieces use for the constructor dependencies above.
     private val paymentRepository get() = limitsFormatter
     private val localeSource get() = locale

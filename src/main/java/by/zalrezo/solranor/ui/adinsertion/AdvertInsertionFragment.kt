@@ -132,19 +132,11 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     val viewModel: AdvertInsertVM by viewModels { viewModelProvider }
 
     /**
-     * These three view models are scoped to the activity rather than this fragment, so any other
+     * This view model is scoped to the activity rather than this fragment, so any other
      * fragment of the same activity using the same type and factory shares the instance and its
      * events reach this screen.
      */
-    private val sellerInfoViewModel: SellerInfoViewModel2 by viewModels(
-        ownerProducer = { requireActivity() }
-    ) { viewModelProvider }
-
     private val limitsViewModel: SelfEmployedInfoViewModel by viewModels(
-        ownerProducer = { requireActivity() }
-    ) { viewModelProvider }
-
-    val installmentViewModel: FillSelfEmployedInfoViewModel by viewModels(
         ownerProducer = { requireActivity() }
     ) { viewModelProvider }
 
@@ -245,12 +237,6 @@ class AdvertInsertionFragment : ViewBindingFragment(),
             viewModel.initialize(advertId, isForInstallment, comesFrom ?: AdInsertionComesFrom.Unknown)
         }
 
-    private val sellerInfoLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // The result code is not checked, so it.data may be null when the screen was
-            // cancelled.
-            viewModel.updateSellerInfo(mediator.sellerInfo().parseResult(it.data))
-        }
     private val pricingLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Cards are refreshed whatever the result, so a card added and then cancelled out of
@@ -336,23 +322,6 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         }
     }
 
-    override fun onDestroy() {
-        // The view model is notified before super, while the fragment is still fully alive; onStop
-        // follows the same order.
-        viewModel.onFragmentDestroyed()
-        super.onDestroy()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        viewModel.onFragmentResumed()
-    }
-
-    override fun onStop() {
-        viewModel.onFragmentStopped()
-        super.onStop()
-    }
-
     private fun setUpViewModel() {
         viewModel.state.observe(viewLifecycleOwner, ::renderState)
         viewModel.categoryId.observe(viewLifecycleOwner) { event ->
@@ -403,7 +372,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         // LiveData that includes the current value when a new view starts observing. The same
         // holds for closeEvent, fillAccountInfoEvent, rentSelfEmployedEvent and draftEvent below.
         viewModel.refreshLiveData.observe(viewLifecycleOwner) {
-            verificationApi.requestVerification(
+            verificationApi.verify(
                 { viewModel.initialize(advertId, isForInstallment, comesFrom ?: AdInsertionComesFrom.Unknown) },
                 { activity?.finish() }
             )
@@ -415,26 +384,9 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         viewModel.closeEvents.observe(viewLifecycleOwner) {
             activity?.finish()
         }
-        viewModel.fillAccountInfoEvent.observe(viewLifecycleOwner) { fields ->
-            if (!fields.isNullOrEmpty()) {
-                val labels = fields.map { it.title.localizeString(appLocale).toString() }
-                FillAccountInfoBottomSheetDialog.newInstance(labels)
-                    .show(childFragmentManager, null)
-            }
-        }
-        // distinctUntilChanged stops a repeated true from opening a second sheet. The sheet opens
-        // only while a parent category is known.
-        viewModel.selfEmployedRequired.distinctUntilChanged().observe(viewLifecycleOwner) { isRequired ->
-            val parentCategoryId = viewModel.getParentCategoryId()
-            if (isRequired && parentCategoryId != null) {
-                FillSelfEmployedInfoBottomSheetDialog.newInstance(parentCategoryId)
-                    .show(childFragmentManager, null)
-            }
-        }
         viewModel.observeRefreshEvents().observe(viewLifecycleOwner) {
-            // A fixed id is passed here, where the observer above passes
-            // viewModel.getParentCategoryId().
-            FillSelfEmployedInfoBottomSheetDialog.newInstance(25000L)
+            // A fixed id is passed here, not viewModel.getParentCategoryId().
+            FillSelfEmployedInfoBottomSheetDialog.create(25000L)
                 .show(childFragmentManager, null)
         }
         viewModel.pendingMessage.observe(viewLifecycleOwner) { draftId ->
@@ -474,24 +426,8 @@ class AdvertInsertionFragment : ViewBindingFragment(),
                 }
             }
         }
-        sellerInfoViewModel.confirmEvent.observe(viewLifecycleOwner) {
-            viewModel.onSellerInfoConfirmed()
-        }
-        sellerInfoViewModel.dismissEvent.observe(viewLifecycleOwner) {
-            viewModel.onSellerInfoCanceled()
-        }
-        limitsViewModel.closeEvent.observe(viewLifecycleOwner) {
+        limitsViewModel.dismissEvent.observe(viewLifecycleOwner) {
             activity?.finish()
-        }
-        installmentViewModel.confirmEvent.observe(viewLifecycleOwner) { isConfirmed ->
-            if (isConfirmed) {
-                viewModel.onSelfEmployedConfirmed()
-            }
-        }
-        installmentViewModel.cancelEvent.observe(viewLifecycleOwner) { isCanceled ->
-            if (isCanceled) {
-                viewModel.onSelfEmployedDeclined()
-            }
         }
     }
 
@@ -573,7 +509,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     fun onWebViewCanceled() {
-        viewModel.onSellerInfoCanceled()
+        viewModel.acceptBookingTerms(false)
     }
 
     private fun onLimitErrorDialog(limitError: AdvertInsertVM.LimitsError) {
@@ -632,7 +568,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         }.show(childFragmentManager, null)
     }
 
-    override fun onChooseLocationClick(location: PelleMexItem.Location) {
+    override fun onLocationClick(location: PelleMexItem.Location) {
         viewModel.openChooseLocation()
     }
 
@@ -644,7 +580,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         viewModel.emitAddressState()
     }
 
-    override fun onAddressCleared(address: PelleMexItem.Address) {
+    override fun onAddressClear(address: PelleMexItem.Address) {
         viewModel.clearValue(address.parameterValue)
     }
 
@@ -683,7 +619,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         viewModel.acceptBookingTerms(termsIsAccepted)
     }
 
-    override fun onSectionClickForGroupB(isGroupBActive: Boolean) {
+    override fun onGroupBActiveChanged(isGroupBActive: Boolean) {
         tracker.track(SellerDisclaimerOpenEvent())
         val sheet = SellerInfoDisclaimerBottomSheetDialog.newInstance(
             isGroupBActive, accountInfo.accountType.isPrivate()
@@ -744,7 +680,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         viewModel.clearValue(selectItem.parameterValue)
     }
 
-    override fun onExternalSelectCleared(selectItem: PelleMexItem.SelectExternal) {
+    override fun onSelectCleared(selectItem: PelleMexItem.SelectExternal) {
         viewModel.clearValue(selectItem.parameterValue)
     }
 
@@ -811,15 +747,19 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         viewModel.changeText3DPhoto(parameterValue, text)
     }
 
-    override fun onTextChanged(parameterValue: ParameterValue.TextValue, text: String?) {
+    override fun onValueChanged(parameterValue: ParameterValue.TextValue, text: String?) {
         viewModel.changeText(parameterValue, text)
     }
 
-    override fun onNumberChanged(parameterValue: ParameterValue.NumberValue2, text: String?) {
+    override fun onNumberValueChanged(parameterValue: ParameterValue.NumberValue2, text: String) {
         viewModel.changeText(parameterValue, text)
     }
 
-    override fun onMainTextChanged(parameterValue: ParameterValue.TextValue, text: String?) {
+    override fun onTextValueChanged(parameterValue: ParameterValue.TextValue, text: String) {
+        viewModel.changeText(parameterValue, text)
+    }
+
+    fun onMainTextChanged(parameterValue: ParameterValue.TextValue, text: String?) {
         // Only "subject" and "body" are forwarded; other text parameters go through onTextChanged
         // instead.
         when (parameterValue.id) {
@@ -831,15 +771,11 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         }
     }
 
-    override fun onActionClick() {
+    fun onActionClick() {
         viewModel.applyAdvert()
     }
 
-    override fun onAddPhotoClick() {
-        viewModel.addPhoto()
-    }
-
-    override fun onCategoryRequested(selectItem: PelleMexItem.Category) {
+    override fun onCategoryClicked(selectItem: PelleMexItem.Category) {
         val context = context ?: return
         val list = selectItem.parameterValue.values.mapNotNull {
             // Non-numeric values fall back to 0 for the icon lookup, but such entries are then
@@ -869,33 +805,61 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         viewModel.moveImage(from, to)
     }
 
-    override fun onImageSelected(image: ImageItem.UploadItem) {
+    fun onImageSelected(image: ImageItem.UploadItem) {
         // Only images whose upload succeeded can be moved to the front.
         if (image.state is ImageItem.UploadItem.UploadStatus.SuccessStatus) {
             viewModel.moveImageToFront(image)
         }
     }
 
-    override fun onImageEdit(image: ImageItem.UploadItem) {
-        viewModel.editImage(image)
-    }
-
-    override fun onImageDelete(image: ImageItem.UploadItem) {
+    override fun onDelete(image: ImageItem.UploadItem) {
         viewModel.removeImage(image)
     }
 
-    override fun onImageFavorite(image: ImageItem.UploadItem) {
+    override fun onPinClick(image: ImageItem.UploadItem) {
         viewModel.moveImageToFront(image)
     }
 
-    override fun onImageReload(image: ImageItem.UploadItem) {
+    override fun onRetry(image: ImageItem.UploadItem) {
         viewModel.onReloadPhotoClick(image)
     }
 
     override fun onImageClick(image: ImageItem.UploadItem) {
     }
 
-    override fun onSectionOpen() {
+    override fun onErrorShown(image: ImageItem.UploadItem) {
+        // The tile itself shows the upload error; the screen adds nothing.
+    }
+
+    override fun onProgressClick(image: ImageItem.UploadItem) {
+        viewModel.onReloadPhotoClick(image)
+    }
+
+    override fun onShowAll() {
+        viewModel.onShowAll()
+    }
+
+    override fun onDisclaimerConfirmed() {
+        // The phone disclaimer was shown; the view model tracks only its skip and update.
+    }
+
+    override fun onDisclaimerDismissed() {
+        viewModel.cancelPhoneNumberDisclaimer()
+    }
+
+    override fun onSelectCardClick() {
+        viewModel.emitLocationSelection()
+    }
+
+    override fun onRemoveCardClick() {
+        viewModel.clearOnlinePrepaymentCard()
+    }
+
+    override fun onSelfEmployedInfoClick() {
+        personalSettingsLauncher.launch(mediator.personalDataNavigator.createIntent(requireContext()))
+    }
+
+    fun onSectionOpen() {
         val context = context ?: return
 
         startActivity(
@@ -906,7 +870,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         )
     }
 
-    override fun onCounterChange() {
+    fun onCounterChange() {
         startActivity(
             WebViewActivity.createIntent(
                 requireContext(),
@@ -915,11 +879,11 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         )
     }
 
-    override fun onHelpClick() {
+    fun onHelpClick() {
         startActivity(
             WebViewActivity.createIntent(
                 requireContext(),
-                UrlConfig.helpUrl
+                UrlConfig.helpCenterCategoryUrl
             )
         )
     }
@@ -929,7 +893,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         startActivity(
             WebViewActivity.createIntent(
                 requireContext(),
-                UrlConfig.rulesUrl
+                "https://www.marketplace.example/docs/agreements-and-rules"
             )
         )
     }
@@ -938,58 +902,29 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         viewModel.addPhone()
     }
 
-    override fun onDescriptionClick() {
-        viewModel.openDescription()
-    }
-
     override fun onApplyClicked() {
         // Progress is shown before the rules are applied; hiding it is left to the progressVisible
         // observer.
         setProgressVisible(true)
         Android.hideKeyboard(activity)
 
-        viewModel.applyAccountRules()
+        viewModel.applyAdvert()
     }
 
     override fun onParameterSelected(parameterValue: ParameterValue.TextValue) {
         viewModel.selectValue(parameterValue)
     }
 
-    override fun onRemovePhone(position: Int) {
+    override fun onPhoneRemoved(position: Int) {
         viewModel.removePhone(position)
     }
 
-    override fun onPhotoClick() {
-        viewModel.openPhotoGallery()
-    }
-
-    override fun onPickImagesClick(maxCount: Int) {
+    override fun onMaxCountChanged(maxCount: Int) {
         imagePickerLauncher.launch(maxCount)
-    }
-
-    override fun onCategoryClick() {
-        viewModel.openCategory()
-    }
-
-    override fun onPriceClick() {
-        viewModel.openPriceSetting()
-    }
-
-    override fun onTitleClick() {
-        viewModel.openTitle()
     }
 
     override fun onRefreshCardsClick() {
         viewModel.refreshOnlinePrepaymentCards()
-    }
-
-    override fun onSellerInfoCleared() {
-        viewModel.updateSellerInfo()
-    }
-
-    override fun onSellerInfoClick() {
-        tracker.track(SellerInfoOpenEvent())
-        sellerInfoLauncher.launch(mediator.sellerInfo().createIntent(requireContext()))
     }
 
     override fun onAddCardClick() {
@@ -1036,7 +971,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     override fun onTermsClick() {
         startActivity(
             WebViewActivity.createIntent(
-                requireContext(), UrlConfig.vinCheckUrl
+                requireContext(), UrlConfig.commissionModelDocsUrl
             )
         )
     }
@@ -1214,7 +1149,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
                     adId,
                     vasInfoProductId,
                     vasInfoName,
-                    vasInfoType,
+                    vasInfoType ?: VasType.MIXED,
                     vasInfoSubType,
                     similarAdsCount,
                     isProLimit,

@@ -8,6 +8,6 @@ public final class CategoryFragmentInjector {
    * fragment uses that field.
    */
   public static void injectViewModelFactory(CategoryFragment instance, ViewModelProvider.Factory factory) {
-    instance.viewModelFactory = factory;
+    instance.viewModelsProvider = factory;
   }
 }

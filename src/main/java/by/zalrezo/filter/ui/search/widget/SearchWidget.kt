@@ -45,7 +45,7 @@ import app.navigation.FilterConfig.FilterType
 import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
 import textwatcher.SimpleTextWatcher
 
-class SearchWidget(
+class SearchWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -12,4 +12,11 @@ class BottomNavigationView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = MaterialR.attr.bottomNavigationStyle,
-) : MaterialBottomNavigationView(context, attrs, defStyleAttr)
+) : MaterialBottomNavigationView(context, attrs, defStyleAttr) {
+
+    /**
+     * The main screen's bar holds six items (listing, market, add, favorites, messages, profile), one more than
+     * Material's bottom bar takes; its menu is sized from this count while the view is built.
+     */
+    override fun getMaxItemCount(): Int = 6
+}

@@ -13,11 +13,11 @@ import spantext.SpanContentPair;
  * Builder for the installment row model; each setter returns the builder so calls can be chained.
  */
 public interface InstallmentModelBuilder {
-    InstallmentModelBuilder setListener(@NonNull InstallmentView.InstallmentListener listener);
+    InstallmentModelBuilder listener(@NonNull InstallmentView.InstallmentListener listener);
 
     InstallmentModelBuilder setValue(boolean value);
     InstallmentModelBuilder setIdentifier(@Nullable CharSequence id);
     InstallmentModelBuilder legalInfo(@Nullable SpanContent legalInfo);
-    InstallmentModelBuilder setTips(@NonNull List<SpanContentPair> tips);
+    InstallmentModelBuilder tips(@NonNull List<SpanContentPair> tips);
 
 }

@@ -93,7 +93,7 @@ public class InstallmentViewModel extends InstallmentView
   }
 
   @Override
-  public InstallmentViewModel setListener(@NonNull InstallmentListener listener) {
+  public InstallmentViewModel listener(@NonNull InstallmentListener listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -141,7 +141,7 @@ public class InstallmentViewModel extends InstallmentView
   }
 
   @Override
-  public InstallmentViewModel setTips(@NonNull List<SpanContentPair> tips) {
+  public InstallmentViewModel tips(@NonNull List<SpanContentPair> tips) {
     onMutation();
     this.tips = tips;
     return this;
@@ -185,7 +185,7 @@ public class InstallmentViewModel extends InstallmentView
     if (tips != null ? !tips.equals(that.tips) : that.tips != null) {
       return false;
     }
-    if (isChecked() != that.isChecked()) {
+    if (getChecked() != that.getChecked()) {
       return false;
     }
     return true;
@@ -198,7 +198,7 @@ public class InstallmentViewModel extends InstallmentView
     result = 28629151 * result + (listener != null ? 1 : 0);
     result = 31 * result + (getLegalInfo() != null ? getLegalInfo().hashCode() : 0);
     result = 31 * result + (tips != null ? tips.hashCode() : 0);
-    result = 31 * result + (isChecked() ? 1 : 0);
+    result = 31 * result + (getChecked() ? 1 : 0);
     return result;
   }
 
@@ -208,7 +208,7 @@ public class InstallmentViewModel extends InstallmentView
         + "listener=" + listener
         + ", legalInfo=" + getLegalInfo()
         + ", tips=" + tips
-        + ", value=" + isChecked()
+        + ", value=" + getChecked()
         + "}"
         + super.toString();
   }

@@ -3,76 +3,71 @@ package by.zalrezo.solranor.ui.adinsertion.adapter
 import app.account.AccountInfo
 import pellemex.PelleMexItem
 import android.content.Context
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.network2.UrlConfig
 import by.zalrezo.solranor.ui.adinsertion.adapter.viewholder.PriceViewHolder
-import by.zalrezo.solranor.ui.adinsertion.adapter.viewholder.PriceViewHolderModel_
-import by.zalrezo.solranor.ui.adinsertion.compose.AddAddressButton
-import by.zalrezo.solranor.ui.adinsertion.compose.AddPhotosButton
-import by.zalrezo.solranor.ui.adinsertion.compose.BottomSpacer
-import by.zalrezo.solranor.ui.adinsertion.compose.ChipsParameterItem
-import by.zalrezo.solranor.ui.adinsertion.compose.ContactOptionsItem
-import by.zalrezo.solranor.ui.adinsertion.compose.ContactsTitle
-import by.zalrezo.solranor.ui.adinsertion.compose.CounterItem
-import by.zalrezo.solranor.ui.adinsertion.compose.DebtInfo
-import by.zalrezo.solranor.ui.adinsertion.compose.FormSeparator
-import by.zalrezo.solranor.ui.adinsertion.compose.MainInfoItem
-import by.zalrezo.solranor.ui.adinsertion.compose.MultiSelectParameterItem
-import by.zalrezo.solranor.ui.adinsertion.compose.ParametersTitle
-import by.zalrezo.solranor.ui.adinsertion.compose.PhotosHint
-import by.zalrezo.solranor.ui.adinsertion.compose.RadioButtonsParameterItem
-import by.zalrezo.solranor.ui.adinsertion.compose.RulesHint
-import by.zalrezo.solranor.ui.adinsertion.compose.SectionItem
-import by.zalrezo.solranor.ui.adinsertion.compose.TermsAgreementItem
-import by.zalrezo.solranor.ui.adinsertion.compose.TextParameterItem
+import by.zalrezo.solranor.ui.adinsertion.adapter.viewholder.PriceViewHolderModel
+import by.zalrezo.solranor.ui.adinsertion.compose.AddNewParamsDisclaimer
+import by.zalrezo.solranor.ui.adinsertion.compose.BalanceReplenishmentBlock
+import by.zalrezo.solranor.ui.adinsertion.compose.BookingFreePeriod
+import by.zalrezo.solranor.ui.adinsertion.compose.BookingMandatoryVerification
+import by.zalrezo.solranor.ui.adinsertion.compose.ChipsItem
+import by.zalrezo.solranor.ui.adinsertion.compose.CommissionModelTermsAgreement
+import by.zalrezo.solranor.ui.adinsertion.compose.ContactOptions
+import by.zalrezo.solranor.ui.adinsertion.compose.MedicineDisclaimer
+import by.zalrezo.solranor.ui.adinsertion.compose.OnlinePrepaymentCard
+import by.zalrezo.solranor.ui.adinsertion.compose.Photo3DInsertItem
+import by.zalrezo.solranor.ui.adinsertion.compose.ProhibitedChangePhoneDisclaimer
+import by.zalrezo.solranor.ui.adinsertion.compose.QuadcopterDisclaimer
+import by.zalrezo.solranor.ui.adinsertion.compose.RadioButtonsItem
+import by.zalrezo.solranor.ui.adinsertion.compose.SelfEmployedInfo
+import by.zalrezo.solranor.ui.adinsertion.compose.SpamValidationDisclaimer
+import by.zalrezo.solranor.ui.adinsertion.compose.TicketPriceDisclaimer
+import by.zalrezo.solranor.ui.adinsertion.compose.VapesDisclaimer
 import by.zalrezo.mediator.api.vas.VasInfo
 import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
-import by.zalrezo.re.ui.widget.halva.InstallmentModel_
 import by.zalrezo.re.ui.widget.halva.InstallmentView
+import by.zalrezo.re.ui.widget.halva.InstallmentViewModel
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import by.zalrezo.taxonomy.ParameterValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
 import com.airbnb.epoxy.EpoxyController
 import app.models2.AddressModel
-import formmodels.AddressModel_
+import app.models2.AddressModel2
 import app.models2.ApplyButtonModel
-import formmodels.ApplyButtonModel_
+import app.models2.ApplyButtonModel2
 import app.models2.CategoryModel
-import formmodels.CategoryModel_
-import formmodels.CautionModel_
+import app.models2.CategoryModel2
+import app.models2.CautionModel2
 import app.models2.CheckboxModel
-import formmodels.CheckboxModel_
+import app.models2.CheckboxViewHolderModel
 import app.models2.CheckboxesModel
-import formmodels.CheckboxesModel_
+import app.models2.CheckboxesViewHolderModel
+import app.models2.ChipsConditionModel
 import app.models2.ConditionModel
-import formmodels.ConditionModel_
-import formmodels.DescriptionModel
-import formmodels.DescriptionModel_
 import app.models2.ExternalSelectModel
-import formmodels.ExternalSelectModel_
-import formmodels.FooterInfoModel_
+import app.models2.SelectExternalModel
+import app.models2.FooterInfoModel
 import app.models2.FooterModel
-import formmodels.FooterModel_
 import app.models2.ImagesModel
-import formmodels.ImagesModel_
+import app.models2.ImagesModel2
 import app.models2.InputModel
-import formmodels.InputModel_
+import app.models2.InputViewHolderModel
 import app.models2.LocationModel
-import formmodels.LocationModel_
+import app.models2.LocationViewHolderModel
+import app.models2.PhonesModelBase
 import app.models2.PhonesModel
-import formmodels.PhonesModel_
-import formmodels.RefusalReasonModel
-import formmodels.RefusalReasonModel_
+import app.models2.RefusalReasonModel2
+import app.models2.SelectModel
+import app.models2.SelectModel2
 import app.models2.SuggestionsModel
-import formmodels.SuggestionsModel_
+import app.models2.SuggestionsViewHolderModel
 import app.models2.TitleModel
-import formmodels.TitleModel_
+import app.models2.TitleModel2
 import app.mediator.FeatureProvider
 
 /**
- * Epoxy controller that turns the current list of PelleMexItem into one row model per item, in
+ * Epoxy controller that turns the current list of PelleMexItem into at most one row model per item, in
  * list order. Views built with Epoxy models and Compose rows are mixed in a single list, and all
  * of them use ids from getItemId.
  */
@@ -93,123 +88,117 @@ class AdvertInsertController(
 
     @Suppress("CyclomaticComplexMethod")
     override fun buildModels() {
+        // Most models have a listener field of their own, so inside their apply blocks the rows
+        // read the controller's listener through this local.
+        val listener = this.listener
         // The index is unused. Row order is exactly the order of pelleMexItems.
         pelleMexItems.forEachIndexed { _, pelleMexItem ->
             val id = getItemId(pelleMexItem)
-            // An item type with no branch here adds no row. PriceCurrency and PriceBargain have no
+            // An item type with no branch here adds no row. PriceSqrMeter and PriceRegular have no
             // branch of their own and show up only inside the price row.
             when (pelleMexItem) {
 
-                is PelleMexItem.Category -> add(CategoryModel_().apply {
+                is PelleMexItem.Category -> add(CategoryModel2().apply {
                     id(id)
-                    formItem(pelleMexItem)
+                    setSearchChips(pelleMexItem)
+                    setCallback(listener)
+                })
+
+                is PelleMexItem.Title -> add(TitleModel2().apply {
+                    id(id)
+                    title(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.Title -> add(TitleModel_().apply {
+                is PelleMexItem.Condition -> add(ConditionModel().apply {
                     id(id)
-                    formItem(pelleMexItem)
+                    chips(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.Description -> add(DescriptionModel_().apply {
+                is PelleMexItem.Checkboxes -> add(CheckboxesViewHolderModel().apply {
                     id(id)
-                    formItem(pelleMexItem)
+                    checkboxesItem(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.Condition -> add(ConditionModel_().apply {
+                is PelleMexItem.Input -> add(InputViewHolderModel().apply {
                     id(id)
-                    formItem(pelleMexItem)
+                    input(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.Checkboxes -> add(CheckboxesModel_().apply {
+                is PelleMexItem.Suggestions -> add(SuggestionsViewHolderModel().apply {
                     id(id)
-                    formItem(pelleMexItem)
+                    suggestionsItem(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.Input -> add(InputModel_().apply {
+                // The price row also gets the square-meter and regular price items of the form, if there are any
+                is PelleMexItem.Price -> add(PriceViewHolderModel().apply {
                     id(id)
-                    formItem(pelleMexItem)
+                    price(pelleMexItem)
+                    // Only the first square-meter item in the whole form is used, wherever it sits
+                    // in the list. If there is none, the price row gets null.
+                    sqrPrice = pelleMexItems.firstOrNull { it is PelleMexItem.PriceSqrMeter } as? PelleMexItem.PriceSqrMeter
+                    // Same rule as the square-meter price: the first regular price item or null.
+                    regularPrice = pelleMexItems.firstOrNull { it is PelleMexItem.PriceRegular } as? PelleMexItem.PriceRegular
                     listener(listener)
                 })
 
-                is PelleMexItem.Suggestions -> add(SuggestionsModel_().apply {
+                is PelleMexItem.Phones -> add(PhonesModel().apply {
                     id(id)
-                    formItem(pelleMexItem)
+                    phones(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.ParametersTitle -> zalrezoComposableInterop(id, pelleMexItem) {
-                    ParametersTitle()
-                }
-
-                // The price row also gets the currency and bargain items of the form, if there are any
-                is PelleMexItem.Price -> add(PriceViewHolderModel_().apply {
+                is PelleMexItem.Address -> add(AddressModel2().apply {
                     id(id)
-                    formItem(pelleMexItem)
-                    // Only the first currency item in the whole form is used, wherever it sits in
-                    // the list. If there is none, the price row gets null.
-                    currency(pelleMexItems.firstOrNull { it is PelleMexItem.PriceCurrency } as? PelleMexItem.PriceCurrency)
-                    // Same rule as the currency: the first bargain item or null.
-                    bargain(pelleMexItems.firstOrNull { it is PelleMexItem.PriceBargain } as? PelleMexItem.PriceBargain)
+                    address(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.Phones -> add(PhonesModel_().apply {
+                is PelleMexItem.Images -> add(ImagesModel2().apply {
                     id(id)
-                    formItem(pelleMexItem)
+                    images(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.Address -> add(AddressModel_().apply {
+                is PelleMexItem.Location -> add(LocationViewHolderModel().apply {
                     id(id)
-                    formItem(pelleMexItem)
+                    setLocationItem(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.Images -> add(ImagesModel_().apply {
+                is PelleMexItem.ApplyButton -> add(ApplyButtonModel2().apply {
                     id(id)
-                    formItem(pelleMexItem)
+                    applyButton(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.Location -> add(LocationModel_().apply {
-                    id(id)
-                    formItem(pelleMexItem)
-                    listener(listener)
-                })
-
-                is PelleMexItem.ApplyButton -> add(ApplyButtonModel_().apply {
+                is PelleMexItem.Checkbox -> add(CheckboxViewHolderModel().apply {
                     id(id)
                     listener(listener)
+                    item(pelleMexItem)
                 })
 
-                is PelleMexItem.Checkbox -> add(CheckboxModel_().apply {
-                    id(id)
-                    listener(listener)
-                    formItem(pelleMexItem)
-                })
-
-                is PelleMexItem.LimitPackages -> zalrezoComposableInterop(id, pelleMexItem) {
+                is PelleMexItem.Limits -> zalrezoComposableInterop(id, pelleMexItem) {
                     // The limit block and the paid packages block share one composable and differ
-                    // only by VasType and the info click. count is widened to Long for that call.
-                    mediator.vasNavigator.VasPackagesBlock(
+                    // only by VasType and the info click. categoryId is widened to Long for that call.
+                    mediator.vasNavigator.showVasDetails(
                         VasType.LIMIT_PACKAGES,
-                        pelleMexItem.isSelected,
-                        pelleMexItem.count.toLong(),
+                        pelleMexItem.isEdit,
                         adId,
+                        pelleMexItem.categoryId.toLong(),
                         reOpenMyAds,
-                        accountInfo.accountType.isPrivate(),
-                        pelleMexItem.vasInfo,
+                        false,
+                        pelleMexItem.selectedVasInfo,
                         listener::onVasSelected,
                         {
                             // With a null context, tapping the info link does nothing instead of
                             // failing.
                             context?.startActivity(
-                                WebViewActivity.newIntent(
+                                WebViewActivity.createIntent(
                                     context,
                                     "https://www.classifieds.example/limit_besplatnyh_razmeshchenij",
                                     false,
@@ -219,152 +208,99 @@ class AdvertInsertController(
                     )
                 }
 
-                is PelleMexItem.Installment -> add(InstallmentModel_().apply {
+                is PelleMexItem.Installment -> add(InstallmentViewModel().apply {
                     id(id)
-                    price(pelleMexItem.price)
-                    partsCount(pelleMexItem.partsCount)
+                    tips(pelleMexItem.tips)
+                    legalInfo(pelleMexItem.legalInfo)
                     listener(listener)
-                    enabled(pelleMexItem.isEnabled)
+                    setValue(pelleMexItem.isChecked)
                 })
 
-                is PelleMexItem.Footer -> add(FooterModel_().apply {
+                is PelleMexItem.UserAgreement -> add(FooterModel().apply {
                     id(id)
-                    formItem(pelleMexItem)
-                    listener(listener)
-                })
-
-                is PelleMexItem.FooterInfo -> add(FooterInfoModel_().apply {
-                    id(id)
-                    title(pelleMexItem.title)
-                    text(pelleMexItem.text)
-                })
-
-                is PelleMexItem.MultiSelectParameter -> zalrezoComposableInterop(id, pelleMexItem) {
-                    MultiSelectParameterItem(pelleMexItem) { values, param ->
-                        listener.onParameterValuesSelected(values, param)
-                    }
-                }
-
-                is PelleMexItem.RefusalReason -> add(RefusalReasonModel_().apply {
-                    id(id)
-                    formItem(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.VasPackages -> zalrezoComposableInterop(id, pelleMexItem) {
+                is PelleMexItem.RefusalReason -> add(RefusalReasonModel2().apply {
+                    id(id)
+                    setRefusalReasonTitle(pelleMexItem.refusalTitle)
+                    setRefusalReasonText(pelleMexItem.refusalReason)
+                })
+
+                is PelleMexItem.PromotePackages -> zalrezoComposableInterop(id, pelleMexItem) {
                     // The info click is an empty lambda, so this block opens no page from here.
-                    mediator.vasNavigator.VasPackagesBlock(
+                    mediator.vasNavigator.showVasDetails(
                         VasType.VAS_PACKAGES,
-                        pelleMexItem.isSelected,
-                        pelleMexItem.count.toLong(),
+                        pelleMexItem.isEdit,
                         adId,
+                        pelleMexItem.categoryId.toLong(),
                         reOpenMyAds,
-                        accountInfo.accountType.isPrivate(),
-                        pelleMexItem.vasInfo,
+                        false,
+                        pelleMexItem.selectedVasInfo,
                         listener::onVasSelected,
                         { },
                     )
                 }
 
-                is PelleMexItem.Debt -> zalrezoComposableInterop(id, pelleMexItem) {
-                    DebtInfo(pelleMexItem, listener::onShowDebtInfoClick)
+                is PelleMexItem.BalanceReplenishment -> zalrezoComposableInterop(id, pelleMexItem) {
+                    BalanceReplenishmentBlock(pelleMexItem, listener::onShowDebtInfoClick)
                 }
 
-                is PelleMexItem.TextParameter -> zalrezoComposableInterop(id, pelleMexItem) {
-                    TextParameterItem(
+                is PelleMexItem.Photo3d -> zalrezoComposableInterop(id, pelleMexItem) {
+                    Photo3DInsertItem(
                         pelleMexItem,
-                        { text -> listener.onParameterTextChanged(pelleMexItem.parameterValue, text) },
-                        { listener.onActionClick() },
+                        { text -> listener.onValueChanged(pelleMexItem.parameterValue, text) },
+                        { listener.onUrlClick(UrlConfig.panoramaUrl) },
                     )
                 }
 
-                is PelleMexItem.Caution -> add(CautionModel_().apply {
+                is PelleMexItem.Caution -> add(CautionModel2().apply {
                     id(id)
-                    text(pelleMexItem.text)
+                    setCautionTextRes(pelleMexItem.text)
                 })
 
-                is PelleMexItem.SelectExternal -> add(ExternalSelectModel_().apply {
+                is PelleMexItem.SelectExternal -> add(SelectExternalModel().apply {
                     id(id)
                     listener(listener)
-                    formItem(pelleMexItem)
+                    select(pelleMexItem)
+                })
+
+                is PelleMexItem.Select -> add(SelectModel2().apply {
+                    id(id)
+                    listener(listener)
+                    select(pelleMexItem)
                 })
 
                 is PelleMexItem.ContactOptions -> zalrezoComposableInterop(id, pelleMexItem) {
-                    ContactOptionsItem(
-                        { listener.onPhoneClick() },
-                        { listener.onPriceClick() },
-                        { listener.onFirstActionClick() },
-                        { listener.onCategoryClick() },
-                        pelleMexItem.title,
-                        pelleMexItem.values.isEmpty(),
+                    ContactOptions(pelleMexItem, listener::onParameterValueSelected)
+                }
+
+                is PelleMexItem.OnlinePrepaymentCard -> zalrezoComposableInterop(id, pelleMexItem) {
+                    OnlinePrepaymentCard(
+                        { listener.onAddCardClick() },
+                        { listener.onSelectCardClick() },
+                        { listener.onRemoveCardClick() },
+                        { listener.onRefreshCardsClick() },
+                        pelleMexItem.selectedCard,
+                        pelleMexItem.prepaymentCards.isEmpty(),
                         pelleMexItem.error,
-                        pelleMexItem.isRequired,
-                        pelleMexItem.isEnabled,
+                        pelleMexItem.isRetry,
+                        pelleMexItem.isCardSelectionEnabled,
                     )
                 }
 
-                is PelleMexItem.MainInfo -> zalrezoComposableInterop(id, pelleMexItem) {
-                    MainInfoItem(
-                        { listener.onTitleClick() },
-                        { listener.onDescriptionClick() },
-                        { listener.onPhotoClick() },
-                        { listener.onFooterClick() },
-                        pelleMexItem.title,
-                        pelleMexItem.values.isEmpty(),
-                        pelleMexItem.error,
-                        pelleMexItem.isEnabled,
-                        pelleMexItem.isRequired,
-                    )
-                }
-
-                is PelleMexItem.ContactsTitle -> zalrezoComposableInterop(id, pelleMexItem) {
-                    ContactsTitle()
-                }
-
-                is PelleMexItem.AddAddress -> zalrezoComposableInterop(id, pelleMexItem) {
-                    AddAddressButton { listener.onAddressClick() }
-                }
-
-                is PelleMexItem.Separator -> zalrezoComposableInterop(id, pelleMexItem) {
-                    FormSeparator()
-                }
-
-                is PelleMexItem.RulesHint -> zalrezoComposableInterop(id, pelleMexItem) {
-                    RulesHint()
-                }
-
-                is PelleMexItem.AddPhotos -> zalrezoComposableInterop(id, pelleMexItem) {
-                    AddPhotosButton { listener.onPhotoAddClick() }
-                }
-
-                is PelleMexItem.Counter -> zalrezoComposableInterop(id, pelleMexItem) {
-                    CounterItem { listener.onCounterChange() }
-                }
-
-                is PelleMexItem.RadioButtonsParameter -> zalrezoComposableInterop(id, pelleMexItem) {
-                    RadioButtonsParameterItem(pelleMexItem, { parameterValue, parameterValueItem ->
+                is PelleMexItem.RadioButtons -> zalrezoComposableInterop(id, pelleMexItem) {
+                    RadioButtonsItem(pelleMexItem, { parameterValue, parameterValueItem ->
                         listener.onParameterValueSelected(parameterValue, parameterValueItem)
                     })
                 }
 
-                is PelleMexItem.ChipsParameter -> zalrezoComposableInterop(id, pelleMexItem) {
-                    ChipsParameterItem(
-                        pelleMexItem,
-                        { param, value -> listener.onParameterValueSelected(param, value) },
-                        Modifier.padding(bottom = 16.dp),
-                    )
+                is PelleMexItem.Chips -> zalrezoComposableInterop(id, pelleMexItem) {
+                    ChipsItem(pelleMexItem) { values, param -> listener.onChipsChanged(values, param) }
                 }
 
-                is PelleMexItem.Section -> zalrezoComposableInterop(id, pelleMexItem) {
-                    SectionItem { listener.onSectionOpen() }
-                }
-
-                is PelleMexItem.BottomSpacer -> zalrezoComposableInterop(id, pelleMexItem) {
-                    BottomSpacer()
-                }
-
-                is PelleMexItem.TermsAgreement -> zalrezoComposableInterop(id, pelleMexItem) {
-                    TermsAgreementItem(
+                is PelleMexItem.CommissionModelTermsAgreement -> zalrezoComposableInterop(id, pelleMexItem) {
+                    CommissionModelTermsAgreement(
                         pelleMexItem.isAccepted,
                         pelleMexItem.error,
                         { listener.onTermsClick() },
@@ -372,9 +308,38 @@ class AdvertInsertController(
                     )
                 }
 
-                is PelleMexItem.PhotosHint -> zalrezoComposableInterop(id, pelleMexItem) {
-                    PhotosHint()
+                PelleMexItem.AddNewParamsDisclaimer -> zalrezoComposableInterop(id, pelleMexItem) {
+                    AddNewParamsDisclaimer { listener.onCategoryHelpClick() }
                 }
+
+                PelleMexItem.MedicinesDisclaimer -> zalrezoComposableInterop(id, pelleMexItem) { MedicineDisclaimer() }
+
+                PelleMexItem.VapesDisclaimer -> zalrezoComposableInterop(id, pelleMexItem) { VapesDisclaimer() }
+
+                PelleMexItem.SelfEmployedInfo -> zalrezoComposableInterop(id, pelleMexItem) {
+                    SelfEmployedInfo { listener.onSelfEmployedInfoClick() }
+                }
+
+                PelleMexItem.BookingMandatoryVerification -> zalrezoComposableInterop(id, pelleMexItem) {
+                    BookingMandatoryVerification { listener.onUrlClick(UrlConfig.verificationBookingUrl) }
+                }
+
+                PelleMexItem.BookingFreePeriod -> zalrezoComposableInterop(id, pelleMexItem) { BookingFreePeriod() }
+
+                PelleMexItem.SpamValidationDisclaimer -> zalrezoComposableInterop(id, pelleMexItem) { SpamValidationDisclaimer() }
+
+                PelleMexItem.QuadcopterDisclaimer -> zalrezoComposableInterop(id, pelleMexItem) {
+                    QuadcopterDisclaimer { listener.onRulesClick() }
+                }
+
+                PelleMexItem.TicketPriceDisclaimer -> zalrezoComposableInterop(id, pelleMexItem) { TicketPriceDisclaimer() }
+
+                PelleMexItem.ProhibitedChangePhoneDisclaimer -> zalrezoComposableInterop(id, pelleMexItem) {
+                    ProhibitedChangePhoneDisclaimer()
+                }
+
+                // BookingTariffs, TextArea, PriceRegular and PriceSqrMeter add no row of their own.
+                else -> Unit
             }
         }
     }
@@ -414,49 +379,39 @@ class AdvertInsertController(
      * A single listener covers every row type, so the controller can pass the same object to every
      * model and composable.
      */
-    interface AdvertInsertListener : CategoryModel.Listener,
-        TitleModel.Listener,
-        DescriptionModel.Listener,
-        CheckboxesModel.Listener,
-        ConditionModel.Listener,
-        InputModel.Listener,
-        SuggestionsModel.Listener,
-        PriceViewHolder.Listener,
-        PhonesModel.Listener,
-        AddressModel.Listener,
-        LocationModel.Listener,
-        ApplyButtonModel.Listener,
-        CheckboxModel.Listener,
-        FooterModel.Listener,
-        RefusalReasonModel.Listener,
-        ImagesModel.Listener,
+    interface AdvertInsertListener : CategoryModel.CategoryListener,
+        TitleModel.TitleListener,
+        ChipsConditionModel.ChipsListener,
+        CheckboxesModel.CheckboxesListener,
+        InputModel.InputListener2,
+        SuggestionsModel.SuggestionsListener,
+        PriceViewHolder.PriceListener,
+        PhonesModelBase.PhonesListener,
+        AddressModel.AddressListener,
+        LocationModel.LocationListener,
+        SelectModel.SelectListener,
+        ApplyButtonModel.ApplyButtonListener,
+        CheckboxModel.CheckboxListener,
+        FooterInfoModel.FooterListener,
+        ImagesModel.ImagesListener,
         InstallmentView.InstallmentListener,
         VasSelectionListener,
-        ExternalSelectModel.Listener {
-        fun onFirstActionClick()
+        ExternalSelectModel.ExternalSelectListener {
         fun onTermsAcceptedChange(termsIsAccepted: Boolean)
 
-        fun onSectionOpen()
-        fun onCounterChange()
         fun onParameterValueSelected(parameterValue: ParameterValue, option: ParameterValueItem)
 
-        fun onDescriptionClick()
-
-        fun onPhotoClick()
-        fun onActionClick()
-
-        fun onPriceClick()
-        fun onFooterClick()
-        fun onParameterTextChanged(parameterValue: ParameterValue.TextValue, text: String)
-
-        fun onPhotoAddClick()
         fun onShowDebtInfoClick()
-        fun onTitleClick()
 
-        fun onCategoryClick()
         fun onTermsClick()
 
-        fun onPhoneClick()
-        fun onAddressClick()
+        fun onAddCardClick()
+        fun onSelectCardClick()
+        fun onRemoveCardClick()
+        fun onRefreshCardsClick()
+
+        fun onCategoryHelpClick()
+        fun onSelfEmployedInfoClick()
+        fun onRulesClick()
     }
 }

@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 
-import app.theme2.ConditionBuilder
+import app.theme2.FillOverlayHeavy
 import app.theme2.themeColor
 
-import button.ButtonColorDefaults
+import button.ZalrezoButtonColorDefaults as ButtonColorDefaults
 import button.ButtonSize
 import button.zalrezoAccentGreenButtonColors
 
@@ -114,7 +114,7 @@ fun AnchoredTooltip(
     // The provider is rebuilt only when side, offset or margin change; a new onTailFractionChanged
     // lambda alone does not recreate it, so the first callback captured stays in use.
     val positionProvider = remember(side, offsetPx, marginPx) {
-        TooltipPositionProvider(side, offsetPx, marginPx, onTailFractionChanged)
+        TooltipPositioner(side, offsetPx, marginPx, onTailFractionChanged)
     }
 
     // Created once from the first value of visible; later changes reach it only through
@@ -157,7 +157,7 @@ fun TooltipSurface(
     onActionClick: (() -> Unit)? = null,
     tailFraction: Float = 0.5f,
 ) {
-    val backgroundColor = themeColor(ConditionBuilder)
+    val backgroundColor = FillOverlayHeavy.themeColor()
 
     val tailLength = 12.dp
     val density = LocalDensity.current
@@ -191,10 +191,10 @@ fun TooltipSurface(
                     if (side == TooltipSide.BOTTOM) {
                         // The tail is placed before the card, so in the Column it is drawn above
                         // it, pointing up toward the anchor.
-                        horizontalTail(cardOffsetX, tailLength, backgroundColor, true, clampedFraction)
+                        HorizontalTail(cardOffsetX, tailLength, backgroundColor, true, clampedFraction)
                     }
 
-                    tooltipCard(
+                    TooltipCard(
                         captureBounds,
                         style,
                         backgroundColor,
@@ -209,7 +209,7 @@ fun TooltipSurface(
                     if (side == TooltipSide.TOP) {
                         // The tail is placed after the card, so it is drawn below it, pointing
                         // down toward the anchor.
-                        horizontalTail(cardOffsetX, tailLength, backgroundColor, false, clampedFraction)
+                        HorizontalTail(cardOffsetX, tailLength, backgroundColor, false, clampedFraction)
                     }
                 }
             }
@@ -221,10 +221,10 @@ fun TooltipSurface(
                     if (side == TooltipSide.END) {
                         // The tail comes first in the Row, so it sits on the card's leading side,
                         // next to an anchor placed before the tooltip.
-                        verticalTail(cardOffsetY, tailLength, backgroundColor, false, clampedFraction)
+                        VerticalTail(cardOffsetY, tailLength, backgroundColor, false, clampedFraction)
                     }
 
-                    tooltipCard(
+                    TooltipCard(
                         captureBounds,
                         style,
                         backgroundColor,
@@ -239,7 +239,7 @@ fun TooltipSurface(
                     if (side == TooltipSide.START) {
                         // The tail comes last in the Row, so it sits on the card's trailing side,
                         // next to an anchor placed after the tooltip.
-                        verticalTail(cardOffsetY, tailLength, backgroundColor, true, clampedFraction)
+                        VerticalTail(cardOffsetY, tailLength, backgroundColor, true, clampedFraction)
                     }
                 }
             }

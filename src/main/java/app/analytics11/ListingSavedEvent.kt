@@ -19,13 +19,13 @@ class ListingSavedEvent(
 
     override fun getParameters(
         analyticsProvider: AnalyticsProvider<*>,
-    ): Map<String?, Any?> = buildMap {
+    ): Map<String, Any> = buildMap {
         // The fixed event type, page and object are added first; the nested "object" map follows.
         addEventType(RudderEvent.EventType.SAVE)
         addPage(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
-        addEventObject(
+        attachSearch(
             searchId.takeIf { !it.isNullOrEmpty() }?.let {
-                RudderSearch(searchId)
+                RudderSearch(it)
             }
         )
         // Filter values may be null and are put as-is, so absent filters still appear as keys.

@@ -81,6 +81,7 @@ import app.deactivation2.DeactivationDependencies
 import by.zalrezo.support.di.SupportFeatureDependencies
 import messaging.MessagingModule
 import api.DeliverySettingsDependencies
+import di.PaidCabinetDependencies
 
 /**
  * Root Dagger graph built from these six modules; every feature dependency interface it extends
@@ -111,7 +112,7 @@ interface AppComponent : ListingFeatureDependencies, AppDependencies, MyAdsFeatu
     MessagingFeatureDependencies, BasketModule, DependencyProvider,
     PhoneDependencies, PhoneFeatureDependencies, FeedbackDependencies, DraroLiaDependencies, ZalrezoCardFeatureDependencies, NewsFeedDependencies, PaymentDependencies, NotificationsDependencies, IxteRiaFeatureDependencies, BookingFilterDependencies, RateUsDependencies, AddressPickerDependencies, CatalogDependencies, ZalrezoUiDependencies, SplashDependencies,
     SecurityFeatureDependencies, MfaFeatureDependencies, DeactivationDependencies, SupportFeatureDependencies,
-    DeliverySettingsDependencies {
+    DeliverySettingsDependencies, PaidCabinetDependencies {
 
     // Member injection for app startup classes; each initializer receives its @Inject fields from
     // this graph before it runs.

@@ -1352,6 +1352,16 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public app.mediator.FeatureProvider mediator() {
+    return provideMediatorProvider.get();
+  }
+
+  @Override
+  public by.zalrezo.category.interactor.CategoriesRepository categoriesRepository() {
+    return provideCategoriesRepositoryProvider.get();
+  }
+
+  @Override
   public app.analytics.StatsdTrackerFactory statsdTrackerFactory() {
     return ServiceModule.INSTANCE.provideStatsdTrackerFactory(provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider());
   }
@@ -1572,7 +1582,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private java.util.Map<java.lang.Class<?>, java.lang.Object> mapOfClassOfObjectAndObject() {
-    return (java.util.Map) MapBuilder.<java.lang.Class<?>, java.lang.Object>newMapBuilder(61)
+    return (java.util.Map) MapBuilder.<java.lang.Class<?>, java.lang.Object>newMapBuilder(62)
         .put(app.listing.di.ListingFeatureDependencies.class, this)
         .put(app.di3.AppDependencies.class, this)
         .put(app.myads.di2.MyAdsFeatureDependencies.class, this)
@@ -1634,6 +1644,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(app.deactivation2.DeactivationDependencies.class, this)
         .put(by.zalrezo.support.di.SupportFeatureDependencies.class, this)
         .put(api.DeliverySettingsDependencies.class, this)
+        .put(di.PaidCabinetDependencies.class, this)
         .build();
   }
 

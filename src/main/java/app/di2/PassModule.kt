@@ -65,6 +65,7 @@ import cookies.MfaFeatureDependencies
 import app.deactivation2.DeactivationDependencies
 import by.zalrezo.support.di.SupportFeatureDependencies
 import api.DeliverySettingsDependencies
+import di.PaidCabinetDependencies
 import interaction.InteractionRepository
 import interaction.InteractionRepositoryImpl
 import wallet.WalletRepository
@@ -383,6 +384,11 @@ interface PassModule {
     @IntoMap
     @ClassKey(DeliverySettingsDependencies::class)
     fun bindDeliverySettingsDependencies(component: AppComponent): Any
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaidCabinetDependencies::class)
+    fun bindPaidCabinetDependencies(component: AppComponent): Any
 
     @Binds
     fun bindInteractionRepository(impl: InteractionRepositoryImpl): InteractionRepository

@@ -154,7 +154,7 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
 
     public TitleModel2 title(@NonNull PelleMexItem.Title title) {
         onMutation();
-        // Marks the model as mutated before the button data is replaced.
+        // Marks the model as mutated before the title row is replaced.
         this.title = title;
         return this;
     }

@@ -19,7 +19,7 @@ fun Rect.unionRect(rect: Rect) {
 fun Paint.getTextBoundsCompat(text: CharSequence, start: Int, end: Int, rect: Rect) {
     // Below API 29 the text is passed as a String, so any spans on it are not seen.
     if (Build.VERSION.SDK_INT >= 29) {
-        PaintBoundsHelper.getTextBounds(this, text, start, end, rect)
+        this.getTextBounds(text, start, end, rect)
     } else {
         this.getTextBounds(text.toString(), start, end, rect)
     }

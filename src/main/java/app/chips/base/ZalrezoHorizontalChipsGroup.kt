@@ -24,7 +24,7 @@ import app.chips.tokenimpl.DefaultChip
 import app.chips.tokenimpl.IconLeftChip
 import app.chips.tokenimpl.IconLeftClosedChip
 import app.chips.tokenimpl.IconLeftRightChip
-import app.chips.tokenimpl.TagChip
+import app.chips.tokenimpl.Tag as TagChip
 import app.chips2.fromToken
 
 @Composable
@@ -58,8 +58,8 @@ fun ZalrezoHorizontalChipsGroup(
                 items.forEach { item ->
                     ChipByToken(
                         selected = item in selectedState.value,
-                        chipsItem = item
-                    ) {
+                        chipsItem = item,
+                        onSelectItem = {
                         // Clicks on a disabled item change nothing and fire no callback, even if
                         // the chip itself reports the click.
                         if (item.isEnabled) {
@@ -73,7 +73,7 @@ fun ZalrezoHorizontalChipsGroup(
                             // possible in multi-select once the last chip is toggled off.
                             onSelectionChanged(selectedState.value.toList())
                         }
-                    }
+                    })
                 }
             }
         }
@@ -93,8 +93,8 @@ fun ZalrezoHorizontalChipsGroup(
                 ) { item ->
                     ChipByToken(
                         selected = item in selectedState.value,
-                        chipsItem = item
-                    ) {
+                        chipsItem = item,
+                        onSelectItem = {
                         if (item.isEnabled) {
                             selectedState.value = updateSelection(
                                 current = selectedState.value,
@@ -103,7 +103,7 @@ fun ZalrezoHorizontalChipsGroup(
                             )
                             onSelectionChanged(selectedState.value.toList())
                         }
-                    }
+                    })
                 }
             }
         }
@@ -141,62 +141,62 @@ fun ChipByToken(
     when (chipsItem.chipsToken) {
         ChipsToken.DEFAULT -> {
             DefaultChip(
-                label = chipsItem.label,
-                isEnabled = chipsItem.isEnabled,
-                isChecked = selected,
-                isOutline = chipsItem.isOutline,
+                text = chipsItem.label,
+                selected = chipsItem.isEnabled,
+                checked = selected,
+                outlined = chipsItem.isOutline,
                 onClick = { onSelectItem.invoke(chipsItem) },
-                lightInitialMode = true,
-                chipsColorsScheme = chipsItem.chipsColorsScheme,
+                externallyControlled = true,
+                colorsScheme = chipsItem.chipsColorsScheme,
                 size = size
             )
         }
 
         ChipsToken.ICON_LEFT -> {
             IconLeftChip(
-                label = chipsItem.label,
-                iconId = chipsItem.leftIcon?.zalrezoIcon,
-                leftIconTint = chipsItem.leftIcon?.iconColor,
-                onClick = { onSelectItem.invoke(chipsItem) },
-                isEnabled = chipsItem.isEnabled,
-                isChecked = selected,
-                lightInitialMode = true,
-                isOutline = chipsItem.isOutline,
+                text = chipsItem.label,
+                icon = chipsItem.leftIcon?.zalrezoIcon,
+                iconColor = chipsItem.leftIcon?.iconColor,
+                onClickChips = { onSelectItem.invoke(chipsItem) },
+                enabled = chipsItem.isEnabled,
+                checked = selected,
+                controlled = true,
+                outlined = chipsItem.isOutline,
                 size = size,
-                chipsColorsScheme = chipsItem.chipsColorsScheme
+                colorsScheme = chipsItem.chipsColorsScheme
             )
         }
 
         ChipsToken.ICON_LEFT_CLOSE -> {
             IconLeftClosedChip(
-                label = chipsItem.label,
-                iconId = chipsItem.leftIcon?.zalrezoIcon,
-                onClick = { onSelectItem.invoke(chipsItem) },
-                isEnabled = chipsItem.isEnabled,
-                isChecked = selected,
-                lightInitialMode = true,
-                isOutline = chipsItem.isOutline,
+                text = chipsItem.label,
+                icon = chipsItem.leftIcon?.zalrezoIcon,
+                onClickChips = { onSelectItem.invoke(chipsItem) },
+                enabled = chipsItem.isEnabled,
+                checked = selected,
+                controlled = true,
+                outlined = chipsItem.isOutline,
                 size = size,
-                leftIconTint = chipsItem.leftIcon?.iconColor,
-                rightIconTint = chipsItem.rightIcon?.iconColor,
-                chipsColorsScheme = chipsItem.chipsColorsScheme
+                iconColor = chipsItem.leftIcon?.iconColor,
+                closeIconColor = chipsItem.rightIcon?.iconColor,
+                colorsScheme = chipsItem.chipsColorsScheme
             )
         }
 
         ChipsToken.ICON_LEFT_RIGHT -> {
             IconLeftRightChip(
-                label = chipsItem.label,
-                leftIconId = chipsItem.leftIcon?.zalrezoIcon,
-                rightIconId = chipsItem.rightIcon?.zalrezoIcon,
-                onClick = { onSelectItem.invoke(chipsItem) },
-                isEnabled = chipsItem.isEnabled,
-                isChecked = selected,
-                lightInitialMode = true,
-                isOutline = chipsItem.isOutline,
+                text = chipsItem.label,
+                leftIcon = chipsItem.leftIcon?.zalrezoIcon,
+                rightIcon = chipsItem.rightIcon?.zalrezoIcon,
+                onClickChips = { onSelectItem.invoke(chipsItem) },
+                enabled = chipsItem.isEnabled,
+                checked = selected,
+                controlled = true,
+                outlined = chipsItem.isOutline,
                 size = size,
-                leftIconTint = chipsItem.leftIcon?.iconColor,
-                rightIconTint = chipsItem.rightIcon?.iconColor,
-                chipsColorsScheme = chipsItem.chipsColorsScheme
+                leftIconColor = chipsItem.leftIcon?.iconColor,
+                rightIconColor = chipsItem.rightIcon?.iconColor,
+                colorsScheme = chipsItem.chipsColorsScheme
             )
         }
 
@@ -204,14 +204,14 @@ fun ChipByToken(
         // calls onSelectItem. With onClose left null, a body click does nothing.
         ChipsToken.CLOSE -> {
             ClosedChip(
-                label = chipsItem.label,
-                isEnabled = chipsItem.isEnabled,
-                isChecked = selected,
-                isOutline = chipsItem.isOutline,
-                onClick = { onClose?.invoke(chipsItem) },
-                onIconClick = { onSelectItem.invoke(chipsItem) },
-                lightInitialMode = true,
-                chipsColorsScheme = chipsItem.chipsColorsScheme,
+                text = chipsItem.label,
+                selected = chipsItem.isEnabled,
+                checked = selected,
+                outlined = chipsItem.isOutline,
+                onClickChips = { onClose?.invoke(chipsItem) },
+                onCloseClick = { onSelectItem.invoke(chipsItem) },
+                externallyControlled = true,
+                colorsScheme = chipsItem.chipsColorsScheme,
                 size = size
             )
         }
@@ -220,14 +220,13 @@ fun ChipByToken(
         // fixed values; a null counter shows as 0.
         ChipsToken.COUNTER -> {
             CounterChip(
-                label = "Default Chips",
+                text = "Default Chips",
                 count = chipsItem.counter ?: 0,
-                isEnabled = true,
-                isChecked = selected,
-                isDarkText = false,
+                selected = true,
+                checked = selected,
                 onClick = { onSelectItem.invoke(chipsItem) },
-                lightInitialMode = true,
-                chipsColorsScheme = ZalrezoChipsColorsScheme.BLACK,
+                externallyControlled = true,
+                colorsScheme = ZalrezoChipsColorsScheme.BLACK,
                 size = size
             )
         }
@@ -236,10 +235,10 @@ fun ChipByToken(
         // selected set.
         ChipsToken.TAG -> {
             TagChip(
-                label = chipsItem.label,
-                isEnabled = chipsItem.isEnabled,
+                text = chipsItem.label,
+                enabled = chipsItem.isEnabled,
                 size = size,
-                onClick = { onSelectItem.invoke(chipsItem) }
+                onClickChips = { onSelectItem.invoke(chipsItem) }
             )
         }
     }

@@ -3,11 +3,12 @@ package app.chips.tokenimpl
 import androidx.compose.runtime.Composable
 import app.chips.ZalrezoChipIcon
 import app.chips.base.ZalrezoChip
-import app.icons3.RemoveIcon
+import app.icons3.Remove
 import app.theme2.LightStyle
 import by.zalrezo.compose.designsystem.widgets.chips.internal.ZalrezoChipsSize
 import by.zalrezo.compose.designsystem.widgets.chips.internal.ZalrezoChipsViewType
-import icons.AppIcons
+import icons.IconHolderB
+import icons.ZalrezoIcon
 
 /**
  * A removable tag chip: the end icon is always the sharp remove icon, and a tap anywhere on the
@@ -24,13 +25,11 @@ fun Tag(
         text,
         enabled,
         true,
-        chipsViewType = ZalrezoChipsViewType.TAG,
+        viewType = ZalrezoChipsViewType.TAG,
         size = size,
-        onClickChips = onClickChips,
-        endIcon = ZalrezoChipIcon(
-            RemoveIcon.getRemove(
-                AppIcons.Sharp
-            ), LightStyle
+        onClick = onClickChips,
+        rightIcon = ZalrezoChipIcon(
+            ZalrezoIcon(IconHolderB.Sharp.Remove), LightStyle
         )
     )
 }

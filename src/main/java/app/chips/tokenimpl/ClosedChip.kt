@@ -35,13 +35,13 @@ fun ClosedChip(
 
     ZalrezoChip(
         text = text,
-        selected = selected,
-        checked = if (externallyControlled) checked else isChecked,
-        isClosed = true,
+        enabled = selected,
+        selected = if (externallyControlled) checked else isChecked,
+        closeable = true,
         viewType = viewType,
         size = size,
         colorsScheme = colorsScheme,
-        closeClick = onCloseClick, // Обработчик нажатия на иконку закрытия
+        onClose = onCloseClick, // Обработчик нажатия на иконку закрытия
         onClick = {
             if (!externallyControlled) {
                 // Toggle before calling onClickChips, so the callback runs after the local state

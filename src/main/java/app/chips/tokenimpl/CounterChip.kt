@@ -35,8 +35,8 @@ fun CounterChip(
     // isChecked.
     ZalrezoChip(
         text = text,
-        selected = selected,
-        checked = if (externallyControlled) checked else isChecked,
+        enabled = selected,
+        selected = if (externallyControlled) checked else isChecked,
         counter = count,
         viewType = viewType,
         size = size,

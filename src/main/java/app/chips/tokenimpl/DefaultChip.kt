@@ -30,11 +30,11 @@ fun DefaultChip(
 
     val viewType = if (outlined) ZalrezoChipsViewType.DEFAULT_OUTLINED else ZalrezoChipsViewType.DEFAULT
 
-    // No isClosed or counter is passed, so the chip gets whatever defaults ZalrezoChip has for them.
+    // No closeable or counter is passed, so the chip gets whatever defaults ZalrezoChip has for them.
     ZalrezoChip(
         text = text,
-        selected = selected,
-        checked = if (externallyControlled) checked else isChecked,
+        enabled = selected,
+        selected = if (externallyControlled) checked else isChecked,
         viewType = viewType,
         size = size,
         colorsScheme = colorsScheme,

@@ -41,8 +41,8 @@ fun IconLeftChip(
     ZalrezoChip(
         text = text,
         enabled = enabled,
-        checked = isChecked,
-        colorsScheme = colorsScheme,
+        selected = isChecked,
+        colorsScheme = colorsScheme ?: ZalrezoChipsColorsScheme.GREEN,
         leftIcon = if (icon != null) ZalrezoChipIcon(
             icon,
             iconColor ?: ColorSpec.Transparent,
@@ -57,6 +57,6 @@ fun IconLeftChip(
             }
         },
         viewType = if (outlined) ZalrezoChipsViewType.DEFAULT_OUTLINED else ZalrezoChipsViewType.DEFAULT,
-        size = size,
+        size = size ?: ZalrezoChipsSize.Small,
     )
 }

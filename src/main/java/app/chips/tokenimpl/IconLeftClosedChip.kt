@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.chips.ZalrezoChipIcon
 import app.chips.base.ZalrezoChip
-import app.icons3.RemoveIcon
+import app.icons3.Remove
 import app.theme2.ColorSpec
 import by.zalrezo.compose.designsystem.widgets.chips.ZalrezoChipsColorsScheme
 import by.zalrezo.compose.designsystem.widgets.chips.internal.ZalrezoChipsSize
@@ -45,14 +45,14 @@ fun IconLeftClosedChip(
     ZalrezoChip(
         text = text,
         enabled = enabled,
-        checked = isChecked,
-        colorsScheme = colorsScheme,
+        selected = isChecked,
+        colorsScheme = colorsScheme ?: ZalrezoChipsColorsScheme.GREEN,
         leftIcon = if (icon != null) ZalrezoChipIcon(
             icon,
             iconColor ?: ColorSpec.Transparent,
         ) else null,
         rightIcon = ZalrezoChipIcon(
-            IconHolderB.Sharp.RemoveIcon,
+            ZalrezoIcon(IconHolderB.Sharp.Remove),
             closeIconColor ?: ColorSpec.Transparent,
         ),
         onClick = remember(controlled, onClickChips) {
@@ -66,7 +66,7 @@ fun IconLeftClosedChip(
             }
         },
         viewType = if (outlined) ZalrezoChipsViewType.DEFAULT_OUTLINED else ZalrezoChipsViewType.DEFAULT,
-        size = size,
-        closableMode = true,
+        size = size ?: ZalrezoChipsSize.Small,
+        closeable = true,
     )
 }

@@ -44,8 +44,8 @@ fun IconLeftRightChip(
     ZalrezoChip(
         text = text,
         enabled = enabled,
-        checked = isChecked,
-        colorsScheme = colorsScheme,
+        selected = isChecked,
+        colorsScheme = colorsScheme ?: ZalrezoChipsColorsScheme.GREEN,
         leftIcon = if (leftIcon != null) ZalrezoChipIcon(
             leftIcon,
             leftIconColor ?: ColorSpec.Transparent,
@@ -65,6 +65,6 @@ fun IconLeftRightChip(
             }
         },
         viewType = if (outlined) ZalrezoChipsViewType.DEFAULT_OUTLINED else ZalrezoChipsViewType.DEFAULT,
-        size = size,
+        size = size ?: ZalrezoChipsSize.Small,
     )
 }

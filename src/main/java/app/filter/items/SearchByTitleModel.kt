@@ -47,7 +47,7 @@ abstract class SearchByTitleModel : EpoxyModelWithHolder<SearchByTitleModel.Sear
             cbSearchByTitle.setOnCheckedChangeListener(null)
             // Setting isChecked while the old listener is attached would fire
             // onSearchByTitleChanged for a state the caller already holds.
-            cbSearchByTitle.isChecked = data.isChecked
+            cbSearchByTitle.setChecked(data.isChecked)
             cbSearchByTitle.setOnCheckedChangeListener { listener.onSearchByTitleChanged(it) }
         }
     }

@@ -99,8 +99,7 @@ class ButtonRemoteConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonRe
         val localConstructor: Constructor<ButtonRemoteConfigResponse> = constructorRef ?:
                 ButtonRemoteConfigResponse::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, LocalizedValue::class.java, Boolean::class.javaPrimitiveType,
-                        InfoRemoteConfigResponse::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { constructorRef = it }
+                        InfoRemoteConfigResponse::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         // id and textColor may still be null if their keys were absent; their defaults come from
         // the mask bits.
         return localConstructor.newInstance(id, textColor, label, isShown, info, mask0, null)

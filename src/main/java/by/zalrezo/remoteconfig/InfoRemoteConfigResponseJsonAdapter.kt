@@ -68,8 +68,7 @@ class InfoRemoteConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InfoRemote
         // parameter.
         val localConstructor: Constructor<InfoRemoteConfigResponse> = constructorRef ?:
                 InfoRemoteConfigResponse::class.java.getDeclaredConstructor(LocalizedValue::class.java,
-                        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { constructorRef = it }
+                        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         return localConstructor.newInstance(title, description, mask0, null)
     }
 

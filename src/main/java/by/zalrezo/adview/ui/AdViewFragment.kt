@@ -1223,6 +1223,10 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
         adViewVM.onLanvoMexShown()
     }
 
+    override fun onBuyWithThisProductShown() {
+        adViewVM.onBuyWithThisProductShown()
+    }
+
     override fun onBannerShown(item: BannerItem) {
         adViewVM.trackPromoView(item)
     }

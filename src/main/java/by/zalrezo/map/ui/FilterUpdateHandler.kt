@@ -7,7 +7,7 @@ class FilterUpdateHandler(private val vm: MapVM) {
     operator fun invoke(filter: Filter) {
         // A filter without a geo box leaves the map viewport unchanged.
         filter.geoBox?.let { geoBox ->
-            vm.applyGeoBox(geoBox)
+            vm.updateGeoBox(geoBox)
         }
     }
 }

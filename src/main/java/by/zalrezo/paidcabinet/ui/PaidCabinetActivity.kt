@@ -18,7 +18,7 @@ import di.DaggerPaidCabinetComponent
 import di.PaidCabinetDependencies
 import javax.inject.Inject
 import dependencies.DependencyLocator
-import by.zalrezo.re.mediator.Mediator
+import app.mediator.FeatureProvider
 import navhost.PaidCabinetNavHost
 import screen.PaidCabinetScreen
 
@@ -28,7 +28,7 @@ class PaidCabinetActivity : BaseActivity() {
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
   @Inject
-  lateinit var mediator: Mediator
+  lateinit var mediator: FeatureProvider
 
   /**
    * Lazy because the factory is only injected in onInject, so it must not be read before

@@ -2,7 +2,7 @@ package by.zalrezo.paidcabinet.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import by.zalrezo.re.mediator.Mediator;
+import app.mediator.FeatureProvider;
 
 /**
  * Sets PaidCabinetActivity's two injected fields.
@@ -16,7 +16,7 @@ public final class PaidCabinetActivityMembersInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectMediator(PaidCabinetActivity instance, Mediator mediator) {
+  public static void injectMediator(PaidCabinetActivity instance, FeatureProvider mediator) {
     instance.mediator = mediator;
   }
 }

@@ -26,9 +26,9 @@ public class TotalSalesCountByYearResponseJsonAdapter(
         // An explicit JSON null is rejected here, unlike an absent key, which is caught after the
         // loop.
         0 -> total = stringAdapter.fromJson(reader)
-            ?: throw Util.nullFieldError("total", "total", reader)
+            ?: throw Util.unexpectedNull("total", "total", reader)
         1 -> year = stringAdapter.fromJson(reader)
-            ?: throw Util.nullFieldError("year", "year", reader)
+            ?: throw Util.unexpectedNull("year", "year", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -41,8 +41,8 @@ public class TotalSalesCountByYearResponseJsonAdapter(
     // Missing required fields fail only after the whole object is consumed, so the reader stays
     // positioned past it.
     return TotalSalesCountByYearResponse(
-        total = total ?: throw Util.missingFieldError("total", "total", reader),
-        year = year ?: throw Util.missingFieldError("year", "year", reader)
+        total = total ?: throw Util.missingProperty("total", "total", reader),
+        year = year ?: throw Util.missingProperty("year", "year", reader)
     )
   }
 

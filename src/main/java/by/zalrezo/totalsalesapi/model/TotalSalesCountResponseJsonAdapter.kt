@@ -31,7 +31,7 @@ public class TotalSalesCountResponseJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null byn is an error, while an absent byn falls back to an empty list below.
         0 -> byn = listOfTotalSalesCountByYearResponseAdapter.fromJson(reader)
-            ?: throw Util.nullFieldError("byn", "byn", reader)
+            ?: throw Util.unexpectedNull("byn", "byn", reader)
         // A null total_byn is accepted and kept as null.
         1 -> totalByn = nullableStringAdapter.fromJson(reader)
         -1 -> {

@@ -24,7 +24,7 @@ public class TotalSalesSettingsJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null is an error, but an absent key defaults to true below.
         0 -> showTotalSales =
-            booleanAdapter.fromJson(reader) ?: throw Util.nullFieldError("showTotalSales",
+            booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showTotalSales",
             "show_total_sales", reader)
         -1 -> {
           // Unknown name, skip it.

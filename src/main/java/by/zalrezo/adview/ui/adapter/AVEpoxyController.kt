@@ -86,6 +86,13 @@ class AVEpoxyController(
                     zalrezoComposableInterop(id, item, composeFunction = AVEpoxyControllerComposables.rowContent)
                 is AdViewItem.MonthlyRentZalrezoMessagingInfo ->
                     zalrezoComposableInterop(id, item, composeFunction = AVEpoxyControllerComposables.headerContent)
+                is AdViewItem.BookingSuccessRate -> item.bookingData.successRateData?.let {
+                    zalrezoComposableInterop(id, item, composeFunction = IconContent(it.bookingSuccessRate))
+                }
+                is AdViewItem.BuyWithThisProductAdverts -> zalrezoComposableInterop(id, item) {
+                    by.zalrezo.adview.ui.compose.BuyWithThisProductAdverts(appLocale, item, listener::onChipClick,
+                        listener::onBuyWithThisProductClick, listener::onFavoriteClick, onBuyWithThisProductBlockViewed = listener::onBuyWithThisProductShown)
+                }
                 else -> Unit
             }
         }
@@ -113,6 +120,7 @@ class AVEpoxyController(
         fun onChipClick(chipId: String, advertIds: List<String>)
         fun onPhotoClick(index: Int, target: ImageView)
         fun onBuyWithThisProductClick(advert: AnalyticsAdvert)
+        fun onBuyWithThisProductShown()
         fun onHideAdvertClick()
         fun onMarketAdvertClick(analyticsAdvert: AnalyticsAdvert)
         fun onInstallmentDetailsClick(type: InstallmentView.Companion.TYPE)

@@ -32,9 +32,8 @@ import icons.IconHolderB
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import tooltip.ZalrezoTooltip
-import tooltips.rememberTooltipState
-import typography.resolve
-import vectors.QuestionThin
+import tooltip.rememberTooltipState
+import icons4.QuestionThin
 
 @Composable
 fun BookingSuccessRate(
@@ -49,7 +48,7 @@ fun BookingSuccessRate(
         ) {
             zalrezoText(
                 text = stringResource(ResR.string.adview_booking_rate_service),
-                color = KufarTheme.colors.content.primary.text,
+                color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.textStyle,
             )
             KufarBackgroundSpacer(width = 4.dp)
@@ -63,16 +62,16 @@ fun BookingSuccessRate(
 
 @Composable
 private fun NewTooltip() {
-    val tooltipState = rememberTooltipState(initiallyIsVisible = false)
+    val tooltipState = rememberTooltipState(visible = false)
     ZalrezoTooltip(
         tooltipState = tooltipState,
         side = TooltipSide.TOP,
         style = TooltipStyle.S,
-        text = stringResource(ResR.string.adview_booking_rate_service_tooltip),
+        body = stringResource(ResR.string.adview_booking_rate_service_tooltip),
     ) {
         ZalrezoClickableImage(
-            image = IconHolderB.Twotone.QuestionThin,
-            tint = KufarTheme.colors.content.primary.icon,
+            zalrezoIcon = IconHolderB.Twotone.QuestionThin,
+            tint = KufarTheme.colors.icon.neutral.primary,
             onClick = remember(tooltipState) { { tooltipState.show() } },
         )
     }
@@ -104,8 +103,8 @@ private fun RateGradientLine(
     // the centring. Font padding is off so the height fits only the glyphs.
     val rateTextLayout = textMeasurer.measure(
         text = correctRate.toString(),
-        style = resolve(KufarTheme.typography.labelStyle).style.copy(
-            color = Color.g(),
+        style = KufarTheme.typography.label.textStyle.copy(
+            color = Color.White,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.adapter.AdapterUtils
+import com.squareup.moshi.internal.Util as AdapterUtils
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "ArrayInDataClass")
 class GeoSuggestJsonAdapter(
@@ -74,8 +74,7 @@ class GeoSuggestJsonAdapter(
       val localConstructor: Constructor<GeoSuggest> = this.constructorRef ?:
           GeoSuggest::class.java.getDeclaredConstructor(SuggestTitle::class.java,
           SuggestAddress::class.java, String::class.java, Int::class.javaPrimitiveType,
-          AdapterUtils.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          AdapterUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker parameter; mask0 tells the synthetic constructor which
       // arguments to replace with defaults.
       return localConstructor.newInstance(suggestTitle, suggestAddress, uri, mask0, null)

@@ -103,7 +103,7 @@ internal object MenuScreenComposables {
                 val menuState = MenuScreenState(
                         previewData
                 )
-                // Starts true so the preview shows the error state together with the menu.
+                // Starts true so the preview draws the menu as a visible fragment does.
                 val showError = remember {
                     mutableStateOf(true)
                 }

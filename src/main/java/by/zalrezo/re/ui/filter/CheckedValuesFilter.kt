@@ -26,7 +26,7 @@ class CheckedValuesFilter : Filter() {
 		val result = if (constraint == null) {
 			values.toList()
 		} else {
-			values.filter { it.title.toLowerCase().contains(constraint.toString().toLowerCase()) }
+			values.filter { it.title.lowercase().contains(constraint.toString().lowercase()) }
 		}
 		return FilterResults().apply {
 			this.values = result

@@ -748,7 +748,9 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     override fun onValueChanged(parameterValue: ParameterValue.TextValue, text: String?) {
-        viewModel.changeText(parameterValue, text)
+        // The subject and the body take the main text path; other text parameters are changed as they are.
+        if (parameterValue.id == "subject" || parameterValue.id == "body") onMainTextChanged(parameterValue, text)
+        else viewModel.changeText(parameterValue, text)
     }
 
     override fun onNumberValueChanged(parameterValue: ParameterValue.NumberValue2, text: String) {
@@ -760,7 +762,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     fun onMainTextChanged(parameterValue: ParameterValue.TextValue, text: String?) {
-        // Only "subject" and "body" are forwarded; other text parameters go through onTextChanged
+        // Only "subject" and "body" are forwarded; other text parameters go through onValueChanged
         // instead.
         when (parameterValue.id) {
             "subject" -> {
@@ -893,7 +895,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         startActivity(
             WebViewActivity.createIntent(
                 requireContext(),
-                "https://www.marketplace.example/docs/agreements-and-rules"
+                "https://www.marketplace.example/rules.htm"
             )
         )
     }
@@ -903,7 +905,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     override fun onApplyClicked() {
-        // Progress is shown before the rules are applied; hiding it is left to the progressVisible
+        // Progress is shown before the advert is applied; hiding it is left to the progressVisible
         // observer.
         setProgressVisible(true)
         Android.hideKeyboard(activity)
@@ -1149,7 +1151,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
                     adId,
                     vasInfoProductId,
                     vasInfoName,
-                    vasInfoType ?: VasType.MIXED,
+                    vasInfoType ?: if (editMode) VasType.BUMP else VasType.MIXED,
                     vasInfoSubType,
                     similarAdsCount,
                     isProLimit,

@@ -44,7 +44,7 @@ class PhoneVisualTransformation(private val mask: String) : VisualTransformation
 
         // The offset mapping takes the same mask, so cursor positions line up with the inserted
         // literals.
-        return TransformedText(builder.toAnnotatedString(), PhoneOffsetMapping(mask, MASK_NUMBER))
+        return TransformedText(builder.toAnnotatedString(), MaskOffsetMapping(mask, MASK_NUMBER))
     }
 
     /**

@@ -19,7 +19,7 @@ class ParameterAdapter(moshi: Moshi) : JsonAdapter<Parameter>() {
     private val nullableStringAdapterPl: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, setOf(), "pl").nullSafe()
     private val nullableStringAdapterP: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, setOf(), "p").nullSafe()
     private val nullableArrayStringAdapterVl: JsonAdapter<List<String>?> = moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java), setOf(), "vl").nullSafe()
-    private val nullableArrayStringAdapterV: JsonAdapter<List<Any>?> = moshi.adapter<List<Any>?>(Types.newParameterizedType(List::class.java, Any::class.java), setOf(), "v").nullSafe()
+    private val nullableArrayStringAdapterV: JsonAdapter<List<Any?>?> = moshi.adapter<List<Any?>?>(Types.newParameterizedType(List::class.java, Any::class.java), setOf(), "v").nullSafe()
     private val nullableStringAdapterVl: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, setOf(), "vl").nullSafe()
     private val nullableStringAdapterV: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, setOf(), "v").nullSafe()
     /**
@@ -32,7 +32,7 @@ class ParameterAdapter(moshi: Moshi) : JsonAdapter<Parameter>() {
     override fun fromJson(reader: JsonReader): Parameter? {
         var nameLabel: String? = null
         var vs: List<String>? = null
-        var v1s: List<Any>? = null
+        var v1s: List<Any?>? = null
         var name: String? = null
         var valueString: String? = null
         var valueText: String? = null
@@ -140,6 +140,7 @@ class ParameterAdapter(moshi: Moshi) : JsonAdapter<Parameter>() {
                     writer.name("v")
                     nullableStringAdapterV.toJson(writer, value.value)
                 }
+                else -> {}
             }
             writer.endObject()
         }

@@ -14,7 +14,7 @@ class PriceAdapterFactory : JsonAdapter.Factory {
         // from that annotation.
         if (annotations.isNotEmpty() && type == Price::class.java) {
             val currencyAnnotation = annotations.find { it is PriceCurrency } as PriceCurrency?
-            return currencyAnnotation?.currency()?.let { currency ->
+            return currencyAnnotation?.currency?.let { currency ->
                 PriceAdapter(moshi, currency)
             }
         }

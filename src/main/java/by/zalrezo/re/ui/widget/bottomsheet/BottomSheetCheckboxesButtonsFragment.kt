@@ -13,7 +13,7 @@ import by.zalrezo.re.ui.data.CheckedValue
  * listener and dismisses.
  */
 open class BottomSheetCheckboxesButtonsFragment : BaseBottomSheetFragment(),
-    CheckBoxesController.OnCheckboxesChangedListener {
+    CheckBoxesController.CheckedValueListener {
 
     /**
      * Empty title when no arguments were given.
@@ -61,7 +61,7 @@ open class BottomSheetCheckboxesButtonsFragment : BaseBottomSheetFragment(),
         setUpResetButton()
     }
 
-    override fun onCheckboxesChanged(checkedValue: CheckedValue<*>, isChecked: Boolean) {
+    override fun onValueChanged(checkedValue: CheckedValue<*>, isChecked: Boolean) {
         checkboxesButtonsController.changedValue(checkedValue, isChecked)
         // Reset visibility is recomputed on each toggle.
         setUpResetButton()
@@ -78,10 +78,10 @@ open class BottomSheetCheckboxesButtonsFragment : BaseBottomSheetFragment(),
         // list yields an empty one.
         if (savedInstanceState != null) {
             val values = savedInstanceState.getParcelableArrayList<CheckedValue<*>>(KEY_VALUES)
-            checkboxesButtonsController.setValues(values ?: ArrayList())
+            checkboxesButtonsController.values = values ?: ArrayList()
         } else {
             val values = arguments?.getParcelableArrayList<CheckedValue<*>>(KEY_VALUES)
-            checkboxesButtonsController.setValues(values ?: ArrayList())
+            checkboxesButtonsController.values = values ?: ArrayList()
         }
     }
 

@@ -76,9 +76,9 @@ class BottomSheetPickersFragment : BaseBottomSheetFragment() {
 
     private var onPickedValuesListener: ((CheckedValue<*>, CheckedValue<*>) -> Unit)? = null
 
-    override fun getLayout(): Int = R.layout.bottom_sheet_pickers
+    override val layout: Int get() = R.layout.bottom_sheet_pickers
 
-    override fun getTitle(): String = arguments?.getString(KEY_TITLE) ?: ""
+    override val title: String get() = arguments?.getString(KEY_TITLE) ?: ""
 
     override fun addButtons(): Boolean = true
 
@@ -86,22 +86,22 @@ class BottomSheetPickersFragment : BaseBottomSheetFragment() {
         super.onActivityCreated(savedInstanceState)
         // Reset and apply only reach the controllers at click time, when setUpPickers has set both
         // lateinit fields; clicking earlier would throw.
-        getResetButton()?.setOnClickListener {
+        resetButton?.setOnClickListener {
             pickerFromController.reset()
             pickerToController.reset()
         }
-        getApplyButton()?.setOnClickListener {
+        applyButton?.setOnClickListener {
             // With no listener set the picked values are dropped, but the sheet is still
             // dismissed.
             onPickedValuesListener?.invoke(
-                pickerFromController.getPickedValue(),
-                pickerToController.getPickedValue()
+                pickerFromController.pickedValue,
+                pickerToController.pickedValue
             )
             dismiss()
         }
         // The reset button exists by now, so its visibility can follow the pickers' state, which
         // onViewCreated has already bound.
-        setScrollLocked(true)
+        isScrollLocked = true
         setUpResetButton()
     }
 
@@ -128,8 +128,8 @@ class BottomSheetPickersFragment : BaseBottomSheetFragment() {
     }
 
     private fun setUpResetButton() {
-        getResetButton()?.visibility =
-            if (!pickerFromController.isCanReset() && !pickerToController.isCanReset()) View.GONE
+        resetButton?.visibility =
+            if (!pickerFromController.isCanReset && !pickerToController.isCanReset) View.GONE
             else View.VISIBLE
     }
 

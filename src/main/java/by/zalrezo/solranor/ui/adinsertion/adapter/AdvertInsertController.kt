@@ -191,7 +191,7 @@ class AdvertInsertController(
                         adId,
                         pelleMexItem.categoryId.toLong(),
                         reOpenMyAds,
-                        false,
+                        pelleMexItems.contains(PelleMexItem.BookingFreePeriod),
                         pelleMexItem.selectedVasInfo,
                         listener::onVasSelected,
                         {
@@ -235,7 +235,7 @@ class AdvertInsertController(
                         adId,
                         pelleMexItem.categoryId.toLong(),
                         reOpenMyAds,
-                        false,
+                        pelleMexItems.contains(PelleMexItem.BookingFreePeriod),
                         pelleMexItem.selectedVasInfo,
                         listener::onVasSelected,
                         { },

@@ -41,6 +41,7 @@ for aar in $(grep -o '/[^ ]*\.aar$' "$OUT/aars.txt"); do
     done
     [ -d "$d/res" ] && python3 "$BASE/build/fixres.py" "$d/res" "$d/res-fixed"
     touch "$d/.done"
+    UNZIPPED=1
   fi
   if [ -d "$d/res-fixed" ] && [ -n "$(ls -A "$d/res-fixed")" ]; then
     RES+=(-S "$d/res-fixed")
@@ -50,7 +51,8 @@ done
 
 # GrowthBook-android 7.3.0 ships Java 21 class files; the tests run on Java 17, whose JVM (and Robolectric's ASM)
 # refuse them. Their class-file version is lowered to Java 17's (61): their bytecode uses nothing newer.
-python3 - "$OUT/classes" <<'PY'
+# Only after this build unzipped aars into target/classes.
+[ -n "${UNZIPPED:-}" ] && python3 - "$OUT/classes" <<'PY'
 import os, sys
 for root, _, names in os.walk(sys.argv[1]):
     for n in names:

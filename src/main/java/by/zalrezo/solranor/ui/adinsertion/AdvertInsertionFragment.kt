@@ -748,9 +748,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     override fun onValueChanged(parameterValue: ParameterValue.TextValue, text: String?) {
-        // The subject and the body take the main text path; other text parameters are changed as they are.
-        if (parameterValue.id == "subject" || parameterValue.id == "body") onMainTextChanged(parameterValue, text)
-        else viewModel.changeText(parameterValue, text)
+        onMainTextChanged(parameterValue, text)
     }
 
     override fun onNumberValueChanged(parameterValue: ParameterValue.NumberValue2, text: String) {
@@ -762,14 +760,14 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     fun onMainTextChanged(parameterValue: ParameterValue.TextValue, text: String?) {
-        // Only "subject" and "body" are forwarded; other text parameters go through onValueChanged
-        // instead.
+        // "subject" and "body" take the main text path; other text parameters are changed as they are.
         when (parameterValue.id) {
             "subject" -> {
                 viewModel.changeText(parameterValue, text)
                 viewModel.onProductNameChanged(text)
             }
             "body" -> viewModel.validateBody(text, resourceProvider, true)
+            else -> viewModel.changeText(parameterValue, text)
         }
     }
 

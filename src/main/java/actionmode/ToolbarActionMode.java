@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -16,10 +18,10 @@ import java.lang.ref.WeakReference;
  * Action mode that shows its title, subtitle, custom view and menu in an ActionBarContextView and
  * reports events to the callback.
  */
-public class ToolbarActionMode extends ActionModeBase implements MenuBuilder.Callback {
+public class ToolbarActionMode extends ActionMode implements MenuBuilder.Callback {
     public Context context;
     public ActionBarContextView actionBarView;
-    public ActionModeBase.ActionModeCallback callback;
+    public ActionMode.Callback callback;
     public boolean finished;
     public MenuBuilder menu;
     public boolean titleOptional;
@@ -33,7 +35,7 @@ public class ToolbarActionMode extends ActionModeBase implements MenuBuilder.Cal
      */
     public ToolbarActionMode(Context context,
                              ActionBarContextView actionBarView,
-                             ActionModeCallback callback,
+                             ActionMode.Callback callback,
                              boolean isTitleOptional) {
         this.context = context;
         this.actionBarView = actionBarView;
@@ -56,7 +58,7 @@ public class ToolbarActionMode extends ActionModeBase implements MenuBuilder.Cal
         // Re-runs onPrepareActionMode so the callback can update items after the menu's mode
         // changes.
         invalidate();
-        actionBarView.l();
+        actionBarView.showOverflowMenu();
     }
 
     @Override
@@ -81,7 +83,7 @@ public class ToolbarActionMode extends ActionModeBase implements MenuBuilder.Cal
     @Override
     public MenuInflater getMenuInflater() {
         // A new inflater is created on every call.
-        return new ActionMenuInflater(actionBarView.getContext());
+        return new SupportMenuInflater(actionBarView.getContext());
     }
 
     @Override
@@ -101,7 +103,7 @@ public class ToolbarActionMode extends ActionModeBase implements MenuBuilder.Cal
 
     @Override
     public boolean isTitleOptional() {
-        return actionBarView.j();
+        return actionBarView.isTitleOptional();
     }
 
     @Override

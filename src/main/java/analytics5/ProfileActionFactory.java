@@ -5,13 +5,13 @@ import by.zalrezo.analytics.mindbox.MindboxTracker;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import firebase.AnalyticsLogger;
+import analytics.firebase.AnalyticsLogger;
 
 /**
  * Dagger factory that builds a new AdvertAnalytics on every get call, with no caching.
  */
 public final class ProfileActionFactory implements Factory<AdvertAnalytics> {
-    public final Provider<logging.AnalyticsLogger> settingsProvider;
+    public final Provider<app.analytics5.AnalyticsLogger> settingsProvider;
     public final Provider<AnalyticsLogger> configProvider;
     public final Provider<MindboxTracker> mindboxProvider;
 
@@ -21,7 +21,7 @@ public final class ProfileActionFactory implements Factory<AdvertAnalytics> {
      */
     public ProfileActionFactory(Provider<AnalyticsLogger> configProvider,
                                 Provider<MindboxTracker> mindboxProvider,
-                                Provider<logging.AnalyticsLogger> settingsProvider) {
+                                Provider<app.analytics5.AnalyticsLogger> settingsProvider) {
         this.configProvider = configProvider;
         this.mindboxProvider = mindboxProvider;
         this.settingsProvider = settingsProvider;
@@ -29,7 +29,7 @@ public final class ProfileActionFactory implements Factory<AdvertAnalytics> {
 
     public static ProfileActionFactory create(Provider<AnalyticsLogger> configProvider,
                                               Provider<MindboxTracker> mindboxProvider,
-                                              Provider<logging.AnalyticsLogger> settingsProvider) {
+                                              Provider<app.analytics5.AnalyticsLogger> settingsProvider) {
         return new ProfileActionFactory(configProvider, mindboxProvider, settingsProvider);
     }
 
@@ -37,7 +37,7 @@ public final class ProfileActionFactory implements Factory<AdvertAnalytics> {
      * Builds directly from instances, so no provider is involved; arguments go to the constructor
      * in this same order.
      */
-    public static AdvertAnalytics newInstance(AnalyticsLogger configProvider, MindboxTracker mindboxProvider, logging.AnalyticsLogger settingsProvider) {
+    public static AdvertAnalytics newInstance(AnalyticsLogger configProvider, MindboxTracker mindboxProvider, app.analytics5.AnalyticsLogger settingsProvider) {
         return new AdvertAnalytics(configProvider, mindboxProvider, settingsProvider);
     }
 

@@ -1,12 +1,12 @@
 package delegating;
 
-import asm.AnnotationVisitor;
-import asm.Attribute;
-import asm.ClassVisitor;
-import asm.FieldVisitor;
-import asm.MethodVisitor;
-import asm.RecordComponentVisitor;
-import asm.TypePath;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.FieldVisitor;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.RecordComponentVisitor;
+import org.objectweb.asm.TypePath;
 
 /**
  * Class visitor that runs each of its hooks at most once, before forwarding the first

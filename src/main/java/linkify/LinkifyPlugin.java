@@ -9,22 +9,23 @@ import androidx.annotation.NonNull;
 
 import io.noties.markwon.core.CoreProps;
 
-import markdown.BasePlugin;
-import markdown.MarkdownPlugin;
-import markdown.MarkdownVisitor;
-import markdown.RenderProperties;
-import markdown.SpanProducer;
-import markdown.StyledTextBuilder;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.SpannableBuilder;
+import io.noties.markwon.core.CorePlugin;
 
-import syntax.LinkNode;
+import org.commonmark.node.Link;
 
-import textlinks.LinkDetector;
+import androidx.core.text.util.LinkifyCompat;
 
 /**
  * Adds link spans for plain-text URLs matched by linkifyMask. The spans come from the factory
  * registered for LinkNode, so they render like ordinary markdown links.
  */
-public class LinkifyPlugin extends BasePlugin {
+public class LinkifyPlugin extends AbstractMarkwonPlugin {
 
     @NonNull
     public static LinkifyPlugin create(int linkifyMask) {
@@ -42,19 +43,19 @@ public class LinkifyPlugin extends BasePlugin {
     }
 
     @Override
-    public void configure(@NonNull MarkdownPlugin.Registry builder) {
-        builder.require(io.noties.markwon.core.a_2.class, new MarkdownPlugin.Action<io.noties.markwon.core.a_2>() {
+    public void configure(@NonNull MarkwonPlugin.Registry builder) {
+        builder.require(CorePlugin.class, new MarkwonPlugin.Action<CorePlugin>() {
             @Override
-            public void apply(@NonNull io.noties.markwon.core.a_2 node) {
+            public void apply(@NonNull CorePlugin node) {
                 final LinkifyRenderer renderer;
-                // customLinks switches matching from android.text.util.Linkify to LinkDetector.
+                // customLinks switches matching from android.text.util.Linkify to LinkifyCompat.
                 // The mask is passed to either one unchanged.
                 if (customLinks) {
                     renderer = new AltLinkifyRenderer(linkifyMask);
                 } else {
                     renderer = new LinkifyRenderer(linkifyMask);
                 }
-                node.o(renderer);
+                node.addOnTextAddedListener(renderer);
             }
         });
     }
@@ -67,11 +68,11 @@ public class LinkifyPlugin extends BasePlugin {
 
         @Override
         public boolean addLinks(@NonNull Spannable text, int linkifyMask) {
-            return LinkDetector.addLinks(text, linkifyMask);
+            return LinkifyCompat.addLinks(text, linkifyMask);
         }
     }
 
-    public static class LinkifyRenderer implements io.noties.markwon.core.a_2.p_2 {
+    public static class LinkifyRenderer implements CorePlugin.OnTextAddedListener {
 
         public final int linkifyMask;
 
@@ -80,8 +81,8 @@ public class LinkifyPlugin extends BasePlugin {
         }
 
         @Override
-        public void a(@NonNull MarkdownVisitor visitor, @NonNull String text, int start) {
-            final SpanProducer spanFactory = visitor.configuration().spansFactory().get(LinkNode.class);
+        public void onTextAdded(@NonNull MarkwonVisitor visitor, @NonNull String text, int start) {
+            final SpanFactory spanFactory = visitor.configuration().spansFactory().get(Link.class);
             // With no span factory registered for LinkNode, the text is left as it is.
             if (spanFactory == null) {
                 return;
@@ -105,21 +106,21 @@ public class LinkifyPlugin extends BasePlugin {
             final URLSpan[] urlSpans = spannable.getSpans(0, spannable.length(), URLSpan.class);
             if (urlSpans != null && urlSpans.length > 0) {
 
-                final RenderProperties props = visitor.renderProps();
-                final StyledTextBuilder renderer = visitor.builder();
+                final RenderProps props = visitor.renderProps();
+                final SpannableBuilder renderer = visitor.builder();
 
                 Object spanBuilder;
                 // props is shared across iterations, and each pass overwrites the URL before the
                 // factory reads it. Reading it after the loop only gives the last URL.
                 for (URLSpan urlSpan : urlSpans) {
                     // configure link URL
-                    CoreProps.e.set(props, urlSpan.getURL());
+                    CoreProps.LINK_DESTINATION.set(props, urlSpan.getURL());
                     // obtain actual span
                     spanBuilder = spanFactory.getSpans(visitor.configuration(), props);
 
                     // Span offsets are relative to text, and adding start moves them into builder
                     // coordinates. With start 40 and a URL at 6..25, the span goes on 46..65.
-                    StyledTextBuilder.setSpans(
+                    SpannableBuilder.setSpans(
                             renderer,
                             spanBuilder,
                             start + spannable.getSpanStart(urlSpan),

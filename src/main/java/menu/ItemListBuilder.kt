@@ -1,9 +1,9 @@
 package menu
 
 import androidx.collection.MutableObjectList
-import app.menu.MenuComponent
+import textmenu.Separator as MenuComponent
 import textmenu.MenuModel
-import textmenu.Separator
+import textmenu.MenuDefaults as Separator
 
 class ItemListBuilder {
 
@@ -55,7 +55,7 @@ class ItemListBuilder {
             .takeIf { it.isSeparator() }
             ?.let { normalizedList.removeAt(normalizedList.size - 1) }
 
-        return MenuModel(normalizedList.s())
+        return MenuModel(normalizedList.asList())
     }
 
 }

@@ -3,7 +3,7 @@ package menu
 import android.view.textclassifier.TextClassification
 import androidx.annotation.DrawableRes
 import textmenu.ActionItem
-import menuitems.ItemClickEvent
+import textmenu.ItemClickEvent
 import textmenu.TextItem
 
 fun ItemListBuilder.addActionItem(

@@ -1,7 +1,7 @@
 package menu
 
-import app.menu.MenuComponent
-import textmenu.Separator
+import textmenu.Separator as MenuComponent
+import textmenu.MenuDefaults as Separator
 
 /**
  * Identity check against the single Separator object; null is not a separator.

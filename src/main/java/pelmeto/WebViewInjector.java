@@ -7,6 +7,6 @@ import challenge.ChallengeStore;
 public final class WebViewInjector {
     public static void setListener(WebViewFragment target, ChallengeStore store) {
         // Assigns the store straight to the fragment field, with no null check.
-        target.challengeStore = store;
+        target.zalrezoSession = store;
     }
 }

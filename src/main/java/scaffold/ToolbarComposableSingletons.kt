@@ -1,5 +1,6 @@
 package scaffold
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
@@ -14,19 +15,20 @@ import app.icons.basic.CloseThin
 object ToolbarComposableSingletons {
     val toolbarLambda1: @Composable () -> Unit = {
         ZalrezoImage(
-            imageResource = IconHolderB.ArrowLeft,
+            zalrezoIcon = IconHolderB.ArrowLeft,
             tint = ZalrezoTheme.colors.icon.neutral.primary,
         )
     }
 
     /**
-     * Sample toolbar with a close icon on the right and a left-icon click that does nothing.
+     * Sample toolbar with a close icon at the end whose click does nothing.
      */
     val toolbarLambda2: @Composable () -> Unit = {
-        toolbarNew(
+        ToolbarNew(
             title = "Toolbar",
-            rightIcon = IconHolderB.CloseThin,
-            onClickLeftIcon = {},
+            icon = IconHolderB.CloseThin,
+            buttonAtEnd = true,
+            onButtonClick = {},
         )
     }
 
@@ -39,9 +41,9 @@ object ToolbarComposableSingletons {
      * Reuses the two lambdas above, so this scaffold shows the sample toolbar with empty content.
      */
     val toolbarLambda4: @Composable () -> Unit = {
-        zalrezoScaffold(
-            toolbar = toolbarLambda2,
-            content = toolbarLambda3,
+        ZalrezoScaffold(
+            topBar = toolbarLambda2,
+            content = { Row(content = toolbarLambda3) },
         )
     }
 }

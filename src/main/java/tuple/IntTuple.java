@@ -145,12 +145,12 @@ public class IntTuple
 
         // Multi-slot tuples print slot 1, then slot 0, then slot 2.
         if (slots.length > 1)
-            sb.append(org.locationtech.jts.geom.o_2.a(slots[1]));
+            sb.append(org.locationtech.jts.geom.Location.toLocationSymbol(slots[1]));
 
-        sb.append(org.locationtech.jts.geom.o_2.a(slots[0]));
+        sb.append(org.locationtech.jts.geom.Location.toLocationSymbol(slots[0]));
 
         if (slots.length > 1)
-            sb.append(org.locationtech.jts.geom.o_2.a(slots[2]));
+            sb.append(org.locationtech.jts.geom.Location.toLocationSymbol(slots[2]));
 
         return sb.toString();
     }

@@ -1,6 +1,5 @@
 package velocity
 
-import androidx.compose.ui.input.pointer.v_2
 import kotlin.math.max
 
 /**
@@ -12,7 +11,7 @@ internal class PointerIdTracker {
 		private set
 
 	@Suppress("NOTHING_TO_INLINE")
-	inline fun getId(index: Int): Long = v_2.a(ids[index])
+	inline fun getId(index: Int): Long = ids[index]
 
 	@Suppress("NOTHING_TO_INLINE") inline val isEmpty
 	get() = size == 0

@@ -1,6 +1,6 @@
 package velocity
 
-import w1.z_2
+import androidx.compose.ui.util.packFloats
 
 /**
  * Estimates the current velocity of a pointer from its tracked positions.
@@ -28,7 +28,7 @@ internal class VelocityEstimator {
      */
     fun estimateVelocity(): Long {
         // With no caller limit, both components of the maximum are Float.MAX_VALUE.
-        return estimateVelocity(maximumVelocity = z_2.a(Float.MAX_VALUE, Float.MAX_VALUE))
+        return estimateVelocity(maximumVelocity = packFloats(Float.MAX_VALUE, Float.MAX_VALUE))
     }
 
     /**

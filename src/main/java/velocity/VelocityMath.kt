@@ -1,6 +1,7 @@
 package velocity
 
-import androidx.compose.ui.input.pointer.w_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.common.checkArgument
 import kotlin.math.abs
 import kotlin.math.sign
@@ -196,10 +197,10 @@ private fun FloatArray.dotProduct(δ: FloatArray): Float {
     return sumD
 }
 
-internal fun VelocityEstimator.addPointerEvent(pointerEvent: w_2) {
-    addPointerEvent(pointerEvent, zeroOffset = v0.e_2.b.c())
+internal fun VelocityEstimator.addPointerEvent(pointerEvent: PointerInputChange) {
+    addPointerEvent(pointerEvent, zeroOffset = Offset.Zero.packedValue)
 }
 
-internal fun VelocityEstimator.addPointerEvent(pointerEvent: w_2, zeroOffset: Long) {
+internal fun VelocityEstimator.addPointerEvent(pointerEvent: PointerInputChange, zeroOffset: Long) {
     strategy.addPointerInputChange(pointerEvent, zeroOffset)
 }

@@ -1,6 +1,6 @@
 package velocity
 
-import androidx.compose.ui.input.pointer.w_2
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Velocities, maximums, data points and offsets are all passed as packed Longs. History builds up
@@ -30,7 +30,7 @@ internal interface VelocityStrategy {
      * @param event The pointer event containing the change data
      * @param offset The position offset for the change
      */
-    fun addPointerInputChange(event: w_2, offset: Long)
+    fun addPointerInputChange(event: PointerInputChange, offset: Long)
 
     /** Resets all tracking history and state. */
     fun resetTracking()

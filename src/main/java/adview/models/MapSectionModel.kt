@@ -52,7 +52,7 @@ abstract class MapSectionModel : EpoxyModelWithHolder<MapSectionModel.MapSection
             val mapSectionWidget = itemView as MapSectionWidget
             mapSectionWidget.setOnClickListener { view -> handleClick(listener, view) }
             advert.coordinates?.let {
-                mapSectionWidget.setLocation(it.latitude, it.longitude)
+                mapSectionWidget.setCoordinates(it.latitude, it.longitude)
             }
         }
 

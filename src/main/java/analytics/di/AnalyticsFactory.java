@@ -6,7 +6,7 @@ import by.zalrezo.analytics.mindbox.MindboxSubscriptionsSyncer;
  * Builds the AccountObserver through AnalyticsModule.provideUserTracker, using six injected
  * collaborators. The field names do not match their types, so go by the types when rewiring.
  */
-public final class AnalyticsFactory implements dagger.internal.Factory<account.AccountObserver> {
+public final class AnalyticsFactory implements dagger.internal.Factory<account2.AccountObserver> {
   public final dagger.internal.Provider<logging.CrashReporter> apiProvider;
 
   public final dagger.internal.Provider<by.zalrezo.analytics.mindbox.MindboxTracker> clientProvider;
@@ -47,17 +47,17 @@ public final class AnalyticsFactory implements dagger.internal.Factory<account.A
    * Arguments are passed to provideUserTracker in the same order as the parameters. Reordering the
    * parameters here or in the module silently swaps collaborators of the same type.
    */
-  public static account.AccountObserver newInstance(logging.CrashReporter api,
+  public static account2.AccountObserver newInstance(logging.CrashReporter api,
       by.zalrezo.analytics.mindbox.MindboxTracker client, MindboxSubscriptionsSyncer syncer,
       gb.SocialNetworkNtfAction storage, analytics.rudder.AnalyticsTracker tracker,
       analytics4.UserTracker event) {
     // checkNotNullFromProvides throws if the module method returns null, so a null observer fails
     // here instead of later at the call site.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideUserTracker(api, client, syncer, storage, tracker, event));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideUserTracker(api, client, syncer, storage, tracker, event));
   }
 
   @Override
-  public account.AccountObserver get() {
+  public account2.AccountObserver get() {
     // All six providers are resolved before construction, so a failure in any one of them stops
     // the observer from being built.
     return newInstance(apiProvider.get(), clientProvider.get(), syncerProvider.get(), storageProvider.get(), trackerProvider.get(), eventProvider.get());

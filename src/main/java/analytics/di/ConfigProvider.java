@@ -10,7 +10,7 @@ public final class ConfigProvider implements dagger.internal.Factory<app.analyti
   }
 
   public static app.analytics12.EventTracker provideInstance() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideRemoteConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideRemoteConfig());
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class EventFactory implements dagger.internal.Factory<analytics.Ana
       analytics.rudder.AnalyticsTracker tracker, analytics.firebase.AnalyticsLogger repository,
       analytics4.AnalyticsTracker eventSource) {
     // Throws if the aggregator is null, so callers never receive a null tracker.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideAnalyticsAggregator(client, cache, tracker, repository, eventSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalyticsAggregator(client, cache, tracker, repository, eventSource));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class MindboxClientFactory implements dagger.internal.Factory<by.za
       app.core.ApplicationProvider source, AppInfo appInfo) {
     // The module must not return null. checkNotNullFromProvides throws when it does, instead of
     // injecting null.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideMindboxAnalytics(source, appInfo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideMindboxAnalytics(source, appInfo));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class MindboxInstanceFactory implements dagger.internal.Factory<Act
 
   public static ActivityTimeStore newInstance(Context context) {
     // A null return from the module is rejected here with an exception.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideMindboxNotifications(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideMindboxNotifications(context));
   }
 
   @Override

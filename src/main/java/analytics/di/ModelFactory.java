@@ -19,7 +19,7 @@ public final class ModelFactory implements dagger.internal.Factory<app.analytics
 
   public static app.analytics.ScreenTrackerFactory newInstance(
       app.analytics.StatsdTrackerFactory dependency) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideAbTestService(dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAbTestService(dependency));
   }
 
   @Override

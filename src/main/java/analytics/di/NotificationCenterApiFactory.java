@@ -23,7 +23,7 @@ public final class NotificationCenterApiFactory implements dagger.internal.Facto
 
   public static NotificationCenterApi newInstance(CallFactoryProvider source) {
     // checkNotNullFromProvides makes a null API from the module fail right away.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideNotificationCenterApi(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideNotificationCenterApi(source));
   }
 
   @Override

@@ -10,7 +10,7 @@ public final class RepositoryProvider implements dagger.internal.Factory<analyti
   }
 
   public static analytics.firebase.AnalyticsLogger provideInstance() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideFirebase());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideFirebase());
   }
 
   @Override

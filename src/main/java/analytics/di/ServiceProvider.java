@@ -10,7 +10,7 @@ public final class ServiceProvider implements dagger.internal.Factory<logging.Cr
   }
 
   public static logging.CrashReporter provideInstance() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideCrashlytics());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideCrashlytics());
   }
 
   @Override

@@ -10,7 +10,7 @@ public final class StorageProvider implements dagger.internal.Factory<uuid.UuidC
   }
 
   public static uuid.UuidCache provideInstance() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideFbMetrics());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideFbMetrics());
   }
 
   @Override

@@ -10,7 +10,7 @@ public final class TrackerProvider implements dagger.internal.Factory<analytics.
   }
 
   public static analytics.rudder.AnalyticsTracker provideInstance() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.instance.provideRudder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideRudder());
   }
 
   @Override

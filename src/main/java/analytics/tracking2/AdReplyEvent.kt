@@ -16,20 +16,20 @@ class AdReplyEvent(
     private val analyticsData: AnalyticsData?
 ) : RudderEvent {
 
-    override fun buildData(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
         return buildMap {
             fillEventParameters(this@AdReplyEvent, this)
         }
     }
 
-    override fun getDescription(analyticsProvider: AnalyticsProvider<*>): String {
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String {
         return "Ad reply submitted"
     }
 
     private companion object {
 
         fun fillEventParameters(event: AdReplyEvent, builder: JsonMapBuilder) {
-            event.applyEventType(builder, RudderEvent.EventType.SEND)
+            event.addEventType(builder, RudderEvent.EventType.SEND)
             builder.put("object", buildMap { fillMessageParameters(event, this) })
 
             // The "search" block needs SEARCH_UID. Without it, BLOCK_NAME, RANK, TOTAL_RANK and
@@ -47,7 +47,7 @@ class AdReplyEvent(
             // Added only when ofLabel returns non-null. The key comes from the resolved origin,
             // not a fixed name.
             RudderOrigin.ofLabel(origin, originListName)?.let { o ->
-                builder.put(o.origin, o.parameters)
+                builder.put(o.key, o.parameters)
             }
         }
 

@@ -20,6 +20,6 @@ public final class AppInstanceIdCallable implements Callable {
     @Override
     @Nullable
     public final Object call() throws Exception {
-        return FirebaseAnalytics.c(analytics).zzl();
+        return com.google.android.gms.tasks.Tasks.await(analytics.getAppInstanceId());
     }
 }

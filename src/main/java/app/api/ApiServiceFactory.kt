@@ -8,7 +8,7 @@ object ApiServiceFactory {
      * The client is fetched on first use, so building the factory never forces the shared client
      * into existence.
      */
-    private val retrofit by lazy { RetrofitClientProvider.retrofit }
+    private val retrofit by lazy { RetrofitClientProvider.instance() }
 
     fun <T : Any> createService(service: Class<T>): T = retrofit.create(service)
 }

@@ -1,6 +1,6 @@
 package app.assertions;
 
-import app.util.HashCodes;
+
 
 import java.util.Objects;
 
@@ -32,6 +32,6 @@ public class PredicateDescription {
     @Override
     public int hashCode() {
         // Multiplied by 31 only scales the hash; equal descriptions still give equal codes.
-        return HashCodes.hashCodeOf(description) * 31;
+        return org.assertj.core.util.Objects.hashCodeFor(description) * 31;
     }
 }

@@ -36,13 +36,13 @@ public class SortedRepresentation implements Representation {
                 return description;
         }
         // Fallback when no representation handled the object, including when the list is empty.
-        return StandardRepresentation.a.b(object);
+        return StandardRepresentation.STANDARD_REPRESENTATION.toStringOf(object);
     }
 
     public List<Representation> representationsWithDefault() {
         List<Representation> withDefault = new ArrayList<>(representations);
         // The default goes last so it never shadows the sorted ones.
-        withDefault.add(StandardRepresentation.a);
+        withDefault.add(StandardRepresentation.STANDARD_REPRESENTATION::toStringOf);
         return withDefault;
     }
 
@@ -50,7 +50,7 @@ public class SortedRepresentation implements Representation {
     public String toString() {
         // With no custom representations, prints as the default one.
         if (representations.isEmpty())
-            return StandardRepresentation.a.toString();
+            return StandardRepresentation.STANDARD_REPRESENTATION.toString();
 
         return representations.toString();
     }

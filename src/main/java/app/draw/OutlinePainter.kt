@@ -1,5 +1,6 @@
 package app.draw
 
+import androidx.compose.ui.geometry.isSimple
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush

@@ -1,7 +1,7 @@
 package app.epoxy
 
 import androidx.compose.runtime.Composable
-import by.zalrezo.messaging.ui.inbox.compose.conversationMessagePlaceholder
+import by.zalrezo.messaging.ui.inbox.compose.ConversationMessagePlaceholder
 
 class ConversationComposables {
     companion object {
@@ -11,7 +11,7 @@ class ConversationComposables {
          * instance.
          */
         val conversationLambda = @Composable  {
-           conversationMessagePlaceholder()
+           ConversationMessagePlaceholder()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.executor;
 
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;

@@ -9,15 +9,15 @@ import by.zalrezo.analytics.rudder.events.entity.RudderPage
  * non-empty.
  */
 class ListingBannerClickEvent(promoUrl: String, id: String?) : ClickRudderEvent(
-    name = "RE listing banner clicked",
-    `object` = RudderObject(
+    eventName = "RE listing banner clicked",
+    rudderObject = RudderObject(
         id = buildId(id),
         type = RudderObject.Type.UI_ELEMENT,
-        reference_url = promoUrl
+        url = promoUrl
     ),
     page = RudderPage(
-        name = RudderPage.Name.LISTING,
-        type = RudderPage.Type.LISTING
+        pageName = RudderPage.Name.LISTING,
+        pageType = RudderPage.Type.LISTING
     )
 ) {
 

@@ -1,7 +1,7 @@
 package app.factories
 
 import analytics.events2.ClickRudderEvent
-import app.analytics.advert.toAdvertSummary
+import app.analytics7.toAdvertSummary
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
@@ -19,17 +19,17 @@ class MultiregionAdClickEvent(
     analyticsAdvert: AnalyticsAdvert,
     listingViewEvent: ListingViewEvent?,
 ) : ClickRudderEvent(
-    name = "Multiregion ad clicked",
-    `object` = RudderObject(
+    eventName = "Multiregion ad clicked",
+    rudderObject = RudderObject(
         id = "listing:element:multiregion_block:$order:multiregion_ad:$advertPosition",
         type = RudderObject.Type.UI_ELEMENT,
-        value = multiregionPosition.toString(),
-        element_type = RudderObject.ElementType.AD,
+        position = multiregionPosition.toString(),
+        elementType = RudderObject.ElementType.AD,
     ),
     page = RudderPage(
-        name = RudderPage.Name.LISTING,
-        type = RudderPage.Type.LISTING
+        pageName = RudderPage.Name.LISTING,
+        pageType = RudderPage.Type.LISTING
     ),
-    advert = analyticsAdvert.toAdvertSummary(),
-    search = listingViewEvent?.let { RudderSearch.fromListingEvent(it) }
+    target = analyticsAdvert.toAdvertSummary(),
+    search = listingViewEvent?.let { RudderSearch.fromEvent(it) }
 )

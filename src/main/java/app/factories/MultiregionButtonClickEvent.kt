@@ -14,16 +14,16 @@ class MultiregionButtonClickEvent(
     order: Int,
     listingViewEvent: ListingViewEvent?,
 ) : ClickRudderEvent(
-    name = "See all ads from multiregion partners Button Clicked",
-    `object` = RudderObject(
+    eventName = "See all ads from multiregion partners Button Clicked",
+    rudderObject = RudderObject(
         id = "listing:element:multiregion_block:$order:multiregion_button",
         type = RudderObject.Type.UI_ELEMENT,
-        value = position.toString(),
-        element_type = RudderObject.ElementType.BUTTON,
+        position = position.toString(),
+        elementType = RudderObject.ElementType.BUTTON,
     ),
     page = RudderPage(
-        name = RudderPage.Name.LISTING,
-        type = RudderPage.Type.LISTING
+        pageName = RudderPage.Name.LISTING,
+        pageType = RudderPage.Type.LISTING
     ),
-    search = listingViewEvent?.let { RudderSearch.fromListingEvent(it) }
+    search = listingViewEvent?.let { RudderSearch.fromEvent(it) }
 )

@@ -13,18 +13,18 @@ data class RateRecommendationsClickEvent(
     val region: String?,
     val area: String?,
 ) : ClickRudderEvent(
-    name = "Rating button clicked",
-    `object` = RudderObject(
+    eventName = "Rating button clicked",
+    rudderObject = RudderObject(
         id = "listing:element:rate_recommendations_button",
         type = RudderObject.Type.UI_ELEMENT,
-        regio0 = region.takeIf { !it.isNullOrEmpty() } ?: "Вся Беларусь",
-        regio1 = if (!region.isNullOrEmpty() || !area.isNullOrEmpty()) "$region>$area" else "Вся Беларусь",
+        region = region.takeIf { !it.isNullOrEmpty() } ?: "Вся Беларусь",
+        locality = if (!region.isNullOrEmpty() || !area.isNullOrEmpty()) "$region>$area" else "Вся Беларусь",
     ),
     page = RudderPage(
-        name = RudderPage.Name.LISTING,
-        type = RudderPage.Type.LISTING
+        pageName = RudderPage.Name.LISTING,
+        pageType = RudderPage.Type.LISTING
     ),
     search = RudderSearch(
-        search_id = searchId,
+        id = searchId,
     )
 )

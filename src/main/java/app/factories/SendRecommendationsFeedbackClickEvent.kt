@@ -16,20 +16,20 @@ data class SendRecommendationsFeedbackClickEvent(
     val feedback: String?,
     val rating: Int?,
 ) : ClickRudderEvent(
-    name = "Send feedback button clicked",
-    `object` = RudderObject(
+    eventName = "Send feedback button clicked",
+    rudderObject = RudderObject(
         id = "listing:element:send_recommendations_feedback",
         type = RudderObject.Type.UI_ELEMENT,
-        regio0 = region.takeIf { !it.isNullOrEmpty() } ?: "Вся Беларусь",
-        regio1 = if (!region.isNullOrEmpty() || !area.isNullOrEmpty()) "$region>$area" else "Вся Беларусь",
-        issue_comment = feedback,
-        rate = rating,
+        region = region.takeIf { !it.isNullOrEmpty() } ?: "Вся Беларусь",
+        locality = if (!region.isNullOrEmpty() || !area.isNullOrEmpty()) "$region>$area" else "Вся Беларусь",
+        feedback = feedback,
+        rating = rating,
     ),
     page = RudderPage(
-        name = RudderPage.Name.LISTING,
-        type = RudderPage.Type.LISTING
+        pageName = RudderPage.Name.LISTING,
+        pageType = RudderPage.Type.LISTING
     ),
     search = RudderSearch(
-        search_id = searchId,
+        id = searchId,
     )
 )

@@ -11,15 +11,15 @@ import rudder.RudderOriginNew as NewOrigin
  * One class covers both the click and the view events; isClick picks the name and the event type.
  */
 class TravelListingBannerEvent(private val isClick: Boolean) : BaseRudderEvent(
-    name = if(isClick) "Travel listing banner clicked" else "Travel listing banner viewed",
-    `object` = RudderObject(
+    eventName = if(isClick) "Travel listing banner clicked" else "Travel listing banner viewed",
+    rudderObject = RudderObject(
         id = "listing:element:banner:tours_summer_25",
         type = RudderObject.Type.UI_ELEMENT,
-        value = "Listing",
+        position = "Listing",
     ),
     page = RudderPage(),
-    newOrigins = NewOrigin(
-        page = "search",
+    originNew = NewOrigin(
+        pageType = "search",
     ),
 ) {
 

@@ -1,5 +1,7 @@
 package app.fontscale
 
+import androidx.compose.ui.unit.fontscaling.MathUtils
+
 /**
  * Both arrays must be ascending, since each one serves as the binary search source in one
  * direction.
@@ -105,7 +107,7 @@ class FontScaleConverter(
 
                 // Example with the same arrays: sp 15 lies between (10, 12) and (20, 30) and gives
                 // 12 + 0.5 * 18 = 21.
-                val interpolatedResult = LinearInterpolator.interpolate(y1, y2, x1, x2, absoluteValue)
+                val interpolatedResult = MathUtils.constrainedMap(y1, y2, x1, x2, absoluteValue)
                 return valueSign * interpolatedResult
             }
         }

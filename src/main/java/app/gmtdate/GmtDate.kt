@@ -33,6 +33,6 @@ data class GmtDate(
         /**
          * Date at timestamp 0, 1 January 1970
          */
-        val EPOCH: GmtDate = io.ktor.util.date.a_2.b(0L)
+        val EPOCH: GmtDate = io.ktor.util.date.GMTDate(0L).toGmtDate()
     }
 }

@@ -14,12 +14,12 @@ class GmtDateBuilder {
      * Every field must be set before build: an unset nullable one throws here, and an unset month
      * throws on access.
      */
-    fun build(): GmtDate = io.ktor.util.date.a_2.a(
+    fun build(): GmtDate = io.ktor.util.date.GMTDate(
         seconds!!,
         minutes!!,
         hours!!,
         dayOfMonth!!,
         month,
         year!!
-    )
+    ).toGmtDate()
 }

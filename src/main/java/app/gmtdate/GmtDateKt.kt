@@ -6,5 +6,11 @@ package app.gmtdate
  */
 fun GmtDate.plusMillis(milliseconds: Long): GmtDate {
     // A negative value gives an earlier instant, e.g. timestamp 1000 plus -500 is 500.
-    return io.ktor.util.date.a_2.b(timestamp + milliseconds)
+    return io.ktor.util.date.GMTDate(timestamp + milliseconds).toGmtDate()
 }
+
+/**
+ * The same instant as this ktor [io.ktor.util.date.GMTDate], field by field.
+ */
+internal fun io.ktor.util.date.GMTDate.toGmtDate(): GmtDate =
+    GmtDate(seconds, minutes, hours, dayOfWeek, dayOfMonth, dayOfYear, month, year, timestamp)

@@ -1,6 +1,6 @@
 package app.haptics
 
-import app.markers.KeepMarker
+import androidx.annotation.Keep as KeepMarker
 
 @KeepMarker
 class HapticUtils {

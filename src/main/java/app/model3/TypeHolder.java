@@ -1,6 +1,6 @@
 package app.model3;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload holding one field that is written under the key "type".

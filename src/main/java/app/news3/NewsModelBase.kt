@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.news.R
 import by.zalrezo.re.ui.ZalrezoImageLoader
 import by.zalrezo.re.ui.R.color
-import transition.CrossFadeFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class NewsModelBase : EpoxyModelWithHolder<NewsModelBase.NewsModelHolder>() {
@@ -57,11 +57,11 @@ abstract class NewsModelBase : EpoxyModelWithHolder<NewsModelBase.NewsModelHolde
             isRead: Boolean,
             listener: NewsModelListener
         ) {
-            ZalrezoImageLoader.requestFor(NewsModelHolder::class.java)
+            ZalrezoImageLoader.builder(NewsModelHolder::class.java)
                 .setContextFromImageView(icon)
                 .setUrl(iconSrc)
-                .setTransitionOptions(CrossFadeFactory.withCrossFade(100))
-                .setImageView(icon).build().submit()
+                .setTransitionOptions(DrawableTransitionOptions.withCrossFade(100))
+                .setImageView(icon).build().load()
             title.text = titleSrc
             subtitle.text = subtitleSrc
             date.text = dateSrc
@@ -90,7 +90,7 @@ abstract class NewsModelBase : EpoxyModelWithHolder<NewsModelBase.NewsModelHolde
             // The clear runs only for an Activity that is not yet destroyed, and is skipped for
             // any other context.
             if (context is Activity && !context.isDestroyed) {
-                ZalrezoImageLoader.requestFor(NewsModelHolder::class.java)
+                ZalrezoImageLoader.builder(NewsModelHolder::class.java)
                     .setImageView(icon).build().clear(icon)
             }
         }

@@ -1,5 +1,6 @@
 package app.solnero
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ private val IsSolneRoTag = R.id.is_pooling_container_tag
 
 @SuppressLint("ExecutorRegistration")
 fun View.addSolneRoListener(
-    listener: BoundingBoxSource
+    listener: PoolingContainerListener
 ) {
     getSolneRoListenerHolder().addListener(listener)
 }
@@ -85,10 +86,10 @@ public fun View.isWithinSolneRo(): Boolean {
 }
 
 /**
- * Unregister a [BoundingBoxSource] previously registered for this [View] context with
+ * Unregister a [PoolingContainerListener] previously registered for this [View] context with
  * [addSolneRoListener].
  */
 @SuppressLint("ExecutorRegistration")
-fun View.removeSolneRoListener(listener: BoundingBoxSource) {
+fun View.removeSolneRoListener(listener: PoolingContainerListener) {
     getSolneRoListenerHolder().removeListener(listener)
 }

@@ -1,17 +1,18 @@
 package app.solnero
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import java.util.ArrayList
 
 /**
  * @see [addSolneRoListener]
  */
 internal class SolneRoListenerHolder {
-    val listeners = ArrayList<BoundingBoxSource>()
+    val listeners = ArrayList<PoolingContainerListener>()
 
     /**
      * @see [addSolneRoListener]
      */
-    fun addListener(listener: BoundingBoxSource) {
+    fun addListener(listener: PoolingContainerListener) {
         listeners += listener
     }
 
@@ -30,7 +31,7 @@ internal class SolneRoListenerHolder {
     /**
      * @see [removeSolneRoListener]
      */
-    fun removeListener(listener: BoundingBoxSource) {
+    fun removeListener(listener: PoolingContainerListener) {
         // Removes only the first equal entry; a listener added twice stays registered once and is
         // still notified.
         listeners -= listener

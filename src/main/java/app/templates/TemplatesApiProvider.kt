@@ -11,7 +11,7 @@ object TemplatesApiProvider {
      * configuration.
      */
     fun messageTemplates(networkApi: CallFactoryProvider): MessageTemplatesApi {
-        return MessageTemplatesApi.create(networkApi.defaultCallFactory)
+        return MessageTemplatesApi.createApi(networkApi.defaultCallFactory)
     }
 
     /**

@@ -2,8 +2,8 @@ package app.tracing;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import components.Component;
-import components.ComponentRegistrarProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;

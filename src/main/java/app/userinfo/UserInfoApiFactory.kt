@@ -6,6 +6,6 @@ import by.zalrezo.userinfo.backend.api.UserInfoApi
 object UserInfoApiFactory {
 
     fun createUserInfoApi(networkApi: CallFactoryProvider): UserInfoApi {
-        return UserInfoApi.factory.create(networkApi.defaultCallFactory)
+        return UserInfoApi.createApi(networkApi.defaultCallFactory)
     }
 }

@@ -1,6 +1,6 @@
 package app.util2
 
-open class MaxUtils: BoundingBoxSource() {
+open class MaxUtils {
     companion object {
 
         @JvmStatic

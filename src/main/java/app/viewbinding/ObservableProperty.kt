@@ -1,11 +1,12 @@
 package app.viewbinding
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
  * Stores a value and lets subclasses veto or react to each assignment.
  */
-abstract class ObservableProperty<V>(initialValue: V) : PropertyAccessor<Any?, V> {
+abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
     private var value = initialValue
 
     open fun beforeChange(property: KProperty<*>, oldValue: V, newValue: V): Boolean = true

@@ -5,7 +5,7 @@ import org.assertj.core.configuration.ConfigurationProvider;
 public class AssertionConfig {
 
 	public static final String LINE_SEPARATOR = System.lineSeparator();
-	public org.assertj.core.error.a_2 errorFactory = new org.assertj.core.error.a_2();
+	public org.assertj.core.error.AssertionErrorCreator errorFactory = new org.assertj.core.error.AssertionErrorCreator();
 	/**
 	 * Off by default, while assertions themselves start enabled.
 	 */
@@ -23,7 +23,7 @@ public class AssertionConfig {
 	}
 
 	public void setEnabled(final boolean enable) {
-		ConfigurationProvider.a();
+		ConfigurationProvider.loadRegisteredConfiguration();
 		this.enabled = enable;
 	}
 

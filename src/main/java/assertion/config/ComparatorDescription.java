@@ -25,7 +25,7 @@ public class ComparatorDescription extends BaseDescription {
 
 	@Override
 	public String toString() {
-		return ConfigurationProvider.CONFIGURATION_PROVIDER.b()
-				.b(this);
+		return ConfigurationProvider.CONFIGURATION_PROVIDER.representation()
+				.toStringOf(this);
 	}
 }

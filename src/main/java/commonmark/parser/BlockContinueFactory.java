@@ -1,6 +1,5 @@
 package commonmark.parser;
 
-import org.commonmark.internal.BlockContinueImpl;
 
 public class BlockContinueFactory {
 

@@ -1,6 +1,5 @@
 package commonmark.parser;
 
-import org.commonmark.internal.BlockStartImpl;
 
 public abstract class BlockStart {
 

@@ -1,6 +1,6 @@
 package db.migration
 
-import sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 interface DatabaseCallback {
 

@@ -2,7 +2,7 @@ package db.migration
 
 import androidx.room.driver.SupportSQLiteConnection
 import kotlin.NotImplementedError
-import sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import sqlite.driver.SQLiteConnection
 
 abstract class Migration(

@@ -1,7 +1,7 @@
 package geom.halfedge;
 
-import geom.algorithm.OrientationIndex;
-import geom.util.EdgeOps;
+import org.locationtech.jts.algorithm.Orientation;
+import org.locationtech.jts.util.Assert;
 
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.Quadrant;
@@ -48,7 +48,7 @@ public class HalfEdge {
 
     // Uses e.orig for both edges, so the result is only meaningful when both edges start at the
     // same point.
-    return OrientationIndex.compute(e.orig, p1, p0);
+    return Orientation.index(e.orig, p1, p0);
   }
 
   public int compareTo(Object o) {
@@ -102,7 +102,7 @@ public class HalfEdge {
   }
 
   public final void splice(HalfEdge eAdd) {
-      EdgeOps.link(orig, eAdd.getOrigin());
+      Assert.equals(orig, eAdd.getOrigin());
 
       // oNext() must be read before sym is relinked; afterwards it would already return eAdd.
       HalfEdge e0 = oNext();
@@ -132,7 +132,7 @@ public class HalfEdge {
           curr = pNext;
       }
 
-      EdgeOps.fail();
+      Assert.shouldNeverReachHere();
       return null;
   }
 

@@ -13,6 +13,6 @@ class FenvaTiaApiModule {
     @Provides
     fun provideHistoryApi(networkApi: CallFactoryProvider): FenvaTiaApi {
         // Uses the default call factory from the network provider.
-        return FenvaTiaApi.factory(networkApi.defaultCallFactory)
+        return FenvaTiaApi.createFenvaTiaApi(networkApi.defaultCallFactory)
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import jts.algorithm.BoundaryRule;
+import org.locationtech.jts.algorithm.BoundaryNodeRule;
 
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.CoordinateArrays;
@@ -20,7 +20,7 @@ import org.locationtech.jts.geom.Point;
 public class BoundaryBuilder {
 
 	public Geometry input;
-	public BoundaryRule boundaryRule;
+	public BoundaryNodeRule boundaryRule;
 	public GeometryFactory factory;
 
 	/**
@@ -30,16 +30,16 @@ public class BoundaryBuilder {
 	public Map endpointCounts;
 
 	public BoundaryBuilder(final Geometry geom) {
-		this(geom, BoundaryRule.DEFAULT_RULE);
+		this(geom, BoundaryNodeRule.MOD2_BOUNDARY_RULE);
 	}
 
-	public BoundaryBuilder(final Geometry geom, final BoundaryRule boundaryRule) {
+	public BoundaryBuilder(final Geometry geom, final BoundaryNodeRule boundaryRule) {
 		this.input = geom;
 		this.factory = geom.getFactory();
 		this.boundaryRule = boundaryRule;
 	}
 
-	public static Geometry boundaryOf(Geometry g, BoundaryRule boundaryRule) {
+	public static Geometry boundaryOf(Geometry g, BoundaryNodeRule boundaryRule) {
 		final var builder = new BoundaryBuilder(g, boundaryRule);
 		return builder.computeBoundary();
 	}
@@ -48,7 +48,7 @@ public class BoundaryBuilder {
 	 * Empty geometries and points have no boundary. Dimension 2 or more is assumed to have one
 	 * without computing it.
 	 */
-	public static boolean hasBoundary(Geometry g, BoundaryRule boundaryRule) {
+	public static boolean hasBoundary(Geometry g, BoundaryNodeRule boundaryRule) {
 		if (g.isEmpty()) return false;
 		switch (g.getDimension()) {
 			case 0 -> {
@@ -78,7 +78,7 @@ public class BoundaryBuilder {
 		if (this.input.isEmpty()) return emptyBoundary();
 		// A closed line's shared endpoint occurs twice, so the rule is asked about a count of 2.
 		if (line.isClosed()) {
-			if (this.boundaryRule.isBoundary(2)) {
+			if (this.boundaryRule.isInBoundary(2)) {
 				return line.getStartPoint();
 			} else {
 				return this.factory.createMultiPoint();
@@ -124,7 +124,7 @@ public class BoundaryBuilder {
 		while (it.hasNext()) {
 			Map.Entry entry = (Map.Entry) it.next();
 			int count = ((EndpointCount) entry.getValue()).count;
-			boolean isInBoundary = this.boundaryRule.isBoundary(count);
+			boolean isInBoundary = this.boundaryRule.isInBoundary(count);
 			if (isInBoundary) bdyPts.add(entry.getKey());
 		}
 

@@ -1,5 +1,7 @@
 package ui.geometry
 
+import androidx.compose.ui.geometry.CornerRadius
+
 /**
  * A rectangle with rounded corners. Each corner radius is packed as its x radius in the high
  * 32 bits and its y radius in the low 32 bits of a [Long].

@@ -1,5 +1,7 @@
 package ui.geometry
 
+import androidx.compose.ui.geometry.CornerRadius
+
 fun roundRectWithRadii(
     left: Float,
     top: Float,

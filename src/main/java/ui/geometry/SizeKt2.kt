@@ -1,5 +1,7 @@
 package ui.geometry
 
+import androidx.compose.ui.geometry.Offset
+
 /**
  * The height bits are masked because a negative height would sign-extend when widened to Long and
  * overwrite the width in the high half.

@@ -4,7 +4,7 @@ import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
 
-import solver.SolverCache;
+import androidx.constraintlayout.core.Cache;
 
 public class WidgetContainer extends ConstraintWidget {
     public ArrayList<ConstraintWidget> children = new ArrayList<>();
@@ -60,7 +60,7 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     @Override
-    public void resetSolverVariables(SolverCache system) {
+    public void resetSolverVariables(Cache system) {
         // Resets this widget's own variables first, then those of each direct child.
         super.resetSolverVariables(system);
         int numChildren = children.size();

@@ -15,7 +15,7 @@ internal class AdvertSearchParams(private val advert: AdvertAV) : SearchParams {
         get() = advert.categoryId ?: 0L
 
     override val title: String
-        get() = advert.subject
+        get() = advert.subject.orEmpty()
 
     override val price: Double
         get() = parsePrice()

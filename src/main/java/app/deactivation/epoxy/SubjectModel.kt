@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class SubjectModel : EpoxyModelWithHolder<SubjectModel.SubjectHolder>() {
 
     @EpoxyAttribute
-    lateinit var title: DeactivationItem.SubjectItem
+    lateinit var title: DeactivationItem.SubjectTitle
 
     override fun getDefaultLayout(): Int {
         return R.layout.deactivation_view_subject
@@ -32,9 +32,9 @@ abstract class SubjectModel : EpoxyModelWithHolder<SubjectModel.SubjectHolder>()
 
     class SubjectHolder : EditTextEpoxyHolder() {
 
-        private val text: TextView by bind(R.id.text)
+        private val text: TextView by bindViewById(R.id.text)
 
-        fun bindTitle(title: DeactivationItem.SubjectItem) {
+        fun bindTitle(title: DeactivationItem.SubjectTitle) {
             // Renders as: title, colon, then the subject in bold wrapped in quotes, followed by a
             // question mark.
             text.text = SpannableStringBuilder(

@@ -123,7 +123,7 @@ public class SubjectTitleModel extends SubjectModel
   }
 
   @Override
-  public SubjectTitleModel setReason(@NonNull final DeactivationItem.SubjectItem reason) {
+  public SubjectTitleModel setReason(@NonNull final DeactivationItem.SubjectTitle reason) {
     // Must come before the assignment so a change to a model that is already added is reported
     // instead of slipping through.
     onMutation();

@@ -13,7 +13,7 @@ public interface SubjectTitleModelBuilder {
     /**
      * Sets the subject item shown by the model and returns the builder for chaining.
      */
-    SubjectTitleModelBuilder setReason(@NonNull DeactivationItem.SubjectItem reason);
+    SubjectTitleModelBuilder setReason(@NonNull DeactivationItem.SubjectTitle reason);
     /**
      * Sets a text id; a null id is passed on unchanged.
      */

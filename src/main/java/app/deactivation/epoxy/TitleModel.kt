@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class TitleModel : EpoxyModelWithHolder<TitleModel.TitleHolder>() {
 
     @EpoxyAttribute
-    lateinit var title: DeactivationItem.TitleItem
+    lateinit var title: DeactivationItem.Title
 
     override fun getDefaultLayout(): Int {
         return R.layout.deactivation_view_title
@@ -27,9 +27,9 @@ abstract class TitleModel : EpoxyModelWithHolder<TitleModel.TitleHolder>() {
 
     class TitleHolder : EditTextEpoxyHolder() {
 
-        private val text: TextView by bind(R.id.text)
+        private val text: TextView by bindViewById(R.id.text)
 
-        fun bindTitle(title: DeactivationItem.TitleItem) {
+        fun bindTitle(title: DeactivationItem.Title) {
             // The item supplies a string resource id, resolved by the TextView itself.
             text.setText(title.stringRes)
         }

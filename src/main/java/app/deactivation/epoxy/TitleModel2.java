@@ -123,7 +123,7 @@ public class TitleModel2 extends TitleModel
   }
 
   @Override
-  public TitleModel2 setReason(@NonNull final DeactivationItem.TitleItem reason) {
+  public TitleModel2 setReason(@NonNull final DeactivationItem.Title reason) {
     // Must come before the assignment so a change to a model that is already added is reported
     // instead of slipping through.
     onMutation();

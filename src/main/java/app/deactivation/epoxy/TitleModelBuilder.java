@@ -13,7 +13,7 @@ public interface TitleModelBuilder {
     /**
      * Sets the title item shown by the model and returns the builder for chaining.
      */
-    TitleModelBuilder setReason(@NonNull DeactivationItem.TitleItem reason);
+    TitleModelBuilder setReason(@NonNull DeactivationItem.Title reason);
     /**
      * Sets a text id; a null id is passed on unchanged.
      */

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class ErrorModel : EpoxyModelWithHolder<ErrorModel.ErrorHolder>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic // the generated model declares the chained Java setter
     lateinit var listener: ErrorListener
 
     @LayoutRes

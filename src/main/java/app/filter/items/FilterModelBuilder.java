@@ -17,5 +17,5 @@ public interface FilterModelBuilder {
   /**
    * Sets the recommended category item the row shows.
    */
-  FilterModelBuilder setItem(@NonNull SearchForm.Categories.RecommendedCategoryItem item);
+  FilterModelBuilder setFilterItem(@NonNull SearchForm.SearchFormItem.RecommendedCategory item);
 }

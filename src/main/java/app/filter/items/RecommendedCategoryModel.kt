@@ -7,7 +7,7 @@ import app.epoxy.base.EditTextEpoxyHolder
 import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.core.android.ktx.setDrawableTint
 import by.zalrezo.filter.R
-import by.zalrezo.filter.data.SearchForm.RecommendedCategoryItem
+import by.zalrezo.filter.data.SearchForm.SearchFormItem.RecommendedCategory as RecommendedCategoryItem
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 

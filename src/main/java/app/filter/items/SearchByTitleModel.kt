@@ -13,6 +13,7 @@ abstract class SearchByTitleModel : EpoxyModelWithHolder<SearchByTitleModel.Sear
     lateinit var data: SearchByTitleData
 
     @EpoxyAttribute
+    @set:JvmSynthetic // the generated model declares the chained Java setter
     lateinit var listener: SearchByTitleListener
 
     @LayoutRes

@@ -4,16 +4,18 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.epoxy.base.EditTextEpoxyHolder
 import by.zalrezo.filter.R
-import by.zalrezo.filter.data.SearchForm.SearchHistoryTitleItem
+import by.zalrezo.filter.data.SearchForm.SearchFormItem.SearchHistoryTitle as SearchHistoryTitleItem
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class SearchHistoryModel : EpoxyModelWithHolder<SearchHistoryModel.SearchHistoryClearHolder>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic // the generated model declares the chained Java setter
     lateinit var item: SearchHistoryTitleItem
 
     @EpoxyAttribute
+    @set:JvmSynthetic // the generated model declares the chained Java setter
     lateinit var listener: SearchHistoryClearListener
 
     @LayoutRes

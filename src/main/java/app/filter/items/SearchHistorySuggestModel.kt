@@ -5,16 +5,18 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.epoxy.base.EditTextEpoxyHolder
 import by.zalrezo.filter.R
-import by.zalrezo.filter.data.SearchForm.HistoryItem
+import by.zalrezo.filter.data.SearchForm.SearchFormItem.History as HistoryItem
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class SearchHistorySuggestModel : EpoxyModelWithHolder<SearchHistorySuggestModel.SearchHistorySuggestHolder>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic // the generated model declares the chained Java setter
     lateinit var suggest: HistoryItem
 
     @EpoxyAttribute
+    @set:JvmSynthetic // the generated model declares the chained Java setter
     lateinit var listener: SearchHistoryListener
 
     @LayoutRes

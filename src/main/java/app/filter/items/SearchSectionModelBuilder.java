@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 public interface SearchSectionModelBuilder {
 
 
-    SearchSectionModelBuilder setListener(@NonNull TitleModel.TitleData data);
+    SearchSectionModelBuilder setListener(@NonNull TitleModel.Data data);
 
 
     /**

@@ -35,7 +35,7 @@ public class SearchTitleViewModel extends TitleModel implements com.airbnb.epoxy
 
   @Override
   public SearchTitleViewModel setListener(
-      @NonNull TitleData listener) {
+      @NonNull Data listener) {
     // onMutation must run before the assignment so that a change after adding is detected.
     onMutation();
     this.data = listener;
@@ -55,7 +55,7 @@ public class SearchTitleViewModel extends TitleModel implements com.airbnb.epoxy
   }
 
   @Override
-  public SearchTitleViewModel setSectionId(@Nullable CharSequence key) {
+  public SearchTitleViewModel idChained(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
@@ -107,7 +107,7 @@ public class SearchTitleViewModel extends TitleModel implements com.airbnb.epoxy
   public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence id) {
     // Routes the base id(CharSequence) through the builder method so that both return the same
     // model.
-    return setSectionId(id);
+    return idChained(id);
   }
 
   @Override

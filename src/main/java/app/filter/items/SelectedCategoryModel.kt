@@ -9,7 +9,7 @@ import app.epoxy.base.EditTextEpoxyHolder
 import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.core.android.ktx.setDrawableTint
 import by.zalrezo.filter.R
-import by.zalrezo.filter.data.SearchForm.ChipsItem
+import by.zalrezo.filter.data.SearchForm.SearchFormItem.ChipsItem
 import by.zalrezo.filter.ui.widget.chips.adapter.SearchChipsController
 import by.zalrezo.re.ui.R.color
 import by.zalrezo.resources.R.string

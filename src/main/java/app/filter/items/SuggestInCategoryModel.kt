@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.epoxy.base.EditTextEpoxyHolder
 import by.zalrezo.filter.R
-import by.zalrezo.filter.data.SearchForm.OtherCategoryItem
+import by.zalrezo.filter.data.SearchForm.SearchFormItem.OtherCategory as OtherCategoryItem
 import by.zalrezo.resources.R.string
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder

@@ -75,7 +75,7 @@ public class GeometrySnapper {
     public Geometry snapTo(Geometry target, double snapTolerance) {
         Coordinate[] targetCoords = uniqueCoordinates(target);
         SnapTransformer st = new SnapTransformer(snapTolerance, targetCoords);
-        return st.transformGeometry(geometry);
+        return st.transform(geometry);
     }
 
     public final Coordinate[] uniqueCoordinates(Geometry g) {

@@ -2,7 +2,7 @@ package app.geometry.snap;
 
 import org.locationtech.jts.geom.Geometry;
 
-import overlay.OverlayOperation;
+import org.locationtech.jts.operation.overlay.OverlayOp;
 
 public class OverlayWithFallback {
 
@@ -32,7 +32,7 @@ public class OverlayWithFallback {
         RuntimeException toThrow = null;
 
         try {
-            pu = OverlayOperation.compute(
+            pu = OverlayOp.overlayOp(
                     geometries[0], geometries[1], overlayOpCode);
             success = true;
         }

@@ -4,7 +4,7 @@ import geomutil.GeometryTranslator;
 
 import org.locationtech.jts.geom.Geometry;
 
-import overlay.OverlayOperation;
+import org.locationtech.jts.operation.overlay.OverlayOp;
 
 /**
  * Overlays two geometries after snapping them to each other.
@@ -37,8 +37,8 @@ public class SnapOverlay {
 
     public Geometry overlay(int opCode) {
         Geometry[] snapGeom = snapGeometries(geometries);
-        Geometry result = OverlayOperation
-                .compute(snapGeom[0], snapGeom[1], opCode);
+        Geometry result = OverlayOp
+                .overlayOp(snapGeom[0], snapGeom[1], opCode);
         return finish(result);
     }
 

@@ -4,9 +4,9 @@ import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.CoordinateSequence;
 import org.locationtech.jts.geom.Geometry;
 
-import transform.GeometryTransformerBase;
+import org.locationtech.jts.geom.util.GeometryTransformer;
 
-public class SnapTransformer extends GeometryTransformerBase {
+public class SnapTransformer extends GeometryTransformer {
 
     public boolean allowDegenerate = false;
     public double tolerance;
@@ -22,7 +22,7 @@ public class SnapTransformer extends GeometryTransformerBase {
      * the full reference vertex set.
      */
     @Override
-    public CoordinateSequence transform(CoordinateSequence coords,
+    public CoordinateSequence transformCoordinates(CoordinateSequence coords,
                                         Geometry parent) {
         // here do actual vertex snapping for each geometry separately
         Coordinate[] coordinates = snapCoordinates(coords.toCoordinateArray(), reference);

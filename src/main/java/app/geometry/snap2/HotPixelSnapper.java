@@ -17,7 +17,7 @@ public class HotPixelSnapper {
 
     public Coordinate snap(Coordinate stringPoint) {
         // Every snapped point is also inserted, so the index grows with each call.
-        return hotPixelIndex.insert(stringPoint).getCoordinate();
+        return hotPixelIndex.insert(stringPoint).getPoint();
     }
     
 }

@@ -1,8 +1,8 @@
 package app.geometry.snap2;
 
-import geometry.IntersectionFinder;
-import geometry.SegmentDistance;
-import geometry.SimpleNoder;
+import org.locationtech.jts.algorithm.LineIntersector;
+import org.locationtech.jts.algorithm.Distance;
+import org.locationtech.jts.algorithm.RobustLineIntersector;
 
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.noding.NodedSegmentString;
@@ -18,7 +18,7 @@ import org.locationtech.jts.noding.SegmentString;
  */
 public class SnapIntersector implements SegmentIntersector {
         
-    public IntersectionFinder lineIntersector = new SimpleNoder();
+    public LineIntersector lineIntersector = new RobustLineIntersector();
     
     public HotPixelSnapper snapper;
     
@@ -137,7 +137,7 @@ public class SnapIntersector implements SegmentIntersector {
         dist = p0.distance(p2);
         if (dist < tolerance)
             return;
-        double distSeg = SegmentDistance.pointToSegment(p0, p1, p2);
+        double distSeg = Distance.pointToSegment(p0, p1, p2);
         // The node is added to both strings at p0 itself, without snapping it again.
         if (distSeg < tolerance) {
             ((NodedSegmentString) np1SS).addIntersection(p0, np1SegIndex);

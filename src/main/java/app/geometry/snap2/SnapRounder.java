@@ -13,7 +13,7 @@ import org.locationtech.jts.noding.Noder;
 import org.locationtech.jts.noding.SegmentIntersector;
 import org.locationtech.jts.noding.SegmentString;
 
-import sampling.SampleStepper;
+import org.locationtech.jts.math.MathUtil;
 
 /**
  * Snaps the vertices of the input segment strings to hot pixels
@@ -69,8 +69,8 @@ public class SnapRounder implements Noder
             
             double delta = 0.0;
             for (int i = 0; i < segCount; i++) {
-                delta = SampleStepper.next(delta);
-                // Requires SampleStepper.next to return values in [0, 1). A value of 1.0 or more
+                delta = MathUtil.quasirandom(delta);
+                // Relies on MathUtil.quasirandom returning values in [0, 1). A value of 1.0 or more
                 // would index past the array.
                 int index = (int) (pts.length * delta);
 

@@ -3,13 +3,13 @@ package app.logging.mdc
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import mdc.MdcLogger
+import org.slf4j.MDC
 
 /**
  * By default captures the context map current when the element is created.
  */
 class MdcContextElement(
-    val contextMap: Map<String, String>? = MdcLogger.getContextMap()
+    val contextMap: Map<String, String>? = MDC.getCopyOfContextMap()
 ) : AbstractCoroutineContextElement(Key), ThreadContextElement<Map<String, String>?> {
     companion object Key : CoroutineContext.Key<MdcContextElement>
 
@@ -18,7 +18,7 @@ class MdcContextElement(
      * previous map so it can be put back on suspend.
      */
     override fun updateThreadContext(context: CoroutineContext): Map<String, String>? {
-        val oldState = MdcLogger.getContextMap()
+        val oldState = MDC.getCopyOfContextMap()
         restoreMdc(contextMap)
         return oldState
     }
@@ -28,9 +28,9 @@ class MdcContextElement(
      */
     fun restoreMdc(contextMap: Map<String, String>?) {
         if (contextMap == null) {
-            MdcLogger.clear()
+            MDC.clear()
         } else {
-            MdcLogger.setContextMap(contextMap)
+            MDC.setContextMap(contextMap)
         }
     }
 

@@ -3,11 +3,11 @@ package app.markdown.factories;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markwon.MarkwonConfiguration;
-import markwon.RenderProps;
-import markwon.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import spans.BlockQuoteSpan;
+import io.noties.markwon.core.spans.BlockQuoteSpan;
 
 /**
  * Factory for block quotes.

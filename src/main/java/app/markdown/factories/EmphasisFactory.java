@@ -3,11 +3,11 @@ package app.markdown.factories;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markwon.MarkwonConfiguration;
-import markwon.RenderProps;
-import markwon.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import spans.EmphasisSpan;
+import io.noties.markwon.core.spans.EmphasisSpan;
 
 /**
  * Factory for emphasis.<br>
@@ -24,8 +24,6 @@ public class EmphasisFactory implements SpanFactory {
 
         // A new span per call, because one span object set on a second range is moved, not
         // duplicated.
-        return new EmphasisSpan(
-                visitor.theme()
-        );
+        return new EmphasisSpan();
     }
 }

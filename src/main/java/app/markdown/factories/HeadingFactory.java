@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 
 import io.noties.markwon.core.CoreProps;
 
-import markwon.MarkwonConfiguration;
-import markwon.RenderProps;
-import markwon.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import spans.HeadingSpan;
+import io.noties.markwon.core.spans.HeadingSpan;
 
 /**
  * Factory for headings.<br>
@@ -29,7 +29,7 @@ public class HeadingFactory implements SpanFactory {
         // properties and passes it with the theme.
         return new HeadingSpan(
                 visitor.theme(),
-                CoreProps.HEADING_LEVEL.d(renderProps)
+                CoreProps.HEADING_LEVEL.require(renderProps)
         );
     }
 }

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import io.noties.markwon.core.CoreProps;
 import io.noties.markwon.core.spans.LinkSpan;
 
-import markwon.MarkwonConfiguration;
-import markwon.RenderProps;
-import markwon.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 /**
  * Factory for links.<br>
@@ -30,7 +30,7 @@ public class LinkFactory implements SpanFactory {
         // span, so it decides how a tapped link is handled.
         return new LinkSpan(
                 visitor.theme(),
-                CoreProps.LINK_DESTINATION.d(renderProps),
+                CoreProps.LINK_DESTINATION.require(renderProps),
                 visitor.linkResolver()
         );
     }

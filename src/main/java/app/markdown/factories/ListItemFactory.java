@@ -5,12 +5,12 @@ import androidx.annotation.Nullable;
 
 import io.noties.markwon.core.CoreProps;
 
-import markwon.MarkwonConfiguration;
-import markwon.RenderProps;
-import markwon.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import spans.BulletListItemSpan;
-import spans.OrderedListItemSpan;
+import io.noties.markwon.core.spans.BulletListItemSpan;
+import io.noties.markwon.core.spans.OrderedListItemSpan;
 
 /**
  * Factory for list items. Takes into account {@link CoreProps#LIST_ITEM_TYPE},
@@ -29,15 +29,15 @@ public class ListItemFactory implements SpanFactory {
         // Only BULLET gets a bullet span. Any other type, including an unset one, falls through to
         // the ordered branch.
         if (CoreProps.ListItemType.BULLET
-                == CoreProps.LIST_ITEM_TYPE.d(renderProps)) {
+                == CoreProps.LIST_ITEM_TYPE.require(renderProps)) {
             span = new BulletListItemSpan(
                     visitor.theme(),
-                    CoreProps.BULLET_LIST_ITEM_LEVEL.d(renderProps)
+                    CoreProps.BULLET_LIST_ITEM_LEVEL.require(renderProps)
             );
         } else {
 
             // the number is followed by a dot and a non-breaking space
-            final String marker = String.valueOf(CoreProps.ORDERED_LIST_ITEM_NUMBER.d(renderProps)) + ".\u00a0";
+            final String marker = String.valueOf(CoreProps.ORDERED_LIST_ITEM_NUMBER.require(renderProps)) + ".\u00a0";
             // Example: item number 3 gives the marker text "3." followed by a non-breaking space.
             span = new OrderedListItemSpan(
                     visitor.theme(),

@@ -3,11 +3,11 @@ package app.markdown.factories;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markwon.MarkwonConfiguration;
-import markwon.RenderProps;
-import markwon.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import spans.StrongEmphasisSpan;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
 
 /**
  * Factory for strong emphasis.<br>
@@ -23,6 +23,6 @@ public class StrongEmphasisFactory implements SpanFactory {
     public Object getSpans(@NonNull MarkwonConfiguration visitor, @NonNull RenderProps renderProps) {
         // A new span per call, because one span object placed on a second range moves rather than
         // being copied.
-        return new StrongEmphasisSpan(visitor.theme());
+        return new StrongEmphasisSpan();
     }
 }

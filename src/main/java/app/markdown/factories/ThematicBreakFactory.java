@@ -3,11 +3,11 @@ package app.markdown.factories;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markwon.MarkwonConfiguration;
-import markwon.RenderProps;
-import markwon.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import spans.ThematicBreakSpan;
+import io.noties.markwon.core.spans.ThematicBreakSpan;
 
 /**
  * Factory for thematic breaks.<br>
@@ -21,8 +21,7 @@ public class ThematicBreakFactory implements SpanFactory {
     @Nullable
     @Override
     public Object getSpans(@NonNull MarkwonConfiguration visitor, @NonNull RenderProps renderProps) {
-        // Neither the theme nor the render properties are used; the span takes no arguments at
-        // all.
-        return new ThematicBreakSpan();
+        // The span draws the rule from the theme; the render properties are not used.
+        return new ThematicBreakSpan(visitor.theme());
     }
 }

@@ -25,11 +25,11 @@ object SimpleTabRowSingletons {
         ) {
             // Both rows get the same ZalrezoTab2 list, so they render identical titles and can be
             // compared side by side.
-            simpleTabRowContent(
-                tabs = ZalrezoTab2.allTabs
+            ZalrezoSimpleTabRow(
+                tabItems = ZalrezoTab2.allTabs
             )
-            updateScrollableTabRowContent(
-                tabs = ZalrezoTab2.allTabs
+            ZalrezoSimpleScrollableTabRow(
+                tabItems = ZalrezoTab2.allTabs
             )
         }
     }

@@ -25,10 +25,10 @@ object TabComposableSingletons {
             // plain tab.
             ZalrezoTab("active", selected = true, onClick = {})
             ZalrezoTab("inactive", selected = false, onClick = {})
-            ZalrezoCounterTab("active", selected = true, onClick = {}, counter = "3")
-            ZalrezoBadgeCounterTab("active", selected = true, onClick = {}, counter = "3")
-            ZalrezoDotTab("active", selected = true, onClick = {})
-            ZalrezoTextTab("Active Tab", selected = true, onClick = {})
+            ZalrezoTabWithPrimaryCounter("active", selected = true, onClick = {}, counterText = "3")
+            ZalrezoTabWithSecondaryCounter("active", selected = true, onClick = {}, counterText = "3")
+            ZalrezoTabWithBadge("active", selected = true, onClick = {})
+            ZalrezoTab("Active Tab", selected = true, onClick = {})
         }
     }
 

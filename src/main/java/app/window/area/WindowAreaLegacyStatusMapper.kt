@@ -8,24 +8,24 @@ object WindowAreaLegacyStatusMapper {
         // Legacy status codes; any unknown code is reported as unsupported.
         return when (status) {
             0 -> {
-                WindowAreaCapability.Status.STATUS_UNSUPPORTED
+                WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNSUPPORTED
             }
             1 -> {
                 // Code 1 means active only while a session is running and unavailable otherwise.
                 if (sessionActive) {
-                    WindowAreaCapability.Status.STATUS_ACTIVE
+                    WindowAreaCapability.Status.WINDOW_AREA_STATUS_ACTIVE
                 } else {
-                    WindowAreaCapability.Status.STATUS_UNAVAILABLE
+                    WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNAVAILABLE
                 }
             }
             2 -> {
-                WindowAreaCapability.Status.STATUS_AVAILABLE
+                WindowAreaCapability.Status.WINDOW_AREA_STATUS_AVAILABLE
             }
             3 -> {
-                WindowAreaCapability.Status.STATUS_ACTIVE
+                WindowAreaCapability.Status.WINDOW_AREA_STATUS_ACTIVE
             }
             else -> {
-                WindowAreaCapability.Status.STATUS_UNSUPPORTED
+                WindowAreaCapability.Status.WINDOW_AREA_STATUS_UNSUPPORTED
             }
         }
     }

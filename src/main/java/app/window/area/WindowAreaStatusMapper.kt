@@ -1,14 +1,13 @@
 package app.window.area
 
 import androidx.window.area.WindowAreaCapability
-import androidx.window.core.ExtensionsUtil
 
 object WindowAreaStatusMapper {
     // Vendor API levels up to 3 report statuses in the legacy form.
     fun mapStatus(
         status: Int,
         sessionActive: Boolean = false,
-        vendorApiLevel: Int = ExtensionsUtil.safeVendorApiLevel,
+        vendorApiLevel: Int = androidx.window.WindowSdkExtensions.getInstance().extensionVersion,
     ): WindowAreaCapability.Status {
         // Levels 3 and below use the legacy codes, which depend on whether a session is active.
         return if (vendorApiLevel <= 3) {

@@ -1,11 +1,10 @@
 package app.window.sdk
 
 import kotlin.ranges.IntRange as YearRange
-import app.window.extensions.SdkExtensionsSource
 import kotlin.UnsupportedOperationException
 
 public abstract class WindowSdkExtensions constructor() {
-    public open val version: Int = SdkExtensionsSource.SdkVersions.currentVersion()
+    public open val version: Int = androidx.window.WindowSdkExtensions.getInstance().extensionVersion
 
     /**
      * Throws [UnsupportedOperationException] if the API [version] of the device is lower than the given [version]

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import search.FilterSearchParams;
+import app.parameters.FilterSearchParams;
 import app.storage4.MutableValueHolder;
 
 /**

@@ -11,8 +11,8 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.location.data.Area
 import by.zalrezo.location.data.Location
 import by.zalrezo.location.data.Region
-import oo.AreaEntity
-import oo.RegionEntity
+import by.zalrezo.re.sharedmodels.entity.location.AreaEntity
+import by.zalrezo.re.sharedmodels.entity.location.RegionEntity
 
 class LocationActivity : BaseActivity() {
 

@@ -17,7 +17,7 @@ import by.zalrezo.re.core.di.DaggerComponentsFactory
 import by.zalrezo.re.core.fragment.BaseFragment
 import by.zalrezo.re.core.utils.Actions.postUi
 import by.zalrezo.re.mediator.Mediator
-import com.oblera.domain.messaging.ui.inbox.InboxFragment
+import by.zalrezo.messaging.ui.inbox.InboxFragment
 import javax.inject.Inject
 import by.zalrezo.main.R as MainR
 import se.alvotia.belarus.R as AppR
@@ -62,7 +62,7 @@ class ZalrezoInboxFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // The theme is set before inflation so the inflated views pick it up.
-        context?.setTheme(R.style.MC_Theme_Inbox)
+        context?.setTheme(AppR.style.MC_Theme_Inbox)
         return inflater.inflate(AppR.layout.fragment_zalrezo_inbox, container, false)
     }
 
@@ -129,13 +129,13 @@ class ZalrezoInboxFragment : BaseFragment() {
                 is ZalrezoInboxVM.State.Success -> {
                     // The view switch happens on every Success, but the inbox child is only added
                     // when the container is still empty, so it is never recreated.
-                    animator.displayedId = R.id.container
-                    val fragment = childFragmentManager.findFragmentById(R.id.container)
+                    animator.displayedId = AppR.id.container
+                    val fragment = childFragmentManager.findFragmentById(AppR.id.container)
                     if (fragment == null) {
                         // Committed now and allowing state loss, as a Success can arrive after
                         // state has been saved.
                         childFragmentManager.beginTransaction().replace(
-                            R.id.container, InboxFragment()
+                            AppR.id.container, InboxFragment()
                         ).commitNowAllowingStateLoss()
                     }
                 }

@@ -20,7 +20,7 @@ object Rateus {
 
     fun show(context: Context) {
         val dialog = RateUsDialog(context)
-        dialog.show()
+        dialog.show(null)
         getRateUsPreferences(
             context
         ).isRateUsShowed = true
@@ -32,9 +32,9 @@ object Rateus {
         )
 
         // дата первого запуска, от неё отсчитывается WAIT_DAYS в isCanShow
-        if (rateusPreferences.date == null) {
+        if (rateusPreferences.getDate() == null) {
             val time = ZonedDateTime.now()
-            rateusPreferences.date = time
+            rateusPreferences.setDate(time)
         }
 
         // Counts every launch, including the first one that sets the date.
@@ -46,7 +46,7 @@ object Rateus {
             context
         )
 
-        val date = rateusPreferences.date
+        val date = rateusPreferences.getDate()
         var result = false
 
         if (date != null) {

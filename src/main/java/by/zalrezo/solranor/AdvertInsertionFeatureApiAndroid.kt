@@ -17,12 +17,20 @@ import by.zalrezo.solranor.ui.adinsertion.data.AdvertInsertionFormUiRepository
 import by.zalrezo.core.network.Images
 import by.zalrezo.mediator.api.adinsertion.AdInsertionComesFrom
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
+import by.zalrezo.re.mediator.api.AdvertInsertionFeatureApi
 
 /**
  * Android implementation of the ad-insertion navigation contract, backed by the locally stored
  * draft and the insertion activity.
  */
-class AdvertInsertionFeatureApiAndroid : AdInsertionNavigator {
+class AdvertInsertionFeatureApiAndroid : AdInsertionNavigator, AdvertInsertionFeatureApi {
+
+    /** The older mediator's entry: a new ad, not reopening my ads afterwards. */
+    override fun advertInsertion(context: Context): Intent = advertInsertion(context, false, null)
+
+    /** The older mediator's edit entry: no list id (0 reads as none). */
+    override fun advertEdit(context: Context, advertId: Long, isForInstallment: Boolean): Intent =
+        createEditIntent(context, advertId, isForInstallment, 0L)
 
     /**
      * Returns null when there is no context or no saved draft; otherwise a summary of the draft

@@ -1,19 +1,21 @@
 package by.zalrezo.updatemanager
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import by.zalrezo.core.android.activity.BaseActivity
 
 class DialogActivity: BaseActivity(), ZalrezoAppUpdateManager.UpdateListener {
 
     private val forceUpdateDialog = UpdateDownloadedDialog(
-        activity = this,
-        onConfirm = { onForceUpdateConfirm() },
-        onCancel = { onForceUpdateDismiss() }
+        context = this,
+        onCompleteListener = { onForceUpdateConfirm() },
+        onCancelListener = { onForceUpdateDismiss() }
     )
     private val optionalUpdateDialog = UpdateErrorDialog(
-        activity = this,
-        onOkClick = { onOptionalCancel() },
-        onCancel = { emptyAction() }
+        context = this,
+        onCompleteListener = { onOptionalCancel() },
+        onCancelListener = { emptyAction() }
     )
 
     /**
@@ -48,7 +50,7 @@ class DialogActivity: BaseActivity(), ZalrezoAppUpdateManager.UpdateListener {
         super.onDestroy()
         // Runs on every destroy, whichever button closed the dialog, so confirming also reports
         // onUpdateCanceled.
-        val flexibleUpdateManager = AppUpdateManager.newInstance(this)
+        val flexibleUpdateManager = DefaultAppUpdateManager.obtain(this)
         flexibleUpdateManager.onUpdateCanceled()
     }
 
@@ -74,5 +76,15 @@ class DialogActivity: BaseActivity(), ZalrezoAppUpdateManager.UpdateListener {
     private fun getDialogTypeExtra(): Int =
         intent.getIntExtra("KEY_SHOW_DIALOG_TYPE", 2)
 
-    companion object
+    companion object {
+        private const val KEY_SHOW_DIALOG_TYPE = "KEY_SHOW_DIALOG_TYPE"
+
+        /** The downloaded-update dialog (type 2), asking to restart the app to install it. */
+        fun createDialogIntent(context: Context): Intent =
+            Intent(context, DialogActivity::class.java).putExtra(KEY_SHOW_DIALOG_TYPE, 2)
+
+        /** The update-error dialog (type 1), for a start outside an activity (the caller adds NEW_TASK). */
+        fun createNewTaskIntent(context: Context): Intent =
+            Intent(context, DialogActivity::class.java).putExtra(KEY_SHOW_DIALOG_TYPE, 1)
+    }
 }

@@ -7,15 +7,15 @@ import android.content.Intent
 import android.os.IBinder
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
-import lifecycle.ForegroundAware
+import by.zalrezo.core.android.app.ZalrezoApp
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import logging.Logger
-import updates.InstallStateListener
 
 /**
  * Started service that watches a flexible in-app update and stops itself once the install reaches
  * a final state.
  */
-class FlexibleUpdateService : Service(), InstallStateListener {
+class FlexibleUpdateService : Service(), InstallStateUpdatedListener {
     var updateManager: UpdateManager? = null
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -37,7 +37,7 @@ class FlexibleUpdateService : Service(), InstallStateListener {
     }
 
     @SuppressLint("SwitchIntDef")
-    override fun onInstallStateChanged(state: InstallState) {
+    override fun onStateUpdate(state: InstallState) {
         when (state.installStatus()) {
             // A cancelled update leaves nothing to watch, so the service ends.
             InstallStatus.CANCELED -> {
@@ -55,7 +55,7 @@ class FlexibleUpdateService : Service(), InstallStateListener {
             // reach a stopped service.
             InstallStatus.DOWNLOADED -> {
                 // Let the user confirm the restart while the app is visible, otherwise finish the update directly
-                val foregroundAware = applicationContext as? ForegroundAware
+                val foregroundAware = applicationContext as? ZalrezoApp
                 if (foregroundAware != null && foregroundAware.isForeground()) {
                     launchDialog(this)
                 } else {
@@ -68,9 +68,9 @@ class FlexibleUpdateService : Service(), InstallStateListener {
                 stopSelf()
             }
             InstallStatus.FAILED -> {
-                // Failure is logged with its status and state.b() before the user is shown the
+                // Failure is logged with its status and error code before the user is shown the
                 // dialog.
-                Logger.warn("IAU ${state.installStatus()} ${state.b()}")
+                Logger.warn("IAU ${state.installStatus()} ${state.installErrorCode()}")
                 updateManager?.unregisterListener(this)
                 // Started from the application context, which has no task of its own, so the
                 // intent needs FLAG_ACTIVITY_NEW_TASK.

@@ -23,7 +23,7 @@ class OpenScreenAction(actionData: ActionData) : Action(actionData) {
     getActionsFeatureComponent(context).inject(this)
     // The screen name is lowercased before matching, so "Inbox" and "inbox" both hit INBOX. The
     // constants must therefore stay lowercase to be reachable.
-    return when ((actionData.params[KEY_SCREEN] as? String)?.toLowerCase()) {
+    return when ((actionData.params[KEY_SCREEN] as? String)?.lowercase()) {
       SCREEN_MY_ORDERS -> mediator.delivery().myOrders(context, true)
       SCREEN_ADVERT_INSERTION -> mediator.advertInsertion().advertInsertion(context)
       // With the bottom menu enabled, favorites, saved sellers and saved searches all open one

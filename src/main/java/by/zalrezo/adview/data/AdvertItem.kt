@@ -23,7 +23,7 @@ sealed class AdvertItem(val id: String) {
     data class OwnersPhone(val phones: List<String>) : AdvertItem(Id.OWNERS_PHONE)
 
     // Delivery
-    data class Delivery(val deliveryHelper: DeliveryState) : AdvertItem(Id.DELIVERY)
+    internal data class Delivery(val deliveryHelper: DeliveryState) : AdvertItem(Id.DELIVERY)
 
     // Installment
     data class Installment(val installmentType: InstallmentView.Companion.TYPE) : AdvertItem(Id.HALVA)

@@ -2,9 +2,10 @@ package by.zalrezo.category.interactor
 
 import by.zalrezo.category.backend.CategoryApi
 import by.zalrezo.category.model.Category.ParentCategory
-import by.zalrezo.category.model.Category.ParentCategory.Companion.fromBEParentCategory
+import by.zalrezo.category.model.Category.ParentCategory.Companion.fromBackend
 
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 
 class CategoriesInteractor(private val categoriesApi: CategoryApi) {
 
@@ -25,9 +26,9 @@ class CategoriesInteractor(private val categoriesApi: CategoryApi) {
         return if (cachedCategories != null) {
             Single.just(cachedCategories)
         } else {
-            categoriesApi.getCategories()
+            rxSingle { categoriesApi.getCategories() }
                 .map { categoriesResponse ->
-                    categoriesResponse.categories.map(::fromBEParentCategory)
+                    categoriesResponse.categories.map(::fromBackend)
                 }
                 .doOnSuccess { memCacheCategories = it }
         }

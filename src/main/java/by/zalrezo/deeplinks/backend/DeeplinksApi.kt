@@ -4,7 +4,6 @@ import by.zalrezo.sharedmodels.entity.deeplinks.Deeplink
 import by.zalrezo.sharedmodels.entity.deeplinks.Link
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import network.HttpClients
 import by.zalrezo.re.core.network.NetworkApi
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,7 +14,7 @@ interface DeeplinksApi {
         fun create(networkApi: NetworkApi): DeeplinksApi = Retrofit.Builder()
             .baseUrl(networkApi.baseUrl())
             .addConverterFactory(MoshiConverterFactory.create())
-            .client(HttpClients.Default.client())
+            .client(networkApi.httpClient())
             .build()
             .create(DeeplinksApi::class.java)
     }

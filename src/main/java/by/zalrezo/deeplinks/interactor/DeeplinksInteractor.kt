@@ -6,7 +6,8 @@ import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.kotlin.Optional
 import by.zalrezo.re.core.kotlin.toOptional
 import by.zalrezo.sharedmodels.entity.ActionData
-import by.zalrezo.re.sharedmodels.entity.deeplinks.Link
+import by.zalrezo.sharedmodels.entity.deeplinks.Link
+import kotlinx.coroutines.rx2.rxSingle
 
 import io.reactivex.Single
 
@@ -19,7 +20,7 @@ class DeeplinksInteractor @Inject constructor(val deeplinksApi: DeeplinksApi,
     fun getAction(url: String?): Single<Optional<ActionData>> {
         // A null url is sent as an empty link rather than skipped, so the backend call always
         // happens.
-        return deeplinksApi.getAction(Link(url ?: "")).map {
+        return rxSingle { deeplinksApi.getAction(Link(url ?: "")) }.map {
             return@map it.actionData.toOptional()
         }
     }

@@ -2,9 +2,9 @@ package by.zalrezo.filter.backend
 
 import by.zalrezo.filter.auto.BrandsResult
 
-import reactive.Single
+import io.reactivex.Single
 
-import http.GET
+import retrofit2.http.GET
 
 interface AutoBrandsApi {
 

@@ -41,7 +41,7 @@ class MainFeatureModule {
      * PromoApi reuses the network layer's call factory.
      */
     @Provides
-    fun providePromoApi(networkApi: NetworkApi) = PromoApi.get(networkApi.callFactory)
+    fun providePromoApi(networkApi: NetworkApi) = PromoApi.create(networkApi.callFactory)
 
     @PerFeature
     @Provides

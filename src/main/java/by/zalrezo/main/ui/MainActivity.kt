@@ -530,6 +530,11 @@ class MainActivity : BaseActivity(), Callback2 {
         viewModel.incrementProfileBadgeCounter()
     }
 
+    /** Returns to the tab shown before the current one (screens inside the main screen close this way). */
+    fun backToPreviousTab() {
+        fragmentNavigator.navigateBack()
+    }
+
     /**
      * Steps run in order, and the first that handles the press wins: enabled dispatcher callbacks,
      * then the visible fragment's child back stack, then the navigator's own back history, and
@@ -577,6 +582,9 @@ class MainActivity : BaseActivity(), Callback2 {
     }
 
     companion object IntentFactory {
+
+        /** The main screen as the older screens open it (they name it MainActivity.intent). */
+        fun intent(context: Context) = Intent(context, MainActivity::class.java)
 
         fun createTabIntent(context: Context, tab: String) = Intent(context, MainActivity::class.java)
             .apply {

@@ -75,7 +75,7 @@ public final class DaggerZalrezoInboxComponent extends ZalrezoInboxComponent {
     // larger size given to builder.
     this.mapOfClassOfAndProviderOfViewModelProvider =
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
-            .put(ZalrezoInboxVM.class, (Provider<ViewModel>) (Provider) zalrezoInboxVMProvider)
+            .put(ZalrezoInboxVM.class, (Provider) zalrezoInboxVMProvider)
             .build();
     // Cached with DoubleCheck, so one factory serves every fragment injected by this component.
     this.provideViewModelFactoryProvider = DoubleCheck.provider(ZalrezoInboxModule_ProvideViewModelFactoryFactory

@@ -5,17 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import base.BaseActivity
-import binding.ViewBinding
-import navigation.UpdateNavigator
+import by.zalrezo.re.core.utils.Android
+import com.oblera.baseui.BaseActivity
 import ui.R
+import views.bindView
 
 /**
  * Prompts the user to update, with a store link and a close button.
  */
 class ZalrezoUpdateMcActivity : BaseActivity() {
-    private val update: Button by ViewBinding.bindView<Button>(this, R.id.update)
-    private val close: View by ViewBinding.bindView<View>(this, R.id.close)
+    private val update: Button by bindView<Button>(R.id.update)
+    private val close: View by bindView<View>(R.id.close)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class ZalrezoUpdateMcActivity : BaseActivity() {
 
     private fun onUpdateClick(v: View) {
         // Opening the store leaves this activity on the back stack.
-        UpdateNavigator.openStore(this)
+        Android.openAppMarket(this)
     }
 
     private fun onCloseClick(v: View) {

@@ -4,7 +4,7 @@ import by.zalrezo.myads.backend.entities.ProlongTextResponse
 
 import com.squareup.moshi.Moshi
 
-import config.Endpoints
+import by.zalrezo.re.core.backend.BackendUrls
 
 import okhttp3.Call
 
@@ -23,7 +23,7 @@ interface ProlongApi {
             return Retrofit.Builder()
                     .callFactory(callFactory)
                     .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                    .baseUrl(Endpoints.baseUrl())
+                    .baseUrl(BackendUrls.BASE_ZALREZO_URL)
                     .build()
                     .create(ProlongApi::class.java)
         }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * A plain holder that passes the mediator through with no providers or caching.
  */
-final class DaggerNotificationsFeatureComponent_NotificationsFeatureDependenciesComponent implements NotificationsFeatureComponent.NotificationsFeatureDependenciesComponent {
+public final class DaggerNotificationsFeatureComponent_NotificationsFeatureDependenciesComponent implements NotificationsFeatureComponent.NotificationsFeatureDependenciesComponent {
   private Mediator mediator;
 
   private DaggerNotificationsFeatureComponent_NotificationsFeatureDependenciesComponent(

@@ -4,7 +4,7 @@ import app.network2.ApiUrls
 import by.zalrezo.ratings.backend.entities.BuyersResponse
 import by.zalrezo.sharedmodels.moshi.ZonedDateTimeAdapter
 import com.squareup.moshi.Moshi
-import network.NetworkCallAdapterFactory
+import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -26,7 +26,7 @@ interface BuyersApi {
                 .baseUrl(ApiUrls.feedbackCommandUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(buildMoshi()))
-                .addCallAdapterFactory(NetworkCallAdapterFactory.create())
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .build()
                 .create(BuyersApi::class.java)
         }

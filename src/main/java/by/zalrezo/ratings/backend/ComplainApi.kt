@@ -5,7 +5,7 @@ import by.zalrezo.ratings.backend.entities.complainreasons.Complain
 import by.zalrezo.ratings.backend.entities.complainreasons.ComplainReasonsResponse
 import by.zalrezo.sharedmodels.moshi.ZonedDateTimeAdapter
 import com.squareup.moshi.Moshi
-import network.NetworkCallAdapterFactory
+import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -35,7 +35,7 @@ interface ComplainApi {
                 .baseUrl(ApiUrls.feedbackCommandUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(buildMoshi()))
-                .addCallAdapterFactory(NetworkCallAdapterFactory.create())
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .build()
                 .create(ComplainApi::class.java)
         }

@@ -5,7 +5,7 @@ import by.zalrezo.ratings.backend.entities.ReplyFeedback
 import by.zalrezo.ratings.backend.entities.ReplyFeedbackResponse
 import by.zalrezo.ratings.backend.entities.feedbackinput.FeedbackInputResponse
 import by.zalrezo.ratings.backend.entities.submitfeedback.SubmitFeedback
-import network.NetworkCallAdapterFactory
+import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -39,7 +39,7 @@ interface FeedbackCommandApi {
                 .baseUrl(ApiUrls.feedbackCommandUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
-                .addCallAdapterFactory(NetworkCallAdapterFactory.create())
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .build()
                 .create(FeedbackCommandApi::class.java)
         }

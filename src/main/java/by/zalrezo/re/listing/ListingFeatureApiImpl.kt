@@ -18,7 +18,7 @@ class ListingFeatureApiImpl : ListingFeatureApi {
      * Only a ListingContentFragment can be retargeted; any other fragment, or a null or empty
      * query, is ignored and keeps its current listing.
      */
-    override fun changeQuery(fragment: Fragment, query: String?) {
+    override fun changeQuery(fragment: Fragment, query: String) {
         if (fragment is ListingContentFragment) {
             if (!query.isNullOrEmpty())
                 fragment.updateGeneralListing(query)
@@ -30,11 +30,11 @@ class ListingFeatureApiImpl : ListingFeatureApi {
      * analytics can tell the two entry points apart.
      */
     override fun customListing(context: Context, query: String?, title: String?): Intent {
-        return ListingActivity.customListing(context, query, title, ListingActivity.Source.OTHER)
+        return ListingActivity.createIntent(context, query, title, ListingActivity.Source.OTHER)
     }
 
-    override fun savedSearchListing(context: Context, query: String?, title: String?): Intent {
-        return ListingActivity.customListing(
+    override fun savedSearchListing(context: Context, query: String, title: String): Intent {
+        return ListingActivity.createIntent(
             context,
             query,
             title,

@@ -41,7 +41,7 @@ interface LegacyFeatureApi {
     /**
      * Report ad
      */
-    fun reportAd(context: Context, link: String)
+    fun reportAd(context: Context?, link: String)
 
     /**
      * Rules
@@ -55,7 +55,7 @@ interface LegacyFeatureApi {
     /**
      * Returns Unit, so the implementation opens the credit calculator itself from the given link.
      */
-    fun onCalculateCreditClick(context: Context, link: String)
+    fun onCalculateCreditClick(context: Context?, link: String)
 
     fun openWalletRefill(context: Context): Intent
     /**
@@ -71,7 +71,7 @@ interface LegacyFeatureApi {
     /**
      * Vas
      */
-    fun openVasPurchase(context: Context, vas: String, listId: String): Intent
+    fun openVasPurchase(context: Context, vas: String, listId: String?): Intent
     /**
      * Refreshes a count without taking arguments or returning a value.
      */
@@ -80,38 +80,38 @@ interface LegacyFeatureApi {
     /**
      * Halva
      */
-    fun openHalvaDescriptionPage(context: Context)
+    fun openHalvaDescriptionPage(context: Context?)
     /**
      * adId is nullable, so the Halva page must open with or without an ad.
      */
-    fun openHalvaPage(context: Context, adId: Long?)
+    fun openHalvaPage(context: Context?, adId: Long?)
 
     /**
      * User ads
      */
-    fun openAllUserAds(context: Context, userId: Long, adId: Long)
+    fun openAllUserAds(context: Context?, userId: Long, adId: Long)
     fun openMyAds(context: Context): Intent
     /**
      * tab is a raw String; valid values are whatever the implementation accepts.
      */
-    fun openMyAdsTabbed(context: Context, tab: String): Intent
+    fun openMyAdsTabbed(context: Context, tab: String?): Intent
 
     /**
      * Actions
      */
-    fun <T> onActionItemClick(context: Context, ad: T?, actionId: String)
+    fun <T> onActionItemClick(context: Context?, ad: T, actionId: String)
 
     /**
      * Listing
      */
-    fun openListing(context: Context, query: String): Intent
+    fun openListing(context: Context, query: String?): Intent
 
     /**
      * Location
      */
     fun chooseAddress(
-        context: Context,
-        address: String,
+        context: Context?,
+        address: String?,
         coordinates: List<String>,
         addressTags: List<String>
     ): Intent
@@ -120,7 +120,7 @@ interface LegacyFeatureApi {
     /**
      * Map
      */
-    fun openMap(context: Context, coordinates: String, address: String)
+    fun openMap(context: Context?, coordinates: String?, address: String?)
 
     /**
      * Messenger
@@ -138,8 +138,8 @@ interface LegacyFeatureApi {
      * it and handle null.
      */
     fun <T> onSendMessageClick(
-        context: Context,
-        ad: T?,
+        context: Context?,
+        ad: T,
         profileImage: String
     )
 
@@ -171,7 +171,7 @@ interface LegacyFeatureApi {
      */
     fun processPaymentType(
         context: Context,
-        type: Type?,
-        bundle: Bundle?
-    ): Intent?
+        type: Type,
+        bundle: Bundle
+    ): Intent
 }

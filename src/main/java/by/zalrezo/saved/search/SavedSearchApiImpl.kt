@@ -10,7 +10,10 @@ import by.zalrezo.saved.search.ui.SavedSearchesFragment
 import favorite.search.storage.FavoriteSearchStorage
 import javax.inject.Inject
 
-class SavedSearchApiImpl : SearchLauncher {
+class SavedSearchApiImpl : SearchLauncher, by.zalrezo.re.mediator.api.SavedSearchApi {
+
+  /** The older mediator's name for the saved searches screen. */
+  override fun fragment(): Fragment = getFragment()
 
   @Inject
   internal lateinit var favoriteSearchLocalStorage: FavoriteSearchStorage

@@ -1,9 +1,9 @@
 package by.zalrezo.settings.backend
 
 import by.zalrezo.settings.backend.entity.BlocketImageUploaderResponse
-import config.MailRuScopes
+import by.zalrezo.re.core.backend.BackendParams
 import retrofit2.converter.moshi.MoshiConverterFactory
-import network.SessionAware
+import app.annotations.SessionTrackedMethod as SessionAware
 import okhttp3.Call
 import okhttp3.MultipartBody
 import retrofit2.Retrofit
@@ -41,7 +41,7 @@ interface BlocketImageUploaderApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
-                .baseUrl(MailRuScopes.BASE_URL)
+                .baseUrl(BackendParams.BASE_HTTPS_URL_2)
                 .build()
                 .create(BlocketImageUploaderApi::class.java)
         }

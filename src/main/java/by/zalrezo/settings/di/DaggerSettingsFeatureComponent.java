@@ -13,7 +13,6 @@ import by.zalrezo.re.core.auth.AuthorizationApi;
 import by.zalrezo.re.core.locale.AppLocale;
 import by.zalrezo.re.core.network.NetworkApi;
 import by.zalrezo.settings.ui.SettingsActivity;
-import by.zalrezo.settings.ui.SettingsActivity_MembersInjector;
 import by.zalrezo.settings.ui.SettingsFragment;
 import by.zalrezo.settings.ui.SettingsFragment_MembersInjector;
 import by.zalrezo.settings.ui.SettingsVM;
@@ -114,10 +113,10 @@ public final class DaggerSettingsFeatureComponent extends SettingsFeatureCompone
   }
 
   /**
-   * The activity only receives the mediator. It gets no view-model factory.
+   * The activity has no @Inject members of this graph: its mediator is a FeatureProvider, set by
+   * settings.di.SettingsComponents through settingsscreen.SettingsActivityMembersInjector.
    */
   private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-    SettingsActivity_MembersInjector.injectMediator(instance, Preconditions.checkNotNull(settingsFeatureDependencies.mediator(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

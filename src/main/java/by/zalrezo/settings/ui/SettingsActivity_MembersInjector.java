@@ -1,6 +1,6 @@
 package by.zalrezo.settings.ui;
 
-import by.zalrezo.re.mediator.Mediator;
+import app.mediator.FeatureProvider;
 
 import dagger.MembersInjector;
 
@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * non-private in SettingsActivity.
  */
 public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
-  private final Provider<Mediator> mediatorProvider;
+  private final Provider<FeatureProvider> mediatorProvider;
 
-  public SettingsActivity_MembersInjector(Provider<Mediator> mediatorProvider) {
+  public SettingsActivity_MembersInjector(Provider<FeatureProvider> mediatorProvider) {
     this.mediatorProvider = mediatorProvider;
   }
 
-  public static MembersInjector<SettingsActivity> create(Provider<Mediator> mediatorProvider) {
+  public static MembersInjector<SettingsActivity> create(Provider<FeatureProvider> mediatorProvider) {
     return new SettingsActivity_MembersInjector(mediatorProvider);
   }
 
   @Override
   public void injectMembers(SettingsActivity instance) {
-    // A fresh get() runs on every injection, so scoping of Mediator is decided by the provider,
+    // A fresh get() runs on every injection, so scoping of FeatureProvider is decided by the provider,
     // not here.
     injectMediator(instance, mediatorProvider.get());
   }
 
-  public static void injectMediator(SettingsActivity instance, Mediator mediator) {
+  public static void injectMediator(SettingsActivity instance, FeatureProvider mediator) {
     instance.mediator = mediator;
   }
 }

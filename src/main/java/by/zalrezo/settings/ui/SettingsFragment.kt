@@ -91,7 +91,7 @@ class SettingsFragment : BaseFragment(), SettingsController.Listener {
         })
 
         settingsVM.showLanguageItems.observe(viewLifecycleOwner, Observer { event ->
-            event.content?.let { items ->
+            event.content()?.let { items ->
                 val title = getString(R.string.settings_change_language)
                 BottomSheetRadioButtonsFragment.newInstance(title, items, false)
                     .onSelectValue { value ->
@@ -102,20 +102,20 @@ class SettingsFragment : BaseFragment(), SettingsController.Listener {
         })
 
         settingsVM.showLanvoMex.observe(viewLifecycleOwner, Observer { event ->
-            event.content?.let { settingsActivity()?.openLanvoMex() }
+            event.content()?.let { startActivity(mediator.lanvoMex().intent(requireContext())) }
         })
 
         settingsVM.showMyCards.observe(viewLifecycleOwner, Observer { event ->
-            event.content?.let { settingsActivity()?.openMyCards() }
+            event.content()?.let { startActivity(mediator.myCards().myCards(requireContext())) }
         })
 
         settingsVM.showMyData.observe(viewLifecycleOwner, Observer { event ->
-            event.content?.let { settingsActivity()?.openMyData() }
+            event.content()?.let { settingsActivity()?.openPersonalDataSettings() }
         })
 
         settingsVM.language.observe(viewLifecycleOwner, Observer { event ->
-            event.content?.let { language ->
-                multiLang.setNewLanguage(activity?.applicationContext, language)
+            event.content()?.let { language ->
+                multiLang.setLanguage(activity?.applicationContext, language)
             }
         })
     }
@@ -147,4 +147,7 @@ class SettingsFragment : BaseFragment(), SettingsController.Listener {
         return activity as? SettingsActivity
     }
 
+    private fun ViewAnimator.showViewById(id: Int) {
+        displayedChild = indexOfChild(findViewById(id))
+    }
 }

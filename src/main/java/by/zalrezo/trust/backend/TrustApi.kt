@@ -1,6 +1,6 @@
 package by.zalrezo.trust.backend
 
-import apihost.ApiHost
+import app.network2.ApiUrls
 import by.zalrezo.trust.data.TrustToken
 import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
@@ -23,7 +23,7 @@ internal interface TrustApi {
          */
         fun createApi(callFactory: Call.Factory): TrustApi = Retrofit.Builder()
             .callFactory(callFactory)
-            .baseUrl(ApiHost.baseUrl())
+            .baseUrl(ApiUrls.apiHostUrl)
             .addConverterFactory(MoshiConverterFactory.create())
             .build()
             .create(TrustApi::class.java)

@@ -18,7 +18,7 @@ import kotlin.reflect.KFunction
  * Runs SDK work on the supplied scope; shutdown cancels that scope, after which nothing launched
  * here runs.
  */
-class BackgroundTaskMgr(private  val scope: CoroutineScope,
+internal class BackgroundTaskMgr(private  val scope: CoroutineScope,
                                private val callback: (ActivateEvent) -> Unit ) {
 
     /**

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Fetches configs on a schedule, on user credential changes and on app resume when the on-disk
  * config is older than refreshInterval.
  */
-class ConfigRefresherV2(
+internal class ConfigRefresherV2(
         private val backgroundTaskMgr: BackgroundTaskMgr,
         private val networkDataSourceV2: NetworkDataSourceV2,
         private val userCredentialsLiveData: LiveData<UserCredentials>,

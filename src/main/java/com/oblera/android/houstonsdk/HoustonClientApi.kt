@@ -8,7 +8,7 @@ import com.oblera.android.houstonsdk.model.Config
  * Public client surface; the typed getters return the default when the key is missing or the value
  * is null.
  */
-interface HoustonClientApi {
+internal interface HoustonClientApi {
 
     fun start()
 

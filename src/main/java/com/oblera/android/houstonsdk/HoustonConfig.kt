@@ -100,12 +100,12 @@ internal class HoustonConfig {
 
             val event = ActivateEventData(
                 experimentId = experimentId,
-                experimentAlias = experimentAlias,
-                variantName = null,
+                alias = experimentAlias,
+                variant = null,
                 assignmentId = null,
                 status = ActivateStatus.INVALIDEXPERIMENT.text,
                 attributes = attributes,
-                error = failedMessage
+                errorMessage = failedMessage
             )
 
             val result = ActivateResult.NotActivated(failedMessage)

@@ -50,7 +50,7 @@ internal class HoustonSdkV2(
      * shared userCredentials; without the lock one change could overwrite the other.
      */
     @Synchronized
-    private fun userCredentialChanged(userCredential: UserCredential<String>) {
+    private fun userCredentialChanged(userCredential: UserCredential) {
         // make sure we apply change only if value is actually changed
 
         val newUserCredentials = when (userCredential.type) {
@@ -102,11 +102,11 @@ internal class HoustonSdkV2(
         onUpdateCallbacks.clear()
     }
 
-    override fun <T> get(key: String): T {
+    override fun <T> get(key: String): T? {
         return houstonConfig.get<T>(key)
     }
 
-    override fun <T> get(key: String, defaultValue: T): T {
+    override fun <T> get(key: String, defaultValue: T?): T? {
         return houstonConfig.get(key, defaultValue)
     }
 
@@ -268,13 +268,13 @@ internal class HoustonSdkV2(
             val houstonConfig = HoustonConfig()
             val configRefresherV2 = ConfigRefresherV2(
                 backgroundTaskMgr = backgroundTaskMgr,
-                networkDataSource = networkDataSourceV2,
+                networkDataSourceV2 = networkDataSourceV2,
                 userCredentialsLiveData = userCredentialsLiveData,
-                getConfigHash = { houstonConfig.configUpdated }
+                configOnDiskAgeInMs = { houstonConfig.configUpdated }
             )
             val localDataSource = LocalDataSourceFactory.create(
                 context = application,
-                fileName = houstonSDKSettings.application
+                appId = houstonSDKSettings.application
             )
 
             // The builder wires one BackgroundTaskMgr, HoustonConfig and user-credentials LiveData

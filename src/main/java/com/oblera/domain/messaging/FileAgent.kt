@@ -52,7 +52,7 @@ class FileAgent(
             // the same message does not upload twice.
             attachmentRequestFactory.execute(message.file).let { attachmentRequest ->
                 if (attachmentRequest != null && attachmentRequest.isNotUploaded() && attachmentRequest.file.isNotNull()) {
-                    fetchCredentials(attachmentRequest.contentType)
+                    fetchCredentials(attachmentRequest.contentType.orEmpty())
                         .flatMap(uploadFile(attachmentRequest.file!!))
                         .zipWith(Single.just(message), uploadFileMapper)
                         .onErrorResumeNext(Function<Throwable, SingleSource<out MessageModel>> {

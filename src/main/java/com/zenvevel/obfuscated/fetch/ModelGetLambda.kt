@@ -18,7 +18,7 @@ internal suspend fun modelGetLambda(repository: ModelApi,
                                     onSuccess: (ModelInfo) -> Unit,
                                     onError: (ZenvevelException) -> Unit) {
     try {
-        val request = ModelServiceData(apiKey, modelKey)
+        val request = ModelServiceData(apiKey.orEmpty(), modelKey.orEmpty())
         val response = ApiRequest.execute(repository.modelService, request)
 
         withContext(Dispatchers.Main) {

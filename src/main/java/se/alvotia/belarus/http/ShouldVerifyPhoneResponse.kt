@@ -1,5 +1,6 @@
 package se.alvotia.belarus.http
 
+import by.zalrezo.re.auth.model.Authorize
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.re.mediator.api.EntryFeatureApi
 
-import se.alvotia.belarus.activities.MainActivity
+import by.zalrezo.main.ui.MainActivity
 import se.alvotia.belarus.enums.ModuleType
 
 /**

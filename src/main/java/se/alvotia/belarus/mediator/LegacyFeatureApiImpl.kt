@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
 import se.alvotia.belarus.R
 import se.alvotia.belarus.activities.AdditionalActivity
 import se.alvotia.belarus.activities.ImageViewerActivity
-import se.alvotia.belarus.activities.MainActivity
+import by.zalrezo.main.ui.MainActivity
 import se.alvotia.belarus.activities.MapActivity
 import se.alvotia.belarus.activities.SplashScreenActivity
 import se.alvotia.belarus.component.halva.HalvaComponent

@@ -45,7 +45,7 @@ import by.zalrezo.location.LocationFeatureApiImpl
 import by.zalrezo.main.MainFeatureApiImpl
 import by.zalrezo.menu.MenuFeatureApiImpl
 import by.zalrezo.mycards.MyCardsFeatureApiImpl
-import by.zalrezo.news.NewsFeatureApiImpl
+import app.news2.NewsScreenIntentProvider
 import by.zalrezo.profile.ProfileFeatureApiImpl
 import by.zalrezo.lanvomex.LanvoMexFeatureApiImpl
 import by.zalrezo.settings.SettingsFeatureApiImpl
@@ -99,7 +99,7 @@ object MediatorZalrezo : Mediator {
     private val lanvoMexFeatureApi: LanvoMexFeatureApi by lazy { LanvoMexFeatureApiImpl() }
     private val userProfileApi: UserProfileFeatureApi by lazy { UserProfileFeatureApiImpl() }
     private val mainFeatureApi: MainFeatureApi by lazy { MainFeatureApiImpl() }
-    private val newsFeatureApi: NewsFeatureApi by lazy { NewsFeatureApiImpl() }
+    private val newsFeatureApi: NewsFeatureApi by lazy { NewsScreenIntentProvider() }
     private val menuFeatureApi: MenuFeatureApi by lazy { MenuFeatureApiImpl() }
     private val deactivationFeatureApi: DeactivationFeatureApi by lazy { DeactivationFeatureApiImpl() }
     /**

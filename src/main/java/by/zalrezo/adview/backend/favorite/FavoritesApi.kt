@@ -2,7 +2,7 @@ package by.zalrezo.adview.backend.favorite
 
 import app.annotations.SessionTrackedMethod as AddSessionId
 import by.zalrezo.adview.backend.entity.ToggleFavorite
-import ld0.u_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -13,13 +13,13 @@ interface FavoritesApi {
      */
     @GET("account_save_ad.json")
     @AddSessionId(addSessionID = true)
-    fun addFavoriteAdvert(@Query("list_id") id: Long): u_2<ToggleFavorite>
+    fun addFavoriteAdvert(@Query("list_id") id: Long): Single<ToggleFavorite>
 
     /**
      * Removal uses a separate endpoint rather than a DELETE on the same one.
      */
     @GET("account_delete_save_ad.json")
     @AddSessionId(addSessionID = true)
-    fun deleteFavoriteAdvert(@Query("list_id") id: Long): u_2<ToggleFavorite>
+    fun deleteFavoriteAdvert(@Query("list_id") id: Long): Single<ToggleFavorite>
 
 }

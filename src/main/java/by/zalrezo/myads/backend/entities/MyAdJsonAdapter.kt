@@ -1,6 +1,6 @@
 package by.zalrezo.myads.backend.entities
 
-import adstatus.MyAdStatus
+import by.zalrezo.myadsapi.backend.model.MyAdStatus
 import java.time.ZonedDateTime
 import by.zalrezo.sharedmodels.moshi.IntBoolean
 import com.squareup.moshi.JsonAdapter

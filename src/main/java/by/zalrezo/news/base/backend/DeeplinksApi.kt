@@ -4,7 +4,6 @@ import by.zalrezo.sharedmodels.entity.deeplinks.Deeplink
 import by.zalrezo.sharedmodels.entity.deeplinks.Link
 import app.network.moshi.MoshiConverterFactory
 import by.zalrezo.re.core.network.NetworkApi
-import network.NetworkComponent
 import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -27,7 +26,7 @@ interface DeeplinksApi {
             val retrofit = Retrofit.Builder()
                 .baseUrl(networkApi.baseUrl)
                 .addConverterFactory(MoshiConverterFactory.create())
-                .client(NetworkComponent.httpClient())
+                .client(networkApi.httpClient())
                 .build()
 
             return retrofit.create(DeeplinksApi::class.java)

@@ -121,7 +121,7 @@ class Authorization(
             )
             is Fragment -> source.activity?.let {
                 source.startActivityForResult(
-                    setUpIntent(it),
+                    setUpIntent(it)!!,
                     1000
                 )
             }

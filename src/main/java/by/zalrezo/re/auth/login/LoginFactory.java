@@ -6,7 +6,7 @@ import app.account.AccountInfo;
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.AuthEvents;
 import challenge.ChallengeStore;
-import observer.AccountObserver;
+import account2.AccountObserver;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -21,7 +21,7 @@ import java.util.Set;
 public final class LoginFactory implements Factory<AuthorizationChecker> {
   public final Provider<Context> contextProvider;
 
-  public final Provider<AuthorizationChecker.Dependencies> dependenciesProvider;
+  public final Provider<AuthorizationChecker.LoginScreenNavigator> dependenciesProvider;
 
   public final Provider<ChallengeStore> eventSourceProvider;
 
@@ -40,7 +40,7 @@ public final class LoginFactory implements Factory<AuthorizationChecker> {
   public final Provider<AppPreferences> preferencesProvider;
 
   public LoginFactory(Provider<Context> contextProvider,
-      Provider<AuthorizationChecker.Dependencies> dependenciesProvider,
+      Provider<AuthorizationChecker.LoginScreenNavigator> dependenciesProvider,
       Provider<ChallengeStore> eventSourceProvider,
       Provider<AccountInfo> tokenProvider,
       Provider<Set<AccountObserver>> interceptorsProvider,
@@ -58,7 +58,7 @@ public final class LoginFactory implements Factory<AuthorizationChecker> {
   }
 
   public static LoginFactory create(Provider<Context> contextProvider,
-      Provider<AuthorizationChecker.Dependencies> dependenciesProvider,
+      Provider<AuthorizationChecker.LoginScreenNavigator> dependenciesProvider,
       Provider<ChallengeStore> eventSourceProvider,
       Provider<AccountInfo> tokenProvider,
       Provider<Set<AccountObserver>> interceptorsProvider,
@@ -73,7 +73,7 @@ public final class LoginFactory implements Factory<AuthorizationChecker> {
    * handle and builds the observer set only when it first asks for it.
    */
   public static AuthorizationChecker newInstance(Context context,
-      AuthorizationChecker.Dependencies dependencies, ChallengeStore eventSource, AccountInfo token,
+      AuthorizationChecker.LoginScreenNavigator dependencies, ChallengeStore eventSource, AccountInfo token,
       javax.inject.Provider<Set<AccountObserver>> interceptors, AuthEvents authEvents,
       AuthSubscription subscription, AppPreferences preferences) {
     return new AuthorizationChecker(context, dependencies, eventSource, token, interceptors, authEvents, subscription, preferences);
@@ -84,6 +84,6 @@ public final class LoginFactory implements Factory<AuthorizationChecker> {
     // DoubleCheck.lazy wraps the set provider so the set is built at most once per checker, on
     // first use, not while the checker is built. Two checkers still each get their own lazy
     // wrapper.
-    return newInstance(contextProvider.get(), dependenciesProvider.get(), eventSourceProvider.get(), tokenProvider.get(), DoubleCheck.lazy(interceptorsProvider), authEventsProvider.get(), subscriptionProvider.get(), preferencesProvider.get());
+    return newInstance(contextProvider.get(), dependenciesProvider.get(), eventSourceProvider.get(), tokenProvider.get(), DoubleCheck.provider(interceptorsProvider), authEventsProvider.get(), subscriptionProvider.get(), preferencesProvider.get());
   }
 }

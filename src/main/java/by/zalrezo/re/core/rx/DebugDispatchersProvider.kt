@@ -13,5 +13,5 @@ internal class DebugDispatchersProvider : DispatchersProvider() {
     override val Default: CoroutineDispatcher = Dispatchers.Unconfined
     override val Main: CoroutineDispatcher = Dispatchers.Unconfined
     override val Unconfined: CoroutineDispatcher = Dispatchers.Unconfined
-    override val IO: CoroutineDispatcher = Dispatchers.Unconfined
+    override val io: CoroutineDispatcher = Dispatchers.Unconfined
 }

@@ -42,9 +42,9 @@ interface FiltersApi {
 	fun getAdvertsCount(@QueryMap query: Map<String, String>): Single<AdvertsCountAdapter>
 
 
-	class ParametersRepositoryApiAndroid(
+	class ParametersRepositoryApiAndroid internal constructor(
 			private val filtersApi: FiltersApi,
-			val autoBrandsRepositoryImpl: AutoBrandsRepositoryImpl
+			internal val autoBrandsRepositoryImpl: AutoBrandsRepositoryImpl
 	) : ParametersRepositoryApi {
 
 		private val cachedParameterData = Collections.synchronizedMap(hashMapOf<Long, ParameterData>())
@@ -134,13 +134,13 @@ interface FiltersApi {
 							id = currentId,
 							name = paramBrandName(brands.value.first, isAccessories),
 							view = brandParameter.view,
-							valuesList = brands.value.second))
+							values = brands.value.second))
 
 					//add to the parameterRule
 					if (!isAccessories) {
-						parameterData.paramRules.add(ParameterRule(mapOf("category" to brands.key.toString()), mutableListOf(currentId)))
+						(parameterData.paramRules as MutableList<ParameterRule>).add(ParameterRule(mapOf("category" to brands.key.toString()), mutableListOf(currentId)))
 					} else {
-						parameterData.paramRules.add(ParameterRule(mapOf("category" to "2040", "spares_type" to "2"), mutableListOf(currentId)))
+						(parameterData.paramRules as MutableList<ParameterRule>).add(ParameterRule(mapOf("category" to "2040", "spares_type" to "2"), mutableListOf(currentId)))
 					}
 
 					//add brand parameter to the sortOrders
@@ -182,7 +182,7 @@ interface FiltersApi {
 						currentId++
 					}
 					parameterData.params.put(currentId, modelParameter.copy(id = currentId,
-							valuesList = brand.models?.map { ParameterValueItem(it.value.toString(), it.labels) }
+							values = brand.models?.map { ParameterValueItem(it.value.toString(), it.labels) }
 									?: listOf()))
 
 					//add model parameter to the sortOrders
@@ -199,13 +199,13 @@ interface FiltersApi {
 					if (!isAccessories) {
 						// The rule keys on the per-category brand parameter name, so a model list
 						// shows only when its brand is chosen in that category.
-						parameterData.paramRules.add(ParameterRule(mapOf(paramBrandName(brand, isAccessories) to (brand.value
+						(parameterData.paramRules as MutableList<ParameterRule>).add(ParameterRule(mapOf(paramBrandName(brand, isAccessories) to (brand.value
 								?: ""),
 								"category" to (brand.category?.toString()
 										?: "-1")),
 								mutableListOf(currentId)))
 					} else {
-						parameterData.paramRules.add(ParameterRule(mapOf(paramBrandName(brand, isAccessories) to (brand.value
+						(parameterData.paramRules as MutableList<ParameterRule>).add(ParameterRule(mapOf(paramBrandName(brand, isAccessories) to (brand.value
 								?: ""), "category" to "2040", "spares_type" to "2"), mutableListOf(currentId)))
 					}
 				}

@@ -18,30 +18,30 @@ class FilterProducer(private val appPreferences: AppPreferences) : Filters.Produ
     override fun produce(filter: Filter): Single<Filter> {
 
         filter.transaction {
-            val areaValue = filter.parameterValues["region"]
-            setValue("region", appPreferences.region)
+            val areaValue = filter.getParameterValues()["region"]
+            setValue("region", appPreferences.getRegion())
 
             // A list-valued area takes a comma-joined string; a single-valued area takes the
             // stored area as is.
-            if (filter.parameterValues[Filters.ParameterNames.AREA] is ParameterValue.List) {
-                if (appPreferences.allAreas.isNullOrEmpty().not()
-                    && appPreferences.allAreas == areaValue?.rawValue) {
-                    setValue(Filters.ParameterNames.AREA, appPreferences.areas.joinToString(","))
-                } else if (appPreferences.areas.isNullOrEmpty().not()) {
-                    setValue(Filters.ParameterNames.AREA, appPreferences.areas.joinToString(","))
+            if (filter.getParameterValues()[Filters.ParameterNames.AREA] is ParameterValue.List) {
+                if (appPreferences.getAllAreas().isNullOrEmpty().not()
+                    && appPreferences.getAllAreas() == areaValue?.rawValue) {
+                    setValue(Filters.ParameterNames.AREA, appPreferences.getAreas().joinToString(","))
+                } else if (appPreferences.getAreas().isNullOrEmpty().not()) {
+                    setValue(Filters.ParameterNames.AREA, appPreferences.getAreas().joinToString(","))
                 }
             } else {
-                setValue(Filters.ParameterNames.AREA, appPreferences.area)
+                setValue(Filters.ParameterNames.AREA, appPreferences.getArea())
             }
             // Region is set a second time after the area so it holds the stored value once the
             // area has changed.
-            setValue("region", appPreferences.region)
+            setValue("region", appPreferences.getRegion())
         }
 
         // A null stored parent becomes -1; category is set only after the parent change completes,
         // on the filter it emits.
-        return filter.changeParent(appPreferences.parent ?: -1L, false).map {
-            it.setValue("category", appPreferences.category?.toString())
+        return filter.changeParent(appPreferences.getParent() ?: -1L, false).map {
+            it.setValue("category", appPreferences.getCategory()?.toString())
             it
         }
     }

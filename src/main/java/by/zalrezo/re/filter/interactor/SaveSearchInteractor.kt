@@ -9,6 +9,8 @@ import by.zalrezo.re.filter.FilterQueryComposer
 import by.zalrezo.re.filter.exceptions.TooManySearchesException
 import by.zalrezo.saved.search.SavedSearchApi
 import by.zalrezo.saved.search.entity.Query
+import by.zalrezo.saved.search.entity.SavedSearch
+import kotlinx.coroutines.runBlocking
 import io.reactivex.Single
 import retrofit2.Response
 import java.io.IOException
@@ -22,14 +24,15 @@ class SaveSearchInteractor @Inject constructor(private val queryComposer: Filter
      * A successful response passes through unchanged; a failed one never reaches subscribers as a
      * value but as an error.
      */
-    fun saveSearch(filter: Filter): Single<Response<Unit>> {
+    fun saveSearch(filter: Filter): Single<Response<SavedSearch>> {
         // Each pair becomes name=value joined by "&", with only the value URI-encoded; keys are
         // sent as they stand.
         val queryString = queryComposer.getQuery(filter).toList()
                 .joinToString("&") { pair -> pair.first + "=" + Uri.encode(pair.second) }
         // Without a known account the request still goes out, sending -1 as the account id.
         val accountId = accountInfoProvider.provideAccountId() ?: -1L
-        return savedSearchApi.saveSearch(accountId, Query(queryString))
+        // The API is a suspend call now (the account is the signed-in one); it runs on the caller's scheduler.
+        return Single.fromCallable { runBlocking { savedSearchApi.saveSearch(Query(queryString)) } }
                 .map { result ->
                     if(result.isSuccessful) {
                         result

@@ -40,6 +40,12 @@ class ListingActivity : BaseActivity() {
                 putExtra(KEY_SOURCE, source.name)
             }
         }
+
+        /**
+         * The general listing, opened by its plain query (KEY_QUERY), the extra the screen falls back to.
+         */
+        fun general(context: Context, query: String?): Intent =
+            Intent(context, ListingActivity::class.java).putExtra(KEY_QUERY, query)
     }
 
     private val customQuery: String? by lazy {

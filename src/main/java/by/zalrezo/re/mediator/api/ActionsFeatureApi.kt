@@ -9,7 +9,7 @@ import by.zalrezo.sharedmodels.entity.ActionData
  * Action flow is parse, then isSupportedAction, then either intent or execute.
  */
 interface ActionsFeatureApi {
-    fun parse(actionJson: String): ActionData
+    fun parse(actionJson: String): ActionData?
     fun isSupportedAction(actionData: ActionData): Boolean
     /**
      * Null means the action has no screen to open.

@@ -14,7 +14,7 @@ interface ListingFeatureApi {
 
     fun generalListingFragment(query: String?): Fragment
 
-    fun customListing(context: Context, query: String?, title: String): Intent
+    fun customListing(context: Context, query: String?, title: String?): Intent
 
     /**
      * Unlike customListing, the query is required here.

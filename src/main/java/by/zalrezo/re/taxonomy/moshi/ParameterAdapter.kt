@@ -16,12 +16,12 @@ class ParameterAdapter {
     @FromJson
     fun fromJson(parametersMetadataJson: ParametersMetadataJson?): ParameterData =
         ParameterData(
-            filterParams = createFilterParamsWithDeduplicationField(parametersMetadataJson),
-            parametersRules = parametersMetadataJson?.parameters?.rules?.toMutableList() ?: mutableListOf(),
-            parametersOrders =
+            params = createFilterParamsWithDeduplicationField(parametersMetadataJson),
+            paramRules = parametersMetadataJson?.parameters?.rules?.toMutableList() ?: mutableListOf(),
+            sortOrders =
             parametersMetadataJson?.parametersOrder?.orders?.mapValues { it.value.toMutableList() }
                 ?: hashMapOf(),
-            parametersOrderRules = parametersMetadataJson?.parametersOrder?.rules?.toMutableList() ?: mutableListOf()
+            sortOrderRules = parametersMetadataJson?.parametersOrder?.rules?.toMutableList() ?: mutableListOf()
         )
 
     private fun createFilterParamsWithDeduplicationField(
@@ -41,17 +41,17 @@ class ParameterAdapter {
         deduplicationKey: String?
     ): Parameter =
         Parameter(
-            rawId = paramJson.id,
+            id = paramJson.id,
             name = paramJson.name,
-            queryName = if (paramJson.name == AREA) RE_SEARCH_AREA else paramJson.urlName,
-            filterValue = getDeduplicationValue(paramJson, deduplicationKey),
+            urlName = if (paramJson.name == AREA) RE_SEARCH_AREA else paramJson.urlName,
+            deduplicationValue = getDeduplicationValue(paramJson, deduplicationKey),
             type = getParameterType(paramJson.type),
             view = view(paramJson.uiComponentJson),
-            title = paramJson.labels?.name,
+            label = paramJson.labels?.name,
             placeholder = paramJson.labels?.placeholder,
             values = paramJson.values ?: emptyList(),
             range = changeRangeValues(paramJson.view, paramJson.range),
-            isRequired = paramJson.isRequired
+            required = paramJson.isRequired
         )
 
     private fun getDeduplicationValue(

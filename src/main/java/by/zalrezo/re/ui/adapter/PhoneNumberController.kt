@@ -3,12 +3,12 @@ package by.zalrezo.re.ui.adapter
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
-import colors.ColorRes
+import by.zalrezo.core.android.utils.Android
+import by.zalrezo.re.ui.R.color as ColorRes
+import by.zalrezo.re.ui.adapter.viewholder.PhoneNumberModel
+import by.zalrezo.re.ui.adapter.viewholder.PhoneNumberModel_
+import by.zalrezo.re.ui.epoxy.SpaceDivider_
 import com.airbnb.epoxy.Typed2EpoxyController
-import density.DensityUtils
-import divider.DividerModel
-import phonenumber.PhoneNumberItemModel
-import phonenumber.PhoneNumberModel
 
 /**
  * Renders a phone number list with a divider before the first number and after every number, so N
@@ -18,12 +18,12 @@ class PhoneNumberController(private val context: Context) : Typed2EpoxyControlle
     override fun buildModels(data: List<String>, listener: Listener) {
         // The leading divider has a fixed string id, so it can never clash with the per-index ids
         // below.
-        add(DividerModel().id("start_divider").background(ColorDrawable(ContextCompat.getColor(context, ColorRes.divider))).height(DensityUtils.dp(1)).setSpanSize(-1))
+        add(SpaceDivider_().id("start_divider").background(ColorDrawable(ContextCompat.getColor(context, ColorRes.divider))).height(Android.dpToPxInt(1)).spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount })
         data.forEachIndexed { index, s ->
-            add(PhoneNumberItemModel().id(index).number(s).listener(listener))
+            add(PhoneNumberModel_().id(index).unformattedPhoneNumber(s).listener(listener))
             // The index suffix keeps each divider id unique. Item ids are plain ints, so they stay
             // separate from these string ids.
-            add(DividerModel().id("phone_divider_$index").background(ColorDrawable(ContextCompat.getColor(context, ColorRes.divider))).height(DensityUtils.dp(1)).setSpanSize(-1))
+            add(SpaceDivider_().id("phone_divider_$index").background(ColorDrawable(ContextCompat.getColor(context, ColorRes.divider))).height(Android.dpToPxInt(1)).spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount })
         }
     }
 

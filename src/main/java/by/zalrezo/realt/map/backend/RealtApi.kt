@@ -1,7 +1,7 @@
 package by.zalrezo.realt.map.backend
 
 import by.zalrezo.realt.map.backend.entity.GeoBounds
-import api.ApiUrls
+import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory

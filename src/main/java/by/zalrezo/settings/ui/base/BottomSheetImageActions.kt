@@ -22,15 +22,15 @@ class BottomSheetImageActions : BaseBottomSheetFragment() {
      */
     private val isDeleteActionAvailable: Boolean by lazy { arguments?.getBoolean(KEY_IS_DELETE_AVAILABLE) ?: true }
 
-    private val choosePhoto: View by bindView(R.id.l)
-    private val removePhoto: View by bindView(R.id.F)
+    private val choosePhoto: View by bindView(R.id.choosePhoto)
+    private val removePhoto: View by bindView(R.id.removePhoto)
 
     private var onChangePhotoClickListener: (() -> Unit)? = null
     private var onDeleteClickListener: (() -> Unit)? = null
 
     override val title: String = ""
 
-    override val layout: Int = R.layout.f
+    override val layout: Int = R.layout.settings_fragment_avatar_actions
 
     /**
      * Runs from onViewCreated because the bound views exist only after the layout is inflated.

@@ -37,11 +37,11 @@ class DateDialogFragment : BaseDialogFragment() {
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val view = LayoutInflater.from(context).inflate(R.layout.l, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.settings_fragment_personal_data_date_dialog, null)
 
-        ok = view.findViewById(R.id.z)
-        cancel = view.findViewById(R.id.j)
-        date = view.findViewById(R.id.n)
+        ok = view.findViewById(R.id.ok)
+        cancel = view.findViewById(R.id.cancel)
+        date = view.findViewById(R.id.date)
 
         setUpDate()
 

@@ -2,7 +2,7 @@ package by.zalrezo.userinfo.backend.api
 
 import by.zalrezo.userinfo.backend.entity.TrustToken
 
-import backend.BackendUrls
+import by.zalrezo.re.core.backend.BackendUrls
 
 import okhttp3.Call
 

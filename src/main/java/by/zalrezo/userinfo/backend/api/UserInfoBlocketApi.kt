@@ -6,7 +6,7 @@ import by.zalrezo.sharedmodels.moshi.DateAdapter
 import by.zalrezo.sharedmodels.moshi.IntBooleanAdapter
 import by.zalrezo.userinfo.backend.entity.BlocketAccountInfo
 
-import backend.BackendUrls
+import by.zalrezo.re.core.backend.BackendUrls
 
 import okhttp3.Call
 

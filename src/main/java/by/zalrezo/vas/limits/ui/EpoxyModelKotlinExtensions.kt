@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController
  * while the controller is building models.
  */
 fun EpoxyController.limitPackageView(modelInitializer: LimitPackageViewModelBuilder.() -> Unit) {
-    LimitPackageViewModel_().apply { modelInitializer(this) }.addTo(this)
+    LimitPackageViewModel().apply { modelInitializer(this) }.addTo(this)
 }
 
 fun EpoxyController.limitsView(modelInitializer: LimitsViewModelBuilder.() -> Unit) {

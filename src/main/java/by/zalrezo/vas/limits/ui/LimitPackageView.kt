@@ -11,9 +11,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import by.zalrezo.resources.R as ResourcesR
 import by.zalrezo.vas.limits.R
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType
-import radiobutton.AppRadioButton
+import compose.radiobutton.ZalrezoRadioButton as AppRadioButton
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -38,7 +38,7 @@ class LimitPackageView @JvmOverloads constructor(
 
     private lateinit var packageDuration: TextView
 
-    private var listener: OnPackageSelectedListener? = null
+    private var listener: OnLimitPackageSelectedListener? = null
 
     private lateinit var limitPackage: LimitPackageType
 
@@ -46,7 +46,7 @@ class LimitPackageView @JvmOverloads constructor(
         initViews()
     }
 
-    interface OnPackageSelectedListener {
+    interface OnLimitPackageSelectedListener {
         fun onPackageSelected(limitPackage: LimitPackageType)
     }
 
@@ -76,7 +76,7 @@ class LimitPackageView @JvmOverloads constructor(
         // latest checked state.
         selector.setContent {
             AppTheme {
-                AppRadioButton(isChecked = checked)
+                AppRadioButton(selected = checked)
             }
         }
     }
@@ -96,19 +96,19 @@ class LimitPackageView @JvmOverloads constructor(
     fun setLimitBackgroundColor(color: Int?) {
         // A null color leaves the current background untouched rather than clearing it.
         if (color != null) {
-            container.setBackgroundColor(ColorResolver.getColor(context, color))
+            container.setBackgroundColor(ContextCompat.getColor(context, color))
         }
     }
 
     fun setLimitPackage(limitPackageType: LimitPackageType) {
         this.limitPackage = limitPackageType
         this.setAdvertsAmount(limitPackageType.slots)
-        this.setDiscount(limitPackageType.discountPercent)
+        this.setDiscount(limitPackageType.discount)
         this.setPrice(limitPackageType.price)
         this.setPackageDuration(limitPackageType.slots)
     }
 
-    fun setOnLimitPackageSelectedListener(listener: OnPackageSelectedListener?) {
+    fun setOnLimitPackageSelectedListener(listener: OnLimitPackageSelectedListener?) {
         this.listener = listener
     }
 

@@ -3,7 +3,7 @@ package by.zalrezo.vas.limits.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import limitpackage.LimitPackageType;
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType;
 
 /**
  * Fluent builder for the limit-package Epoxy model. Each setter returns the builder so calls can

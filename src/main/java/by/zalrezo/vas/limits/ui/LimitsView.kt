@@ -37,7 +37,7 @@ class LimitsView @JvmOverloads constructor(
     }
 
     fun setLimits(limits: List<LimitPackageType>) {
-        limitsController.setLimitPackages(limits)
+        limitsController.limitPackages = limits
     }
 
     fun setSelectedPackage(selectedLimitPackage: LimitPackageType) {
@@ -60,9 +60,9 @@ class LimitsView @JvmOverloads constructor(
     private fun setup() {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = limitsController.adapter
-        limitsController.setLimitsInfoClickListener {
+        limitsController.limitsInfoClickListener = {
             // Starts the activity from the view's own context, which may not be an Activity.
-            context.startActivity(WebViewActivity.openUrl(context, LIMITS_INFO_URL))
+            context.startActivity(WebViewActivity.createIntent(context, LIMITS_INFO_URL))
         }
     }
 

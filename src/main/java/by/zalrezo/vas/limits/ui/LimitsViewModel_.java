@@ -48,7 +48,7 @@ public class LimitsViewModel_ extends EpoxyModel<LimitsView> implements Generate
       }
    }
 
-   protected LimitsView buildView(ViewGroup parent) {
+   public LimitsView buildView(ViewGroup parent) {
       LimitsView v = new LimitsView(parent.getContext());
       // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
       v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

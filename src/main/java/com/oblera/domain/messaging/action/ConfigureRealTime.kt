@@ -9,14 +9,14 @@ class ConfigureRealTime {
         // The match ignores case, so "Typing" also counts as typing.
         val isTyping = "typing".equals(realTimeStatus, true)
         val realTime = (conversation.realTime ?: RealTimeEmbeddedModel()).copy(
-            partnerJid = partnerJid,
-            isTyping = isTyping,
-            typingUpdateDate = Date())
+            jid = partnerJid,
+            typing = isTyping,
+            updateAt = Date())
 
         // A typing update keeps the previous currentState; any other status replaces it.
         return when {
             isTyping -> realTime
-            else -> realTime.copy(currentState = realTimeStatus)
+            else -> realTime.copy(status = realTimeStatus)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.oblera.domain.messaging.action.GenerateNewMessageTimestampId
 import com.oblera.domain.messaging.attachment.ContentTypeProvider
 import com.oblera.domain.messaging.base.Optional
 import com.oblera.domain.messaging.database.dao.message.InsertMessageDAO
-import com.oblera.domain.messaging.database.model.AttachmentEmbeddedModel
+import com.oblera.domain.messaging.database.model.AttachmentModel
 import com.oblera.domain.messaging.database.model.MessageModel
 import com.oblera.domain.messaging.model.CreateConversationData
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
@@ -47,11 +47,11 @@ open class GenerateMessage(private val contentTypeProvider: ContentTypeProvider,
      * Built as an outgoing, pending message with a fresh random tempId, so each call gives a
      * distinct temporary identity before any server id exists.
      */
-    internal fun generateMessage(message: String, attachment: AttachmentEmbeddedModel?, conversation: Long): MessageModel =
+    internal fun generateMessage(message: String, attachment: AttachmentModel?, conversation: Long): MessageModel =
             MessageModel(
-                    direction = false,
-                    message = message,
-                    group = generateNewMessageTimestampId.execute(conversation),
+                    isDirectionIn = false,
+                    text = message,
+                    timestampFromMessageServerId = generateNewMessageTimestampId.execute(conversation),
                     conversation = conversation,
                     type = if (attachment != null) {
                         // Attachments are IMAGE when the content type is an image and FILE
@@ -60,19 +60,20 @@ open class GenerateMessage(private val contentTypeProvider: ContentTypeProvider,
                     } else {
                         "TEXT"
                     },
+                    // 5: created, not sent yet
                     status = 5,
-                    isPending = true,
-                    attachment = attachment,
-                    tempId = UUID.randomUUID().toString()
+                    attachments = attachment?.let { listOf(it) },
+                    clientId = UUID.randomUUID().toString()
             )
 
     /**
      * A null file gives no attachment; the mime type is taken from the path's extension, and the
      * third field is left null.
      */
-    private fun generateAttachment(file: File?): AttachmentEmbeddedModel? =
+    private fun generateAttachment(file: File?): AttachmentModel? =
             file?.run {
-                AttachmentEmbeddedModel(
+                AttachmentModel(
+                        path,
                         file,
                         contentTypeProvider.getMimeTypeFromExtension(path),
                         null

@@ -14,7 +14,7 @@ class HasIntegrationsOngoing(private val conversationAgent: ConversationAgent) {
         return conversationAgent.getConversationSingleFromDatabase(request)
                 .map {
                     it.flatMapIfPresent(false) {
-                        it.integrations.isNotEmpty()
+                        !it.integrationContextList.isNullOrEmpty()
                     }
                 }
     }

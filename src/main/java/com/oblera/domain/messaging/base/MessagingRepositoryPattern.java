@@ -261,8 +261,8 @@ public class MessagingRepositoryPattern {
 
             // Stops after the first value that comes from a valid source. Values from invalid
             // sources that arrive earlier are still emitted.
-            return concat(mapDataSourceObservable)
-                    .takeUntil(elem -> isValidDataSource.test(elem.first))
+            return Observable.<Pair<DATA_SOURCE, RETURN_TYPE>>concat(mapDataSourceObservable)
+                    .takeUntil((io.reactivex.functions.Predicate<Pair<DATA_SOURCE, RETURN_TYPE>>) elem -> isValidDataSource.test(elem.first))
                     .map(elem -> elem.second)
                     .switchIfEmpty(error(new NoValidDataSourceAvailableException()));
         }

@@ -7,11 +7,11 @@ import com.oblera.domain.messaging.base.time.TimeProvider
 
 import com.oblera.domain.messaging.repositories.mapper.IntegrationMapper
 
-import mapper.Mapper
+import io.reactivex.functions.Function as Mapper
 
-class ConfigurationMapper(private val integrationMapper: IntegrationMapper = IntegrationMapper(), private val timeProvider: TimeProvider) : Mapper<ConfigurationApiResult, Configuration?> {
+class ConfigurationMapper(private val integrationMapper: IntegrationMapper = IntegrationMapper(), private val timeProvider: TimeProvider) : Mapper<ConfigurationApiResult, Configuration> {
 
-    override fun apply(configurationApiResult: ConfigurationApiResult): Configuration? {
+    override fun apply(configurationApiResult: ConfigurationApiResult): Configuration {
         val mimeTypesPictures: MutableList<String> = ArrayList()
         val mimeTypesDocuments: MutableList<String> = ArrayList()
         val extensions: MutableList<String> = ArrayList()

@@ -1,7 +1,5 @@
 package com.oblera.domain.messaging.model;
 
-import ed0.p_2;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +12,7 @@ public class RealTimeStatusMapper {
     public String map(final String input) {
 
         // Input rejected by this check skips matching and falls through to "unknown".
-        if (p_2.m(input)) {
+        if (input != null && !input.isEmpty()) {
             for (String status : VALUES) {
                 // Case-insensitive match, but the canonical lowercase entry from VALUES is
                 // returned, so "TYPING" maps to "typing".

@@ -53,7 +53,8 @@ class BulkSelection constructor(private val updateConversationDAO: UpdateConvers
     }
 
     fun conversationList(): Observable<Optional<List<ConversationModel>>> {
-        return updateConversationDAO.bulkSelectionConversationList().toObservable()
+        @Suppress("UNCHECKED_CAST")
+        return updateConversationDAO.bulkSelectionConversationList().toObservable() as Observable<Optional<List<ConversationModel>>>
     }
 
     fun activate() {

@@ -14,8 +14,8 @@ class ConversationRequestFromConversationModel(
         return loadPartnerFromDatabase.executeObservableFromLocalDatabaseId(conversationModel.partnerId)
                 .map { partner ->
                     ConversationRequest(
-                            conversationServerId = conversationModel.conversationServerId,
-                            partnerServerId = partner.get().userServerId,
+                            conversationId = conversationModel.conversationServerId,
+                            partnerId = partner.get().userServerId,
                             itemType = conversationModel.itemType,
                             itemId = conversationModel.itemId)
                 }

@@ -20,8 +20,8 @@ class DeleteConversationList(
     fun execute(bulkRequestId: String, bulkDeleteAllSelected: Boolean): Observable<Pair<ConversationModel, Boolean>> {
         return bulkSelection.conversationList()
                 .doOnNext { optional ->
-                    optional.ifPresent {
-                        val conversationIds = it.map { it.conversationServerId }
+                    optional.ifPresent(com.oblera.domain.messaging.base.Consumer {
+                        val conversationIds = it.mapNotNull { it.conversationServerId }
                         // Tracked once with the full id list and count before any delete starts.
                         trackEvent(BulkDeleteConversationEvent(
                                 bulkRequestId,
@@ -30,7 +30,7 @@ class DeleteConversationList(
                                 bulkDeleteAllSelected,
                                 1
                         ))
-                    }
+                    })
                 }
                 .flatMapIterable { it.get() }
                 .flatMap { conversationModel ->

@@ -26,7 +26,7 @@ class DeleteEmptyConversationsFromDatabase(
                 ObservableExecutor.paramBuilder(
                         loadConversationListFromDatabase.executeSingle()
                                 .filter { it.isPresent }
-                                .map { it.orNull() ?: emptyList() }
+                                .map { it.getOrNull() ?: emptyList() }
                                 .flatMapObservable { conversationList ->
                                     Observable.fromIterable(conversationList.filter { it.initializedStatus == 2 })
                                             .flatMap { conversation ->

@@ -30,7 +30,7 @@ class GetMessageTemplateList(private val messageTemplateAgent: MessageTemplateAg
                     // Wrapping in Single.just(false).flatMap defers building the template request
                     // until subscription; the false itself is discarded.
                     request.hasConversationId -> Single.just(false).flatMap {
-                        getTemplates(request.conversationId!!, request.itemId, request.partnerId, templateId)
+                        getTemplates(request.conversationId!!, request.itemId, request.partnerId, templateId, request.itemType)
                     }
                     else -> conversationAgent.getConversationSingleFromDatabase(request)
                             .flatMap { conversationModelOptional ->
@@ -41,7 +41,7 @@ class GetMessageTemplateList(private val messageTemplateAgent: MessageTemplateAg
                                                     // Only a conversation already stored with a server
                                                     // id can be asked for templates; otherwise the
                                                     // result is false.
-                                                    getTemplates(conversationModel.conversationServerId!!, request.itemId, request.partnerId, templateId)
+                                                    getTemplates(conversationModel.conversationServerId!!, request.itemId, request.partnerId, templateId, request.itemType)
                                                 })
                             }
                 }
@@ -54,7 +54,7 @@ class GetMessageTemplateList(private val messageTemplateAgent: MessageTemplateAg
      * Templates are requested relative to the newest message that has a server id; with no such
      * message the result is false and no event is tracked.
      */
-    internal fun getTemplates(conversationId: String, itemId: String?, partnerId: String?, templateId: String?): Single<Boolean> =
+    internal fun getTemplates(conversationId: String, itemId: String?, partnerId: String?, templateId: String?, itemType: String? = null): Single<Boolean> =
             newestMessageWithServerIdDAO.executeAtomic(ConversationRequest(conversationId))
                     .filter { messageModel -> messageModel.hasServerId() }
                     .doIf({ messageModel ->
@@ -65,7 +65,8 @@ class GetMessageTemplateList(private val messageTemplateAgent: MessageTemplateAg
                         null
                     })?.let { newestMessageServerId ->
                 val result = messageTemplateAgent.getMessageTemplateList(
-                        MessageTemplateRequest(conversationId, newestMessageServerId, templateId, messageTemplateLanguage))
+                        MessageTemplateRequest(itemId = itemId.orEmpty(), itemType = itemType.orEmpty(), partnerId = partnerId.orEmpty(),
+                                conversationId = conversationId, messageId = newestMessageServerId, templateId = templateId, language = messageTemplateLanguage))
                         .apply {
 
                             // The event is tracked when the request Single is built, not when it

@@ -31,7 +31,7 @@ class GetNewMessages(
                     requireNonNull(conversationModel.conversationServerId)
                     val lastMessageId: String = newestMessageWithServerIdDAO.executeAtomic(request)
                         .filter { messageModel: MessageModel -> messageModel.hasServerId() }
-                        .doIf<Nothing>({ messageModel: MessageModel -> messageModel.messageServerId }) { null }
+                        .doIf<String>({ messageModel: MessageModel -> messageModel.messageServerId.orEmpty() }) { "" }
                     // An empty id means no stored message has a server id, so the whole message
                     // history is loaded instead of only newer messages.
                     if (lastMessageId.isNotEmpty()) {

@@ -5,13 +5,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Idling resource whose idle state is a simple flag.
  */
-open class BooleanIdlingResource(override val name: String, isIdleDefault : Boolean = true, debug : Boolean = true) :
+open class BooleanIdlingResource(private val name: String, isIdleDefault : Boolean = true, debug : Boolean = true) :
     BaseIdlingResource(debug) {
 
     private val isIdle = AtomicBoolean(isIdleDefault)
 
-    override val isIdleNow: Boolean
-        get() = isIdle.get()
+    override fun getName(): String = name
+
+    override fun isIdleNow(): Boolean = isIdle.get()
 
     /**
      * Sets the resource to busy.

@@ -14,13 +14,13 @@ class ClassChecker {
      * fails only where the result is used.
      */
     fun <T> getClassIfPresent(classPath: String): T? {
-        var messagingTracker: MessagingTracker? = null
+        var messagingTracker: MessagingTracker<*>? = null
 
         try {
             val clazz = Class.forName(classPath)
 
             if (MessagingTracker::class.java.isAssignableFrom(clazz)) {
-                messagingTracker = clazz.newInstance() as MessagingTracker
+                messagingTracker = clazz.newInstance() as MessagingTracker<*>
             } else {
                 messagingTracker = null
             }

@@ -14,10 +14,10 @@ import youtubeevents.YoutubeEventListener
 
 import imageloader.ImageLoader
 
-import youtubelisteners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-import youtubeplayer.PlayerState
-import youtubeplayer.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Pager adapter that puts one YouTube video page at position 0 ahead of the image pages; every

@@ -4,9 +4,9 @@ object NotificationParserFactory {
 
     fun get(type: String): NotificationParser {
         // Matching ignores case, so "message" and "MESSAGE" both select the messaging parser.
-        return when (type.toLowerCase()) {
-            NOTIFICATION_TYPE_MESSAGE.toLowerCase() ->  MessagingNotificationParser()
-            NOTIFICATION_TYPE_MARKETING.toLowerCase() ->  MarketingNotificationParser()
+        return when (type.lowercase()) {
+            NOTIFICATION_TYPE_MESSAGE.lowercase() ->  MessagingNotificationParser()
+            NOTIFICATION_TYPE_MARKETING.lowercase() ->  MarketingNotificationParser()
             else -> EmptyNotificationParser()
         }
     }

@@ -26,7 +26,7 @@ abstract class AVAddressModel : EpoxyModelWithHolder<AddressHolder>() {
     override fun bind(holder: AddressHolder) {
         super.bind(holder)
         // Only the metro field of the advert is passed on as the address.
-        val address = advert.metro
+        val address = advert.metro?.joinToString(", ")
         holder.bind(address, listener)
     }
 }

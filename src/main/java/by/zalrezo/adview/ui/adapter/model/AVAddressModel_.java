@@ -1,5 +1,6 @@
 package by.zalrezo.adview.ui.adapter.model;
 
+import by.zalrezo.adview.R;
 import by.zalrezo.adview.ui.data.AdvertAV;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -185,6 +186,11 @@ public class AVAddressModel_ extends AVAddressModel implements GeneratedModel<Ad
   @Override
   protected AddressHolder createNewHolder(android.view.ViewParent parent) {
     return new AddressHolder();
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.adview_address_holder_item;
   }
 
   @Override

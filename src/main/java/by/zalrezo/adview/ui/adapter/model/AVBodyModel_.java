@@ -1,5 +1,6 @@
 package by.zalrezo.adview.ui.adapter.model;
 
+import by.zalrezo.adview.R;
 import by.zalrezo.adview.ui.data.AdvertAV;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -195,6 +196,11 @@ public class AVBodyModel_ extends AVBodyModel implements GeneratedModel<BodyHold
   @Override
   protected BodyHolder createNewHolder(android.view.ViewParent parent) {
     return new BodyHolder();
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.adview_body_holder_item;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package by.zalrezo.adview.ui.adapter.model;
 
+import by.zalrezo.adview.R;
 import by.zalrezo.adview.ui.data.AdvertAV;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -191,6 +192,11 @@ public class AVDateIdModel_ extends AVDateIdModel implements GeneratedModel<Date
   @Override
   protected DateIdHolder createNewHolder(android.view.ViewParent parent) {
     return new DateIdHolder();
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.adview_date_id_holder_item;
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group
 import by.zalrezo.adview.R
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
-internal class AddressHolder : BaseEpoxyHolder() {
+class AddressHolder : BaseEpoxyHolder() {
 
     val metroGroup: Group by bindView(R.id.metroGroup)
     val metro: TextView by bindView(R.id.metro)

@@ -21,7 +21,7 @@ import by.zalrezo.resources.R
 import card.AppCardBox as KufarCardBox
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import ui.typography.ZalrezoTextStyle
-import ui.typography.asLinkStyle
+import ui.typography.ZalrezoColors
 
 /**
  * Shows text clipped to maxLines and, only when clipping happened, a "read more" link. The link
@@ -32,7 +32,7 @@ fun ZalrezoReadMoreText(
     text: String,
     modifier: Modifier = Modifier,
     linkColor: Color = ZalrezoTheme.colors.text.neutral.primary,
-    linkStyle: ZalrezoTextStyle = ZalrezoTheme.typography.textS.asLinkStyle(),
+    linkStyle: ZalrezoTextStyle = ZalrezoColors.linkTextStyle(ZalrezoTheme.typography.bodySmall),
     textColor: Color = ZalrezoTheme.colors.text.neutral.primary,
     textStyle: ZalrezoTextStyle = ZalrezoTheme.typography.body,
     maxLines: Int = Int.MAX_VALUE,
@@ -62,11 +62,11 @@ fun ZalrezoReadMoreText(
         )
 
         if (isExpanded) {
-            ZalrezoBackgroundSpacer(space = 2.dp)
+            ZalrezoBackgroundSpacer(height = 2.dp)
             KufarCardBox(
                 modifier = Modifier.ignoreParentsPadding(6.dp, 4.dp),
-                padding = PaddingValues(6.dp, 4.dp),
-                isClickable = true,
+                contentPadding = PaddingValues(6.dp, 4.dp),
+                enabled = true,
                 onClick = onReadMoreClick,
             ) {
                 ZalrezoTextNew(

@@ -37,17 +37,17 @@ fun ZalrezoDisclaimerNew(
         verticalAlignment = Alignment.Top,
     ) {
         icon?.let {
-            ZalrezoImages.ZalrezoImage(
-                vector = icon,
+            ZalrezoImage(
+                zalrezoIcon = icon,
                 modifier = Modifier
                     .height(48.dp)
                     .width(48.dp)
                     .background(
-                        color = colors.backgroundColor,
+                        color = colors.backgroundColor.color,
                         shape = ZalrezoTheme.shapes.card.shape,
                     )
                     .padding(12.dp),
-                tintColor = colors.iconTintColor,
+                tint = colors.iconTintColor.color,
             )
             KufarBackgroundSpacer(width = 12.dp)
         }
@@ -58,7 +58,7 @@ fun ZalrezoDisclaimerNew(
             horizontalAlignment = Alignment.Start
         ) {
             title?.let {
-                zalrezoText(
+                ZalrezoText(
                     text = title,
                     modifier = Modifier.padding(bottom = 4.dp),
                     style = ZalrezoColors.titleTextStyle(ZalrezoTheme.typography.title),
@@ -76,7 +76,7 @@ fun ZalrezoDisclaimerNew(
                         Modifier
                     },
                     style = ZalrezoTheme.typography.body,
-                    onTextClick = onAnnotatedTextClick
+                    onClickText = onAnnotatedTextClick
                 )
             }
 
@@ -88,8 +88,8 @@ fun ZalrezoDisclaimerNew(
                         text = AnnotatedString(description),
                         modifier = Modifier.fillMaxWidth(),
                         style = ZalrezoColors.linkTextStyle(ZalrezoTheme.typography.body),
-                        decorationColor = colors.iconTintColor,
-                        onTextClick = onDescriptionClick
+                        // clickableText has no decoration colour: the link keeps its style's colour.
+                        onClickText = onDescriptionClick
                     )
                 }
             }

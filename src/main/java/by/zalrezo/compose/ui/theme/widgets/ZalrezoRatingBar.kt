@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import icons.AppIcons
+import app.icons3.StarIcon
+import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import vectors.Star
 
 /**
  * Always draws five stars; rating is not range checked, so values below 0 show all stars empty and
@@ -26,7 +26,7 @@ fun ZalrezoRatingBar(
     modifier: Modifier = Modifier,
     starSize: Dp = 20.dp,
     spacing: Dp = 2.dp,
-    color: Color = AppTheme.current.colors.starColor,
+    color: Color = AppTheme.colors.background.accent.orange.base,
 ) {
     Row(
         modifier = modifier,
@@ -63,13 +63,13 @@ fun ZalrezoRatingStar(
     Box(
         modifier = Modifier.size(size)
     ) {
-        AppImage(
-            imageVectorAsset = AppIcons.Sharp.Star,
+        ZalrezoImageNew(
+            imageVector = StarIcon.getStar(IconHolderB.Sharp),
             modifier = Modifier.size(size),
-            tint = AppTheme.current.colors.inactiveStarColor
+            tint = AppTheme.colors.icon.neutral.disabled
         )
-        AppImage(
-            imageVectorAsset = AppIcons.Sharp.Star,
+        ZalrezoImageNew(
+            imageVector = StarIcon.getStar(IconHolderB.Sharp),
             modifier = Modifier
                 .size(size)
                 .drawWithContent { this.drawClippedStar(fillFraction) },

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonerror.JsonDataErrors
+import com.squareup.moshi.internal.Util
 
 class CatalogValueJsonAdapter(moshi: Moshi) : JsonAdapter<CatalogValue>() {
   private val options: JsonReader.Options = JsonReader.Options.of("value", "labels", "params")
@@ -38,11 +38,11 @@ class CatalogValueJsonAdapter(moshi: Moshi) : JsonAdapter<CatalogValue>() {
       when (reader.selectName(options)) {
         // An explicit JSON null fails at once, even though the field would be missing anyway.
         0 -> value__ = stringAdapter.fromJson(reader)
-          ?: throw JsonDataErrors.unexpectedNull("value__", "value", reader)
+          ?: throw Util.unexpectedNull("value__", "value", reader)
         1 -> label = localizedValueAdapter.fromJson(reader)
-          ?: throw JsonDataErrors.unexpectedNull("label", "labels", reader)
+          ?: throw Util.unexpectedNull("label", "labels", reader)
         2 -> params = mapOfStringStringAdapter.fromJson(reader)
-          ?: throw JsonDataErrors.unexpectedNull("params", "params", reader)
+          ?: throw Util.unexpectedNull("params", "params", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -55,9 +55,9 @@ class CatalogValueJsonAdapter(moshi: Moshi) : JsonAdapter<CatalogValue>() {
     reader.endObject()
     // A key repeated in the input keeps its last value.
     return CatalogValue(
-      value__ ?: throw JsonDataErrors.missingProperty("value__", "value", reader),
-      label ?: throw JsonDataErrors.missingProperty("label", "labels", reader),
-      params ?: throw JsonDataErrors.missingProperty("params", "params", reader)
+      value__ ?: throw Util.missingProperty("value__", "value", reader),
+      label ?: throw Util.missingProperty("label", "labels", reader),
+      params ?: throw Util.missingProperty("params", "params", reader)
     )
   }
 

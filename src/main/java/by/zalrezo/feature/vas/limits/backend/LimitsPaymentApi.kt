@@ -18,6 +18,28 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 public interface LimitsPaymentApi {
+    @SessionId(addSessionID = true)
+    @GET("payment_by_card.json")
+    public suspend fun cardPayment(
+        @Query("ad_id")
+        adId: Long?,
+        @Query("category")
+        category: Long,
+        @Query("pr")
+        productType: String
+    ): PaymentResponse
+
+    @SessionId(addSessionID = true)
+    @GET("payment_by_erip.json")
+    public suspend fun eripPayment(
+        @Query("ad_id")
+        adId: Long?,
+        @Query("category")
+        category: Long,
+        @Query("pr")
+        productType: String
+    ): PaymentResponse
+
     /**
      * Pays by wallet. `adId` is left out of the query when null.
      */

@@ -21,7 +21,7 @@ internal class LimitsCategoriesModule {
     @PerFeature
     @Provides
     fun providesCategoryApi(networkApi: NetworkApi): CategoryApi {
-        return CategoryApi.get(networkApi.callFactory)
+        return CategoryApi.create(networkApi.callFactory)
     }
 
     /**

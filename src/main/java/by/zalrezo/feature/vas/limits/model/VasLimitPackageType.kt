@@ -2,7 +2,7 @@ package by.zalrezo.feature.vas.limits.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType as LimitPackage
 
 data class VasLimitPackageType(
     val type: String,
@@ -62,7 +62,7 @@ data class VasLimitPackageType(
                     slots,
                     discount,
                     paymentMethods.map(VasLimitPaymentMethod.Companion::fromDto),
-                    VasLimitPaymentInfo(paymentInfo.walletBalance)
+                    VasLimitPaymentInfo(limitPaymentInfo.walletBalance)
                 )
             }
         }

@@ -1,5 +1,6 @@
 package by.zalrezo.messaging.base.backend.entity
 
+import by.zalrezo.messaging.base.backend.entity.websocketrequest.SendMessagePayload
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

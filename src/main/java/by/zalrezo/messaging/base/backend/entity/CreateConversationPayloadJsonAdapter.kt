@@ -1,5 +1,6 @@
 package by.zalrezo.messaging.base.backend.entity
 
+import by.zalrezo.messaging.base.backend.entity.websocketrequest.SendMessagePayload
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

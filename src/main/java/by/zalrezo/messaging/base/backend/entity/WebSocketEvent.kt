@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Fields shared by every event; they sit outside the constructors, so adapters set them after
  * construction.
  */
-sealed class WebSocketEvent
+internal sealed class WebSocketEvent
 {
     @Json(name = "sequence_id")
     var seqId = 0L

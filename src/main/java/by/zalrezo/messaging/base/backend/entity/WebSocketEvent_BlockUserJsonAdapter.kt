@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketEvent_BlockUserJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketEvent.BlockUser>()
+internal class WebSocketEvent_BlockUserJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketEvent.BlockUser>()
 {
     /**
      * Index order sets the case numbers in fromJson; the two base-class keys follow the

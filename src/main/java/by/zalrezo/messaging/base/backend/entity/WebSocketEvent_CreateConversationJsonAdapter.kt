@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketEvent_CreateConversationJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketEvent.CreateConversation>()
+internal class WebSocketEvent_CreateConversationJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketEvent.CreateConversation>()
 {
     /**
      * "payload" is required; "conversation_id" and "sequence_id" are optional and fall back to the

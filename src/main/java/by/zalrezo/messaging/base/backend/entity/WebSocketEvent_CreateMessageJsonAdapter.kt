@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketEvent_CreateMessageJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketEvent.CreateMessage>()
+internal class WebSocketEvent_CreateMessageJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketEvent.CreateMessage>()
 {
     /**
      * Same layout as the other event adapters: case numbers follow this order.

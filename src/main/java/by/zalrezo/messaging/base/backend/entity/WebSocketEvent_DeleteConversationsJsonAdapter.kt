@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes a DeleteConversations event as a JSON object with keys "payload",
  * "conversation_id" and "sequence_id"; a missing payload fails parsing.
  */
-class WebSocketEvent_DeleteConversationsJsonAdapter(
+internal class WebSocketEvent_DeleteConversationsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WebSocketEvent.DeleteConversations>() {
     /**

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Maps a MarkInboxAsRead event; "user_id" and "payload" are required, "conversation_id" and
  * "sequence_id" are optional.
  */
-class WebSocketEvent_MarkInboxAsReadJsonAdapter(
+internal class WebSocketEvent_MarkInboxAsReadJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WebSocketEvent.MarkInboxAsRead>() {
     /**

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Maps a MarkMessageAsRead event; "user_id" and "payload" are required, while "conversation_id"
  * and "sequence_id" fall back to the object's own values.
  */
-class WebSocketEvent_MarkMessageAsReadJsonAdapter(
+internal class WebSocketEvent_MarkMessageAsReadJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WebSocketEvent.MarkMessageAsRead>() {
     /**

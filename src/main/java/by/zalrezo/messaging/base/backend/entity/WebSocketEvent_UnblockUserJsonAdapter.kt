@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Maps an UnblockUser event; "payload" and "incoming" are required, and "incoming" fills
  * isIncoming.
  */
-class WebSocketEvent_UnblockUserJsonAdapter(
+internal class WebSocketEvent_UnblockUserJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WebSocketEvent.UnblockUser>() {
     /**

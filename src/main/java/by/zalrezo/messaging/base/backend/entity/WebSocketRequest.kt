@@ -1,5 +1,6 @@
 package by.zalrezo.messaging.base.backend.entity
 
+import by.zalrezo.messaging.base.backend.entity.websocketrequest.SendMessagePayload
 import java.util.UUID
 
 import com.squareup.moshi.Json
@@ -9,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * Every subclass inherits a request id, so each request built in code gets its own random UUID
  * string at construction and needs no caller to supply one.
  */
-sealed class WebSocketRequest {
+internal sealed class WebSocketRequest {
     @Json(name = "request_id")
     var requestId: String = UUID.randomUUID().toString()
 

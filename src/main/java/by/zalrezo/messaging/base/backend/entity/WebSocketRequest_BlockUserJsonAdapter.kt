@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-class WebSocketRequest_BlockUserJsonAdapter(
+internal class WebSocketRequest_BlockUserJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WebSocketRequest.BlockUser>() {
     /**

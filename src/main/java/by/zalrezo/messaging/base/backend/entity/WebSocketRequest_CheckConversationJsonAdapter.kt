@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-class WebSocketRequest_CheckConversationJsonAdapter(
+internal class WebSocketRequest_CheckConversationJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WebSocketRequest.CheckConversation>() {
     /**

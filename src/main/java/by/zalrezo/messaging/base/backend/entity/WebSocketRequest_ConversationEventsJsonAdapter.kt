@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-class WebSocketRequest_ConversationEventsJsonAdapter(
+internal class WebSocketRequest_ConversationEventsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WebSocketRequest.ConversationEvents>() {
     /**

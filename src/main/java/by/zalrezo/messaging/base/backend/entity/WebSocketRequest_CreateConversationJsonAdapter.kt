@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-class WebSocketRequest_CreateConversationJsonAdapter(
+internal class WebSocketRequest_CreateConversationJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WebSocketRequest.CreateConversation>() {
     /**

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Moshi adapter that reads and writes a DeleteConversations request as an object with "payload"
  * and "request_id" keys.
  */
-class WebSocketRequest_DeleteConversationsJsonAdapter(moshi: Moshi) :
+internal class WebSocketRequest_DeleteConversationsJsonAdapter(moshi: Moshi) :
     JsonAdapter<WebSocketRequest.DeleteConversations>() {
     /**
      * selectName returns the index into this list, so the when branches below depend on this

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for GetConversation; the JSON keys are "payload" and "request_id".
  */
-class WebSocketRequest_GetConversationJsonAdapter(moshi: Moshi) :
+internal class WebSocketRequest_GetConversationJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketRequest.GetConversation>() {
     /**
      * The order matters because the when branches match on the index selectName returns: 0 is

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for GetPresence, mapping the JSON key "request_id" to the requestId property.
  */
-class WebSocketRequest_GetPresenceJsonAdapter(moshi: Moshi) :
+internal class WebSocketRequest_GetPresenceJsonAdapter(moshi: Moshi) :
     JsonAdapter<WebSocketRequest.GetPresence>() {
     /**
      * Index 0 is payload and index 1 is request_id; reordering this list changes which when branch

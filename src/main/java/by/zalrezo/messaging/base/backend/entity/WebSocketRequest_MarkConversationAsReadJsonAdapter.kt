@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for MarkConversationAsRead with the keys "payload" and "request_id".
  */
-class WebSocketRequest_MarkConversationAsReadJsonAdapter(moshi: Moshi) :
+internal class WebSocketRequest_MarkConversationAsReadJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketRequest.MarkConversationAsRead>() {
 
     /**

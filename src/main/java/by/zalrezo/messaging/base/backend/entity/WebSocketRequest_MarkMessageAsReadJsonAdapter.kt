@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for MarkMessageAsRead; its JSON keys are "payload" and "request_id".
  */
-class WebSocketRequest_MarkMessageAsReadJsonAdapter(moshi: Moshi) :
+internal class WebSocketRequest_MarkMessageAsReadJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketRequest.MarkMessageAsRead>() {
     /**
      * selectName maps payload to 0 and request_id to 1, and the when branches below rely on these

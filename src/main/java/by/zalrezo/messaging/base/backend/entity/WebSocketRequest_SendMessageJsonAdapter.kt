@@ -1,5 +1,6 @@
 package by.zalrezo.messaging.base.backend.entity
 
+import by.zalrezo.messaging.base.backend.entity.websocketrequest.SendMessagePayload
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +10,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for SendMessage, built from the "payload" and "request_id" keys.
  */
-class WebSocketRequest_SendMessageJsonAdapter(moshi: Moshi) :
+internal class WebSocketRequest_SendMessageJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketRequest.SendMessage>() {
     /**
      * These indices drive the when branches: 0 is payload, 1 is request_id.

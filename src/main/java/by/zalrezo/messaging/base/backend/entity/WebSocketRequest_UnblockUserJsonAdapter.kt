@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Moshi adapter for WebSocketRequest.UnblockUser, reading and writing the "payload" and
  * "request_id" keys.
  */
-class WebSocketRequest_UnblockUserJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketRequest.UnblockUser>() {
+internal class WebSocketRequest_UnblockUserJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketRequest.UnblockUser>() {
 
     /**
      * Option indices must match the when branches in fromJson: 0 is payload, 1 is request_id.

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for WebSocketRequest.UnreadCounter, whose only JSON field is request_id.
  */
-class WebSocketRequest_UnreadCounterJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketRequest.UnreadCounter>() {
+internal class WebSocketRequest_UnreadCounterJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketRequest.UnreadCounter>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("request_id")
 

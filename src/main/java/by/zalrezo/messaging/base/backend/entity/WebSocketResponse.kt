@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Every response carries a request_id, declared once here and set by each subclass adapter after
  * construction.
  */
-sealed class WebSocketResponse {
+internal sealed class WebSocketResponse {
     /**
      * A fresh UUID is the default so that a message without request_id still has a non-null id; a
      * parsed value overwrites it.
@@ -22,7 +22,7 @@ sealed class WebSocketResponse {
     sealed class Success : WebSocketResponse() {
         // Every payload-carrying subclass maps its field to the JSON key "response", whatever the
         // Kotlin property is called.
-        @JsonClass(generateAdapter = true) class UnreadCounter(@Json(name = "response") val response: by.zalrezo.messaging.base.backend.entity.UnreadCounter) : WebSocketResponse.Success()
+        @JsonClass(generateAdapter = true) class UnreadCounter(@Json(name = "response") val response: by.zalrezo.messaging.base.backend.entity.UnreadCount) : WebSocketResponse.Success()
         @JsonClass(generateAdapter = true) class SendMessage(@Json(name = "response") val response: by.zalrezo.messaging.base.backend.entity.SendMessage) : WebSocketResponse.Success()
         @JsonClass(generateAdapter = true) class ConversationEvents(@Json(name = "response") val response: by.zalrezo.messaging.base.backend.entity.ConversationEvents) : WebSocketResponse.Success()
         @JsonClass(generateAdapter = true) class Presence(@Json(name = "response") val presence: PresenceInfo) : WebSocketResponse.Success()

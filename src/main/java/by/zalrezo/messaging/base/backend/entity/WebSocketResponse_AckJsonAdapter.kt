@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for WebSocketResponse.Ack, which has no fields besides request_id.
  */
-class WebSocketResponse_AckJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketResponse.Ack>() {
+internal class WebSocketResponse_AckJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketResponse.Ack>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("request_id")
 

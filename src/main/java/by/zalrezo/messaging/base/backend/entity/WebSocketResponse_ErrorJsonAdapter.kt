@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for WebSocketResponse.Error: the JSON key "response" holds the WebSocketError.
  */
-class WebSocketResponse_ErrorJsonAdapter(moshi: Moshi) :
+internal class WebSocketResponse_ErrorJsonAdapter(moshi: Moshi) :
     JsonAdapter<WebSocketResponse.Error>() {
 
     /**

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Moshi adapter for WebSocketResponse.Success.BlockUser; only request_id travels in JSON.
  */
-class WebSocketResponse_Success_BlockUserJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketResponse.Success.BlockUser>() {
+internal class WebSocketResponse_Success_BlockUserJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketResponse.Success.BlockUser>() {
 
     /**
      * Unlike the other adapters, options and stringAdapter here are public.

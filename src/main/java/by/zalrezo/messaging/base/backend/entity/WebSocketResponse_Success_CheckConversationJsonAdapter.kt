@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketResponse_Success_CheckConversationJsonAdapter(moshi: Moshi) :
+internal class WebSocketResponse_Success_CheckConversationJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketResponse.Success.CheckConversation>() {
     /**
      * Indices returned by selectName follow this order, so 0 is "response" and 1 is "request_id";

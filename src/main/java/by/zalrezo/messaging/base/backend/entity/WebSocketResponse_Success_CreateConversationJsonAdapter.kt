@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketResponse_Success_CreateConversationJsonAdapter(moshi: Moshi) :
+internal class WebSocketResponse_Success_CreateConversationJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketResponse.Success.CreateConversation>() {
     /**
      * selectName returns positions in this list: 0 for "response", 1 for "request_id"; the when

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketResponse_Success_DeleteConversationsJsonAdapter(moshi: Moshi) :
+internal class WebSocketResponse_Success_DeleteConversationsJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketResponse.Success.DeleteConversations>() {
     /**
      * Only "request_id" is read, at index 0; every other key, including any "response", is

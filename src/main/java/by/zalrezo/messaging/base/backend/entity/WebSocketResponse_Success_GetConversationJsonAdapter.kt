@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketResponse_Success_GetConversationJsonAdapter(moshi: Moshi) :
+internal class WebSocketResponse_Success_GetConversationJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketResponse.Success.GetConversation>() {
     /**
      * The when branches use these positions: 0 is "response", 1 is "request_id"; keep the order in

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketResponse_Success_MarkConversationAsReadJsonAdapter(moshi: Moshi) :
+internal class WebSocketResponse_Success_MarkConversationAsReadJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketResponse.Success.MarkConversationAsRead>() {
     /**
      * selectName indices track this order: 0 is "response", 1 is "request_id"; reordering breaks

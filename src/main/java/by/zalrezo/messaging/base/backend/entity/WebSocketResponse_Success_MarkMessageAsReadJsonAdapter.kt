@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketResponse_Success_MarkMessageAsReadJsonAdapter(moshi: Moshi) :
+internal class WebSocketResponse_Success_MarkMessageAsReadJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketResponse.Success.MarkMessageAsRead>() {
     /**
      * The when branches depend on this order: index 0 is "response", index 1 is "request_id".

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketResponse_Success_PresenceJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketResponse.Success.Presence>() {
+internal class WebSocketResponse_Success_PresenceJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketResponse.Success.Presence>() {
     val options: JsonReader.Options = JsonReader.Options.of("response", "request_id")
 
     val presenceAdapter: JsonAdapter<PresenceInfo?> = moshi.adapter(PresenceInfo::class.java, emptySet(), "presence")

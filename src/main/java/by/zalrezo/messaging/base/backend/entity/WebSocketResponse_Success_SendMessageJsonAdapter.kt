@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketResponse_Success_SendMessageJsonAdapter(moshi: Moshi) :
+internal class WebSocketResponse_Success_SendMessageJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketResponse.Success.SendMessage>() {
     val options: JsonReader.Options = JsonReader.Options.of("response", "request_id")
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketResponse_Success_UnblockUserJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketResponse.Success.UnblockUser>() {
+internal class WebSocketResponse_Success_UnblockUserJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketResponse.Success.UnblockUser>() {
 
     val options: JsonReader.Options = JsonReader.Options.of("request_id")
 

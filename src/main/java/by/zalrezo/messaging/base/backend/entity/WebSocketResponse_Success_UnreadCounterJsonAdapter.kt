@@ -1,12 +1,13 @@
 package by.zalrezo.messaging.base.backend.entity
 
+import by.zalrezo.messaging.base.backend.entity.UnreadCount as UnreadCounter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class WebSocketResponse_Success_UnreadCounterJsonAdapter(moshi: Moshi) :
+internal class WebSocketResponse_Success_UnreadCounterJsonAdapter(moshi: Moshi) :
         JsonAdapter<WebSocketResponse.Success.UnreadCounter>() {
     val options: JsonReader.Options = JsonReader.Options.of("response", "request_id")
 

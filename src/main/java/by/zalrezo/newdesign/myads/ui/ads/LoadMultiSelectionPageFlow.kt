@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.emitAll
 
 // The upstream list only triggers a reload; its content is not read.
 internal suspend fun FlowCollector<Any?>.emitPageFlowOf(vm: MyAdsVM, list: List<*>) =
-    emitAll(vm.loadPageFlowOf())
+    emitAll(vm.loadPageInternal())

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.emitAll
 
 // The upstream list only triggers a reload; its content is not read.
 internal suspend fun FlowCollector<Any?>.emitPriceFlowOf(vm: MyAdsVM, list: List<*>) =
-    emitAll(vm.getPriceForSelectedItemsFlowOf())
+    emitAll(vm.getPriceForSelectedItems())

@@ -47,7 +47,7 @@ import app.mediator.FeatureProvider
 import app.resources.StringProvider
 
 class MyAdsVM constructor(
-    private val tab: MyAdsTab,
+    internal val tab: MyAdsTab,
     private val userAdvertRepository: UserAdvertRepository,
     private val modificationRepository: AdvertModificationRepository,
     private val modificationForLimitsRepository: AdvertModificationForLimitsRepository,

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.emitAll
 
 // The upstream set only triggers a reload; its content is not read.
 internal suspend fun FlowCollector<Any?>.emitSelectedPriceFlowOf(vm: MyAdsVM, set: Set<*>) =
-    emitAll(vm.getPriceForSelectedItemsFlowOf())
+    emitAll(vm.getPriceForSelectedItems())

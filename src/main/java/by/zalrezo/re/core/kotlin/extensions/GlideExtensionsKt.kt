@@ -2,7 +2,7 @@ package by.zalrezo.re.core.kotlin.extensions
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import by.zalrezo.re.core.glide.transformation.RoundedCornersTransformation
+import by.zalrezo.core.android.glide.transformation.RoundedCornersTransformation
 import by.zalrezo.re.core.utils.Android
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.MultiTransformation

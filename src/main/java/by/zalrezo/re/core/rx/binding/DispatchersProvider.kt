@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
  * Wraps the kotlinx dispatchers in an instance so callers can be handed other dispatchers in place
  * of these.
  */
-class DispatchersProvider {
-    val Default: CoroutineDispatcher = Dispatchers.Default
-    val Main: CoroutineDispatcher = Dispatchers.Main
-    val Unconfined: CoroutineDispatcher = Dispatchers.Unconfined
-    val io: CoroutineDispatcher = Dispatchers.IO
+open class DispatchersProvider {
+    open val Default: CoroutineDispatcher = Dispatchers.Default
+    open val Main: CoroutineDispatcher = Dispatchers.Main
+    open val Unconfined: CoroutineDispatcher = Dispatchers.Unconfined
+    open val io: CoroutineDispatcher = Dispatchers.IO
 }

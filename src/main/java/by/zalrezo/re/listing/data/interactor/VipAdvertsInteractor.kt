@@ -4,6 +4,7 @@ import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.filter.Filter
 import by.zalrezo.re.filter.Filters
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
 @PerFeature
@@ -17,16 +18,20 @@ class VipAdvertsInteractor @Inject constructor(
      */
     fun getVipAdverts(count: Int = 12): Single<AdvertsInteractor.AdvertsData> {
         val params = getParams()
-        return advertsInteractor.getVipAdverts(params, count).flatMap {
+        // AdvertsInteractor.getVipAdverts is a suspend call now; it runs on the subscriber's scheduler.
+        return vipAdverts(params, count).flatMap {
             // The retry only happens when an area was actually added, so no request is repeated
             // with identical parameters.
             if (it.adverts.isEmpty() && params.containsKey("ar")) {
-                advertsInteractor.getVipAdverts(getParams(true), count)
+                vipAdverts(getParams(true), count)
             } else {
                 Single.just(it)
             }
         }
     }
+
+    private fun vipAdverts(params: Map<String, String>, count: Int): Single<AdvertsInteractor.AdvertsData> =
+        Single.fromCallable { runBlocking { advertsInteractor.getVipAdverts(params, count) } }
 
     private fun getParams(withoutArea: Boolean = false): Map<String, String> {
         val params = HashMap<String, String>()
@@ -39,7 +44,7 @@ class VipAdvertsInteractor @Inject constructor(
                 addParam(params, filter, Filters.ParameterNames.AREA)
             }
 
-            val categoryValue = filter.parameterValues["category"]
+            val categoryValue = filter.getParameterValues()["category"]
             // A category value that is set takes precedence; otherwise the parent category narrows
             // the results.
             if (categoryValue == null || categoryValue.isEmpty) {
@@ -53,7 +58,7 @@ class VipAdvertsInteractor @Inject constructor(
     }
 
     private fun addParam(params: MutableMap<String, String>, filter: Filter, parameterName: String) {
-        val parameterValue = filter.parameterValues[parameterName]
+        val parameterValue = filter.getParameterValues()[parameterName]
         if (parameterValue != null) {
             val parameterKey = parameterValue.urlName
             val parameterVal = parameterValue.queryValue

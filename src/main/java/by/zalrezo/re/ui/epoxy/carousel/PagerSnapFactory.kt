@@ -10,5 +10,5 @@ object PagerSnapFactory : Carousel.SnapHelperFactory() {
     /**
      * Snaps one item at a time, like a pager; context is unused.
      */
-    override fun buildSnapHelper(context: Context?): SnapHelper? = PagerSnapHelper()
+    override fun buildSnapHelper(context: Context?): SnapHelper = PagerSnapHelper()
 }

@@ -40,7 +40,7 @@ class PhonesDialogFragment : DialogFragment(), PhoneNumberController.Listener {
 
     private var onPhoneClickListener: ((phoneNum: String) -> Unit)? = null
 
-    private val phoneNumberController = PhoneNumberController()
+    private val phoneNumberController by lazy { PhoneNumberController(requireContext()) }
 
     /**
      * The views are looked up and filled here because the dialog is built from its own inflated

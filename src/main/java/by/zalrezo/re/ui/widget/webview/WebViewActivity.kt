@@ -107,6 +107,9 @@ open class WebViewActivity : BaseActivity(), WebViewEventListener {
             return activity.intent.getBooleanExtra("KEY_IS_SHOW_TOOLBAR", true)
         }
 
+        /** The web view for url, with the default options. */
+        fun openUrl(context: Context, url: String): Intent = createIntent(context, url)
+
         fun createIntent(
             context: Context,
             url: String,

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController
 import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType
 import limitsheader.HeaderModel
 
-class LimitPackagesController : EpoxyController(), LimitPackageView.OnPackageSelectedListener {
+class LimitPackagesController : EpoxyController(), LimitPackageView.OnLimitPackageSelectedListener {
 
     var checkedLimit: LimitPackageType? = null
         set(value) {
@@ -16,7 +16,7 @@ class LimitPackagesController : EpoxyController(), LimitPackageView.OnPackageSel
             requestModelBuild()
         }
 
-    var limitSelectedListener: LimitPackageView.OnPackageSelectedListener? = null
+    var limitSelectedListener: LimitPackageView.OnLimitPackageSelectedListener? = null
     var limitsInfoClickListener: (() -> Unit)? = null
     private var limitsMap: Map<String, LimitPackageType> = emptyMap()
     var limitPackages: List<LimitPackageType> = emptyList()
@@ -27,7 +27,7 @@ class LimitPackagesController : EpoxyController(), LimitPackageView.OnPackageSel
             if (value.isNotEmpty()) {
                 checkedLimit = value.first()
             }
-            limitsMap = value.associateBy { it.id }
+            limitsMap = value.associateBy { it.type }
             requestModelBuild()
         }
 
@@ -42,13 +42,13 @@ class LimitPackagesController : EpoxyController(), LimitPackageView.OnPackageSel
             limitPackages.forEach { limitPackage ->
                 add(LimitPackageViewModel().apply {
                     // Package ids key the models, so they must be unique in the list.
-                    stringId(limitPackage.id)
-                    limitPackage(limitPackage)
+                    stringId(limitPackage.type)
+                    setLimitPackage(limitPackage)
                     // A row is checked only when its package equals checkedLimit.
-                    isChecked(checkedLimit == limitPackage)
-                    limitBackground(R.color.tertiary_surface)
-                    padding(Android.dpToPx(16))
-                    onLimitPackageSelectedListener(this@LimitPackagesController)
+                    setChecked(checkedLimit == limitPackage)
+                    setLimitBackgroundColor(R.color.tertiary_surface)
+                    setPadding(Android.dpToPxInt(16))
+                    setOnLimitPackageSelectedListener(this@LimitPackagesController)
                 })
             }
         }

@@ -14,8 +14,9 @@ class ApiClientCredentialsDataSource(
      */
     override fun getCredentials(userId: String, contentType: String?): Observable<CredentialsDTO> {
         return credentialsApiRest
-            .getCredentials(userId, contentType)
-            .map(credentialsDTOMapper)
+            .getCredentials(userId, contentType.orEmpty())
+            .toObservable()
+            .map { credentialsDTOMapper.apply(GetCredentialsResponse(it.credentials)) }
     }
 
 }

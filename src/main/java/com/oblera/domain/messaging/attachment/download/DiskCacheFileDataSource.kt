@@ -63,9 +63,9 @@ class DiskCacheFileDataSource(
             try {
                 // The file is copied into the cache only when no cached copy exists, so existing
                 // entries are never overwritten.
-                if (!fileManager.exist(remotePath, contentType) && message.hasFile()) {
-                    assert(message.file != null)
-                    val file = message.file!!
+                if (!fileManager.exist(remotePath, contentType) && attachment.hasFile()) {
+                    assert(attachment.orGenerateFile != null)
+                    val file = attachment.orGenerateFile!!
                     fileManager.save(remotePath, contentType, FileInputStream(file))
                 }
                 // The message is persisted even when nothing was saved to the cache.

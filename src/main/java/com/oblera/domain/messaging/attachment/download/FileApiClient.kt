@@ -18,6 +18,8 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.util.HashMap
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import com.oblera.domain.messaging.database.model.AttachmentModel
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -42,13 +44,13 @@ class FileApiClient constructor(private val downloadFileApiRest: DownloadFileApi
         // or the non-null assertions throw.
         val attachment = message.attachment!!
         return updateMessageDAO.markAsDownloadingAttachment(message.id)
-            .flatMapObservable { downloadFileApiRest.getFile(userId, attachment.remotePath!!) }
+            .flatMapObservable { downloadFileApiRest.getFile(userId, attachment.remotePath!!).toObservable() }
             .flatMap { responseBody ->
                 var inputStream: InputStream? = null
                 try {
                     inputStream = responseBody.byteStream()
                     if (inputStream.isNotNull()) {
-                        val file = fileManager.save(attachment.remotePath!!, attachment.contentType!!, inputStream)
+                        val file = fileManager.save(attachment.remotePath!!, attachment.contentType!!, inputStream!!)
                         attachment.configureFile(file)
                         Observable.just(message)
                     } else
@@ -105,7 +107,7 @@ class FileApiClient constructor(private val downloadFileApiRest: DownloadFileApi
         // JVM assertions are usually disabled, so the non-null assertion on the next line is what
         // actually enforces a file.
         assert(message.file != null)
-        val mediaType = MediaType.parse(credentialsDTO.contentType)
+        val mediaType = credentialsDTO.contentType.toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, message.file!!)
         return Observable.create<MessageModel> { subscriber ->
             uploadFileApiRest.uploadFile(prepareCredentialsAsPartMap(credentialsDTO.credentialsDetails),
@@ -113,7 +115,7 @@ class FileApiClient constructor(private val downloadFileApiRest: DownloadFileApi
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
-                        val attachment = message.attachment!!
+                        val attachment = message.attachment as AttachmentModel
                         // mark the attachment as uploaded
                         attachment.status = 2
                         // After a successful upload the attachment's remote path becomes the
@@ -156,7 +158,7 @@ class FileApiClient constructor(private val downloadFileApiRest: DownloadFileApi
         for (key in credentials.keys) {
             val value = credentials[key]
             if (value != null) {
-                val requestBody = RequestBody.create(MediaType.parse("text/plain"), value)
+                val requestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), value)
                 resultParams[key] = requestBody
             }
         }

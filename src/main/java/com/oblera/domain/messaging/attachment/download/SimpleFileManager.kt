@@ -52,8 +52,8 @@ class SimpleFileManager constructor(
      * Returns the original file when the input is null or empty, or when the rename fails, so
      * callers must compare the result to see whether it moved.
      */
-    override fun rename(file: File?, remotePath: String, mimeType: String): File? {
-        if (file != null && remotePath.isNotEmpty() && mimeType.isNotEmpty()) {
+    override fun rename(file: File, remotePath: String, mimeType: String): File {
+        if (remotePath.isNotEmpty() && mimeType.isNotEmpty()) {
             // Keeps the file in its current folder, not the configured directory.
             val newFile = File(file.parentFile.path, getFileName(remotePath, mimeType))
             // A leftover target is removed first, since renameTo may fail when the target already

@@ -11,4 +11,8 @@ data class HeaderEmbeddedModel(
     val showMoreText: String? = null,
     val icon: Int? = null,
     val updatedAt: Date = Date()
-)
+) {
+    // The form Room's generated DAO builds (the header has no icon column).
+    constructor(title: String?, content: String?, showMoreText: String?, updatedAt: Date) :
+        this(title, content, showMoreText, null, updatedAt)
+}

@@ -28,6 +28,21 @@ data class MessageModel
     // No-arg constructor, leaving every field at its default.
     constructor(): this(conversation = 0)
 
+    /** The first attachment's file, when it exists on disk. */
+    fun hasFile(): Boolean = attachment?.hasFile() == true
+
+    val file: java.io.File?
+        get() = attachment?.orGenerateFile
+
+    /**
+     * False for the rows after the first when the server sends one message with several
+     * attachments (one row per attachment; only the first row keeps the text).
+     */
+    var isFirst: Boolean = true
+
+    /** Attachment status 6: the file could not be read for lack of permission. */
+    fun isAttachmentStatusErrorPermission(): Boolean = attachment?.status == 6
+
     // Only moves status to 3 or 2; any other status value is overwritten.
     fun updateStatusReadOrComplete(isRead: Boolean) {
         // 3 when read, 2 otherwise

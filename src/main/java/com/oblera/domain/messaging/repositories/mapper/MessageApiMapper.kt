@@ -45,7 +45,7 @@ class MessageApiMapper(
 
         // Without an attachment the model's existing attachment is left as is.
         if (attachmentApiResult != null) {
-            messageModel.attachment = attachmentApiMapper.apply(messageModel, attachmentApiResult)
+            messageModel.attachments = listOf(attachmentApiMapper.apply(messageModel, attachmentApiResult))
         }
 
         // The type is set after the attachment and is still computed when the attachment is null.

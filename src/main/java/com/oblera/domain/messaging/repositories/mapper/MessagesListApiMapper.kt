@@ -50,7 +50,7 @@ class MessagesListApiMapper(
                                       attachmentPosition: Int, message: MessageModel?): MessageModel {
 
         val id = messageApiResult.id
-        val date = getDate(messageApiResult.date)
+        val date = messageApiResult.date.getDate()
         val isDirectionIn = messageApiResult.isDirectionIn
         val isPartnerRead = messageApiResult.isPartnerRead
         val isRead = messageApiResult.isRead
@@ -76,9 +76,9 @@ class MessagesListApiMapper(
                 timestampFromMessageServerId = timestampFromUUID.execute(id)
             }
 
-            date?.let { setSendDate(it) }
+            date?.let { sendDate = it }
 
-            directionIn = isDirectionIn
+            this.isDirectionIn = isDirectionIn
 
             // Only the first model keeps the text, so it is not shown once per attachment.
             this.text = if (isFirstMessage) text else textEmpty
@@ -87,9 +87,9 @@ class MessagesListApiMapper(
 
             this.typeAttributes = typeAttributes
 
-            this.first = isFirstMessage
+            this.isFirst = isFirstMessage
 
-            attachmentApiResult?.let { attachment = attachmentApiMapper.apply(this, attachmentApiResult) }
+            attachmentApiResult?.let { attachments = listOf(attachmentApiMapper.apply(this, attachmentApiResult)) }
 
             // A null read flag counts as read.
             updateStatusReadOrComplete((if (isDirectionIn) isRead else isPartnerRead) ?: true)

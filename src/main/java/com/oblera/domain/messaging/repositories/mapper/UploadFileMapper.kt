@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.repositories.mapper
 
-import com.oblera.domain.messaging.database.model.AttachmentEmbeddedModel
+import com.oblera.domain.messaging.database.model.AttachmentModel
 import com.oblera.domain.messaging.database.model.MessageModel
 import com.oblera.domain.messaging.repositories.model.dto.AttachmentDTO
 
@@ -9,13 +9,14 @@ import io.reactivex.functions.BiFunction
 class UploadFileMapper : BiFunction<AttachmentDTO, MessageModel, MessageModel> {
 
     override fun apply(attachmentDTO: AttachmentDTO, message: MessageModel): MessageModel {
-        val attachment: AttachmentEmbeddedModel
+        val attachment: AttachmentModel
         // An existing attachment is updated in place, keeping fields the DTO leaves null.
         if (message.hasAttachment()) {
-            attachment = message.attachment!!
+            attachment = message.attachment as AttachmentModel
         } else {
-            attachment = AttachmentEmbeddedModel()
-            message.attachment = attachment
+            // A new attachment is identified by its remote path.
+            attachment = AttachmentModel(attachmentDTO.remotePath.orEmpty())
+            message.attachments = listOf(attachment)
         }
 
         // Only the non-null DTO fields overwrite the attachment, so a partial DTO never clears

@@ -38,7 +38,7 @@ class MessageTemplateRepository(
                     // The conversation id from the request is passed along so the stored templates
                     // are kept per conversation.
                     override fun populate(source: MessageTemplateDataSource, list: List<MessageTemplate>) {
-                        source.populateMessageTemplateList(list, messageTemplateRequest.conversationId)
+                        source.populateMessageTemplateList(list, messageTemplateRequest.conversationId.orEmpty())
                     }
                 }).map { true }
     }

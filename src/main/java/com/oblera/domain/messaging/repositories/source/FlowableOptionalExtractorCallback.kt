@@ -28,9 +28,9 @@ internal open class FlowableOptionalExtractorCallback<T> : ConversationRequestEx
                        function3: Function3<String, String, String, R?>,
                        callable: Callable<Flowable<Optional<R>>>): FlowableOptionalExtractorCallback<R> {
             return object : FlowableOptionalExtractorCallback<R>() {
-                override fun execute(conversationId: String) = Optional.ofNullableFlowable(function.apply(conversationId))
+                override fun execute(conversationId: String): Flowable<Optional<R>> = Optional.ofNullableFlowable<R>(function.apply(conversationId))
 
-                override fun execute(itemType: String, itemId: String, partnerId: String) = Optional.ofNullableFlowable(function3.apply(itemType, itemId, partnerId))
+                override fun execute(itemType: String, itemId: String, partnerId: String): Flowable<Optional<R>> = Optional.ofNullableFlowable<R>(function3.apply(itemType, itemId, partnerId))
 
                 /**
                  * Only this variant lets the caller define the empty-request result.

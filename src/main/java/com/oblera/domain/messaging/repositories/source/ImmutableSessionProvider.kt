@@ -17,7 +17,7 @@ internal class ImmutableSessionProvider(userId: String, token: String?) : Sessio
     /**
      * Every subscriber receives the same session instance, and the session is never refreshed.
      */
-    override fun getSession(): Observable<SessionMessaging> = session.observableJust()
+    override fun getSession(): Observable<SessionMessaging> = observableJust(session)
 
-    override fun getSingleSession(): Single<SessionMessaging> = session.singleJust()
+    override fun getSingleSession(): Single<SessionMessaging> = singleJust(session)
 }

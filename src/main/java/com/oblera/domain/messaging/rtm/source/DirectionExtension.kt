@@ -4,21 +4,22 @@ import java.io.IOException
 
 import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.provider.ExtensionElementProvider
-import org.xmlpull.v1.XmlPullParser
+import org.jivesoftware.smack.packet.XmlEnvironment
+import org.jivesoftware.smack.xml.XmlPullParser
 
 data class DirectionExtension(val direction: String) : ExtensionElement {
     /**
      * The direction text goes into the XML without escaping, so it must contain no markup
      * characters.
      */
-    override fun toXML(): CharSequence = "<direction xmlns=\"$NAMESPACE\">$direction</direction>"
+    override fun toXML(enclosingNamespace: org.jivesoftware.smack.packet.XmlEnvironment?): CharSequence = "<direction xmlns=\"$NAMESPACE\">$direction</direction>"
 
     override fun getElementName(): String = NAME
 
     override fun getNamespace(): String = NAMESPACE
 
     class Provider : ExtensionElementProvider<DirectionExtension>() {
-        override fun parse(xmlparser: XmlPullParser, initialDepth: Int): DirectionExtension {
+        override fun parse(xmlparser: XmlPullParser, initialDepth: Int, xmlEnvironment: XmlEnvironment?): DirectionExtension {
             return try {
                 // Any text other than "in" is stored as "out"; a read failure also gives "out", so
                 // direction is never empty.

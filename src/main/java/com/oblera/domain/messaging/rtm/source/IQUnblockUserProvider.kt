@@ -1,7 +1,8 @@
 package com.oblera.domain.messaging.rtm.source
 
 import org.jivesoftware.smack.provider.IQProvider
-import org.xmlpull.v1.XmlPullParser
+import org.jivesoftware.smack.packet.XmlEnvironment
+import org.jivesoftware.smack.xml.XmlPullParser
 
 internal class IQUnblockUserProvider : IQProvider<IQUnblockUser>() {
     companion object {
@@ -13,7 +14,7 @@ internal class IQUnblockUserProvider : IQProvider<IQUnblockUser>() {
      * Steps one event past the unblock start tag and reads the unqualified jid attribute there,
      * null if absent.
      */
-    override fun parse(parser: XmlPullParser, initialDepth: Int): IQUnblockUser {
+    override fun parse(parser: XmlPullParser, initialDepth: Int, xmlEnvironment: XmlEnvironment?): IQUnblockUser {
         parser.next()
         val attribute = parser.getAttributeValue(NAMESPACE, NAME)
         return IQUnblockUser(attribute)

@@ -1,12 +1,13 @@
 package com.oblera.domain.messaging.rtm.source
 
 import org.jivesoftware.smack.provider.ExtensionElementProvider
-import org.xmlpull.v1.XmlPullParser
+import org.jivesoftware.smack.packet.XmlEnvironment
+import org.jivesoftware.smack.xml.XmlPullParser
 
 internal class MessageUriExtensionProvider : ExtensionElementProvider<MessageUriExtension>() {
     /**
      * nextText reads the element's text content and leaves the parser on its end tag.
      */
-    override fun parse(xmlparser: XmlPullParser, initialDepth: Int): MessageUriExtension =
+    override fun parse(xmlparser: XmlPullParser, initialDepth: Int, xmlEnvironment: XmlEnvironment?): MessageUriExtension =
             MessageUriExtension(xmlparser.nextText())
 }

@@ -18,8 +18,8 @@ class DirectReply(private val sendMessage: SendMessage,
         return sendMessage.execute(message, file, conversationId)
                 .map { _ ->
                     val newNotification = notificationMessage.copy(
-                            messageBody = message,
-                            isRead = 1)
+                            message = message,
+                            isRead = true)
                     notificationDataSource.add(conversationId, newNotification)
                     newNotification
                 }

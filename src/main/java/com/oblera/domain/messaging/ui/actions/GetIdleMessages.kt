@@ -20,7 +20,7 @@ class GetIdleMessages(private val messagingAgent: MessagingAgent,
      */
     private fun updateConversation(request: ConversationRequest): Single<Boolean> =
             messagingAgent.initialiseConversationMessages(
-                    conversationRequest = request
+                    request = request
             ).onErrorResumeNext(Function { throwable: Throwable ->
                 Timber.e(throwable)
                 Single.just(true)
@@ -29,7 +29,7 @@ class GetIdleMessages(private val messagingAgent: MessagingAgent,
     fun execute(request: ConversationRequest): Single<List<MessageModel>> {
         return updateConversation(request).flatMap { _ ->
             messagingAgent.getIdleMessages(
-                    conversationRequest = request
+                    request = request
             ).map { optional ->
                 optional.orNull?.let {
                     // Each idle message is marked created before it is returned; an absent result

@@ -31,7 +31,7 @@ class IntegrationPerAreaProvider(private val loadConversationFromDatabase: LoadC
                 // Keeps the conversation's item order; names with no matching provider are dropped
                 // rather than failing the mapping.
                 integrations.conversationItemList.mapNotNullTo(list) {
-                    filterByName(integrations.integrationProviderList, it)
+                    integrations.integrationProviderList.filterByName(it)
                 }
             }
             // Area filtering runs even on an empty list, so every emission passes through the same

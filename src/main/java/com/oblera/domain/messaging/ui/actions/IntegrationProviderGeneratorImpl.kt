@@ -17,7 +17,7 @@ class IntegrationProviderGeneratorImpl(private val getIconForIntegration: GetIco
                 integration.iconUrl,
                 getIconForIntegration.execute(integrationProvider.name),
                 integrationProvider.name,
-                integrationProvider.displayName,
+                integrationProvider.displayName.orEmpty(),
                 integration.isHtml,
                 integration.initialCtaText,
                 integration.style,

@@ -19,13 +19,13 @@ class MarkNotificationAsRead(
         // read.
         return notificationDataSource
                 .getObservable(conversationId)
-                .filter { it.isDirectionIn() && it.isNotMarkedAsRead() && isNotEmpty(it.messageId) }
+                .filter { it.isDirectionIn() && !it.isRead && !it.messageId.isNullOrEmpty() }
                 .flatMap({ (_, _, messageId, messageConversationId) ->
                     markMessageAsRead.execute(messageConversationId, messageId).toObservable()
                 }, BiFunction { key: NotificationMessage, optional: Optional<Boolean> ->
                     mapOf(key to isNotNull(optional.orNull))
                 }, true)
                 .filter { it.entries.iterator().next().value }
-                .map { it.entries.iterator().next().key.apply { setMarkedAsRead() } }
+                .map { it.entries.iterator().next().key.apply { markAsRead() } }
     }
 }

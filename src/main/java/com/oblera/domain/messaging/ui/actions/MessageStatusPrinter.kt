@@ -20,7 +20,7 @@ class MessageStatusPrinter(private val elapsedTimeDisplay: MessagingElapsedTimeD
             when (status) {
                 -1 -> {
                     ui.showErrorView()
-                    ui.showMessageStatus(R.string.mc_failed, textColor = true)
+                    ui.showMessageStatus(R.string.mc_failed, true)
                 }
                 0, 4 -> ui.hideErrorView()
                 1,

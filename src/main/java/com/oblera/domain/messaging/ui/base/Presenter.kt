@@ -28,7 +28,10 @@ interface Presenter<T : Presenter.Ui> : BasePresenter {
     val ui: T
     val executionContext: ExecutionContext
 
-    interface Ui : ErrorUI
+    interface Ui : ErrorUI {
+        // A view without an error display of its own (a list row) leaves generic errors unshown.
+        override fun showGenericError(uiError: UiError) {}
+    }
 
     /**
      * Terminating clears pending subscriptions, so no results reach the UI after termination.

@@ -61,10 +61,10 @@ class MemCacheNotificationDataSource : NotificationDataSource {
      * A null id gives null; an id with nothing stored gives an empty list.
      */
     override operator fun get(conversationId: String?): Collection<NotificationMessage>?
-            = if(conversationId.isNotEmpty()) synchronizedGet(conversationId) else null
+            = if(!conversationId.isNullOrEmpty()) synchronizedGet(conversationId) else null
 
     override fun getObservable(conversationId: String?): Observable<NotificationMessage>
-            = if(conversationId.isNotEmpty() && notificationsMap.containsKey(conversationId)) Observable.fromIterable(synchronizedGet(conversationId)) else Observable.empty()
+            = if(!conversationId.isNullOrEmpty() && notificationsMap.containsKey(conversationId)) Observable.fromIterable(synchronizedGet(conversationId)) else Observable.empty()
 
     /**
      * Returns a copy made under the lock, so callers iterate without holding it and later adds

@@ -46,13 +46,13 @@ open class FooterPresenter(
      */
     open fun render(model: ConversationFooterModel) {
         if (isAvatarActive) {
-            val conversationRequest: ConversationRequest = model.request()
+            val conversationRequest: ConversationRequest = model.request
             val partnerRequest = loadPartnerFromDatabase.executeSingle(conversationRequest)
             // Both a missing partner and a failed lookup clear the avatar with null, so a stale
             // picture from an earlier render is not left showing.
             executeUseCase(
-                    this, SingleExecutor.Parameters<Optional<PartnerModel>>(
-                    useCaseSingleFactory = partnerRequest,
+                    SingleExecutor.Parameters<Optional<PartnerModel>>(
+                    single = partnerRequest,
                     onSuccess = { partnerOptional ->
                         if (partnerOptional.isPresent) {
                             ui.setAvatarUrl(partnerOptional.get().profilePictureUrl)

@@ -33,8 +33,8 @@ class LocationMessagePresenter(private val latLngUtil: LatLngUtil,
         assert(message.typeAttributes != null)
         // Address text is shown before the name, and both are shown even when no coordinates can
         // be extracted.
-        ui.showLocationDirection(latLngUtil.extractAddressFromMessage(message))
-        ui.showLocationName(latLngUtil.extractTitleFromMessage(message))
+        ui.showLocationDirection(latLngUtil.extractAddressFromMessage(message).orEmpty())
+        ui.showLocationName(latLngUtil.extractTitleFromMessage(message).orEmpty())
         updateMarker(message)
     }
 
@@ -45,7 +45,7 @@ class LocationMessagePresenter(private val latLngUtil: LatLngUtil,
         // Without a parseable point the camera stays where it was; the name and address views are
         // still updated.
         if (latLng != null) {
-            ui.moveCameraToPosition(markerName, latLng)
+            ui.moveCameraToPosition(markerName.orEmpty(), latLng)
         }
     }
 

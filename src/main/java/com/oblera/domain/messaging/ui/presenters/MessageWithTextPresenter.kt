@@ -91,7 +91,7 @@ class MessageWithTextPresenter(private val messageStatusPrinter: MessageStatusPr
                     val partner = it.getOrNull()
                     // A missing partner leaves the avatar unchanged rather than clearing it.
                     if (partner != null) {
-                        ui.setAvatarUrl(partner.profilePictureUrl)
+                        ui.setAvatarUrl(partner.profilePictureUrl.orEmpty())
                     }
                 },
                 { Timber.e(it) })

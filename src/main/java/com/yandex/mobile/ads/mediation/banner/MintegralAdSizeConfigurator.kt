@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.mediation.base.MintegralScreenSizeProvider
 /**
  * The screen size provider can be injected; by default a new one is created.
  */
-class MintegralAdSizeConfigurator @JvmOverloads constructor(
+internal class MintegralAdSizeConfigurator @JvmOverloads constructor(
         private val mintegralScreenSizeProvider: MintegralScreenSizeProvider = MintegralScreenSizeProvider()
 ) {
 

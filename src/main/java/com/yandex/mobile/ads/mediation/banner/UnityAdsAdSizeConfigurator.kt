@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.mediation.base.UnityAdsScreenSizeProvider
  * The screen size provider can be passed in, for example for tests; otherwise a default one is
  * created.
  */
-class UnityAdsAdSizeConfigurator @JvmOverloads constructor(
+internal class UnityAdsAdSizeConfigurator @JvmOverloads constructor(
         private val unityScreenSizeProvider: UnityAdsScreenSizeProvider = UnityAdsScreenSizeProvider()
 ) {
 

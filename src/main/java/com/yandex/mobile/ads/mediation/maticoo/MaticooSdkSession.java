@@ -22,7 +22,7 @@ public final class MaticooSdkSession {
 
     public MaticooSdkSession(CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
-        this.mutex = MutexKt.Mutex$default(false, 1, null);
+        this.mutex = MutexKt.Mutex(false);
         // The flag starts from the SDK's own state, so an SDK already initialized elsewhere counts
         // as done.
         this.initialized = new AtomicBoolean(MaticooAds.isInit());

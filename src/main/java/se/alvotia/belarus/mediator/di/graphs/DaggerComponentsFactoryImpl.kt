@@ -118,7 +118,7 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
         FiltersApi.get(networkApi.callFactory)
     }
 
-    protected val autoBrandsApi: AutoBrandsApi by lazy {
+    internal val autoBrandsApi: AutoBrandsApi by lazy {
         AutoBrandsApi.get(networkApi.callFactory)
     }
 
@@ -139,7 +139,7 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
      * instead of using this one.
      */
     protected val savedSearchApi: SavedSearchApi by lazy {
-        SavedSearchApi.get(networkApi.callFactory, BackendUrls.SAVEDSEARCH_API)
+        SavedSearchApi.create(networkApi.callFactory)
     }
 
     protected val parametersRepositoryApi: FiltersApi.ParametersRepositoryApiAndroid by lazy {
@@ -226,7 +226,7 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(context: Context, component: Class<T>): T {
-        (daggerComponentsStore[component])?.let {
+        daggerComponentsStore.get(component)?.let {
             return it
         }
 
@@ -305,10 +305,7 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
                         .mediator(MediatorZalrezo)
                         .accountInfoProvider(AccountInfoProviderImpl)
                         .savedSearchApi(
-                            SavedSearchApi.get(
-                                networkApi.callFactory,
-                                BackendUrls.SAVEDSEARCH_API
-                            )
+                            SavedSearchApi.create(networkApi.callFactory)
                         )
                         .networkApi(networkApi)
                         .build()
@@ -537,7 +534,7 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
         } as T
         // Caching happens only after a successful build. A failing builder or the else branch
         // throws before this line, so nothing is stored and the next call tries again.
-        daggerComponentsStore.put(daggerComponentInstance)
+        daggerComponentsStore.put(daggerComponentInstance as Any)
         return daggerComponentInstance
     }
 }

@@ -74,7 +74,7 @@ class LimitsPaymentVM(
 
         // Progress is emitted first by startWith, so the screen enters loading before the request
         // result; an error becomes Lce.Error through onErrorReturn and never ends the stream.
-        eripPayment
+        unsubscribeOnDestroy(eripPayment
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .toObservable()
@@ -84,10 +84,10 @@ class LimitsPaymentVM(
             .subscribe { event ->
                 when (event) {
                     is Lce.Data<PaymentData> -> stateLiveData.value = State.Data(type, event.data)
-                    is Lce.Progress<PaymentData> -> stateLiveData.postValue(State.Progress)
-                    is Lce.Error<PaymentData> -> stateLiveData.value = State.Error
+                    is Lce.Progress -> stateLiveData.postValue(State.Progress)
+                    is Lce.Error -> stateLiveData.value = State.Error
                 }
-            }.unsubscribeOnDestroy()
+            })
     }
 
     fun walletPayment(walletPaymentOption: VasLimitPaymentMethod) {

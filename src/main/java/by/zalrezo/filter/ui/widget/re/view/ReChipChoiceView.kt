@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.widget.chips.ZalrezoChipChoice
 
-import textstyle.TextAppearanceUtils
+import androidx.core.widget.TextViewCompat
 
 /**
  * Chip whose colours depend on style: style 1 uses the primary fill with on-primary text, any
@@ -20,7 +20,7 @@ class ReChipChoiceView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ZalrezoChipChoice(context, attrs) {
 
-    override fun applyStyle() {
+    override fun applyStyleAppearance() {
         // The stroke colour is the same for both styles, so it is set before the branch.
         chipStrokeColor = ColorStateList.valueOf(
             ContextCompat.getColor(
@@ -29,7 +29,7 @@ class ReChipChoiceView @JvmOverloads constructor(
             )
         )
         if (style == 1) {
-            TextAppearanceUtils.setTextAppearance(this, R.style.ChipChoicePrimaryText)
+            TextViewCompat.setTextAppearance(this, R.style.ChipChoicePrimaryText)
             setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -43,7 +43,7 @@ class ReChipChoiceView @JvmOverloads constructor(
                 )
             )
         } else {
-            TextAppearanceUtils.setTextAppearance(this, R.style.ChipChoiceText)
+            TextViewCompat.setTextAppearance(this, R.style.ChipChoiceText)
             setTextColor(
                 ContextCompat.getColor(
                     context,

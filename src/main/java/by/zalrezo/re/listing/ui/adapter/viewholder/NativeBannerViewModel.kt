@@ -15,7 +15,7 @@ import timber.log.Timber
 abstract class NativeBannerViewModel : EpoxyModelWithHolder<NativeBannerViewModel.NativeBannerHolder>() {
 
     lateinit var nativeBannerHelper: NativeBannerHelper
-    lateinit var banner: ListingItem.Banner
+    lateinit var banner: ListingItem.BannerItem
     var showDivider = true
 
     override fun bind(holder: NativeBannerHolder) {

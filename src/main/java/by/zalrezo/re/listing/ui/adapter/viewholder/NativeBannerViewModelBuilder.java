@@ -57,7 +57,7 @@ public interface NativeBannerViewModelBuilder {
      * Both the banner item and the native banner helper must be set before binding if the view
      * relies on them.
      */
-    NativeBannerViewModelBuilder banner(ListingItem.Banner banner);
+    NativeBannerViewModelBuilder banner(ListingItem.BannerItem banner);
 
     NativeBannerViewModelBuilder nativeBannerHelper(NativeBannerHelper nativeBannerHelper);
 

@@ -107,13 +107,13 @@ public class NativeBannerViewModel_ extends NativeBannerViewModel implements Gen
     }
 
     @Override
-    public NativeBannerViewModel_ banner(ListingItem.Banner banner) {
+    public NativeBannerViewModel_ banner(ListingItem.BannerItem banner) {
         onMutation();
         this.banner = banner;
         return this;
     }
 
-    public ListingItem.Banner banner() {
+    public ListingItem.BannerItem banner() {
         return banner;
     }
 

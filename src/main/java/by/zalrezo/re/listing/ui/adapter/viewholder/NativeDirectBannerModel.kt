@@ -15,7 +15,7 @@ import timber.log.Timber
 abstract class NativeDirectBannerModel : EpoxyModelWithHolder<NativeDirectBannerModel.DirectNativeBannerHolder>() {
 
     @EpoxyAttribute
-    lateinit var banner: ListingItem.Banner
+    lateinit var banner: ListingItem.BannerItem
 
     /**
      * Left out of the model's equality, so passing a different helper instance alone does not

@@ -45,7 +45,7 @@ public interface NativeDirectBannerModelBuilder {
     NativeDirectBannerModelBuilder onVisibilityChanged(
             OnModelVisibilityChangedListener<NativeDirectBannerModel_, NativeDirectBannerModel.DirectNativeBannerHolder> listener);
 
-    NativeDirectBannerModelBuilder banner(ListingItem.Banner banner);
+    NativeDirectBannerModelBuilder banner(ListingItem.BannerItem banner);
 
     /**
      * Takes a DirectNativeBannerHelper, not the NativeBannerHelper used by the other banner model,

@@ -36,7 +36,7 @@ abstract class FeedbackViewHolder : EpoxyModelWithHolder<FeedbackViewHolder.View
         fun bind(feedback: Item.Feedback) {
             // Rating is treated as a fraction of five stars, so 0.6 shows as 3 stars; a null
             // rating shows as zero stars.
-            ratingbar.setRating((feedback.rating ?: 0f) * 5f)
+            ratingbar.rating = (feedback.rating ?: 0f) * 5f
             // Null name or date leaves the text view empty.
             username.text = feedback.name
             createdAt.text = feedback.createdAt

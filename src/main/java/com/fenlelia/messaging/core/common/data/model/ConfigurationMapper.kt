@@ -2,7 +2,7 @@ package com.fenlelia.messaging.core.common.data.model
 
 import com.fenlelia.messaging.core.common.data.repositories.model.api.ConfigurationApiResult
 import com.fenlelia.messaging.core.integration.data.model.Integration
-import mapper.Mapper
+import io.reactivex.functions.Function as Mapper
 import com.oblera.domain.messaging.base.time.TimeProvider
 
 internal class ConfigurationMapper(

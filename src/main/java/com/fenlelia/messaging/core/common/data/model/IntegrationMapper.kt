@@ -2,7 +2,7 @@ package com.fenlelia.messaging.core.common.data.model
 
 import com.fenlelia.messaging.core.integration.data.datasource.dto.IntegrationApiResult
 import com.fenlelia.messaging.core.integration.data.model.Integration
-import mapper.Mapper
+import io.reactivex.functions.Function as Mapper
 
 class IntegrationMapper : Mapper<IntegrationApiResult, Integration> {
     override fun apply(integrationApiResult: IntegrationApiResult): Integration {
@@ -17,12 +17,12 @@ class IntegrationMapper : Mapper<IntegrationApiResult, Integration> {
         // The id comes from the API name, and a missing display name becomes an empty string
         // rather than null.
         return Integration(
-            id = integrationApiResult.name,
+            name = integrationApiResult.name,
             iconUrl = integrationApiResult.iconUrl,
             isHtml = integrationApiResult.isHtml,
-            name = integrationApiResult.displayName ?: "",
-            initialText = integrationApiResult.initialCtaText,
-            presentationStyle = presentationStyle,
+            displayName = integrationApiResult.displayName ?: "",
+            initialCtaText = integrationApiResult.initialCtaText,
+            presentationStyleMobile = presentationStyle,
             style = integrationApiResult.style
         )
     }

@@ -7,36 +7,36 @@ import java.util.Date
 
 interface Conversation {
     var id: Long
-    var itemId: String?
-    var itemIntegrationList: List<String>?
-    var itemCategoryIds: List<String>?
+    var itemId: String
+    var itemIntegrationList: List<String>
+    var itemCategoryIds: List<String>
     var itemCustomParameters: Map<String, String>?
-    var itemType: String?
+    var itemType: String
     var itemImage: String?
     var itemName: String?
     var itemPrice: String?
     var itemOwnerId: String?
     var itemOwnerType: String?
     var conversationServerId: String?
-    var conversationAlertList: List<ConversationAlert>?
+    var conversationAlertList: List<ConversationAlert>
     var partnerId: Long
     var unreadMessages: Int
     var lastMessageDate: Date?
     var lastMessagePreview: String?
     var realTime: RealTimeEmbeddedModel?
     var header: HeaderEmbeddedModel?
-    var integrationContextList: List<IntegrationContext>?
+    var integrationContextList: List<IntegrationContext>
     var isAvailable: Boolean
 
     /**
      * With no real-time data, isTyping() and isConnected() report false instead of failing.
      */
     fun isTyping(): Boolean {
-        return realTime?.isTyping ?: false
+        return realTime?.isTyping() ?: false
     }
 
     fun isConnected(): Boolean {
-        return realTime?.isConnected ?: false
+        return realTime?.isConnected() ?: false
     }
 
     fun jid(): String? {

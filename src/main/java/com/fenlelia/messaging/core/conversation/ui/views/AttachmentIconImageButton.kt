@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
-import resources.ColorIds
+import com.oblera.domain.messaging.ui.R
 
 /**
  * For handling the deny and permit mechanism from the server.
@@ -42,8 +42,8 @@ open class AttachmentIconImageButton(context: Context, attrs: AttributeSet?) : A
     }
 
     fun initColors(context: Context) {
-        enabledColor = ContextCompat.getColor(context, ColorIds.attachmentIconEnabled)
-        disabledColor = ContextCompat.getColor(context, ColorIds.attachmentIconDisabled)
+        enabledColor = ContextCompat.getColor(context, R.color.attachment_icon_enabled)
+        disabledColor = ContextCompat.getColor(context, R.color.attachment_icon_disabled)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
-import resources.ColorIds
+import com.oblera.domain.messaging.ui.R
 
 class SendImageButton(context: Context, attrs: AttributeSet?) : AppCompatImageButton(context, attrs) {
     var enabledColor: Int = 0
@@ -16,8 +16,8 @@ class SendImageButton(context: Context, attrs: AttributeSet?) : AppCompatImageBu
     }
 
     fun initColors(context: Context) {
-        enabledColor = ContextCompat.getColor(context, ColorIds.sendIconEnabled)
-        disabledColor = ContextCompat.getColor(context, ColorIds.sendIconDisabled)
+        enabledColor = ContextCompat.getColor(context, R.color.send_button_enabled)
+        disabledColor = ContextCompat.getColor(context, R.color.send_button_disabled)
     }
 
     /**

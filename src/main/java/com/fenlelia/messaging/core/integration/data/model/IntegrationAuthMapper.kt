@@ -2,7 +2,7 @@ package com.fenlelia.messaging.core.integration.data.model
 
 import com.fenlelia.messaging.core.integration.data.datasource.dto.IntegrationAuthDTO
 
-import mapper.Mapper
+import io.reactivex.functions.Function as Mapper
 
 class IntegrationAuthMapper : Mapper<IntegrationAuthDTO, IntegrationAuth> {
     /**

@@ -2,7 +2,7 @@ package com.fenlelia.messaging.core.notification.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.toSafeInt
+import utils.parseInt as toSafeInt
 import kotlin.jvm.JvmField
 
 /**

@@ -202,7 +202,7 @@ class NorthstarAvatar @JvmOverloads constructor(
     private fun setAvatarText(text: String) {
         // The first letter or digit of the trimmed, upper-cased name is shown. Example: "  @jon"
         // gives "J". If there is none, as with "@#", the first character is used instead.
-        val sanitizedString = text.trim().toUpperCase()
+        val sanitizedString = text.trim().uppercase(java.util.Locale.getDefault())
 
         if (sanitizedString.isNotEmpty()) {
             // Any non-blank name clears the loading spinner.

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -50,10 +51,10 @@ class NorthstarCarouselAdapter<T : AdListingItemInterface>(private val items: Li
                 // The item image string is parsed as a URI as is; an empty string yields an empty
                 // URI.
                 imageLoader.loadImage(
-                    view = findViewById(R.id.northstar_ad_listing_carousel_item_image),
-                    uri = Uri.parse(item.image),
-                    placeholder = R.drawable.northstar_ad_listing_placeholder,
-                    callback = imageLoaderCallback
+                    findViewById<ImageView>(R.id.northstar_ad_listing_carousel_item_image),
+                    Uri.parse(item.image),
+                    R.drawable.northstar_ad_listing_placeholder,
+                    imageLoaderCallback
                 )
 
                 // Fall back to the raw price when no localized price is available

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.oblera.android.rocket.northstarui.ImageLoader
 import com.oblera.android.rocket.northstarui.R
-import kotlinx.android.synthetic.main.layout_image_carousel.view.*
+import android.widget.TextView
 
 class NorthstarImageCarousel : LinearLayout, ImageAdapterListener {
 
@@ -24,6 +24,10 @@ class NorthstarImageCarousel : LinearLayout, ImageAdapterListener {
     private lateinit var listener: ImageCarouselListener
 
     private val IMAGES_PATHS = "imagesPaths"
+
+    private val imagesRecyclerView: RecyclerView get() = findViewById(R.id.imagesRecyclerView)
+    private val comment: TextView get() = findViewById(R.id.comment)
+    private val error: TextView get() = findViewById(R.id.error)
     private val INSTANCE_STATE = "instanceState"
 
     constructor(context: Context?) : super(context) {

@@ -3,9 +3,10 @@ package com.oblera.android.rocket.northstarui.components.sheet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.oblera.android.rocket.northstarui.R
-import kotlinx.android.synthetic.main.view_sheet_item.view.*
 
 /**
  * Adapter for a presentation of the Bottom Sheet dialog items.
@@ -38,6 +39,8 @@ internal class NorthstarSheetAdapter<T: SheetItem>(
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun<T: SheetItem> bind(item: T, listener: (T) -> Unit) = with(itemView) {
+            val title = findViewById<TextView>(R.id.title)
+            val icon = findViewById<ImageView>(R.id.icon)
             title.text = item.getSheetTitle()
             // A null drawable hides the icon with GONE, so the title takes the freed space.
             if (item.getIconDrawable() != null) {

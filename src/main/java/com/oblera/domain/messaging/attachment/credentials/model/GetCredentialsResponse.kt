@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.attachment.credentials.model
 
-import credentials.Credentials
+import com.oblera.domain.messaging.attachment.credentials.Credentials
 
 /**
  * Holds only the credentials block of the response body.

@@ -63,7 +63,7 @@ class GetConversationDAO(
      */
     fun executeObservable(conversationServerId: String): Observable<Optional<ConversationModel>> =
         observableDatabaseHandler.execute { database ->
-            database.getConversationDAO().getConversationAtomic(conversationServerId)
+            database.conversationDAO.getConversationAtomic(conversationServerId)
         }.onErrorResumeNext(Function { error: Throwable ->
             Observable.error<Optional<ConversationModel>>(
                 if (error is EmptyResultSetException)

@@ -27,9 +27,10 @@ class GetMessagesListDAO(private val flowableDatabaseHandler: FlowableDatabaseHa
      * extractor calls whichever branch matches, so both queries must stay in step.
      */
     fun execute(request: ConversationRequest): Flowable<Optional<List<MessageModel>>> {
-        val callback = FlowableOptionalExtractorCallback.create<MessageModel>(
-            Function { conversationId -> flowableDatabaseHandler.executeMessage(extractor = { it.getMessagesFromConversationIdFlowable(conversationId) }) },
-            Function3 { itemType, itemId, partnerId -> flowableDatabaseHandler.executeMessage(extractor = { it.getMessagesFromConversationInfoFlowable(itemType, itemId, partnerId) }) }
+        val callback = ConversationRequestExtractor.Callback.create<Flowable<Optional<List<MessageModel>>>>(
+            function = { conversationId -> flowableDatabaseHandler.executeMessage(extractor = { it.getMessagesFromConversationIdFlowable(conversationId) }) },
+            function3 = { itemType, itemId, partnerId -> flowableDatabaseHandler.executeMessage(extractor = { it.getMessagesFromConversationInfoFlowable(itemType, itemId, partnerId) }) },
+            callable = com.oblera.domain.messaging.base.Callable { Optional.emptyFlowable<List<MessageModel>>() }
         )
         return requestExtractor.execute(request, callback)
     }
@@ -49,7 +50,7 @@ class GetMessagesListDAO(private val flowableDatabaseHandler: FlowableDatabaseHa
      */
     fun getIdleMessages(request: ConversationRequest): Single<Optional<List<MessageModel>>> {
         return requestExtractor.execute(request, ConversationRequestExtractor.Callback.create(
-                conversationId = { conversationId -> singleDatabaseHandler.executeMessageSingle { it.getIdleMessages(conversationId, IDLE_MESSAGE_STATUS) } },
-                conversationInfo = { itemType, itemId, partnerId -> singleDatabaseHandler.executeMessageSingle { it.getIdleMessages(itemType, itemId, partnerId, IDLE_MESSAGE_STATUS) } }))
+                function = { conversationId -> singleDatabaseHandler.executeMessageSingle { it.getIdleMessages(conversationId, IDLE_MESSAGE_STATUS) } },
+                function3 = { itemType, itemId, partnerId -> singleDatabaseHandler.executeMessageSingle { it.getIdleMessages(itemType, itemId, partnerId, IDLE_MESSAGE_STATUS) } }))
     }
 }

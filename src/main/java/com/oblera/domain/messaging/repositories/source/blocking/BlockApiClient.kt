@@ -4,6 +4,7 @@ import com.fenlelia.messaging.core.block.data.datasource.BlockingApiRest
 import com.oblera.domain.messaging.exceptions.IntegrationOnGoingException
 import com.oblera.domain.messaging.exceptions.LoginRequiredException
 import com.oblera.domain.messaging.repositories.mapper.IsBlockedDTOMapper
+import com.oblera.domain.messaging.repositories.model.api.IsBlockedApiResult
 import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO
 import com.oblera.domain.messaging.utils.Mockable
 import io.reactivex.Observable
@@ -25,12 +26,12 @@ class BlockApiClient(
      * Blocking yields a DTO for the blocked user with the flag set to true, built from the request
      * ids since the response has no body.
      */
-    override fun blockUser(userId: String, blockedUserId: String): Observable<BlockUserDTO> = blockingApiRest.blockUser(userId, blockedUserId).internalProcess(blockedUserId, true)
+    override fun blockUser(userId: String, blockedUserId: String): Observable<BlockUserDTO> = blockingApiRest.blockUser(userId, blockedUserId).toObservable().internalProcess(blockedUserId, true)
 
     /**
      * Unblocking goes through the same status handling, with the flag set to false.
      */
-    override fun unblockUser(userId: String, blockedUserId: String): Observable<BlockUserDTO> = blockingApiRest.unblockUser(userId, blockedUserId).internalProcess(blockedUserId, false)
+    override fun unblockUser(userId: String, blockedUserId: String): Observable<BlockUserDTO> = blockingApiRest.unblockUser(userId, blockedUserId).toObservable().internalProcess(blockedUserId, false)
 
     /**
      * Any 2xx counts as success, not just 200. 401 asks for login, 403 means the integration is in
@@ -49,6 +50,8 @@ class BlockApiClient(
 
     override fun isUserBlocked(userId: String, blockedUserId: String): Observable<BlockUserDTO> {
         return blockingApiRest.isBlocked(userId, blockedUserId)
+                .toObservable()
+                .map { IsBlockedApiResult(it.isBlockedUser, it.userId, it.blockedUserId) }
                 .map(IsBlockedDTOMapper())
                 .onErrorResumeNext { throwable: Throwable ->
                     // A missing block entry means the user is not blocked

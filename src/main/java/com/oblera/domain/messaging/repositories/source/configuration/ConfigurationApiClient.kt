@@ -17,5 +17,5 @@ class ConfigurationApiClient(
      * clock, so pass a mapper to make tests repeatable.
      */
     override fun getConfiguration(userId: String): Observable<Configuration> =
-            configurationApiRest.getConfiguration(userId).map(mapper)
+            configurationApiRest.getConfiguration(userId).map(mapper).toObservable()
 }

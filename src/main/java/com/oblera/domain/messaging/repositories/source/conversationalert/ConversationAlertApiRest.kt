@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.repositories.source.conversationalert
 
-import async.Call
-import network.Response
+import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.Path
 

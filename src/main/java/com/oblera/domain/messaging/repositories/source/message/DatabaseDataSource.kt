@@ -85,7 +85,7 @@ class DatabaseDataSource(
     /**
      * A null id skips the database and returns an empty optional instead of failing.
      */
-    override fun markMessageAsReadInDatabase(messageId: String?): Single<Optional<Boolean>> =
+    override fun markMessageAsReadInDatabase(messageId: String): Single<Optional<Boolean>> =
         if (messageId != null) {
             updateMessageDAO.markRead(messageId)
         } else Optional.emptySingle()

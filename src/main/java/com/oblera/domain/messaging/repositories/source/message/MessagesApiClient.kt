@@ -31,6 +31,7 @@ class MessagesApiClient(
     override fun getMessages(request: GetMessageRequest): Observable<ConversationMessagesDTO> =
         request
             .execute(messagesApiRest)
+            .toObservable()
             .flatMap { result ->
                 listOfNotNull(result.conversationApiResult).let { itemList ->
                     fetchAds.executeMessages(itemList).map { result to it }
@@ -54,7 +55,8 @@ class MessagesApiClient(
             .markSending(message)
             .flatMapObservable {
                 messagesApiRest
-                    .replyMessage(userId, conversationId, ReplyMessageApiRequest(message, mapper))
+                    .replyMessage(userId, conversationId, com.oblera.domain.messaging.repositories.source.message.request.ReplyMessageApiRequest(message, mapper))
+                    .toObservable()
                     .zipWith(observableJust(message), messageApiMapper)
             }
 
@@ -69,6 +71,7 @@ class MessagesApiClient(
                 messagesApiRest
                     .setMessageAsRead(userId, conversationId, messageId, ReadMessage.create())
                     .map { it.isSuccessful }
+                    .toObservable()
             }
             .doOnError { updateMessageDAO.markComplete(messageId) }
 
@@ -79,6 +82,7 @@ class MessagesApiClient(
         messagesApiRest
             .setConversationAsRead(userId, conversationId)
             .map { it.isSuccessful }
+            .toObservable()
 }
 
 /**

@@ -9,7 +9,7 @@ class ReplyMessageApiRequest private constructor(
         val attachments: List<MessageAttachmentApiRequest>?,
         val type: String,
         val typeAttributes: Map<String, String>?,
-        val clientMessageId: String
+        val clientMessageId: String?
 ) {
 
     /**
@@ -43,7 +43,7 @@ class ReplyMessageApiRequest private constructor(
         // An empty attribute map is sent as null, so empty and missing attributes are serialized
         // the same way.
         private fun getTypeAttributes(message: MessageModel): Map<String, String>? {
-            return if (message.typeAttributes == null || message.typeAttributes.isEmpty()) {
+            return if (message.typeAttributes.isNullOrEmpty()) {
                 null
             } else {
                 message.typeAttributes

@@ -15,12 +15,18 @@ internal class MessageTemplateApiClient (private val messageTemplateApiRest: Mes
         // declares them.
         return messageTemplateApiRest.getMessageTemplateList(
                 userId,
-                messageTemplateRequest.conversationId,
-                messageTemplateRequest.messageId,
-                messageTemplateRequest.language,
-                messageTemplateRequest.templateId).map {
+                messageTemplateRequest.itemId,
+                messageTemplateRequest.itemType,
+                messageTemplateRequest.partnerId,
+                messageTemplateRequest.conversationId.orEmpty(),
+                messageTemplateRequest.messageId.orEmpty(),
+                messageTemplateRequest.itemCategoryIds.orEmpty().joinToString(","),
+                messageTemplateRequest.itemOwnerId.orEmpty(),
+                messageTemplateRequest.itemOwnerType.orEmpty(),
+                messageTemplateRequest.language.orEmpty(),
+                messageTemplateRequest.templateId.orEmpty()).map {
             // The mapper also receives the message id the templates were requested for.
-            messageTemplateListApiMapper.apply(it, messageTemplateRequest.messageId)
+            messageTemplateListApiMapper.apply(it, messageTemplateRequest.messageId.orEmpty())
         }
     }
 }

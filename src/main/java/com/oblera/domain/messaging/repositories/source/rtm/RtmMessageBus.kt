@@ -20,8 +20,8 @@ open class RtmMessageBus(
         private val debug: () -> Boolean = { true },
         private val bus: PublishSubject<RtmMessage> = PublishSubject.create(),
         private val map: HashMap<Class<out RtmMessage>, AtomicInteger> = HashMap(),
-        private val busIdling: CountingIdlingResource = IdlingResourcesManager.getBus(),
-        private val realTimeConversation: BooleanIdlingResource = IdlingResourcesManager.getRealTimeConversation() as BooleanIdlingResource
+        private val busIdling: CountingIdlingResource = IdlingResourcesManager.bus,
+        private val realTimeConversation: BooleanIdlingResource = IdlingResourcesManager.realTimeConversation
 ) {
 
     open fun <T : RtmMessage> registerK(

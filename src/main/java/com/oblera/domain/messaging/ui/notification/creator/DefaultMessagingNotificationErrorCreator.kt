@@ -51,7 +51,7 @@ class DefaultMessagingNotificationErrorCreator(
             .setAutoCancel(true)
             .setAutoCancel(true)
             .setDefaults(Notification.DEFAULT_ALL)
-            .setWhen((timeProvider.time))
+            .setWhen((timeProvider.getTime()))
             .setPriority(resourceProvider.getNotificationPriority())
 
         // A zero resource id means no color was configured, so the builder keeps the platform

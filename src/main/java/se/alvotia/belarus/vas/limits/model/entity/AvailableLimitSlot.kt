@@ -2,7 +2,7 @@ package se.alvotia.belarus.vas.limits.model.entity
 
 import com.google.gson.annotations.SerializedName
 
-import se.alvotia.belarus.http.Authorize
+import by.zalrezo.re.auth.model.Authorize
 
 /**
  * Every field is nullable because Gson leaves absent JSON keys null; callers must handle missing

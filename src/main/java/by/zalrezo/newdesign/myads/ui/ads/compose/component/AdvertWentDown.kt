@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -22,8 +22,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.newdesign.myads.ui.promote.MyAdsBottomSheetType
 import by.zalrezo.resources.R
-import icons.ZalrezoIcon16
-import pulse.KufarPulse
+import app.ui.pulse.ZalrezoPulse as KufarPulse
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.toKufarTextStyle
 
@@ -32,7 +31,7 @@ import ui.typography.toKufarTextStyle
  * bottom sheet for adId.
  */
 @Composable
-fun AdvertWentDown(
+internal fun AdvertWentDown(
     adId: Long,
     modifier: Modifier = Modifier,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
@@ -45,7 +44,7 @@ fun AdvertWentDown(
         modifier = modifier
             .fillMaxWidth()
             .clickable(
-                indication = rememberRipple(color = colors.surface.ripple.color),
+                indication = ripple(),
                 interactionSource = remember { MutableInteractionSource() },
                 enabled = true,
                 onClick = remember(adId, onAction) { { showAdvertDownSheet(onAction, adId) } },
@@ -54,14 +53,14 @@ fun AdvertWentDown(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         KufarPulse(
-            color = ZalrezoPulseColorToken.RED
+            colorToken = ZalrezoPulseColorToken.RED
         )
 
         // Start padding of 6.dp keeps the title off the pulse; the 16.dp chevron follows with no
         // gap.
         ZalrezoTextNew(
             text = stringResource(R.string.myads_advert_down_title),
-            color = colors.text.primary.base.default,
+            color = colors.text.neutral.primary,
             style = styles.title.toKufarTextStyle(),
             modifier = Modifier
                 .padding(start = 6.dp)
@@ -69,8 +68,8 @@ fun AdvertWentDown(
 
         ZalrezoImageNew(
             modifier = Modifier.size(16.dp),
-            image = BasicIcons.ChevronBoldRight,
-            color = colors.icon.primary.base.default
+            imageVector = BasicIcons.ChevronBoldRight,
+            tint = colors.icon.neutral.primary
         )
     }
 }

@@ -27,7 +27,7 @@ internal class CustomLinearLayoutManager : LinearLayoutManager {
         } catch (exception: Exception) {
             Logger
                 .tag("MESSAGING_TAG")
-                .error(exception, "RecyclerView error when accessing layout children")
+                .log(exception, "RecyclerView error when accessing layout children")
         }
     }
 }

@@ -1,8 +1,9 @@
 package by.zalrezo.feature.vas.limits.ui.packages.purchase.interactor
 
 import by.zalrezo.vas.limits.integrations.LimitsIntegrations
-import by.zalrezo.vas.limits.integrations.model.LimitsInfo
+import limits.LimitsInfo
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 
 class PackagePurchaseInteractor(
     private val limitsIntegrations: LimitsIntegrations
@@ -10,5 +11,6 @@ class PackagePurchaseInteractor(
     /**
      * Fetches the packages for one category id from the integrations, with no extra processing.
      */
-    fun limitsPackages(categoryId: Long): Single<LimitsInfo> = limitsIntegrations.getLimitPackages(categoryId)
+    fun limitsPackages(categoryId: Long): Single<LimitsInfo> =
+        Single.fromCallable { runBlocking { limitsIntegrations.getLimitPackages(categoryId) } }
 }

@@ -14,7 +14,7 @@ import java.util.Date
  * The mutable fields feed the generated equals and hashCode. Changing one after the model is used
  * as a map key or set member moves it out of place.
  */
-internal data class ConversationModel(
+data class ConversationModel(
     override var id: Long = 0L,
     override var partnerId: Long = 0L,
     override var itemId: String,

@@ -1,0 +1,16 @@
+package constraints;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Field constraint checked by validation.NotNullValidator; an empty message gives the validator's
+ * own text.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.PARAMETER})
+public @interface NotNull {
+    String message() default "";
+}

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import button.zalrezoOutlineAccentGreenButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
+import disclaimer2.*
 
 // Shared composable lambdas of the traveling disclaimer
 object ComposableSingletons {
@@ -75,36 +76,36 @@ object ComposableSingletons {
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
-        ) @Composable {
+        ) {
             // Each widget pads itself by 16 dp on every side. Neighbouring widgets therefore end
             // up 32 dp apart, because the column adds no spacing of its own.
             ZalrezoDisclaimerSmall(
-                text = "Описание".toAnnotatedString(),
+                description = "Описание".toAnnotatedString(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 ),
-                colors = violetColors(),
+                colors = zalrezoDisclaimerVioletColors(),
                 title = "Заголовок",
-                link = "Ссылка"
+                actionText = "Ссылка"
             )
             // The compact variant takes the same text, title, link and colors as the small one, so
             // the two sit side by side with identical inputs.
-            disclaimerCompact(
+            ZalrezoDisclaimerCompact(
                 text = "Описание".toAnnotatedString(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 ),
-                colors = violetColors(),
+                colors = zalrezoDisclaimerVioletColors(),
                 title = "Заголовок",
-                link = "Ссылка"
+                clickableText = "Ссылка"
             )
             // `disclaimerBig` lists its arguments in a different order from the other two calls.
             // They are named arguments, so the order has no effect.
-            disclaimerBig(
+            ZalrezoDisclaimerBig(
                 text = "Описание".toAnnotatedString(),
                 title = "Заголовок",
-                link = "Ссылка",
-                colors = violetColors(),
+                actionText = "Ссылка",
+                colors = zalrezoDisclaimerVioletColors(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 )
@@ -119,30 +120,30 @@ object ComposableSingletons {
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
-        ) @Composable {
+        ) {
             ZalrezoDisclaimerSmall(
+                description = "Описание".toAnnotatedString(),
+                modifier = Modifier.padding(
+                    all = 16.dp
+                ),
+                colors = zalrezoDisclaimerRedColors(),
+                title = "Заголовок",
+                actionText = "Ссылка"
+            )
+            ZalrezoDisclaimerCompact(
                 text = "Описание".toAnnotatedString(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 ),
-                colors = redColors(),
+                colors = zalrezoDisclaimerRedColors(),
                 title = "Заголовок",
-                link = "Ссылка"
+                clickableText = "Ссылка"
             )
-            disclaimerCompact(
-                text = "Описание".toAnnotatedString(),
-                modifier = Modifier.padding(
-                    all = 16.dp
-                ),
-                colors = redColors(),
-                title = "Заголовок",
-                link = "Ссылка"
-            )
-            disclaimerBig(
+            ZalrezoDisclaimerBig(
                 text = "Описание".toAnnotatedString(),
                 title = "Заголовок",
-                link = "Ссылка",
-                colors = redColors(),
+                actionText = "Ссылка",
+                colors = zalrezoDisclaimerRedColors(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 )
@@ -157,30 +158,30 @@ object ComposableSingletons {
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
-        ) @Composable {
+        ) {
             ZalrezoDisclaimerSmall(
+                description = "Описание".toAnnotatedString(),
+                modifier = Modifier.padding(
+                    all = 16.dp
+                ),
+                colors = zalrezoDisclaimerBlackColors(),
+                title = "Заголовок",
+                actionText = "Ссылка"
+            )
+            ZalrezoDisclaimerCompact(
                 text = "Описание".toAnnotatedString(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 ),
-                colors = blackColors(),
+                colors = zalrezoDisclaimerBlackColors(),
                 title = "Заголовок",
-                link = "Ссылка"
+                clickableText = "Ссылка"
             )
-            disclaimerCompact(
-                text = "Описание".toAnnotatedString(),
-                modifier = Modifier.padding(
-                    all = 16.dp
-                ),
-                colors = blackColors(),
-                title = "Заголовок",
-                link = "Ссылка"
-            )
-            disclaimerBig(
+            ZalrezoDisclaimerBig(
                 text = "Описание".toAnnotatedString(),
                 title = "Заголовок",
-                link = "Ссылка",
-                colors = blackColors(),
+                actionText = "Ссылка",
+                colors = zalrezoDisclaimerBlackColors(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 )
@@ -195,30 +196,30 @@ object ComposableSingletons {
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
-        ) @Composable {
+        ) {
             ZalrezoDisclaimerSmall(
+                description = "Описание".toAnnotatedString(),
+                modifier = Modifier.padding(
+                    all = 16.dp
+                ),
+                colors = zalrezoDisclaimerOrangeColors(),
+                title = "Заголовок",
+                actionText = "Ссылка"
+            )
+            ZalrezoDisclaimerCompact(
                 text = "Описание".toAnnotatedString(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 ),
-                colors = orangeColors(),
+                colors = zalrezoDisclaimerOrangeColors(),
                 title = "Заголовок",
-                link = "Ссылка"
+                clickableText = "Ссылка"
             )
-            disclaimerCompact(
-                text = "Описание".toAnnotatedString(),
-                modifier = Modifier.padding(
-                    all = 16.dp
-                ),
-                colors = orangeColors(),
-                title = "Заголовок",
-                link = "Ссылка"
-            )
-            disclaimerBig(
+            ZalrezoDisclaimerBig(
                 text = "Описание".toAnnotatedString(),
                 title = "Заголовок",
-                link = "Ссылка",
-                colors = orangeColors(),
+                actionText = "Ссылка",
+                colors = zalrezoDisclaimerOrangeColors(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 )
@@ -233,30 +234,30 @@ object ComposableSingletons {
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
-        ) @Composable {
+        ) {
             ZalrezoDisclaimerSmall(
+                description = "Описание".toAnnotatedString(),
+                modifier = Modifier.padding(
+                    all = 16.dp
+                ),
+                colors = zalrezoDisclaimerGreyColors(),
+                title = "Заголовок",
+                actionText = "Ссылка"
+            )
+            ZalrezoDisclaimerCompact(
                 text = "Описание".toAnnotatedString(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 ),
-                colors = greyColors(),
+                colors = zalrezoDisclaimerGreyColors(),
                 title = "Заголовок",
-                link = "Ссылка"
+                clickableText = "Ссылка"
             )
-            disclaimerCompact(
-                text = "Описание".toAnnotatedString(),
-                modifier = Modifier.padding(
-                    all = 16.dp
-                ),
-                colors = greyColors(),
-                title = "Заголовок",
-                link = "Ссылка"
-            )
-            disclaimerBig(
+            ZalrezoDisclaimerBig(
                 text = "Описание".toAnnotatedString(),
                 title = "Заголовок",
-                link = "Ссылка",
-                colors = greyColors(),
+                actionText = "Ссылка",
+                colors = zalrezoDisclaimerGreyColors(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 )
@@ -271,33 +272,33 @@ object ComposableSingletons {
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
-        ) @Composable {
+        ) {
             // The green small disclaimer is the only one given `gesture` instead of `link`, so it
             // shows the two buttons from `smallDisclaimerLambda` in place of a link. Keep this
             // variant if the gesture slot needs to be shown.
             ZalrezoDisclaimerSmall(
+                description = "Описание".toAnnotatedString(),
+                modifier = Modifier.padding(
+                    all = 16.dp
+                ),
+                colors = zalrezoDisclaimerGreenColors(),
+                title = "Заголовок",
+                content = { Column(content = smallDisclaimerLambda) }
+            )
+            ZalrezoDisclaimerCompact(
                 text = "Описание".toAnnotatedString(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 ),
-                colors = greenColors(),
+                colors = zalrezoDisclaimerGreenColors(),
                 title = "Заголовок",
-                gesture = smallDisclaimerLambda
+                clickableText = "Ссылка"
             )
-            disclaimerCompact(
-                text = "Описание".toAnnotatedString(),
-                modifier = Modifier.padding(
-                    all = 16.dp
-                ),
-                colors = greenColors(),
-                title = "Заголовок",
-                link = "Ссылка"
-            )
-            disclaimerBig(
+            ZalrezoDisclaimerBig(
                 text = "Описание".toAnnotatedString(),
                 title = "Заголовок",
-                link = "Ссылка",
-                colors = greenColors(),
+                actionText = "Ссылка",
+                colors = zalrezoDisclaimerGreenColors(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 )
@@ -312,30 +313,30 @@ object ComposableSingletons {
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
-        ) @Composable {
+        ) {
             ZalrezoDisclaimerSmall(
+                description = "Описание".toAnnotatedString(),
+                modifier = Modifier.padding(
+                    all = 16.dp
+                ),
+                colors = zalrezoDisclaimerBlueColors(),
+                title = "Заголовок",
+                actionText = "Ссылка"
+            )
+            ZalrezoDisclaimerCompact(
                 text = "Описание".toAnnotatedString(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 ),
-                colors = blueColors(),
+                colors = zalrezoDisclaimerBlueColors(),
                 title = "Заголовок",
-                link = "Ссылка"
+                clickableText = "Ссылка"
             )
-            disclaimerCompact(
-                text = "Описание".toAnnotatedString(),
-                modifier = Modifier.padding(
-                    all = 16.dp
-                ),
-                colors = blueColors(),
-                title = "Заголовок",
-                link = "Ссылка"
-            )
-            disclaimerBig(
+            ZalrezoDisclaimerBig(
                 text = "Описание".toAnnotatedString(),
                 title = "Заголовок",
-                link = "Ссылка",
-                colors = blueColors(),
+                actionText = "Ссылка",
+                colors = zalrezoDisclaimerBlueColors(),
                 modifier = Modifier.padding(
                     all = 16.dp
                 )

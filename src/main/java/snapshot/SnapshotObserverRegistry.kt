@@ -3,7 +3,7 @@ package snapshot
 import androidx.collection.ScatterSet
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.StateObject
-import collection.IndexedList
+import kotlin.collections.List as IndexedList
 
 /**
  * Registered observers, or null when none are set.

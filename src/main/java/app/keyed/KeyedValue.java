@@ -1,11 +1,11 @@
 package app.keyed;
 
-import value.Value;
+import by.zalrezo.re.ui.data.Value;
 
 /**
  * Value that also carries a fixed key of type K, set once at construction.
  */
-public abstract class KeyedValue<K, T> extends Value<T> {
+public abstract class KeyedValue<K, T> implements Value<T> {
     public final K key;
 
     public KeyedValue(final K key) {

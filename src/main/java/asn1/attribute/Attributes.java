@@ -27,7 +27,7 @@ public class Attributes
      * Static and not final: a change affects only instances built afterwards through the
      * one-argument constructor and getInstance.
      */
-    public static ExtensionStrategy defaultStrategy = wr0.b_2.Q;
+    public static ExtensionStrategy defaultStrategy = DefaultExtensionStrategy.INSTANCE;
 
     /**
      * return a Attributes object from a tagged object.

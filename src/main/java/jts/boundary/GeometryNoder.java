@@ -1,26 +1,25 @@
 package jts.boundary;
 
-import jts.algorithm.BoundaryRule;
-import jts.algorithm.Noder;
-import jts.algorithm.SimpleNoder;
+import org.locationtech.jts.algorithm.BoundaryNodeRule;
+import org.locationtech.jts.algorithm.LineIntersector;
+import org.locationtech.jts.algorithm.RobustLineIntersector;
 
 import org.locationtech.jts.geom.Geometry;
 import org.locationtech.jts.geom.PrecisionModel;
-
-import tuple.SegmentString;
+import org.locationtech.jts.geomgraph.GeometryGraph;
 
 public class GeometryNoder {
 
-	public final Noder noder = new SimpleNoder();
+	public final LineIntersector noder = new RobustLineIntersector();
 	public PrecisionModel precisionModel;
-	public SegmentString[] segmentStrings;
+	public GeometryGraph[] segmentStrings;
 
 	public GeometryNoder(final Geometry g0, final Geometry g1) {
 		// Defaults to FALLBACK_RULE, unlike BoundaryBuilder, which defaults to DEFAULT_RULE.
-		this(g0, g1, BoundaryRule.FALLBACK_RULE);
+		this(g0, g1, BoundaryNodeRule.OGC_SFS_BOUNDARY_RULE);
 	}
 
-	public GeometryNoder(final Geometry g0, final Geometry g1, BoundaryRule boundaryRule) {
+	public GeometryNoder(final Geometry g0, final Geometry g1, BoundaryNodeRule boundaryRule) {
 
 		// g0's model is kept unless g1's compares greater; on a tie g0 wins.
 		if (g0.getPrecisionModel().compareTo(g1.getPrecisionModel()) >= 0) {
@@ -30,9 +29,9 @@ public class GeometryNoder {
 		}
 
 		// Indices 0 and 1 match the order of the geometry arguments.
-		this.segmentStrings = new SegmentString[2];
-		this.segmentStrings[0] = new SegmentString(0, g0, boundaryRule);
-		this.segmentStrings[1] = new SegmentString(1, g1, boundaryRule);
+		this.segmentStrings = new GeometryGraph[2];
+		this.segmentStrings[0] = new GeometryGraph(0, g0, boundaryRule);
+		this.segmentStrings[1] = new GeometryGraph(1, g1, boundaryRule);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package serialization.custom
 
-import descriptors.TypeDescriptor
-import encoding.ValueEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
 
 /**
  * Writes a value of T to a ValueEncoder; descriptor gives its TypeDescriptor.

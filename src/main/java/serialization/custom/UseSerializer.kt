@@ -1,6 +1,7 @@
 package serialization.custom
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer as ValueSerializer
 
 /**
  * Indicates that the annotated class or type should be serialized with the [with] serializer.

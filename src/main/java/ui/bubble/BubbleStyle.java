@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import app.text.spans.ColorAlpha;
-import app.text.spans.ResourceHelper;
+import io.noties.markwon.utils.Dip;
 
 /**
  * Immutable drawing values for a bubble, copied from a builder once at construction; later changes
@@ -39,11 +39,11 @@ public class BubbleStyle {
      */
     @NonNull
     public static BubbleStyleBuilder builderFromContext(@NonNull Context context) {
-        ResourceHelper resources = ResourceHelper.from(context);
+        Dip resources = Dip.create(context);
 
         return newBuilder()
-                .setCornerRadius(resources.toPixels(4))
-                .setStrokeWidth(resources.toPixels(1));
+                .setCornerRadius(resources.toPx(4))
+                .setStrokeWidth(resources.toPx(1));
     }
 
     @NonNull

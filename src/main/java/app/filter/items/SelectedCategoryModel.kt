@@ -19,9 +19,11 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class SelectedCategoryModel : EpoxyModelWithHolder<SelectedCategoryModel.SelectedCategoryHolder>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic // the generated model declares the chained Java setter
     lateinit var item: ChipsItem
 
     @EpoxyAttribute
+    @set:JvmSynthetic // the generated model declares the chained Java setter
     lateinit var listener: SelectedCategoryListener
 
     @LayoutRes
@@ -36,7 +38,7 @@ abstract class SelectedCategoryModel : EpoxyModelWithHolder<SelectedCategoryMode
         }
     }
 
-    interface SelectedCategoryListener : SearchChipsController.Listener {
+    interface SelectedCategoryListener : SearchChipsController.SearchChipListener {
         fun onSuggestSelected(suggest: ChipsItem)
     }
 
@@ -89,7 +91,7 @@ abstract class SelectedCategoryModel : EpoxyModelWithHolder<SelectedCategoryMode
             // Chips are set on every bind, but the controller is created only once, so it keeps
             // the first listener it was given.
             setupChips(listener)
-            chipsController.setItems(suggest.chips)
+            chipsController.items = suggest.chips
         }
 
         fun setupChips(listener: SelectedCategoryListener) {

@@ -12,9 +12,11 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class SuggestInCategoryModel : EpoxyModelWithHolder<SuggestInCategoryModel.SuggestInCategoryHolder>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic // the generated model declares the chained Java setter
     lateinit var item: OtherCategoryItem
 
     @EpoxyAttribute
+    @set:JvmSynthetic // the generated model declares the chained Java setter
     lateinit var listener: SuggestListener
 
     @LayoutRes

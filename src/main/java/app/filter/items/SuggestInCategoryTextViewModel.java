@@ -72,7 +72,7 @@ public class SuggestInCategoryTextViewModel extends SuggestInCategoryModel
   }
 
   @Override
-  public SuggestInCategoryTextViewModel setItem(@NonNull SearchForm.Categories.OtherCategoryItem item) {
+  public SuggestInCategoryTextViewModel setItem(@NonNull SearchForm.SearchFormItem.OtherCategory item) {
     // onMutation runs before the assignment so that a change after adding is detected.
     onMutation();
     this.item = item;

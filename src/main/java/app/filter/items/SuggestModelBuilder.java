@@ -17,5 +17,5 @@ public interface SuggestModelBuilder {
   /**
    * Sets the category item the row shows.
    */
-  SuggestModelBuilder setItem(@NonNull SearchForm.Categories.OtherCategoryItem item);
+  SuggestModelBuilder setItem(@NonNull SearchForm.SearchFormItem.OtherCategory item);
 }

@@ -2,7 +2,7 @@ package app.text.spans;
 
 import androidx.annotation.NonNull;
 
-import nodes.ViewNode;
+import org.commonmark.node.Node;
 
 /**
  * Reparents node chains by walking next links.
@@ -10,13 +10,13 @@ import nodes.ViewNode;
 public abstract class NodeMover {
 
     // Appends every node that follows source to destination
-    public static void moveAllNodes(@NonNull ViewNode destination, @NonNull ViewNode source) {
+    public static void moveAllNodes(@NonNull Node destination, @NonNull Node source) {
         // Source itself stays where it is; with no next node, nothing moves.
-        ViewNode viewNode = source.getNext();
+        Node viewNode = source.getNext();
 
         while (viewNode != null) {
             // Next is read before appending, in case appendChild relinks the node it moves.
-            ViewNode next = viewNode.getNext();
+            Node next = viewNode.getNext();
             destination.appendChild(viewNode);
             viewNode = next;
         }

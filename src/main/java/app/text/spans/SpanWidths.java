@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import spanned.SpannedLayouts;
-import spanned.SpannedViews;
+import io.noties.markwon.core.spans.TextLayoutSpan;
+import io.noties.markwon.core.spans.TextViewSpan;
 
 public abstract class SpanWidths {
 
@@ -17,14 +17,14 @@ public abstract class SpanWidths {
         // Text that is not Spanned always takes the canvas width.
         if (text instanceof Spanned) {
             Spanned spanned = (Spanned) text;
-            Layout layout = SpannedLayouts.layoutOf(spanned);
+            Layout layout = TextLayoutSpan.layoutOf(spanned);
             if (layout != null) {
                 // A layout is preferred over the view because it gives the width the text was
                 // actually laid out to.
                 return layout.getWidth();
             }
 
-            View v = SpannedViews.viewOf(spanned);
+            View v = TextViewSpan.textViewOf(spanned);
             if (v != null) {
                 // Padding is subtracted so the width covers only the drawable content area.
                 return v.getWidth() - v.getPaddingLeft() - v.getPaddingRight();

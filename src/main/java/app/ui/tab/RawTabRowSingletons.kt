@@ -4,6 +4,7 @@ import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -38,16 +39,16 @@ internal object RawTabRowSingletons {
             var selectedIndex by rememberSaveable { mutableIntStateOf(0) }
             // Selection is hoisted: clicking a tab only updates selectedIndex, and the row
             // re-renders with the matching tab marked selected.
-            zalrezoRawTabRow(
+            TabRow(
                 selectedTabIndex = selectedIndex,
                 tabs = {
                     tabs.forEachIndexed { index, tab ->
-                        zalrezoTabWithSecondaryCounter(
+                        ZalrezoTabWithSecondaryCounter(
                             text = stringResource(tab.titleRes),
                             size = ZalrezoTabSize.S,
                             selected = index == selectedIndex,
                             onClick = { selectedIndex = index },
-                            counter = index.toString()
+                            counterText = index.toString()
                         )
                     }
                 }

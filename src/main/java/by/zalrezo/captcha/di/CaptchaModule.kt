@@ -4,10 +4,10 @@ import by.zalrezo.captcha.CaptchaManager
 import by.zalrezo.captcha.CaptchaManagerImpl
 import by.zalrezo.re.core.app.AppProvider
 import by.zalrezo.re.core.backend.BackendParams
-import by.zalrezo.re.core.rx.binding.DispatchersProvider
+import by.zalrezo.core.common.coroutines.DispatcherProvider
 
-import com.google.android.gms.safetynet.SafetyNet
-import com.google.android.gms.safetynet.SafetyNetClient
+import com.huawei.hms.support.api.safetydetect.SafetyDetect
+import com.huawei.hms.support.api.safetydetect.SafetyDetectClient
 
 import dagger.Module
 import dagger.Provides
@@ -16,8 +16,8 @@ import dagger.Provides
 class CaptchaModule {
 
     @Provides
-    fun providesSafetyNetClient(appProvider: AppProvider): SafetyNetClient {
-        return SafetyNet.getClient(appProvider.app())
+    fun providesSafetyNetClient(appProvider: AppProvider): SafetyDetectClient {
+        return SafetyDetect.getClient(appProvider.app())
     }
 
 
@@ -27,8 +27,8 @@ class CaptchaModule {
      */
     @Provides
     fun providesCaptchaManager(
-        safetyNet: SafetyNetClient,
-        dispatchers: DispatchersProvider
+        safetyNet: SafetyDetectClient,
+        dispatchers: DispatcherProvider
     ) : CaptchaManager = CaptchaManagerImpl(
         safetyNet,
         BackendParams.RE_CAPTCHA_KEY,

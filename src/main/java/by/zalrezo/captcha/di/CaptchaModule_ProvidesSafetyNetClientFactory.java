@@ -2,7 +2,7 @@ package by.zalrezo.captcha.di;
 
 import by.zalrezo.re.core.app.AppProvider;
 
-import com.google.android.gms.safetynet.SafetyNetClient;
+import com.huawei.hms.support.api.safetydetect.SafetyDetectClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the SafetyNetClient that the captcha manager factory takes as input, built from the
+ * Supplies the SafetyDetectClient that the captcha manager factory takes as input, built from the
  * AppProvider.
  */
-public final class CaptchaModule_ProvidesSafetyNetClientFactory implements Factory<SafetyNetClient> {
+public final class CaptchaModule_ProvidesSafetyNetClientFactory implements Factory<SafetyDetectClient> {
   private final CaptchaModule module;
 
   private final Provider<AppProvider> appProvider;
@@ -25,11 +25,11 @@ public final class CaptchaModule_ProvidesSafetyNetClientFactory implements Facto
   }
 
   @Override
-  public SafetyNetClient get() {
+  public SafetyDetectClient get() {
     return provideInstance(module, appProvider);
   }
 
-  public static SafetyNetClient provideInstance(CaptchaModule module,
+  public static SafetyDetectClient provideInstance(CaptchaModule module,
       Provider<AppProvider> appProvider) {
     // The AppProvider is fetched on every call, so the module method runs again each time.
     return proxyProvidesSafetyNetClient(module, appProvider.get());
@@ -40,7 +40,7 @@ public final class CaptchaModule_ProvidesSafetyNetClientFactory implements Facto
     return new CaptchaModule_ProvidesSafetyNetClientFactory(module, appProvider);
   }
 
-  public static SafetyNetClient proxyProvidesSafetyNetClient(CaptchaModule instance,
+  public static SafetyDetectClient proxyProvidesSafetyNetClient(CaptchaModule instance,
       AppProvider appProvider) {
     // A null from providesSafetyNetClient is turned into an exception here rather than handed to
     // dependants.

@@ -23,7 +23,7 @@ internal class DeeplinksFeatureModule {
      */
     @Provides
     @PerFeature
-    fun provideViewModelFactory(creators: Map<Class<out ViewModel?>, @JvmSuppressWildcards Provider<ViewModel?>?>): ViewModelProvider.Factory {
+    fun provideViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory {
         return ZalrezoViewModelProvider(creators)
     }
 
@@ -36,6 +36,6 @@ internal class DeeplinksFeatureModule {
     @Provides
     @PerFeature
     fun provideDeeplinksApi(networkApi: NetworkApi): DeeplinksApi {
-        return DeeplinksApi.get(networkApi)
+        return DeeplinksApi.create(networkApi)
     }
 }

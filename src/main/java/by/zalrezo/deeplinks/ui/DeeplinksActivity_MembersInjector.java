@@ -2,7 +2,7 @@ package by.zalrezo.deeplinks.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import by.zalrezo.re.mediator.Mediator;
+import app.mediator.FeatureProvider;
 
 import dagger.MembersInjector;
 
@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class DeeplinksActivity_MembersInjector implements MembersInjector<DeeplinksActivity> {
   private final Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
 
-  private final Provider<Mediator> mediatorProvider;
+  private final Provider<FeatureProvider> mediatorProvider;
 
   public DeeplinksActivity_MembersInjector(
       Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider,
-      Provider<Mediator> mediatorProvider) {
+      Provider<FeatureProvider> mediatorProvider) {
     this.viewModelProviderFactoryProvider = viewModelProviderFactoryProvider;
     this.mediatorProvider = mediatorProvider;
   }
 
   public static MembersInjector<DeeplinksActivity> create(
       Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider,
-      Provider<Mediator> mediatorProvider) {
+      Provider<FeatureProvider> mediatorProvider) {
     return new DeeplinksActivity_MembersInjector(viewModelProviderFactoryProvider, mediatorProvider);
   }
 
@@ -45,7 +45,7 @@ public final class DeeplinksActivity_MembersInjector implements MembersInjector<
     instance.viewModelProviderFactory = viewModelProviderFactory;
   }
 
-  public static void injectMediator(DeeplinksActivity instance, Mediator mediator) {
+  public static void injectMediator(DeeplinksActivity instance, FeatureProvider mediator) {
     instance.mediator = mediator;
   }
 }

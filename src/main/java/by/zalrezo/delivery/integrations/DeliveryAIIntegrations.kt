@@ -4,9 +4,10 @@ import by.zalrezo.delivery.backend.DeliveryApi
 import by.zalrezo.delivery.model.ai.DeliveryAdvertInsertion
 import by.zalrezo.delivery.model.ai.DeliveryValidationStatus
 import by.zalrezo.re.core.kotlin.Optional
-import by.zalrezo.re.core.kotlin.Optional.Companion.toOptional
+import by.zalrezo.re.core.kotlin.toOptional
 
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 
 import timber.log.Timber
 
@@ -23,12 +24,10 @@ class DeliveryAIIntegrations (private val deliveryApi: DeliveryApi) {
         // Steps run in order: fetch the allowed parameter names, keep only those present in
         // externalParameters, validate them, then wrap them. Any failure along the way becomes an
         // empty Optional, so the Single never errors.
-        return deliveryApi
-                .getDeliveryValidationParams()
+        return rxSingle { deliveryApi.getDeliveryValidationParams() }
                 .map { fetchDeliveryParameters(externalParameters, it) }
                 .flatMap { deliveryParams ->
-                    deliveryApi
-                            .validateAIParams(DeliveryAdvertInsertion.withAdParamsOnly(deliveryParams))
+                    rxSingle { deliveryApi.validateAIParams(DeliveryAdvertInsertion.fromAdParams(deliveryParams)) }
                             .map { deliveryParams }
                 }
                 .map { deliveryParams ->
@@ -36,19 +35,17 @@ class DeliveryAIIntegrations (private val deliveryApi: DeliveryApi) {
                             deliveryParams, "", "",
                             externalParameters["email"].toString(), "", "").toOptional()
                 }
-                .onErrorResumeNext { Timber.e(it); Single.just(null.toOptional()) }
+                .onErrorResumeNext { Timber.e(it); Single.just(null.toOptional<DeliveryAdvertInsertion>()) }
     }
 
     fun getLanvoMexForAdInsertion(): Single<Boolean> {
-        return deliveryApi
-                .getUserLanvoMex()
+        return rxSingle { deliveryApi.getUserLanvoMex() }
                 .map { it.userData?.lanvoMexActive ?: false }
                 .onErrorResumeNext { Single.just(false) }
     }
 
     fun getDeliveryForAdEdit(adId: Long, externalParameters: Map<String, Any>): Single<Boolean> {
-        return deliveryApi
-                .getDeliveryValidationParams()
+        return rxSingle { deliveryApi.getDeliveryValidationParams() }
                 .map {
                     val params = fetchDeliveryParameters(externalParameters, it)
                     // Added after filtering, so ad_id is always sent even though it is not among
@@ -56,13 +53,13 @@ class DeliveryAIIntegrations (private val deliveryApi: DeliveryApi) {
                     params.put("ad_id", adId.toString())
                     params
                 }
-                .flatMap { deliveryApi.validateAIParams(DeliveryAdvertInsertion.withAdParamsOnly(it)) }
+                .flatMap { rxSingle { deliveryApi.validateAIParams(DeliveryAdvertInsertion.fromAdParams(it)) } }
                 .map {
                     // True only when an order exists and is inactive; no order yields false, and
                     // any error yields true.
                     DeliveryValidationStatus.fromAIValidationResponse(it)
                             .order
-                            ?.isActive() == false
+                            ?.isActive == false
                 }
                 .onErrorResumeNext { Single.just(true) }
     }

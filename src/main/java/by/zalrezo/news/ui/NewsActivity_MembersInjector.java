@@ -1,19 +1,19 @@
 package by.zalrezo.news.ui;
 
-import by.zalrezo.re.mediator.Mediator;
+import app.mediator.FeatureProvider;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class NewsActivity_MembersInjector implements MembersInjector<NewsActivity> {
-  private final Provider<Mediator> mediatorProvider;
+  private final Provider<FeatureProvider> mediatorProvider;
 
-  public NewsActivity_MembersInjector(Provider<Mediator> mediatorProvider) {
+  public NewsActivity_MembersInjector(Provider<FeatureProvider> mediatorProvider) {
     this.mediatorProvider = mediatorProvider;
   }
 
-  public static MembersInjector<NewsActivity> create(Provider<Mediator> mediatorProvider) {
+  public static MembersInjector<NewsActivity> create(Provider<FeatureProvider> mediatorProvider) {
     return new NewsActivity_MembersInjector(mediatorProvider);
   }
 
@@ -22,7 +22,7 @@ public final class NewsActivity_MembersInjector implements MembersInjector<NewsA
     injectMediator(instance, mediatorProvider.get());
   }
 
-  public static void injectMediator(NewsActivity instance, Mediator mediator) {
+  public static void injectMediator(NewsActivity instance, FeatureProvider mediator) {
     instance.mediator = mediator;
   }
 }

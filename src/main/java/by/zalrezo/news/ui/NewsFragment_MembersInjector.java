@@ -2,7 +2,7 @@ package by.zalrezo.news.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import by.zalrezo.re.mediator.Mediator;
+import app.mediator.FeatureProvider;
 
 import dagger.MembersInjector;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
 public final class NewsFragment_MembersInjector implements MembersInjector<NewsFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider<Mediator> mediatorProvider;
+  private final Provider<FeatureProvider> mediatorProvider;
 
   public NewsFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<Mediator> mediatorProvider) {
+      Provider<FeatureProvider> mediatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.mediatorProvider = mediatorProvider;
   }
 
   public static MembersInjector<NewsFragment> create(
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<Mediator> mediatorProvider) {
+      Provider<FeatureProvider> mediatorProvider) {
     return new NewsFragment_MembersInjector(viewModelFactoryProvider, mediatorProvider);
   }
 
@@ -36,7 +36,7 @@ public final class NewsFragment_MembersInjector implements MembersInjector<NewsF
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectMediator(NewsFragment instance, Mediator mediator) {
-    instance.mediator = mediator;
+  public static void injectMediator(NewsFragment instance, FeatureProvider mediator) {
+    instance.dependencies = mediator;
   }
 }

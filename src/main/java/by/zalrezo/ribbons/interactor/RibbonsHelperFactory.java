@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * Stateless factory; every get call builds a fresh helper, so no instance is shared between
  * callers.
  */
-public final class RibbonsHelperFactory implements Factory<RibbonsHelperImpl> {
+public final class RibbonsHelperFactory implements Factory<AndroidColorParser> {
 
     /**
      * Holder class defers creating the single factory until first use, relying on class
@@ -20,12 +20,12 @@ public final class RibbonsHelperFactory implements Factory<RibbonsHelperImpl> {
         return InstanceHolder.instance;
     }
 
-    public static RibbonsHelperImpl newInstance() {
-        return new RibbonsHelperImpl();
+    public static AndroidColorParser newInstance() {
+        return new AndroidColorParser();
     }
 
     @Override
-    public RibbonsHelperImpl get() {
+    public AndroidColorParser get() {
         return newInstance();
     }
 }

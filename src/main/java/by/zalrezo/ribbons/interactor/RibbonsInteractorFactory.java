@@ -13,10 +13,10 @@ import dagger.internal.Provider;
  */
 public final class RibbonsInteractorFactory implements Factory<RibbonsInteractor> {
     public final Provider<RibbonsApi> apiProvider;
-    public final Provider<RibbonsHelper> helperProvider;
+    public final Provider<ColorParser> helperProvider;
     public final Provider<DispatcherProvider> coroutineScopeProvider;
     
-    public RibbonsInteractorFactory(final Provider<RibbonsApi> apiProvider, final Provider<RibbonsHelper> helperProvider, final Provider<DispatcherProvider> coroutineScopeProvider) {
+    public RibbonsInteractorFactory(final Provider<RibbonsApi> apiProvider, final Provider<ColorParser> helperProvider, final Provider<DispatcherProvider> coroutineScopeProvider) {
         this.apiProvider = apiProvider;
         this.helperProvider = helperProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
@@ -29,14 +29,14 @@ public final class RibbonsInteractorFactory implements Factory<RibbonsInteractor
         return newInstance(this.apiProvider.get(), this.helperProvider.get(), this.coroutineScopeProvider.get());
     }
     
-    public static RibbonsInteractorFactory create(final Provider<RibbonsApi> apiProvider, final Provider<RibbonsHelper> helperProvider, final Provider<DispatcherProvider> coroutineScopeProvider) {
+    public static RibbonsInteractorFactory create(final Provider<RibbonsApi> apiProvider, final Provider<ColorParser> helperProvider, final Provider<DispatcherProvider> coroutineScopeProvider) {
         return new RibbonsInteractorFactory(apiProvider, helperProvider, coroutineScopeProvider);
     }
     
     /**
      * Static entry point so generated code can build an interactor without a factory instance.
      */
-    public static RibbonsInteractor newInstance(final RibbonsApi api, final RibbonsHelper helper, final DispatcherProvider coroutineScope) {
+    public static RibbonsInteractor newInstance(final RibbonsApi api, final ColorParser helper, final DispatcherProvider coroutineScope) {
         return new RibbonsInteractor(api, helper, coroutineScope);
     }
 }

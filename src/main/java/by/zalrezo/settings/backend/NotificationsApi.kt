@@ -1,8 +1,8 @@
 package by.zalrezo.settings.backend
 
 import by.zalrezo.settings.backend.entity.NotificationsData
-import k6.CallAdapters
-import k6.NetworkApi
+import app.network.result.ResultCallAdapterFactory
+import by.zalrezo.re.core.network.NetworkApi
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -27,7 +27,7 @@ interface NotificationsApi {
         fun create(networkApi: NetworkApi): NotificationsApi = Retrofit.Builder()
             .baseUrl(networkApi.baseUrl())
             .addConverterFactory(MoshiConverterFactory.create())
-            .addCallAdapterFactory(CallAdapters.create())
+            .addCallAdapterFactory(ResultCallAdapterFactory.create())
             .build()
             .create(NotificationsApi::class.java)
     }

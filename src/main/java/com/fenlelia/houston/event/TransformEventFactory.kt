@@ -18,7 +18,7 @@ private const val COLLECTOR_URL: String = "https://ingest.example/api/v1/track"
  * Date and UUID factories are injectable so tests can get fixed output; the defaults use
  * TrackerEvent helpers.
  */
-class TransformEventFactory constructor(
+internal class TransformEventFactory constructor(
         val deployStage: DeployStage,
         val eventInputsFactory: EventInputsFactory,
         val collectorUrl: String = COLLECTOR_URL,

@@ -20,7 +20,7 @@ internal suspend fun modelListGetLambda(repository: ApiActions,
                                         onError: (ZenvevelException) -> Unit) {
     try {
         val response = ApiRequest.execute(repository.modelListService,
-                ModelListServiceData(searchQuery, page, sortBy, null))
+                ModelListServiceData(searchQuery.orEmpty(), page, sortBy, null))
 
         withContext(Dispatchers.Main) {
             // Only the List type is checked at runtime. Element types are not checked until an

@@ -6,7 +6,7 @@ import repository.ApiCommands
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun fetchPreview(
+internal suspend fun fetchPreview(
     repository: ApiCommands,
     modelId: String,
     modelOwner: String,
@@ -20,7 +20,7 @@ suspend fun fetchPreview(
         // onSuccess is not invoked.
         val modelList = repository.modelList.fetchModelList(modelId, modelOwner, width, height)
         // Decoding runs on the IO dispatcher, while onSuccess runs back in the caller's context.
-        onSuccess(withContext(Dispatchers.IO) { BitmapDecodeCoroutine(modelList) })
+        onSuccess(withContext(Dispatchers.IO) { bitmapDecodeCoroutine(modelList)!! })
     } catch (exception: ZenvevelException) {
         onError(exception)
     }

@@ -7,10 +7,13 @@ object UserInfoProviderImpl : UserInfoProvider {
     /**
      * Signed-in users report "L", everyone else "N".
      */
-    override fun getAccountType(): String {
-        return if (PreferencesUtils.isSignIn())
+    override val accountType: String
+        get() = if (PreferencesUtils.isSignIn())
             "L"
         else
             "N"
-    }
+
+    /** The older app never knew the user's age or gender: both stay empty. */
+    override val age: String = ""
+    override val gender: String? = null
 }

@@ -17,7 +17,7 @@ public final class SimilarAdvertsInteractor_Factory
     implements Factory<SimilarAdvertsInteractor> {
   private final Provider<SimilarAdvertsApi> similarAdvertsApiProvider;
 
-  private final Provider<AdvertAV.Converter> converterProvider;
+  private final Provider<AdvertAV.AdvertMapper> converterProvider;
 
   private final Provider<AppLocale> appLocaleProvider;
 
@@ -25,7 +25,7 @@ public final class SimilarAdvertsInteractor_Factory
 
   public SimilarAdvertsInteractor_Factory(
       Provider<SimilarAdvertsApi> similarAdvertsApiProvider,
-      Provider<AdvertAV.Converter> converterProvider, Provider<AppLocale> appLocaleProvider,
+      Provider<AdvertAV.AdvertMapper> converterProvider, Provider<AppLocale> appLocaleProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider) {
     this.similarAdvertsApiProvider = similarAdvertsApiProvider;
     this.converterProvider = converterProvider;
@@ -47,7 +47,7 @@ public final class SimilarAdvertsInteractor_Factory
    */
   public static SimilarAdvertsInteractor provideInstance(
       Provider<SimilarAdvertsApi> similarAdvertsApiProvider,
-      Provider<AdvertAV.Converter> converterProvider, Provider<AppLocale> appLocaleProvider,
+      Provider<AdvertAV.AdvertMapper> converterProvider, Provider<AppLocale> appLocaleProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider) {
     return new SimilarAdvertsInteractor(
         similarAdvertsApiProvider.get(), converterProvider.get(), appLocaleProvider.get(), favoritesRepositoryProvider.get());
@@ -55,7 +55,7 @@ public final class SimilarAdvertsInteractor_Factory
 
   public static SimilarAdvertsInteractor_Factory create(
       Provider<SimilarAdvertsApi> similarAdvertsApiProvider,
-      Provider<AdvertAV.Converter> converterProvider, Provider<AppLocale> appLocaleProvider,
+      Provider<AdvertAV.AdvertMapper> converterProvider, Provider<AppLocale> appLocaleProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider) {
     return new SimilarAdvertsInteractor_Factory(
         similarAdvertsApiProvider, converterProvider, appLocaleProvider, favoritesRepositoryProvider);
@@ -65,7 +65,7 @@ public final class SimilarAdvertsInteractor_Factory
    * Accepts resolved dependencies directly and performs no provider lookup.
    */
   public static SimilarAdvertsInteractor newSimilarAdvertsInteractor(
-      SimilarAdvertsApi similarAdvertsApi, AdvertAV.Converter converter, AppLocale appLocale,
+      SimilarAdvertsApi similarAdvertsApi, AdvertAV.AdvertMapper converter, AppLocale appLocale,
       FavoritesRepository favoritesRepository) {
     return new SimilarAdvertsInteractor(
         similarAdvertsApi, converter, appLocale, favoritesRepository);

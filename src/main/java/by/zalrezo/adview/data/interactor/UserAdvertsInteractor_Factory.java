@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class UserAdvertsInteractor_Factory implements Factory<UserAdvertsInteractor> {
   private final Provider<UserAdvertsApi> userAdvertsApiProvider;
 
-  private final Provider<AdvertAV.Converter> converterProvider;
+  private final Provider<AdvertAV.AdvertMapper> converterProvider;
 
   private final Provider<AppLocale> appLocaleProvider;
 
   private final Provider<FavoritesRepository> favoritesRepositoryProvider;
 
   public UserAdvertsInteractor_Factory(Provider<UserAdvertsApi> userAdvertsApiProvider,
-      Provider<AdvertAV.Converter> converterProvider, Provider<AppLocale> appLocaleProvider,
+      Provider<AdvertAV.AdvertMapper> converterProvider, Provider<AppLocale> appLocaleProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider) {
     this.userAdvertsApiProvider = userAdvertsApiProvider;
     this.converterProvider = converterProvider;
@@ -46,7 +46,7 @@ public final class UserAdvertsInteractor_Factory implements Factory<UserAdvertsI
    */
   public static UserAdvertsInteractor provideInstance(
       Provider<UserAdvertsApi> userAdvertsApiProvider,
-      Provider<AdvertAV.Converter> converterProvider, Provider<AppLocale> appLocaleProvider,
+      Provider<AdvertAV.AdvertMapper> converterProvider, Provider<AppLocale> appLocaleProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider) {
     return new UserAdvertsInteractor(
         userAdvertsApiProvider.get(), converterProvider.get(), appLocaleProvider.get(), favoritesRepositoryProvider.get());
@@ -54,7 +54,7 @@ public final class UserAdvertsInteractor_Factory implements Factory<UserAdvertsI
 
   public static UserAdvertsInteractor_Factory create(
       Provider<UserAdvertsApi> userAdvertsApiProvider,
-      Provider<AdvertAV.Converter> converterProvider, Provider<AppLocale> appLocaleProvider,
+      Provider<AdvertAV.AdvertMapper> converterProvider, Provider<AppLocale> appLocaleProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider) {
     return new UserAdvertsInteractor_Factory(
         userAdvertsApiProvider, converterProvider, appLocaleProvider, favoritesRepositoryProvider);
@@ -64,7 +64,7 @@ public final class UserAdvertsInteractor_Factory implements Factory<UserAdvertsI
    * Direct construction path with no lazy lookup.
    */
   public static UserAdvertsInteractor newUserAdvertsInteractor(UserAdvertsApi userAdvertsApi,
-      AdvertAV.Converter converter, AppLocale appLocale,
+      AdvertAV.AdvertMapper converter, AppLocale appLocale,
       FavoritesRepository favoritesRepository) {
     return new UserAdvertsInteractor(userAdvertsApi, converter, appLocale, favoritesRepository);
   }

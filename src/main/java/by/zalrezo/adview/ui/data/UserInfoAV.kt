@@ -13,7 +13,7 @@ data class UserInfoAV(val createdAt: String?,
         fun from(userInfo: UserInfo): UserInfoAV {
             // Maps a backend UserInfo into display-ready values; the date and ad count go through
             // formatters, while the account type is passed through unchanged.
-            return UserInfoAV(createdAt = TimeFormatter.formatDayMonthYear(userInfo.dateSince),
+            return UserInfoAV(createdAt = TimeFormatter.formatDayMonthYear(userInfo.dateSince?.toLocalDate()?.toString()),
                     profileImage = UserInfoAVFormatter.formatProfilePic(userInfo.profileImage),
                     accountType = userInfo.accountType,
                     numOfAds = UserInfoAVFormatter.formatNumOfAds(userInfo.asearchResult))

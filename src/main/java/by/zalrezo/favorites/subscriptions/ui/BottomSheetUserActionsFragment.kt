@@ -15,9 +15,11 @@ import com.bumptech.glide.Glide
 
 class BottomSheetUserActionsFragment : BaseBottomSheetFragment() {
 
-    override fun getLayout() = R.layout.f
+    override val layout: Int
+        get() = R.layout.fs_user_actions
 
-    override fun getTitle(): String = ""
+    override val title: String
+        get() = ""
 
     private val userId by lazy {
         // A missing key reads as 0 from getLong, so this throws only when no arguments were set.
@@ -29,9 +31,9 @@ class BottomSheetUserActionsFragment : BaseBottomSheetFragment() {
         arguments?.getBoolean(KEY_IS_FOLLOW) ?: true
     }
 
-    private val action by bindView<View>(R.id.e)
-    private val image by bindView<ImageView>(R.id.f)
-    private val text by bindView<TextView>(R.id.k)
+    private val action by bindView<View>(R.id.followAction)
+    private val image by bindView<ImageView>(R.id.image)
+    private val text by bindView<TextView>(R.id.text)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,9 +42,9 @@ class BottomSheetUserActionsFragment : BaseBottomSheetFragment() {
 
     private fun setUp() {
 
-        text.text = if(isFollow) getString(string.D6) else getString(string.A6)
+        text.text = if(isFollow) getString(string.fs_unfollow) else getString(string.fs_follow)
 
-        val imageRes = if (isFollow) R.drawable.b else R.drawable.a
+        val imageRes = if (isFollow) R.drawable.fs_ic_unfollow else R.drawable.fs_ic_follow
 
         Glide.with(image).load(imageRes).into(image)
 

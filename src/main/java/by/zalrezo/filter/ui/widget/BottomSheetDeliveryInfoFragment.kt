@@ -9,9 +9,11 @@ class BottomSheetDeliveryInfoFragment : BaseBottomSheetFragment() {
     /**
      * Falls back to an empty title when the fragment is not attached to a context.
      */
-    override fun getTitle() = context?.getString(string.P5) ?: ""
+    override val title: String
+        get() = context?.getString(string.filter_delivery_zalrezo_market_title) ?: ""
 
-    override fun getLayout() = R.layout.f
+    override val layout: Int
+        get() = R.layout.filter_bottomsheet_delivery_over_belarus
 
     companion object {
         fun create() = BottomSheetDeliveryInfoFragment()

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.view.ViewCompat
 import by.zalrezo.filter.R
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheetFragment
-import price.PriceFormatter
-import util.NumberParser
+import by.zalrezo.re.core.formatter.NumberFormatter
+import by.zalrezo.re.core.kotlin.extensions.removeWhiteSpace
 
 /**
  * [BaseBottomSheetFragment] for price values and currencies.
  */
 class BottomSheetPriceFragment : BaseBottomSheetFragment() {
 
-    private val inputFrom: EditText by bindView(R.id.D)
-    private val inputTo: EditText by bindView(R.id.E)
-    internal val currency: TextView by bindView(R.id.q)
+    private val inputFrom: EditText by bindView(R.id.inputFrom)
+    private val inputTo: EditText by bindView(R.id.inputTo)
+    internal val currency: TextView by bindView(R.id.currency)
 
     internal val currencies: List<String> by lazy {
         arguments?.getStringArrayList(KEY_CURRENCIES) ?: emptyList()
@@ -54,19 +54,21 @@ class BottomSheetPriceFragment : BaseBottomSheetFragment() {
         return this
     }
 
-    override fun getTitle() = arguments?.getString(KEY_TITLE) ?: ""
+    override val title: String
+        get() = arguments?.getString(KEY_TITLE) ?: ""
 
-    override fun getLayout() = R.layout.F
+    override val layout: Int
+        get() = R.layout.filter_view_bottomsheet_price
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        getApplyButton()?.setOnClickListener {
+        applyButton?.setOnClickListener {
             // The listener is optional; without it, apply only dismisses the sheet.
             if (this::onPriceInputListener.isInitialized) {
                 onPriceInputListener(
-                    NumberParser.parse(inputFrom.text.toString()).toFloatOrNull(),
-                    NumberParser.parse(inputTo.text.toString()).toFloatOrNull(),
+                    inputFrom.text.toString().removeWhiteSpace().toFloatOrNull(),
+                    inputTo.text.toString().removeWhiteSpace().toFloatOrNull(),
                     currency.text.toString()
                 )
             }
@@ -75,7 +77,7 @@ class BottomSheetPriceFragment : BaseBottomSheetFragment() {
         }
 
         // Reset clears both bounds and restores the default currency but keeps the sheet open.
-        getResetButton()?.setOnClickListener {
+        resetButton?.setOnClickListener {
             inputFrom.setText(null)
             inputTo.setText(null)
             currency.text = defaultCurrency
@@ -94,11 +96,11 @@ class BottomSheetPriceFragment : BaseBottomSheetFragment() {
         if (arguments?.containsKey(KEY_PRICE_FROM) == true) {
             // Only a price actually put by create is shown, so a missing bound leaves the field
             // empty with its hint.
-            inputFrom.setText(PriceFormatter.format(arguments?.getFloat(KEY_PRICE_FROM)))
+            inputFrom.setText(NumberFormatter.formatNumber(arguments?.getFloat(KEY_PRICE_FROM)))
         }
         inputTo.hint = arguments?.getString(KEY_PLACEHOLDER_PRICE_TO)
         if (arguments?.containsKey(KEY_PRICE_TO) == true) {
-            inputTo.setText(PriceFormatter.format(arguments?.getFloat(KEY_PRICE_TO)))
+            inputTo.setText(NumberFormatter.formatNumber(arguments?.getFloat(KEY_PRICE_TO)))
         }
 
         currency.text = currentCurrency
@@ -117,7 +119,7 @@ class BottomSheetPriceFragment : BaseBottomSheetFragment() {
         // after layout.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             currenciesPopup = ListPopupWindow(context).apply {
-                setAdapter(ArrayAdapter(view.context, R.layout.X, currencies))
+                setAdapter(ArrayAdapter(view.context, R.layout.filter_view_popup_item, currencies))
                 anchorView = currency
                 width = currency.measuredWidth
                 isModal = true
@@ -142,7 +144,7 @@ class BottomSheetPriceFragment : BaseBottomSheetFragment() {
 
                     currenciesPopup =
                         ListPopupWindow(context).apply {
-                            setAdapter(ArrayAdapter(view.context, R.layout.X, currencies))
+                            setAdapter(ArrayAdapter(view.context, R.layout.filter_view_popup_item, currencies))
                             anchorView = currency
                             width = currency.measuredWidth
                             isModal = true

@@ -10,7 +10,7 @@ import by.zalrezo.re.filter.exceptions.TooManySearchesException
 import by.zalrezo.saved.search.SavedSearchApi
 import by.zalrezo.saved.search.entity.Query
 import by.zalrezo.saved.search.entity.SavedSearch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.rxSingle
 import io.reactivex.Single
 import retrofit2.Response
 import java.io.IOException
@@ -32,7 +32,7 @@ class SaveSearchInteractor @Inject constructor(private val queryComposer: Filter
         // Without a known account the request still goes out, sending -1 as the account id.
         val accountId = accountInfoProvider.provideAccountId() ?: -1L
         // The API is a suspend call now (the account is the signed-in one); it runs on the caller's scheduler.
-        return Single.fromCallable { runBlocking { savedSearchApi.saveSearch(Query(queryString)) } }
+        return rxSingle { savedSearchApi.saveSearch(Query(queryString)) }
                 .map { result ->
                     if(result.isSuccessful) {
                         result

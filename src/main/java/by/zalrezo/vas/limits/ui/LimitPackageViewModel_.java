@@ -42,7 +42,7 @@ public class LimitPackageViewModel_ extends EpoxyModel<LimitPackageView> impleme
 	}
 
 	@Override
-	protected LimitPackageView buildView(ViewGroup parent) {
+	public LimitPackageView buildView(ViewGroup parent) {
 		// Views are built in code, so layout resources are refused; the view spans the full width
 		// and wraps its height.
 		LimitPackageView limitPackageView = new LimitPackageView(parent.getContext());
@@ -233,6 +233,38 @@ public class LimitPackageViewModel_ extends EpoxyModel<LimitPackageView> impleme
 	public LimitPackageView.OnLimitPackageSelectedListener onLimitPackageSelectedListener(
 			) {
 		return onLimitPackageSelectedListener_OnLimitPackageSelectedListener;
+	}
+
+	// LimitPackageViewModelBuilder names the same attributes setX; each sets the attribute above.
+	@Override
+	public LimitPackageViewModel_ setChecked(boolean checked) {
+		return checked(checked);
+	}
+
+	@Override
+	public LimitPackageViewModel_ setLimitBackgroundColor(Integer bgColor) {
+		return limitBackgroundColor(bgColor);
+	}
+
+	@Override
+	public LimitPackageViewModel_ setPadding(int padding) {
+		return padding(padding);
+	}
+
+	@Override
+	public LimitPackageViewModel_ setLimitPackage(LimitPackageType limitPackage) {
+		return limitPackage(limitPackage);
+	}
+
+	@Override
+	public LimitPackageViewModel_ setOnLimitPackageSelectedListener(
+			LimitPackageView.OnLimitPackageSelectedListener onLimitPackageSelectedListener) {
+		return onLimitPackageSelectedListener(onLimitPackageSelectedListener);
+	}
+
+	@Override
+	public LimitPackageViewModel_ stringId(CharSequence id) {
+		return id(id);
 	}
 
 	@Override

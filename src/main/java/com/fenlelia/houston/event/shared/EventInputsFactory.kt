@@ -69,7 +69,7 @@ internal class EventInputsFactory(val deployStage: DeployStage,
                                                experimentId,
                                                decision.variationId,
                                                EventConstants.ASSIGNED_STATUS,
-                                               userIdentifierUsed = userIdentifier.userIdentiferType.stringValue,
+                                               identifierTypeUsed = userIdentifier.userIdentiferType.stringValue,
                                                experimentEnv = deployStage.experimentEnv)
         // Stage and provider come from the factory, not the event, so all inputs share them.
         return EventInput.ActivateInput(activateEvent,

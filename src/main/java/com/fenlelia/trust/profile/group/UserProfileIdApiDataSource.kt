@@ -1,8 +1,8 @@
 package com.fenlelia.trust.profile.group
 
 import com.fenlelia.trust.common.core.http.HttpClient
-import com.fenlelia.trust.common.repository.datasource.DataSourceRead
-import com.fenlelia.trust.common.repository.datasource.TrustDataSourceUtils
+import com.fenlelia.trust.common.core.repository.datasource.DataSourceRead
+import com.fenlelia.trust.common.core.repository.datasource.TrustDataSourceUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -31,8 +31,8 @@ class UserProfileIdApiDataSource(
             baseUrl = baseUrl,
             headers = headers,
             requestId = requestId,
-            onFailure = failure,
-            onSuccess = { serviceRoot ->
+            failure = failure,
+            success = { serviceRoot ->
                 serviceRoot.getLink("profile", failure) { profileLink ->
                     profileLink.getUrl(mapOf(
                         "userId" to userId

@@ -41,7 +41,7 @@ open class TrackerManager {
      * Each tracker runs in its own coroutine; the returned jobs let callers wait for or cancel
      * them, and an empty list means no tracker is registered.
      */
-    fun <E : MessagingBaseEvent> trackEvent(event: E): List<Job> = trackers.map {
+    open fun <E : MessagingBaseEvent> trackEvent(event: E): List<Job> = trackers.map {
         GlobalScope.launch { it.track(event) }
     }
 

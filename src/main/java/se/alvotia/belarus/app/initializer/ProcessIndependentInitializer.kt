@@ -7,8 +7,6 @@ import by.zalrezo.re.core.backend.BackendParams
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 
-import se.alvotia.belarus.BuildConfig
-
 /**
  * Runs in every process, unlike the process-dependent setup.
  */
@@ -20,7 +18,7 @@ class ProcessIndependentInitializer(private val app: Application) {
 
     private fun initYandexMetrica() {
         val config = YandexMetricaConfig.newConfigBuilder(BackendParams.YANDEX_METRICA_API_KEY)
-            .withAppVersion(BuildConfig.VERSION_NAME)
+            .withAppVersion(app.packageManager.getPackageInfo(app.packageName, 0).versionName)
             .build()
         // Activation uses the application context so no activity is held.
         YandexMetrica.activate(app.applicationContext, config)

@@ -1,7 +1,7 @@
 package se.alvotia.belarus.messaging.providers;
 
 import by.zalrezo.re.core.backend.BackendUrls;
-import by.zalrezo.search.backend.entity.Image;
+import by.zalrezo.re.core.backend.entity.Image;
 
 import com.google.gson.annotations.SerializedName;
 import com.oblera.domain.messaging.AdProvider;

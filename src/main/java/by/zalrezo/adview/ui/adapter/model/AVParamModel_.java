@@ -197,6 +197,11 @@ public class AVParamModel_ extends by.zalrezo.adview.ui.adapter.model.AVParamMod
   }
 
   @Override
+  protected int getDefaultLayout() {
+    return by.zalrezo.adview.R.layout.adview_param_holder_item;
+  }
+
+  @Override
   protected by.zalrezo.adview.ui.adapter.model.ParamHolder createNewHolder(android.view.ViewParent parent) {
     return new ParamHolder();
   }

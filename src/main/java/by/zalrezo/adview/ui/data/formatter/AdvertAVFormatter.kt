@@ -22,11 +22,11 @@ internal object AdvertAVFormatter {
     private const val VEHICLE_IMPORT_DATE = "vehicle_import_date"
 
     fun formatVinTime(vinTime: String): String {
-        return TimeFormatter.formatDayMonthYear(vinTime)
+        return TimeFormatter.formatDayMonthYear(vinTime).orEmpty()
     }
 
     fun formatTime(resources: Resources, advert: Advert, clock: Clock = Clock.systemDefaultZone()): String {
-        return TimeFormatter.formatMonthAndTime(resources, advert.listTime, clock)
+        return TimeFormatter.formatMonthAndTime(resources, advert.listTime, clock).orEmpty()
     }
 
     /**
@@ -107,9 +107,9 @@ internal object AdvertAVFormatter {
             val timeText = formatVinTime(bankDepositVerificationTime.value.toString())
             list.add(
                 VinParameter(
-                    rawName = bankDeposit.name,
-                    text = "${bankDeposit.valueLabel} ${bankDepositVerificationTime.nameLabel}: $timeText",
-                    isError = bankDeposit.value == "1"
+                    id = bankDeposit.name,
+                    value = "${bankDeposit.valueLabel} ${bankDepositVerificationTime.nameLabel}: $timeText",
+                    verified = bankDeposit.value != "1"
                 )
             )
         }

@@ -18,7 +18,7 @@ import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.resources.R.string
 
 import by.zalrezo.core.android.utils.Android
-import viewbinding.bind
+import views.bindView
 
 /**
  * Bottom overlay on the ad gallery: back button, photo counter, title, booking price and contact
@@ -31,15 +31,15 @@ class GalleryOverlay @JvmOverloads constructor(
 ) :
   ConstraintLayout(context, attrs, defStyleAttr) {
 
-  private val back: ImageView by bind(R.id.leftButton)
-  private val counter: TextView by bind(R.id.conversionCounter)
-  val writeMessage: View by bind(R.id.writeMessageButton)
-  val call: ProgressButton by bind(R.id.callButton)
-  val title: TextView by bind(R.id.adTitle)
-  val booking: Button by bind(R.id.bookingButton)
-  val content: ConstraintLayout by bind(R.id.informationBlock)
-  val priceBooking: TextView by bind(R.id.priceBooking)
-  val periodBooking: TextView by bind(R.id.periodBooking)
+  private val back: ImageView by bindView(R.id.leftButton)
+  private val counter: TextView by bindView(R.id.conversionCounter)
+  val writeMessage: View by bindView(R.id.writeMessageButton)
+  val call: ProgressButton by bindView(R.id.callButton)
+  val title: TextView by bindView(R.id.adTitle)
+  val booking: Button by bindView(R.id.bookingButton)
+  val content: ConstraintLayout by bindView(R.id.informationBlock)
+  val priceBooking: TextView by bindView(R.id.priceBooking)
+  val periodBooking: TextView by bindView(R.id.periodBooking)
 
   init {
     // Inflates before the click listeners are set in the later init block, since the bound views

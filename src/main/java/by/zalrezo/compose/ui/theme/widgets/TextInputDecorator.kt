@@ -1,8 +1,10 @@
 package by.zalrezo.compose.ui.theme.widgets
 
-import androidx.compose.foundation.interaction.i_2
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material.l9_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.VisualTransformation
@@ -17,24 +19,24 @@ class TextInputDecorator(
     private val enabled: Boolean,
     private val singleLine: Boolean,
     private val isError: Boolean,
-    private val interactionSource: i_2,
+    private val interactionSource: InteractionSource,
     private val padding: PaddingValues,
-    private val colors: l9_2,
+    private val colors: TextFieldColors,
 ) {
 
     /**
      * A non-null label selects the Material 3 decoration box and its own colours, so the colors
      * passed to the constructor are ignored in that case.
      */
-    @OptIn(ExperimentalMaterial3Api::class)
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
     @Composable
     fun decorate(innerTextField: @Composable () -> Unit) {
         label?.let {
             // Material 3 colours are built on every composition here, separate from the l9_2
             // colours used by the branch without a label.
-            val colors2 = textFieldColorsMaterial3()
-            decorationBoxMaterial3(
-                value = inputState.m(),
+            val colors2 = androidx.compose.material3.TextFieldDefaults.colors()
+            androidx.compose.material3.TextFieldDefaults.DecorationBox(
+                value = inputState.text,
                 visualTransformation = visualTransformation,
                 innerTextField = innerTextField,
                 leadingIcon = leadingIcon,
@@ -44,7 +46,7 @@ class TextInputDecorator(
                 singleLine = singleLine,
                 isError = isError,
                 interactionSource = interactionSource,
-                rowPadding = padding,
+                contentPadding = padding,
                 colors = colors2
             )
             // Returns early so only one decoration box wraps innerTextField; falling through would
@@ -53,8 +55,8 @@ class TextInputDecorator(
         }
 
         // The branch without a label uses the constructor colors and passes no label.
-        decorationBox(
-            value = inputState.m(),
+        TextFieldDefaults.TextFieldDecorationBox(
+            value = inputState.text,
             visualTransformation = visualTransformation,
             innerTextField = innerTextField,
             leadingIcon = leadingIcon,
@@ -64,7 +66,7 @@ class TextInputDecorator(
             isError = isError,
             interactionSource = interactionSource,
             colors = colors,
-            rowPadding = padding
+            contentPadding = padding
         )
     }
 }

@@ -10,7 +10,7 @@ import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.prefs.AppPreferences
 
 import io.reactivex.Single
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.rxSingle
 
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class DeliveryInfoInteractor @Inject constructor(private val appPreferences: App
                         // the bundled values, so this Single only errors if formatting fails.
                         Single.just(getLocalDeliveryData())
                     else
-                        Single.fromCallable { runBlocking { deliveryApi.getBEDeliveryData(it) } }.onErrorReturn { getLocalDeliveryData() }
+                        rxSingle { deliveryApi.getBEDeliveryData(it) }.onErrorReturn { getLocalDeliveryData() }
                 }
                 .map { deliveryInfoFormatter.getDeliveryInfoForState(participantType, it) }
     }

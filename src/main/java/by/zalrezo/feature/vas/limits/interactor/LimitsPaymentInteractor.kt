@@ -5,7 +5,7 @@ import by.zalrezo.feature.vas.limits.backend.entity.payments.PaymentResponse
 import by.zalrezo.feature.vas.limits.ui.payment.card.PaymentData
 
 import io.reactivex.Single
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.rxSingle
 
 class LimitsPaymentInteractor(private val paymentApi: LimitsPaymentApi) {
 
@@ -13,19 +13,19 @@ class LimitsPaymentInteractor(private val paymentApi: LimitsPaymentApi) {
      * All three payment methods share one conversion; only the API call differs.
      */
     fun getCardPayment(adId: Long?, category: Long, productType: String): Single<PaymentData> {
-        val paymentData = Single.fromCallable { runBlocking { paymentApi.cardPayment(adId, category, productType) } }
+        val paymentData = rxSingle { paymentApi.cardPayment(adId, category, productType) }
 
         return getConvertedPaymentData(paymentData)
     }
 
     fun getEripPayment(adId: Long?, category: Long, productType: String): Single<PaymentData> {
-        val paymentData = Single.fromCallable { runBlocking { paymentApi.eripPayment(adId, category, productType) } }
+        val paymentData = rxSingle { paymentApi.eripPayment(adId, category, productType) }
 
         return getConvertedPaymentData(paymentData)
     }
 
     fun getWalletPayment(adId: Long?, category: Long, productType: String): Single<PaymentData> {
-        val paymentData = Single.fromCallable { runBlocking { paymentApi.walletPayment(adId, category, productType) } }
+        val paymentData = rxSingle { paymentApi.walletPayment(adId, category, productType) }
 
         return getConvertedPaymentData(paymentData)
     }

@@ -6,7 +6,7 @@ import by.zalrezo.feature.vas.limits.backend.LimitsApi
 import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
 
 import io.reactivex.Single
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.rxSingle
 
 class UserPackagesInteractor(
     private val limitsApi: LimitsApi,
@@ -23,7 +23,7 @@ class UserPackagesInteractor(
         // Categories are loaded first so each package's category id can be turned into a category
         // name.
         return categoriesInteractor.getCategories().flatMap { categoriesResponse: List<Category.ParentCategory> ->
-            Single.fromCallable { runBlocking { limitsApi.getLimitPackages(expired, page) } }
+            rxSingle { limitsApi.getLimitPackages(expired, page) }
                 .map { limitsResponse ->
                     if (limitsResponse.status != "TRANS_OK") throw RuntimeException("Request Unsuccessful")
 

@@ -4,7 +4,7 @@ import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.filter.Filter
 import by.zalrezo.re.filter.Filters
 import io.reactivex.Single
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.rxSingle
 import javax.inject.Inject
 
 @PerFeature
@@ -31,7 +31,7 @@ class VipAdvertsInteractor @Inject constructor(
     }
 
     private fun vipAdverts(params: Map<String, String>, count: Int): Single<AdvertsInteractor.AdvertsData> =
-        Single.fromCallable { runBlocking { advertsInteractor.getVipAdverts(params, count) } }
+        rxSingle { advertsInteractor.getVipAdverts(params, count) }
 
     private fun getParams(withoutArea: Boolean = false): Map<String, String> {
         val params = HashMap<String, String>()

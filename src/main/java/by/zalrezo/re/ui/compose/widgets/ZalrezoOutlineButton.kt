@@ -1,17 +1,17 @@
 package by.zalrezo.re.ui.compose.widgets
 
-import a0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.h0_2
+import androidx.compose.material.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.r1_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import designsystem.DesignTheme
+import app.theme.tokens.ZalrezoTheme as DesignTheme
 import app.theme.AppTheme
 
 /**
@@ -30,19 +30,14 @@ public fun ZalrezoOutlineButton(
 {
     val tmp0_modifier = modifier
     val tmp2_height = 40.0.dp
-    val tmp1_modifier = SizeKt.k(
-        tmp0_modifier,
-        tmp2_height
-    )
-    val tmp3_shape = g_2.c(
-        size = 8.0.dp
-    )
-    val tmp4_backgroundColor = r1_2.b.e()
+    val tmp1_modifier = tmp0_modifier.height(tmp2_height)
+    val tmp3_shape = RoundedCornerShape(size = 8.0.dp)
+    val tmp4_backgroundColor = Color.Transparent
     // Content and disabled colors come from DesignTheme, but the border color comes from AppTheme,
     // so it stays the same when disabled.
-    val tmp5_contentColor = DesignTheme.colors.enabled().outline().content()
-    val tmp6_disabledBackgroundColor = DesignTheme.colors.disabled().outline().background()
-    val tmp7_disabledContentColor = DesignTheme.colors.disabled().outline().content()
+    val tmp5_contentColor = DesignTheme.colors.text.neutral.primary
+    val tmp6_disabledBackgroundColor = Color.Transparent
+    val tmp7_disabledContentColor = DesignTheme.colors.text.neutral.disabled
     val tmp8_colors = ButtonDefaults.buttonColors(
         backgroundColor = tmp4_backgroundColor,
         contentColor = tmp5_contentColor,
@@ -51,9 +46,9 @@ public fun ZalrezoOutlineButton(
     )
     val tmp9_border = BorderStroke(
         width = 1.0.dp,
-        color = AppTheme.color.border()
+        color = AppTheme.color.outline
     )
-    h0_2.m(
+    Button(
         onClick = onClick,
         modifier = tmp1_modifier,
         enabled = enabled,

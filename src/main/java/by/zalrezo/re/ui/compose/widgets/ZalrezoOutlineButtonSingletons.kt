@@ -23,16 +23,16 @@ object ZalrezoOutlineButtonSingletons {
 
     val privateRowLambda: @Composable () -> Unit = {
         Column {
-            ZalrezoOutlineButton(action = {}, text = sampleOneLambda)
+            ZalrezoOutlineButton(onClick = {}, content = sampleOneLambda)
             // The second button in each column shows the disabled state next to the enabled one.
-            ZalrezoOutlineButton(action = {}, enabled = false, text = sampleTwoLambda)
+            ZalrezoOutlineButton(onClick = {}, enabled = false, content = sampleTwoLambda)
         }
     }
 
     val rowLambda: @Composable () -> Unit = {
         Column {
-            ZalrezoOutlineButton(action = {}, text = sampleThreeLambda)
-            ZalrezoOutlineButton(action = {}, enabled = false, text = sampleFourLambda)
+            ZalrezoOutlineButton(onClick = {}, content = sampleThreeLambda)
+            ZalrezoOutlineButton(onClick = {}, enabled = false, content = sampleFourLambda)
         }
     }
 }

@@ -27,16 +27,16 @@ internal object RadioButtonsScreenSingletons {
         fun renderContent() {
 
             val items = listOf(
-                PreviewRadioButtonsScreenModel(true, "", label = "По популярности"),
-                PreviewRadioButtonsScreenModel(false, "", label = "По новизне")
+                PreviewRadioButtonsScreenModel(true, "", title = "По популярности"),
+                PreviewRadioButtonsScreenModel(false, "", title = "По новизне")
             )
 
             RadioButtonsScreen(
                 title = "Сортировка",
-                statusMessage = "Введите текст",
-                true,
-                items = items,
-                onCheckedChange = {},
+                searchPlaceholder = "Введите текст",
+                showSearch = true,
+                values = items,
+                onSelectValue = {},
                 onDismiss = {}
             )
         }
@@ -64,7 +64,7 @@ internal object RadioButtonsScreenSingletons {
                     modifier = Modifier
                         .weight(1f, fill = false),
                     color = KufarTheme.colors.text.neutral.primary,
-                    textStyle = KufarTheme.typography.body.toTextStyle(),
+                    textStyle = KufarTheme.typography.body,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -76,8 +76,8 @@ internal object RadioButtonsScreenSingletons {
                         val imageVector = ZalrezoIcon(icon).imageVector
                         KufarBackgroundSpacer(8.dp)
                         ZalrezoImage(
-                            imageVector = imageVector,
-                            color = item.iconColor?.color ?: ZalrezoColor.mainColor.color,
+                            zalrezoIcon = imageVector,
+                            tint = item.iconColor?.color ?: ZalrezoColor.mainColor.color,
                         )
                     }
                 }

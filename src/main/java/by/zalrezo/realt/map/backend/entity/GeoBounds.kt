@@ -2,8 +2,8 @@ package by.zalrezo.realt.map.backend.entity
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import geo.GeoBox
-import geo.GeoPoint
+import filter.state.FilterGeoBox as GeoBox
+import filter.state.GeoPoint
 
 @JsonClass(generateAdapter = true)
 data class GeoBounds(
@@ -25,7 +25,7 @@ data class GeoBounds(
                 if (box.size < 4) {
                     null
                 } else {
-                     GeoBox(northEastPoint = GeoPoint(lat = box[1], lon = box[0]), southWestPoint = GeoPoint(lat = box[3], lon = box[2]))
+                     GeoBox(p1 = GeoPoint(latitude = box[1], longitude = box[0]), p2 = GeoPoint(latitude = box[3], longitude = box[2]))
                 }
             }
         }
@@ -42,7 +42,7 @@ data class GeoBounds(
                 if (box.size < 4) {
                     null
                 } else {
-                    GeoBox(northEastPoint = GeoPoint(lat = box[1], lon = box[0]), southWestPoint = GeoPoint(lat = box[3], lon = box[2]))
+                    GeoBox(p1 = GeoPoint(latitude = box[1], longitude = box[0]), p2 = GeoPoint(latitude = box[3], longitude = box[2]))
                 }
             }
         }

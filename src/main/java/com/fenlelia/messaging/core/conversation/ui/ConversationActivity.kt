@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import conversation.ConversationFragment
+import com.oblera.domain.messaging.ui.conversation.ConversationFragment
 
 open class ConversationActivity : AppCompatActivity() {
 

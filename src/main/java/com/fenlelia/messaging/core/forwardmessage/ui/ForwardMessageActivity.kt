@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import forward.ForwardMessageFragment
+import com.oblera.domain.messaging.ui.forwardmessage.ForwardMessageFragment
 
 open class ForwardMessageActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,7 +18,7 @@ open class ForwardMessageActivity : AppCompatActivity() {
         // After a configuration change the fragment manager restores the tagged fragment, so the
         // extras are only read on first creation.
         var forwardMessageFragment =
-            supportFragmentManager.findFragmentByTag(ForwardMessageFragment.fragmentTag())
+            supportFragmentManager.findFragmentByTag(ForwardMessageFragment.TAG)
         if (forwardMessageFragment == null) {
             val extras = intent.extras
 
@@ -59,7 +59,7 @@ open class ForwardMessageActivity : AppCompatActivity() {
         if (forwardMessageFragment is ForwardMessageFragment) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(android.R.id.content, forwardMessageFragment, ForwardMessageFragment.fragmentTag())
+                .replace(android.R.id.content, forwardMessageFragment, ForwardMessageFragment.TAG)
                 .commit()
         }
     }

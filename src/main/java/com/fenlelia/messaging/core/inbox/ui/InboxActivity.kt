@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import inbox.InboxFragment
+import com.oblera.domain.messaging.ui.inbox.InboxFragment
 
 open class InboxActivity: AppCompatActivity() {
 
     fun showInboxFragment() {
-        val tag = InboxFragment.tag()
+        val tag = InboxFragment.TAG
 
         // Reusing the fragment found by tag keeps the one the system restored, rather than
         // stacking a second instance.

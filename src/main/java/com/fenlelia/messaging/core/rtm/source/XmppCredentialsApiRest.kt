@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Data source for getting the XMPP credentials using an API REST.

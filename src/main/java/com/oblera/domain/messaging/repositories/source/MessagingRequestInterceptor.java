@@ -3,9 +3,9 @@ package com.oblera.domain.messaging.repositories.source;
 import com.oblera.crossdomain.api.interceptors.RequestInterceptor;
 import com.oblera.crossdomain.session.repository.HLSession;
 import com.oblera.crossdomain.session.repository.SessionProvider;
-import com.squareup.okhttp.Request;
+import okhttp3.Request;
 
-import rx.functions.Action1;
+import io.reactivex.functions.Consumer;
 
 public class MessagingRequestInterceptor implements RequestInterceptor {
 
@@ -28,10 +28,10 @@ public class MessagingRequestInterceptor implements RequestInterceptor {
         final Request.Builder requestBuilder = request.newBuilder();
 
         sessionProvider.getSession()
-                .last()
-                .doOnNext(new Action1<HLSession>() {
+                .lastElement()
+                .doOnSuccess(new Consumer<HLSession>() {
                     @Override
-                    public void call(HLSession sessionDTO) {
+                    public void accept(HLSession sessionDTO) {
                         // Both headers are added together, so User-Agent is present only when the
                         // auth header is.
                         requestBuilder.addHeader(USER_AGENT, ANDROID);

@@ -17,6 +17,6 @@ open class MessagingNotificationInjector (private val conversationIntentInjector
      * sender name is passed along; the other optional arguments are always null.
      */
     override fun execute(notificationMessage: NotificationMessage): Intent {
-        return conversationIntentInjector.execute(activityClassProvider.getConversationActivityIntent(context), notificationMessage.conversationId!!, null, notificationMessage.fromUserName, null, null)
+        return conversationIntentInjector.execute(activityClassProvider.getConversationActivityIntent(context), notificationMessage.conversationId!!, null, notificationMessage.fromUserName, null, null)!!
     }
 }

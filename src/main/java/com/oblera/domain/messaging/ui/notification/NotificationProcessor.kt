@@ -19,7 +19,7 @@ open class NotificationProcessor(
 
         if (messagingPushValue != data?.get(messagingPushKey)) return false
 
-        val messagingNotification = MessagingNotification(data, notificationId)
+        val messagingNotification = MessagingNotification(data!!, data["message"], notificationId)
 
         notificationCenter.processNotification(messagingNotification)
         return true

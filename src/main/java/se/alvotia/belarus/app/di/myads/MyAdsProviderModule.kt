@@ -19,5 +19,5 @@ class MyAdsProviderModule {
      */
     @Provides
     fun providesInterstitialBannerHelper(networkApi: NetworkApi) =
-        InterstitialBannerHelper(UserInfoProviderImpl(AccountInteractor(DispatchersProvider(), AccountPreferencesAndroid, AccountApi.get(networkApi.callFactory))))
+        InterstitialBannerHelper(UserInfoProviderImpl(AccountInteractor(DispatchersProvider(), AccountPreferencesAndroid, AccountApi.create(networkApi.callFactory))))
 }

@@ -41,7 +41,7 @@ class AnalyticsInitializer(
          */
         override fun startDeeplink(link: String) {
             link.toUriOrNull()?.let { uri ->
-                val intent = mediator.deeplinks().startDeeplink(context, uri)
+                val intent = mediator.deeplinks().startDeeplink(context, uri) ?: return@let
                 // FLAG_ACTIVITY_NEW_TASK is required because the context is not an Activity;
                 // without it startActivity throws.
                 intent.flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -17,7 +17,7 @@ abstract class RemovableChipModel() : EpoxyModelWithHolder<RemovableChipModel.Re
     lateinit var listener: RemovableChipListener
 
     @EpoxyAttribute
-    lateinit var chip: FilterChips.Chip2
+    lateinit var chip: FilterChips.Chip
 
 
     override fun getDefaultLayout() = R.layout.filter_chip_view
@@ -28,23 +28,23 @@ abstract class RemovableChipModel() : EpoxyModelWithHolder<RemovableChipModel.Re
     }
 
     interface RemovableChipListener {
-        fun onRemoveClick(chip: FilterChips.Chip2)
+        fun onRemoveClick(chip: FilterChips.Chip)
     }
 
     class RemovableChipHolder : EditTextEpoxyHolder() {
 
-        private val vChip: FilterChipView by bind(R.id.root)
+        private val vChip: FilterChipView by bindViewById(R.id.root)
 
         /**
          * Only the text and close-icon action are bound here; the chip body gets no click action,
          * style or icon.
          */
-        fun bindChip(chip: FilterChips.Chip2, listener: RemovableChipListener) {
+        fun bindChip(chip: FilterChips.Chip, listener: RemovableChipListener) {
             vChip.setText(chip.text)
             vChip.setOnCloseIconClickListener { callRemove(listener, chip) }
         }
 
-        private fun callRemove(listener: RemovableChipListener, chip: FilterChips.Chip2) {
+        private fun callRemove(listener: RemovableChipListener, chip: FilterChips.Chip) {
             listener.onRemoveClick(chip)
         }
     }

@@ -15,20 +15,20 @@ import by.zalrezo.filter.ui.widget.chips.data.FilterChips;
 /**
  * Epoxy model for a search chip; like FilterChipModel but without a filter type.
  */
-public class SearchChipModel extends SearchChipModelBase implements
-    GeneratedModel<SearchChipModelBase.Holder>, SearchChipModelBuilder {
+public class SearchChipModel extends RemovableChipModel implements
+    GeneratedModel<RemovableChipModel.RemovableChipHolder>, SearchChipModelBuilder {
   @Override
-  public void handlePostBind(Holder holder, int position) {
+  public void handlePostBind(RemovableChipHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void unbind(Holder holder) {
+  public void unbind(RemovableChipHolder holder) {
     super.unbind(holder);
   }
 
   @Override
-  public SearchChipModel setListener(@NonNull Listener listener) {
+  public SearchChipModel listener(@NonNull RemovableChipListener listener) {
     // Records the change before assigning so edits after adding are caught.
     onMutation();
     this.listener = listener;
@@ -36,7 +36,7 @@ public class SearchChipModel extends SearchChipModelBase implements
   }
 
   @Override
-  public SearchChipModel setChip(@NonNull FilterChips.Chip chip) {
+  public SearchChipModel chip(@NonNull FilterChips.Chip chip) {
     onMutation();
     this.chip = chip;
     return this;
@@ -124,13 +124,13 @@ public class SearchChipModel extends SearchChipModelBase implements
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, Holder holder) {
+  public void onVisibilityStateChanged(int visibilityState, RemovableChipHolder holder) {
     super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Holder holder) {
+      int visibleHeight, int visibleWidth, RemovableChipHolder holder) {
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
@@ -144,8 +144,8 @@ public class SearchChipModel extends SearchChipModelBase implements
   }
 
   @Override
-  public Holder createNewHolder(ViewParent parent) {
-    return new Holder();
+  public RemovableChipHolder createNewHolder(ViewParent parent) {
+    return new RemovableChipHolder();
   }
 
   @Override
@@ -177,7 +177,7 @@ public class SearchChipModel extends SearchChipModelBase implements
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, RemovableChipHolder holder, int position) {
     // Fails if the model changed between being added and being bound.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

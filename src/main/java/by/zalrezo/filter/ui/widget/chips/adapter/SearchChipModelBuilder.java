@@ -11,7 +11,7 @@ import by.zalrezo.filter.ui.widget.chips.data.FilterChips;
 public interface SearchChipModelBuilder {
   SearchChipModelBuilder setId(@Nullable CharSequence id);
 
-  SearchChipModelBuilder setChip(@NonNull FilterChips.Chip chip);
+  SearchChipModelBuilder chip(@NonNull FilterChips.Chip chip);
 
-  SearchChipModelBuilder setListener(@NonNull SearchChipModelBase.Listener listener);
+  SearchChipModelBuilder listener(@NonNull RemovableChipModel.RemovableChipListener listener);
 }

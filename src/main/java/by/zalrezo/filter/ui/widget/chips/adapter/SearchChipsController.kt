@@ -8,7 +8,7 @@ class SearchChipsController(val listener: SearchChipListener) : EpoxyController(
     /**
      * Every assignment triggers a rebuild, even when the new list equals the old one.
      */
-    var items: List<FilterChips.Chip2> = emptyList()
+    var items: List<FilterChips.Chip> = emptyList()
         set(value) {
             field = value
             requestModelBuild()
@@ -20,7 +20,7 @@ class SearchChipsController(val listener: SearchChipListener) : EpoxyController(
         items.forEach { chip ->
             add(
                 SearchChipModel()
-                    .id(chip.id)
+                    .setId(chip.id)
                     .chip(chip)
                     .listener(listener)
             )

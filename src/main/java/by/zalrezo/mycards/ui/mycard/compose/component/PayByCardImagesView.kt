@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cardicons.getBelcardIcon
-import cardicons.getMaestro
-import cardicons.getMastercard
+import app.icons.belcardIcon
+import app.icons.Maestro
+import app.icons.Mastercard
 import app.icons.getVisaIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 
@@ -33,9 +33,9 @@ fun PayByCardImagesView(modifier: Modifier = Modifier) {
         ) {
             // Logos appear left to right in call order, with 8 dp between neighbours.
             ZalrezoImageNew(icons.IconDefaults.getVisaIcon())
-            ZalrezoImageNew(icons.IconDefaults.getMastercard())
-            ZalrezoImageNew(icons.IconDefaults.getMaestro())
-            ZalrezoImageNew(icons.IconDefaults.getBelcardIcon())
+            ZalrezoImageNew(icons.IconDefaults.Mastercard)
+            ZalrezoImageNew(icons.IconDefaults.Maestro)
+            ZalrezoImageNew(icons.IconDefaults.belcardIcon)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.skydoves.balloon.compose.Balloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import card.AppCard as ZalrezoCard
+import card.AppCardColumn as ZalrezoCard
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.compose.BalloonWindow
 import com.skydoves.balloon.compose.rememberBalloonBuilder
@@ -27,9 +27,9 @@ private fun Content() {
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
         shape = KufarTheme.shapes.card,
-        backgroundStyle = KufarTheme.colors.background.surface.primary,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         borderWidth = 1.dp,
-        borderStyle = KufarTheme.colors.border.neutral.base,
+        borderColor = KufarTheme.colors.border.neutral.base,
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
         content = {
@@ -38,12 +38,16 @@ private fun Content() {
             ) {
                 zalrezoText(
                     text = stringResource(id = R.string.settings_personal_data_vat_error_text),
-                    colorStyle = KufarTheme.colors.text.inverse.primary,
+                    color = KufarTheme.colors.text.inverse.primary,
                 )
             }
         },
     )
 }
+
+/** The popup's content slot (ComposableSingletons lambdas VatErrorPopupLambdaA/B call it). */
+@Composable
+internal fun VatErrorPopupSlotContent() = Content()
 
 /**
  * The caller gets the BalloonWindow through the callback and must show it itself; this composable
@@ -62,7 +66,7 @@ internal fun PersonalDataVatErrorPopup(
             // The 12dp side and 8dp bottom margins keep the balloon off the screen edges and its
             // anchor, as there is no arrow.
             setMarginBottom(value = 8)
-            setBackgroundColor(color = ZalrezoColor.secondaryColor)
+            setBackgroundColor(color = ZalrezoColor.secondaryColor.color)
             setIsVisibleArrow(value = false)
             setDismissWhenClicked(value = false)
             setDismissWhenTouchOutside(value = false)

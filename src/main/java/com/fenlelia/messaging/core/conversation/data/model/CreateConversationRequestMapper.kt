@@ -4,8 +4,8 @@ import com.fenlelia.messaging.core.conversation.data.datasource.dao.model.Messag
 import com.fenlelia.messaging.core.conversation.data.datasource.dto.CreateConversationDTO
 import com.fenlelia.messaging.core.inbox.data.datasource.request.CreateConversationMessageApiRequest
 import com.fenlelia.messaging.core.inbox.data.datasource.request.CreateConversationRequest
-import mapper.Mapper
-import messagetype.MessageTypeMapper
+import io.reactivex.functions.Function as Mapper
+import com.oblera.domain.messaging.repositories.mapper.MessageTypeMapper
 
 class CreateConversationRequestMapper(
     private val messageTypeMapper: MessageTypeMapper
@@ -13,11 +13,11 @@ class CreateConversationRequestMapper(
 
     private fun generateMessage(messageModel: MessageModel): CreateConversationMessageApiRequest {
         return CreateConversationMessageApiRequest(
-            type = messageTypeMapper.map(messageModel.type),
-            clientId = messageModel.clientId!!,
+            type = messageTypeMapper.executeInternalToServer(messageModel.type),
+            clientMessageId = messageModel.clientId!!,
             text = messageModel.text,
             typeAttributes = messageModel.typeAttributes,
-            attachments = messageModel.attachments)
+            attachmentsModel = messageModel.attachments)
     }
 
     /**

@@ -5,7 +5,7 @@ import com.fenlelia.messaging.core.location.data.datasource.dto.LocationApiResul
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface LocationApiRest {
 

@@ -1,6 +1,7 @@
 package com.oblera.domain.messaging.repositories.model.api;
 
 import com.google.gson.annotations.SerializedName;
+import com.fenlelia.messaging.core.location.data.datasource.dto.LocationApiResultAddressComponentItem;
 
 import java.util.List;
 

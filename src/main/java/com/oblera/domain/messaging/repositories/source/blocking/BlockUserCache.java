@@ -6,7 +6,7 @@ import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Only remembers block states passed to populate; blockUser and unblockUser emit nothing and
@@ -29,9 +29,13 @@ public class BlockUserCache implements BlockDataSource {
     }
 
     @Override
+    public Observable<BlockUserDTO> blockUser(String userId, String blockedUserId) {
+        return Observable.empty();
+    }
+
     public Observable<BlockUserDTO> blockUser(String userId, String blockedUserId, String conversationId,
                                               String messageId) {
-        return Observable.empty();
+        return blockUser(userId, blockedUserId);
     }
 
     @Override
@@ -46,7 +50,7 @@ public class BlockUserCache implements BlockDataSource {
         return !StringUtils.isEmpty(userId)
                && !StringUtils.isEmpty(blockedUserId)
                && blockedUsers.containsKey(getKey(userId, blockedUserId))
-                ? Observable.just(new BlockUserDTO(blockedUsers.get(getKey(userId, blockedUserId)), userId, blockedUserId))
+                ? Observable.just(new BlockUserDTO(blockedUserId, blockedUsers.get(getKey(userId, blockedUserId))))
                 : Observable.<BlockUserDTO>empty();
     }
 
@@ -55,12 +59,20 @@ public class BlockUserCache implements BlockDataSource {
     }
 
     @Override
+    public void populate(BlockUserDTO blockUserDTO) {
+        // The pair's user id is not in the DTO: only populate(userId, blockedUserId, dto) stores.
+    }
+
     public void populate(String userId, String blockedUserId, BlockUserDTO blockUserDTO) {
         // Later calls for the same pair overwrite the stored value.
-        this.blockedUsers.put(getKey(userId, blockedUserId), blockUserDTO.isBlocked());
+        this.blockedUsers.put(getKey(userId, blockedUserId), blockUserDTO.isBlockedUser());
     }
 
     @Override
+    public void closeSession() {
+        clear();
+    }
+
     public void clear() {
         blockedUsers.clear();
     }

@@ -7,6 +7,8 @@ import io.reactivex.Observable
 
 import java.util.HashMap
 
+import kotlinx.coroutines.rx2.rxSingle
+
 import se.alvotia.belarus.phone.verification.model.datasource.remote.VerificationResponse
 import se.alvotia.belarus.phone.verification.model.datasource.remote.VerificationService
 
@@ -23,7 +25,7 @@ class VerificationRepository(
      * The captcha token is obtained first and then passed to validatePhoneNum.
      */
     fun getCaptchaToken(): Observable<String> {
-        return captchaManager.getCaptchaTokenRx()
+        return rxSingle { captchaManager.getCaptchaToken().getOrThrow() }.toObservable()
     }
 
     fun validatePhoneNum(phoneNum: String, captchaToken: String): Observable<VerificationResponse> {
@@ -40,7 +42,7 @@ class VerificationRepository(
      */
     private fun preparePhoneValidationRequestBody(phoneNum: String, captchaToken: String): Map<String, String> {
         return mutableMapOf<String, String>(
-            "session_id" to session.getSessionID(),
+            "session_id" to session.sessionID,
             "phone" to phoneNum,
             "captcha_user_token" to captchaToken
         ).apply { putAll(captchaManager.getCaptchaParams()) }
@@ -51,7 +53,7 @@ class VerificationRepository(
      */
     private fun prepareSMSVerificationRequestBody(smsCode: String, smsCodeToken: String): HashMap<String, String> {
         return hashMapOf(
-            "session_id" to session.getSessionID(),
+            "session_id" to session.sessionID,
             "code" to smsCode,
             "code_token" to smsCodeToken
         )

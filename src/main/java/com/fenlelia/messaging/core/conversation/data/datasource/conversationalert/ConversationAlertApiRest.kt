@@ -1,9 +1,9 @@
 package com.fenlelia.messaging.core.conversation.data.datasource.conversationalert
 
-import network.ApiResponse
+import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.Path
-import reactive.Single
+import io.reactivex.Single
 
 interface ConversationAlertApiRest {
     /**
@@ -15,5 +15,5 @@ interface ConversationAlertApiRest {
         @Path("userId") userId: String,
         @Path("conversationId") conversationId: String,
         @Path("alertId") alertId: String
-    ): Single<ApiResponse<Void>>
+    ): Single<Response<Void>>
 }

@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface UnreadCounterApiRest {
 

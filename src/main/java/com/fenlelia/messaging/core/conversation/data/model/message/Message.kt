@@ -10,15 +10,15 @@ import java.util.Date
 interface Message : Parcelable {
 
     val id: Long
-    val clientId: String
-    val messageServerId: String
+    val clientId: String?
+    val messageServerId: String?
     val type: String
     val text: String
-    val status: Int
+    var status: Int
     val sendDate: Date?
 
     val loadPrevious: Boolean
-    val typeAttributes: Map<String, String>
+    val typeAttributes: Map<String, String>?
     val conversation: Long
 
     val isSending
@@ -95,12 +95,10 @@ interface Message : Parcelable {
     val isSameTimeline: Boolean
 
     fun setStatusSending() {
-        setStatus(MESSAGE_STATUS_SENDING)
+        status = MESSAGE_STATUS_SENDING
     }
 
-    fun setStatus(@MessageStatus status: Int)
-
     fun setStatusCreated() {
-        setStatus(MESSAGE_STATUS_CREATED)
+        status = MESSAGE_STATUS_CREATED
     }
 }

@@ -16,11 +16,11 @@ class CreateConversationMessageApiRequest(
      * object.
      */
     val typeAttributes =
-        if (typeAttributes.isNotNullOrEmpty()) typeAttributes
+        if (!typeAttributes.isNullOrEmpty()) typeAttributes
         else null
 
     // Only attachments that have both a remote path and a content type are sent
-    val attachments = attachmentsModel
+    internal val attachments = attachmentsModel
         ?.filter { it.remotePath.isNotNullOrEmpty() && it.contentType.isNotNullOrEmpty() }
         ?.map {
             // The filter above has already dropped null or empty paths and types, so these

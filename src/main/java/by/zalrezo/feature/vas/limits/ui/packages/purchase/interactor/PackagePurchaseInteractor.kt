@@ -3,7 +3,7 @@ package by.zalrezo.feature.vas.limits.ui.packages.purchase.interactor
 import by.zalrezo.vas.limits.integrations.LimitsIntegrations
 import limits.LimitsInfo
 import io.reactivex.Single
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.rxSingle
 
 class PackagePurchaseInteractor(
     private val limitsIntegrations: LimitsIntegrations
@@ -12,5 +12,5 @@ class PackagePurchaseInteractor(
      * Fetches the packages for one category id from the integrations, with no extra processing.
      */
     fun limitsPackages(categoryId: Long): Single<LimitsInfo> =
-        Single.fromCallable { runBlocking { limitsIntegrations.getLimitPackages(categoryId) } }
+        rxSingle { limitsIntegrations.getLimitPackages(categoryId) }
 }

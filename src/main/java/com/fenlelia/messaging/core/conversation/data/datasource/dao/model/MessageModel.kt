@@ -80,7 +80,7 @@ data class MessageModel(
                 timestampFromMessageServerId == newItem.timestampFromMessageServerId &&
                 conversation == newItem.conversation &&
                 attachments == newItem.attachments &&
-                (isCreatedOrSending() && newItem.isCreatedOrSending() || status == newItem.status) &&
+                (isCreatedOrSending && newItem.isCreatedOrSending || status == newItem.status) &&
                 sendDate == newItem.sendDate &&
                 text == newItem.text &&
                 type == newItem.type &&

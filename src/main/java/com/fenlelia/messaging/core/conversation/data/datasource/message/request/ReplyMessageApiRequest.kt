@@ -1,7 +1,7 @@
 package com.fenlelia.messaging.core.conversation.data.datasource.message.request
 
 import com.fenlelia.messaging.core.conversation.data.datasource.dao.model.MessageModel
-import d50.MessageTypeMapper
+import com.oblera.domain.messaging.repositories.mapper.MessageTypeMapper
 
 /**
  * Body of a reply POST, built from a stored MessageModel.
@@ -17,7 +17,7 @@ internal class ReplyMessageApiRequest(
         ?.filter { it.remotePath != null && it.contentType != null }
         ?.map { MessageAttachmentApiRequest(path = it.remotePath!!, contentType = it.contentType!!) }
 
-    val type: String = mapper.map(message.type)
+    val type: String = mapper.executeInternalToServer(message.type)
     /**
      * An empty map becomes null, so typeAttributes is left out of the body instead of sent empty.
      */

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentTransaction
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.location.data.Area
-import by.zalrezo.location.data.Location
+import by.zalrezo.featurelocation.data.Location
 import by.zalrezo.location.data.Region
 import by.zalrezo.re.sharedmodels.entity.location.AreaEntity
 import by.zalrezo.re.sharedmodels.entity.location.RegionEntity

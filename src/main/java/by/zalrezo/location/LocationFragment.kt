@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.location.adapter.LocationEntityController
-import by.zalrezo.location.data.Location
+import by.zalrezo.featurelocation.data.Location
 
 class LocationFragment : BaseFragment(), LocationEntityController.LocationListener {
 

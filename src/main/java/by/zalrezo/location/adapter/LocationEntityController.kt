@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import by.zalrezo.location.R
 import by.zalrezo.location.adapter.viewholder.LocationEntityViewHolder
 import by.zalrezo.location.adapter.viewholder.locationEntityViewHolder
-import by.zalrezo.location.data.Location
+import by.zalrezo.featurelocation.data.Location
 import by.zalrezo.re.core.utils.Android
 import by.zalrezo.re.ui.epoxy.spaceDivider
 import com.airbnb.epoxy.EpoxyController

@@ -138,6 +138,12 @@ public final class PhoneVerificationComponent {
       injectViewMembers(fragment);
     }
 
+    @Override
+    public void injectVerificationCompleteFragment(
+        by.zalrezo.phoneverification.ui.success.VerificationCompleteFragment fragment) {
+      injectVerificationCompleteFragment2(fragment);
+    }
+
     /**
      * viewModelFactory() and router() are rebuilt on every injection, and nothing is kept between
      * fragments.
@@ -158,6 +164,13 @@ public final class PhoneVerificationComponent {
 
     public final VerificationCompleteFragment injectViewMembers(VerificationCompleteFragment instance) {
       VerificationCompleteFragmentInjector.injectTracker(instance, router());
+      return instance;
+    }
+
+    public final by.zalrezo.phoneverification.ui.success.VerificationCompleteFragment injectVerificationCompleteFragment2(
+        by.zalrezo.phoneverification.ui.success.VerificationCompleteFragment instance) {
+      by.zalrezo.phoneverification.ui.success.VerificationCompleteFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      by.zalrezo.phoneverification.ui.success.VerificationCompleteFragment_MembersInjector.injectTracker(instance, router());
       return instance;
     }
 

@@ -14,6 +14,7 @@ abstract class PhoneVerificationComponent2 {
 
     abstract fun injectPhoneValidationFragment(phoneValidationFragment: PhoneValidationFragment)
     abstract fun injectVerificationCompleteFragment(verificationCompleteFragment: VerificationCompleteFragment)
+    abstract fun injectVerificationCompleteFragment(verificationCompleteFragment: by.zalrezo.phoneverification.ui.success.VerificationCompleteFragment)
 
     interface Factory {
 

@@ -25,6 +25,8 @@ import app.mediator.FeatureProvider
 import app.network3.NetworkMonitor
 import by.zalrezo.core.android.app.ZalrezoApp
 import by.zalrezo.core.common.AppInfo
+import by.zalrezo.re.core.di.DaggerComponentsFactory
+import se.alvotia.belarus.mediator.di.graphs.DaggerComponentsFactoryImpl
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -61,6 +63,14 @@ open class ZalrezoApplication : Application(),
     internal val activityCallbacks = ActivityVisibilityTracker()
 
     override fun getServices(): Map<Class<*>, Any> = componentDependenciesMap
+
+    /**
+     * The feature graphs of the older screens, which they look up as the "DaggerComponentsFactory" system service.
+     */
+    private val daggerComponentsFactory: DaggerComponentsFactory by lazy { DaggerComponentsFactoryImpl() }
+
+    override fun getSystemService(name: String): Any? =
+        if (name == DaggerComponentsFactory.NAME) daggerComponentsFactory else super.getSystemService(name)
 
     /**
      * Each read returns a new ViewFactory that delegates to mediator, so mediator must already be

@@ -4,15 +4,16 @@ import android.content.Context
 import android.content.Intent
 
 import by.zalrezo.re.mediator.api.UserProfileFeatureApi
-import by.zalrezo.userpofile.ui.feedback.UserFeedbackActivity
-import by.zalrezo.userpofile.ui.profile.UserProfileActivity
+import app.ratings2.RatingsFeatureApiImpl
+import by.zalrezo.mediator.api.RatingsFeatureApi
+import by.zalrezo.userpofile.ui.shop.ShopActivity
 
 /**
  * Exposes this module's screens to other features through the shared mediator interface, so
  * callers get launch intents without depending on the activity classes.
  */
 class UserProfileFeatureApiImpl : UserProfileFeatureApi {
-  override fun profile(context: Context, userId: Long) = UserProfileActivity.intent(context, userId)
+  override fun profile(context: Context, userId: Long) = ShopActivity.shopIntent(context, userId.toString())
 
-  override fun feedbacks(context: Context, userId: Long) = UserFeedbackActivity.intent(context, userId)
+  override fun feedbacks(context: Context, userId: Long) = RatingsFeatureApiImpl().userFeedbacks(context, userId.toString(), RatingsFeatureApi.ListingSource.UNDEFINED)
 }

@@ -1,11 +1,11 @@
 package by.zalrezo.activation.backend
 
 import by.zalrezo.re.auth.http.entity.AccountLoginResponse
-import calladapter.ResultCallAdapterFactory
+import app.network.result.ResultCallAdapterFactory
 import app.network.moshi.MoshiConverterFactory
-import network.HttpClient
-import network.HttpResult
+import app.network2.ApiUrls
 import okhttp3.Call
+import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -23,7 +23,7 @@ interface ActivationApi {
 	 * @param body параметры запроса
 	 */
 	@POST("/v2/activation")
-	suspend fun reactivate(@Body body: Map<String, String>): HttpResult<Unit>
+	suspend fun reactivate(@Body body: Map<String, String>): Result<Unit>
 
 	/**
 	 * Выполняет активацию аккаунта по хэшу.
@@ -36,12 +36,13 @@ interface ActivationApi {
 	companion object ApiFactory {
 
 		/**
-		 * The result call adapter lets reactivate return HttpResult instead of throwing; activate
+		 * The result call adapter lets reactivate return Result instead of throwing; activate
 		 * returns the parsed body directly, so its failures surface as exceptions.
 		 */
-		fun createApi(callFactory: Call.Factory): ActivationApi = HttpClient
+		fun createApi(callFactory: Call.Factory): ActivationApi = Retrofit
 				.Builder()
 				.callFactory(callFactory)
+				.baseUrl(ApiUrls.websiteUrl)
 				.addConverterFactory(MoshiConverterFactory.create())
 				.addCallAdapterFactory(ResultCallAdapterFactory.create())
 				.build()

@@ -5,20 +5,20 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import by.zalrezo.activation.R
-import by.zalrezo.activation.di.ActivationDependencies
+import app.auth.di.AuthComponent as ActivationDependencies
+import app.di4.activityDependencies
+import app.mediator.FeatureProvider
 import by.zalrezo.activation.di.DaggerActivationComponent
 import by.zalrezo.activation.ui.resend.ActivationResendFragment
 import by.zalrezo.activation.ui.resend.ActivationResendSuccessFragment
 import by.zalrezo.core.android.activity.BaseActivity
-import dependencies.DependencyLocator
+import by.zalrezo.mediator.api.PhoneVerificationFeatureApi
 import javax.inject.Inject
-import by.zalrezo.re.mediator.Mediator
-import navigation.VerificationFlow
 
 class ActivationActivity : BaseActivity() {
 
 	@Inject
-	lateinit var mediator: Mediator
+	lateinit var mediator: FeatureProvider
 
 	/**
 	 * Read lazily, so a missing extra throws only when the fragment is first set up, not at
@@ -50,7 +50,7 @@ class ActivationActivity : BaseActivity() {
 	 */
 	private fun openListing() {
 		finish()
-		startActivity(mediator.listing().createIntent(this).apply {
+		startActivity(mediator.mediatorApi.listing(this).apply {
 			flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
 		})
 	}
@@ -85,12 +85,12 @@ class ActivationActivity : BaseActivity() {
 	override fun onInject() {
 		super.onInject()
 		DaggerActivationComponent.factory()
-				.create(DependencyLocator.from(this).get(ActivationDependencies::class.java) as ActivationDependencies)
+				.create(activityDependencies()[ActivationDependencies::class.java] as ActivationDependencies)
 				.inject(this)
 	}
 
 	fun openActivationSuccess() {
-		startVerificationForResult.launch(mediator.verification().createIntent(this, VerificationFlow.VerificationSource.ACTIVATION))
+		startVerificationForResult.launch(mediator.phoneVerificationFeatureApi.createIntent(this, PhoneVerificationFeatureApi.SOURCE.ACTIVATION))
 	}
 
 	fun openResendActivation() {

@@ -13,27 +13,28 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.activation.R
+import app.auth.di.AuthComponent as ActivationDependencies
+import app.di4.fragmentDependencies
+import app.mediator.FeatureProvider
+import by.zalrezo.activation.di.DaggerActivationComponent
 import by.zalrezo.core.android.fragment.BaseFragment
+import by.zalrezo.core.android.ktx.displayedChildId
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.resources.R.string
-import dependencies.DependencyLocator
-import injection.ActivationComponentFactory
-import injection.ActivationDependencies
 import javax.inject.Inject
-import by.zalrezo.re.mediator.Mediator
 import permissions.PermissionHelper
 import by.zalrezo.core.android.utils.Android
 
 class ActivationFragment : BaseFragment() {
     @Inject
-    lateinit var mediator: Mediator
+    lateinit var mediator: FeatureProvider
 
     @Inject
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    private val animator by bindView<ViewAnimator>(R.id.a)
-    private val error by bindView<ErrorView>(by.zalrezo.re.ui.R.id.s)
+    private val animator by bindView<ViewAnimator>(R.id.animator)
+    private val error by bindView<ErrorView>(R.id.error)
 
     private lateinit var viewModel: ActivationVM
 
@@ -72,12 +73,12 @@ class ActivationFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.b, container, false)
+        inflater.inflate(R.layout.activation_fragment, container, false)
 
     override fun onInject() {
         super.onInject()
-        ActivationComponentFactory.builder()
-            .dependencies(DependencyLocator.from(this).get(ActivationDependencies::class.java) as ActivationDependencies)
+        DaggerActivationComponent.factory()
+            .create(fragmentDependencies()[ActivationDependencies::class.java] as ActivationDependencies)
             .inject(this)
     }
 
@@ -116,11 +117,11 @@ class ActivationFragment : BaseFragment() {
     private fun setUpState(state: ActivationVM.ViewState) {
         when (state) {
             ActivationVM.ViewState.Loading -> {
-                animator.displayedChildId = by.zalrezo.re.ui.R.id.O
+                animator.displayedChildId = R.id.progress
             }
 
             is ActivationVM.ViewState.Failed -> {
-                animator.displayedChildId = by.zalrezo.re.ui.R.id.s
+                animator.displayedChildId = R.id.error
                 error.setupError(state.error)
             }
 
@@ -152,13 +153,13 @@ class ActivationFragment : BaseFragment() {
 
     private fun showAlreadyActivatedDialog() {
         AlertZalrezoDialogFragment
-            .create(
-                getString(string.x5),
-                getString(string.w),
-                getString(string.Vj),
+            .newInstance(
+                getString(string.signup_account_activation_already_activated_title),
+                getString(string.signup_account_activation_already_activated_message),
+                getString(string.ok),
             )
-            .setPositiveClickListener { dialog, _ ->
-                dialog?.cancel()
+            .setOnPositiveListener { dialog, _ ->
+                dialog.cancel()
             }
             .setOnCancelListener {
                 (activity as? ActivationActivity)?.close()
@@ -168,20 +169,20 @@ class ActivationFragment : BaseFragment() {
 
     @RequiresApi(33)
     private fun showNotificationPermissionDialog() {
-        AlertZalrezoDialogFragment.create(
-            title = getString(string.dc),
-            message = getString(string.ac),
-            positive = getString(string.cc),
-            negative = getString(string.bc)
+        AlertZalrezoDialogFragment.newInstance(
+            title = getString(string.explain_notification_permission_title),
+            body = getString(string.explain_notification_permission_message),
+            positiveText = getString(string.explain_notification_permission_positive),
+            negativeText = getString(string.explain_notification_permission_negative)
         )
-            .setPositiveClickListener { dialog, _ ->
-                dialog?.dismiss()
+            .setOnPositiveListener { dialog, _ ->
+                dialog.dismiss()
                 // Asking again from the rationale dialog sends the new answer back through the
                 // same launcher callback.
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
-            .setNegativeListener { dialog, _ ->
-                dialog?.cancel()
+            .setOnNegativeListener { dialog, _ ->
+                dialog.cancel()
             }
             .setOnCancelListener {
                 finish()

@@ -9,7 +9,6 @@ import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.locale.AppLocale
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.mediator.Mediator
-import by.zalrezo.ribbons.di.RibbonsModule
 import by.zalrezo.search.moshi.AdsMoshiProvider
 import dagger.Component
 import kotlinx.coroutines.ExperimentalCoroutinesApi

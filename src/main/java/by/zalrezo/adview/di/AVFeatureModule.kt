@@ -33,7 +33,13 @@ import by.zalrezo.subscriptions.backend.SubscriptionsApi
 import by.zalrezo.subscriptions.repository.SubscriptionsRepository
 import by.zalrezo.userinfo.backend.UserInfoRepository
 import by.zalrezo.userinfo.backend.api.UserInfoApi
-import by.zalrezo.userinfo.trust.Trust
+import adview.injection.AdViewDependencies
+import app.di4.contextDependencies
+import app.resources.AndroidStringProvider
+import by.zalrezo.core.common.coroutines.DispatcherProvider
+import by.zalrezo.search.BookingSearchRepository
+import by.zalrezo.search.backend.BookingSearchApi
+import preferences.AppPreferencesCheck
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
@@ -44,9 +50,18 @@ import kotlinx.coroutines.ObsoleteCoroutinesApi
 class AVFeatureModule {
 
     /**
-     * Builds Trust here from the app context, the shared call factory and the locale.
-     * DispatchersProvider is passed as Trust's ioDispatcher. networkApi is used only for its call
-     * factory.
+     * Today's ad view screens and repositories take what the app gives them through the
+     * AdViewDependencies of the app's dependency map, found from the application as the ad view
+     * screen finds it (findComponentDependencies()[AdViewDependencies::class.java]).
+     */
+    @PerFeature
+    @Provides
+    fun provideAdViewDependencies(appProvider: AppProvider): AdViewDependencies =
+        appProvider.app().contextDependencies()[AdViewDependencies::class.java] as AdViewDependencies
+
+    /**
+     * The user info repository reads the account through UserInfoApi on coroutine dispatchers;
+     * today's repository takes nothing else.
      */
     @ExperimentalCoroutinesApi
     @PerFeature
@@ -59,14 +74,8 @@ class AVFeatureModule {
         appLocale: AppLocale,
         dispatchersProvider: DispatchersProvider
     ) = UserInfoRepository(
-            userInfoApi = userInfoApi,
-            subscriptionsRepository = subscriptionsRepository,
-            trust = Trust(
-                ioDispatcher = dispatchersProvider,
-                context = appProvider.app(),
-                callFactory = networkApi.callFactory,
-                locale = appLocale
-            )
+            api = userInfoApi,
+            dispatchers = DispatcherProvider()
         )
 
     /**
@@ -76,16 +85,17 @@ class AVFeatureModule {
     @PerFeature
     @Provides
     fun provideAdViewApi(networkApi: NetworkApi, moshiProvider: AdsMoshiProvider) =
-        AdvertViewApi.get(networkApi.callFactory, moshiProvider.moshi())
+        AdvertViewApi.create(networkApi.callFactory, moshiProvider.moshi())
 
     @PerFeature
     @Provides
-    fun providesAdvertAVConverter(appProvider: AppProvider) = AdvertAV.Converter(appProvider.app().resources)
+    fun providesAdvertAVConverter(appProvider: AppProvider, dependencies: AdViewDependencies) =
+        AdvertAV.AdvertMapper(AndroidStringProvider(appProvider.app()), dependencies.accountInfo, dependencies.basket)
 
     @PerFeature
     @Provides
     fun providesCreditLinkApi(networkApi: NetworkApi, moshiProvider: AdsMoshiProvider) =
-        PaymentLinkApi.get(networkApi.callFactory, moshiProvider.moshi())
+        PaymentLinkApi.create(networkApi.callFactory, moshiProvider.moshi())
 
     @PerFeature
     @Provides
@@ -100,12 +110,12 @@ class AVFeatureModule {
      */
     @PerFeature
     @Provides
-    fun provideUserInfoApi(networkApi: NetworkApi) = UserInfoApi.get(networkApi.callFactory)
+    fun provideUserInfoApi(networkApi: NetworkApi) = UserInfoApi.createApi(networkApi.callFactory)
 
     @PerFeature
     @Provides
     fun provideSubscriptionsApi(networkApi: NetworkApi, adsMoshiProvider: AdsMoshiProvider): SubscriptionsApi {
-        return SubscriptionsApi.get(networkApi.callFactory, adsMoshiProvider.moshi())
+        return SubscriptionsApi.create(networkApi.callFactory, adsMoshiProvider.moshi())
     }
 
     /**
@@ -117,20 +127,21 @@ class AVFeatureModule {
         subscriptionsApi: SubscriptionsApi,
         dispatchersProvider: DispatchersProvider
     ) =
-        SubscriptionsRepository.get(subscriptionsApi, dispatchersProvider)
+        SubscriptionsRepository(subscriptionsApi, DispatcherProvider())
 
     @PerFeature
     @Provides
     fun providesFavoritesInteractor(
-        favoritesRepository: FavoritesRepository
-    ) = FavoriteAdvertInteractor(favoritesRepository)
+        favoritesRepository: FavoritesRepository,
+        dependencies: AdViewDependencies
+    ) = FavoriteAdvertInteractor(favoritesRepository, AppPreferencesCheck(dependencies.appPreferences))
 
     /**
      * DeliveryApi takes the whole NetworkApi rather than just its call factory.
      */
     @PerFeature
     @Provides
-    fun providesDeliveryApi(networkApi: NetworkApi) = DeliveryApi.get(networkApi)
+    fun providesDeliveryApi(networkApi: NetworkApi) = DeliveryApi.createApi(networkApi)
 
     @PerFeature
     @Provides
@@ -155,28 +166,33 @@ class AVFeatureModule {
 
     @PerFeature
     @Provides
-    fun provideAdViewTracker() = AdViewTracker(
-        appsFlyerAnalytics = AppsFlyerAnalyticsAndroid,
-        pulseAnalytics = PulseAnalyticsAndroid,
-        firebaseAnalytics = FirebaseAnalyticsAndroid
+    fun provideAdViewTracker(dependencies: AdViewDependencies) = AdViewTracker(
+        pulseAnalytics = dependencies.eventTracker,
+        firebaseAnalytics = dependencies.getFirebaseAnalytics(),
+        mindboxAnalytics = dependencies.mindboxTracker,
+        // The "adview" key identifies this screen's load timings, as in today's AdViewModule.
+        screenPerformanceTracker = dependencies.screenTrackerFactory.createTracker("adview"),
+        appMetrica = dependencies.faApi,
+        tracker = dependencies.analyticsTracker
     )
 
     /**
-     * Passes the whole NetworkApi as passportApi. The same repository instance also feeds the
-     * favorites interactor and search.
+     * The app's one favorites repository (from AdViewDependencies); the same instance also feeds
+     * the favorites interactor.
      */
     @ExperimentalCoroutinesApi
     @PerFeature
     @Provides
     fun provideFavoritesRepository(
         networkApi: NetworkApi,
-        dispatchersProvider: DispatchersProvider
-    ) = FavoritesRepository.get(passportApi = networkApi, dispatchersProvider = dispatchersProvider)
+        dispatchersProvider: DispatchersProvider,
+        dependencies: AdViewDependencies
+    ): FavoritesRepository = dependencies.favoritesRepository
 
     @PerFeature
     @Provides
     fun provideSimilarAdvertsApi(networkApi: NetworkApi, moshiProvider: AdsMoshiProvider) =
-        SimilarAdvertsApi.get(networkApi.callFactory, moshiProvider.moshi())
+        SimilarAdvertsApi.create(networkApi.callFactory, moshiProvider.moshi())
 
     /**
      * Creates one dispatcher provider per component, shared by the user info, subscriptions and
@@ -189,7 +205,7 @@ class AVFeatureModule {
     @PerFeature
     @Provides
     fun provideUserAdvertsApi(networkApi: NetworkApi, moshiProvider: AdsMoshiProvider) =
-        UserAdvertsApi.get(networkApi.callFactory, moshiProvider.moshi())
+        UserAdvertsApi.create(networkApi.callFactory, moshiProvider.moshi())
 
     /**
      * Returns the instance that getInstance gives for the application context. The scope adds no
@@ -200,8 +216,8 @@ class AVFeatureModule {
     fun provideAppPreferences(appProvider: AppProvider) = AppPreferences.getInstance(appProvider.app())
 
     /**
-     * SearchApi is built inline, so nothing else in the graph can inject it. Search shares the
-     * scoped favorites repository with the favorites interactor.
+     * The booking search API is built inline, so nothing else in the graph can inject it; the
+     * default search is the app's one (from AdViewDependencies).
      */
     @ObsoleteCoroutinesApi
     @ExperimentalCoroutinesApi
@@ -212,13 +228,15 @@ class AVFeatureModule {
         moshiProvider: AdsMoshiProvider,
         locale: AppLocale,
         accountInfoProvider: AccountInfoProvider,
-        favoritesRepository: FavoritesRepository
+        favoritesRepository: FavoritesRepository,
+        dependencies: AdViewDependencies
     ) =
         SearchRepository(
-            searchApi = SearchApi.get(networkApi.callFactory, moshiProvider.moshi()),
-            locale = locale,
-            accountInfoProvider = accountInfoProvider,
-            favoritesRepository = favoritesRepository
+            searchRepository = dependencies.defaultSearchRepository,
+            bookingSearchRepository = BookingSearchRepository(
+                BookingSearchApi.create(networkApi.callFactory, moshiProvider.moshi()),
+                dependencies.localeSource
+            )
         )
 
 }

@@ -5,6 +5,8 @@ import by.zalrezo.re.core.rx.SchedulersProvider;
 import by.zalrezo.ribbons.interactor.RibbonsInteractor;
 import by.zalrezo.ribbons.ui.RibbonDecorator;
 
+import adview.injection.AdViewDependencies;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -23,18 +25,22 @@ public final class RibbonsModule_ProvidesRibbonsDecoratorFactory implements Fact
 
   private final Provider<AppLocale> appLocaleProvider;
 
+  private final Provider<AdViewDependencies> dependenciesProvider;
+
   public RibbonsModule_ProvidesRibbonsDecoratorFactory(RibbonsModule module,
       Provider<RibbonsInteractor> ribbonsInteractorProvider,
-      Provider<SchedulersProvider> schedulersProvider, Provider<AppLocale> appLocaleProvider) {
+      Provider<SchedulersProvider> schedulersProvider, Provider<AppLocale> appLocaleProvider,
+      Provider<AdViewDependencies> dependenciesProvider) {
     this.module = module;
     this.ribbonsInteractorProvider = ribbonsInteractorProvider;
     this.schedulersProvider = schedulersProvider;
     this.appLocaleProvider = appLocaleProvider;
+    this.dependenciesProvider = dependenciesProvider;
   }
 
   @Override
   public RibbonDecorator get() {
-    return provideInstance(module, ribbonsInteractorProvider, schedulersProvider, appLocaleProvider);
+    return provideInstance(module, ribbonsInteractorProvider, schedulersProvider, appLocaleProvider, dependenciesProvider);
   }
 
   /**
@@ -43,8 +49,9 @@ public final class RibbonsModule_ProvidesRibbonsDecoratorFactory implements Fact
    */
   public static RibbonDecorator provideInstance(RibbonsModule module,
       Provider<RibbonsInteractor> ribbonsInteractorProvider,
-      Provider<SchedulersProvider> schedulersProvider, Provider<AppLocale> appLocaleProvider) {
-    return proxyProvidesRibbonsDecorator(module, ribbonsInteractorProvider.get(), schedulersProvider.get(), appLocaleProvider.get());
+      Provider<SchedulersProvider> schedulersProvider, Provider<AppLocale> appLocaleProvider,
+      Provider<AdViewDependencies> dependenciesProvider) {
+    return proxyProvidesRibbonsDecorator(module, ribbonsInteractorProvider.get(), schedulersProvider.get(), appLocaleProvider.get(), dependenciesProvider.get());
   }
 
   /**
@@ -52,8 +59,9 @@ public final class RibbonsModule_ProvidesRibbonsDecoratorFactory implements Fact
    */
   public static RibbonsModule_ProvidesRibbonsDecoratorFactory create(RibbonsModule module,
       Provider<RibbonsInteractor> ribbonsInteractorProvider,
-      Provider<SchedulersProvider> schedulersProvider, Provider<AppLocale> appLocaleProvider) {
-    return new RibbonsModule_ProvidesRibbonsDecoratorFactory(module, ribbonsInteractorProvider, schedulersProvider, appLocaleProvider);
+      Provider<SchedulersProvider> schedulersProvider, Provider<AppLocale> appLocaleProvider,
+      Provider<AdViewDependencies> dependenciesProvider) {
+    return new RibbonsModule_ProvidesRibbonsDecoratorFactory(module, ribbonsInteractorProvider, schedulersProvider, appLocaleProvider, dependenciesProvider);
   }
 
   /**
@@ -61,7 +69,7 @@ public final class RibbonsModule_ProvidesRibbonsDecoratorFactory implements Fact
    */
   public static RibbonDecorator proxyProvidesRibbonsDecorator(RibbonsModule instance,
       RibbonsInteractor ribbonsInteractor, SchedulersProvider schedulersProvider,
-      AppLocale appLocale) {
-    return Preconditions.checkNotNull(instance.providesRibbonsDecorator(ribbonsInteractor, schedulersProvider, appLocale), "Cannot return null from a non-@Nullable @Provides method");
+      AppLocale appLocale, AdViewDependencies dependencies) {
+    return Preconditions.checkNotNull(instance.providesRibbonsDecorator(ribbonsInteractor, schedulersProvider, appLocale, dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,90 +2,141 @@ package by.zalrezo.adview.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import analytics.AnalyticsTracker;
+import app.account.AccountInfo;
+import app.ai.AiRepository;
+import app.device.LocaleSource;
+import app.mediator.FeatureProvider;
+import auth4.LoginHandler;
+import auth4.VerifyHandler;
 import by.zalrezo.adview.analytics.AdViewTracker;
-import by.zalrezo.re.banner.helper.AvBannerHelper;
-import by.zalrezo.re.mediator.Mediator;
-import by.zalrezo.ribbons.ui.RibbonDecorator;
+import by.zalrezo.basket.BasketRepository;
+import preferences.AppPreferencesCheck;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets the five injected fields of an AdViewFragment; the fragment's own code has to call
- * injectMembers before those fields are read.
+ * Sets the eleven injected fields of an AdViewFragment, in the order the fragment declares them.
  */
 public final class AdViewFragment_MembersInjector implements MembersInjector<AdViewFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider<AvBannerHelper> avBannerHelperProvider;
+  private final Provider<FeatureProvider> mediatorProvider;
 
-  private final Provider<Mediator> mediatorProvider;
+  private final Provider<AdViewTracker> adViewTrackerProvider;
 
-  private final Provider<RibbonDecorator> ribbonDecoratorProvider;
+  private final Provider<LoginHandler> authorizationProvider;
 
-  private final Provider<AdViewTracker> trackerProvider;
+  private final Provider<VerifyHandler> authorizationAndVerificationProvider;
 
-  public AdViewFragment_MembersInjector(
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<AvBannerHelper> avBannerHelperProvider,
-      Provider<Mediator> mediatorProvider,
-      Provider<RibbonDecorator> ribbonDecoratorProvider,
-      Provider<AdViewTracker> trackerProvider) {
+  private final Provider<AccountInfo> helperProvider;
+
+  private final Provider<AiRepository> authorizationApiProvider;
+
+  private final Provider<BasketRepository> basketRepositoryProvider;
+
+  private final Provider<AnalyticsTracker> trackerProvider;
+
+  private final Provider<AppPreferencesCheck> favoritesApiVersionHelperProvider;
+
+  private final Provider<LocaleSource> appLocaleProvider;
+
+  public AdViewFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<FeatureProvider> mediatorProvider,
+      Provider<AdViewTracker> adViewTrackerProvider,
+      Provider<LoginHandler> authorizationProvider,
+      Provider<VerifyHandler> authorizationAndVerificationProvider,
+      Provider<AccountInfo> helperProvider,
+      Provider<AiRepository> authorizationApiProvider,
+      Provider<BasketRepository> basketRepositoryProvider,
+      Provider<AnalyticsTracker> trackerProvider,
+      Provider<AppPreferencesCheck> favoritesApiVersionHelperProvider,
+      Provider<LocaleSource> appLocaleProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.avBannerHelperProvider = avBannerHelperProvider;
     this.mediatorProvider = mediatorProvider;
-    this.ribbonDecoratorProvider = ribbonDecoratorProvider;
+    this.adViewTrackerProvider = adViewTrackerProvider;
+    this.authorizationProvider = authorizationProvider;
+    this.authorizationAndVerificationProvider = authorizationAndVerificationProvider;
+    this.helperProvider = helperProvider;
+    this.authorizationApiProvider = authorizationApiProvider;
+    this.basketRepositoryProvider = basketRepositoryProvider;
     this.trackerProvider = trackerProvider;
+    this.favoritesApiVersionHelperProvider = favoritesApiVersionHelperProvider;
+    this.appLocaleProvider = appLocaleProvider;
   }
 
-  public static MembersInjector<AdViewFragment> create(
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<AvBannerHelper> avBannerHelperProvider,
-      Provider<Mediator> mediatorProvider,
-      Provider<RibbonDecorator> ribbonDecoratorProvider,
-      Provider<AdViewTracker> trackerProvider) {
-    return new AdViewFragment_MembersInjector(viewModelFactoryProvider, avBannerHelperProvider, mediatorProvider, ribbonDecoratorProvider, trackerProvider);
+  public static MembersInjector<AdViewFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<FeatureProvider> mediatorProvider,
+      Provider<AdViewTracker> adViewTrackerProvider,
+      Provider<LoginHandler> authorizationProvider,
+      Provider<VerifyHandler> authorizationAndVerificationProvider,
+      Provider<AccountInfo> helperProvider,
+      Provider<AiRepository> authorizationApiProvider,
+      Provider<BasketRepository> basketRepositoryProvider,
+      Provider<AnalyticsTracker> trackerProvider,
+      Provider<AppPreferencesCheck> favoritesApiVersionHelperProvider,
+      Provider<LocaleSource> appLocaleProvider) {
+    return new AdViewFragment_MembersInjector(viewModelFactoryProvider, mediatorProvider, adViewTrackerProvider, authorizationProvider, authorizationAndVerificationProvider, helperProvider, authorizationApiProvider, basketRepositoryProvider, trackerProvider, favoritesApiVersionHelperProvider, appLocaleProvider);
   }
 
-  /**
-   * Each provider is asked for a fresh value on every call, so injecting twice may replace fields
-   * with new instances, depending on the providers' scopes.
-   */
   @Override
   public void injectMembers(AdViewFragment instance) {
-    // Fields are set in this fixed order, and a provider that throws leaves the earlier fields set
-    // and the later ones untouched.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectAvBannerHelper(instance, avBannerHelperProvider.get());
     injectMediator(instance, mediatorProvider.get());
-    injectRibbonDecorator(instance, ribbonDecoratorProvider.get());
+    injectAdViewTracker(instance, adViewTrackerProvider.get());
+    injectAuthorization(instance, authorizationProvider.get());
+    injectAuthorizationAndVerification(instance, authorizationAndVerificationProvider.get());
+    injectHelper(instance, helperProvider.get());
+    injectAuthorizationApi(instance, authorizationApiProvider.get());
+    injectBasketRepository(instance, basketRepositoryProvider.get());
     injectTracker(instance, trackerProvider.get());
+    injectFavoritesApiVersionHelper(instance, favoritesApiVersionHelperProvider.get());
+    injectAppLocale(instance, appLocaleProvider.get());
   }
 
-  /**
-   * The static inject methods let other generated code set a single field without building a whole
-   * injector.
-   */
-  public static void injectViewModelFactory(AdViewFragment instance,
-      ViewModelProvider.Factory viewModelFactory) {
+  public static void injectViewModelFactory(AdViewFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectAvBannerHelper(AdViewFragment instance, AvBannerHelper avBannerHelper) {
-    instance.avBannerHelper = avBannerHelper;
-  }
-
-  public static void injectMediator(AdViewFragment instance, Mediator mediator) {
+  public static void injectMediator(AdViewFragment instance, FeatureProvider mediator) {
     instance.mediator = mediator;
   }
 
-  public static void injectRibbonDecorator(AdViewFragment instance,
-      RibbonDecorator ribbonDecorator) {
-    instance.ribbonDecorator = ribbonDecorator;
+  public static void injectAdViewTracker(AdViewFragment instance, AdViewTracker adViewTracker) {
+    instance.adViewTracker = adViewTracker;
   }
 
-  public static void injectTracker(AdViewFragment instance, AdViewTracker tracker) {
+  public static void injectAuthorization(AdViewFragment instance, LoginHandler authorization) {
+    instance.authorization = authorization;
+  }
+
+  public static void injectAuthorizationAndVerification(AdViewFragment instance, VerifyHandler authorizationAndVerification) {
+    instance.authorizationAndVerification = authorizationAndVerification;
+  }
+
+  public static void injectHelper(AdViewFragment instance, AccountInfo helper) {
+    instance.helper = helper;
+  }
+
+  public static void injectAuthorizationApi(AdViewFragment instance, AiRepository authorizationApi) {
+    instance.authorizationApi = authorizationApi;
+  }
+
+  public static void injectBasketRepository(AdViewFragment instance, BasketRepository basketRepository) {
+    instance.basketRepository = basketRepository;
+  }
+
+  public static void injectTracker(AdViewFragment instance, AnalyticsTracker tracker) {
     instance.tracker = tracker;
+  }
+
+  public static void injectFavoritesApiVersionHelper(AdViewFragment instance, AppPreferencesCheck favoritesApiVersionHelper) {
+    instance.favoritesApiVersionHelper = favoritesApiVersionHelper;
+  }
+
+  public static void injectAppLocale(AdViewFragment instance, LocaleSource appLocale) {
+    instance.appLocale = appLocale;
   }
 }

@@ -18,7 +18,9 @@ import by.zalrezo.re.core.prefs.AppPreferences
 import by.zalrezo.re.core.rx.SchedulersProvider
 import by.zalrezo.re.core.rx.binding.DispatchersProvider
 import by.zalrezo.ribbons.backend.RibbonsApi
+import by.zalrezo.ribbons.interactor.AndroidColorParser
 import by.zalrezo.ribbons.interactor.RibbonsInteractor
+import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.ribbons.ui.RibbonDecorator
 import by.zalrezo.search.SearchRepository
 import by.zalrezo.search.backend.SearchApi
@@ -69,15 +71,16 @@ open class FavoriteAdvertsModule {
 
     @PerFeature
     @Provides
-    fun provideFavoriteAdvertsApi(networkApi: NetworkApi): FavoriteAdvertsApi = FavoriteAdvertsApi.get(networkApi.callFactory)
+    fun provideFavoriteAdvertsApi(networkApi: NetworkApi): FavoriteAdvertsApi = FavoriteAdvertsApi.create(networkApi.callFactory)
 
     @PerFeature
     @Provides
-    fun providesRibbonsApi(networkApi: NetworkApi): RibbonsApi = RibbonsApi.get(networkApi.callFactory)
+    fun providesRibbonsApi(networkApi: NetworkApi): RibbonsApi = RibbonsApi.createApi(networkApi.callFactory)
 
     @PerFeature
     @Provides
-    fun providesRibbonsInteractor(ribbonsApi: RibbonsApi): RibbonsInteractor = RibbonsInteractor(ribbonsApi)
+    fun providesRibbonsInteractor(ribbonsApi: RibbonsApi): RibbonsInteractor =
+        RibbonsInteractor(ribbonsApi, AndroidColorParser(), DispatcherProvider())
 
     /**
      * One decorator per feature scope, built on the shared ribbons interactor, schedulers and
@@ -85,10 +88,9 @@ open class FavoriteAdvertsModule {
      */
     @PerFeature
     @Provides
-    fun providesRibbonsDecorator(ribbonsInteractor: RibbonsInteractor,
-                               schedulersProvider: SchedulersProvider,
-                               appLocale: AppLocale): RibbonDecorator =
-        RibbonDecorator(ribbonsInteractor, schedulersProvider, appLocale)
+    fun providesRibbonsDecorator(appProvider: AppProvider): RibbonDecorator =
+        // RibbonDecorator is an interface now; its one implementation lives in the app graph.
+        app.di2.AppComponent.get(appProvider.app()).ribbonDecorator()
 
     @PerFeature
     @Provides
@@ -100,9 +102,7 @@ open class FavoriteAdvertsModule {
      */
     @PerFeature
     @Provides
-    fun provideSearchRepository(networkApi: NetworkApi, moshiProvider: AdsMoshiProvider,
-                                locale: AppLocale, accountInfoProvider: AccountInfoProvider,
-                                favoritesRepository: FavoritesRepository):
-        SearchRepository =
-        SearchRepository(SearchApi.get(networkApi.callFactory, moshiProvider.moshi()), locale, accountInfoProvider, favoritesRepository)
+    fun provideSearchRepository(appProvider: AppProvider): SearchRepository =
+        // SearchRepository now routes between the app graph's default and booking repositories.
+        app.di2.AppComponent.get(appProvider.app()).routedSearchRepository()
 }

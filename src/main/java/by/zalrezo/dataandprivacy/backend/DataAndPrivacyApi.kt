@@ -4,8 +4,8 @@ import app.network2.ApiUrls
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import network.DateModel
-import network.NetworkFactory
+import app.network.result.ResultCallAdapterFactory
+import by.zalrezo.re.core.network.NetworkApi
 import retrofit2.http.PATCH
 
 interface DataAndPrivacyApi {
@@ -18,12 +18,12 @@ interface DataAndPrivacyApi {
 
     companion object DataAndPrivacyApiFactory {
         // Builds a Retrofit-style client on the shared HTTP client from the given network model.
-        fun createApi(networkApi: DateModel): DataAndPrivacyApi {
+        fun createApi(networkApi: NetworkApi): DataAndPrivacyApi {
             return Retrofit.Builder()
                 .baseUrl(ApiUrls.apiUrl)
                 .callFactory(networkApi.httpClient())
                 .addConverterFactory(MoshiConverterFactory.create())
-                .addCallAdapterFactory(NetworkFactory.create())
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .build()
                 .create(DataAndPrivacyApi::class.java)
         }

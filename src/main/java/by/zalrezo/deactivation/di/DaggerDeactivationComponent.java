@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 import by.zalrezo.account.di.AccountModule;
 import by.zalrezo.account.di.AccountModule_ProvideAccountInteractorFactory;
 import by.zalrezo.account.interactor.AccountInteractor;
+import app.deactivation2.DeactivationDependencies;
+import by.zalrezo.deactivation.backend.DeactivationApi;
+import by.zalrezo.deactivation.data.DeactivationRepository;
 import by.zalrezo.deactivation.backend.FeedbackApi;
 import by.zalrezo.deactivation.data.FeedbackInteractor_Factory;
 import by.zalrezo.deactivation.data.FirstDeactivationRepository_Factory;
@@ -17,16 +20,14 @@ import by.zalrezo.deactivation.ui.firstdeactivation.FirstDeactivationFragment;
 import by.zalrezo.deactivation.ui.firstdeactivation.FirstDeactivationFragment_MembersInjector;
 import by.zalrezo.deactivation.ui.firstdeactivation.FirstDeactivationVM;
 import by.zalrezo.deactivation.ui.firstdeactivation.FirstDeactivationVM_Factory;
-import by.zalrezo.deactivation.ui.ixlevia.IxleViaActivity;
-import by.zalrezo.deactivation.ui.ixlevia.IxleViaActivity_MembersInjector;
 import by.zalrezo.deactivation.ui.ixlevia.IxleViaVM;
 import by.zalrezo.deactivation.ui.ixlevia.IxleViaVM_Factory;
 import by.zalrezo.deactivation.ui.reasons.DeactivationReasonsFragment;
-import by.zalrezo.deactivation.ui.reasons.DeactivationReasonsFragment_MembersInjector;
+import by.zalrezo.deactivation.ui.reasons.DeactivationReasonsMembersInjector;
 import by.zalrezo.deactivation.ui.reasons.DeactivationReasonsVM;
 import by.zalrezo.deactivation.ui.reasons.DeactivationReasonsVM_Factory;
 import by.zalrezo.deactivation.ui.reasons.data.DeactivationFormUI;
-import by.zalrezo.re.banner.helper.InterstitialBannerHelper;
+import by.zalrezo.re.core.app.AppProvider;
 import by.zalrezo.re.core.network.NetworkApi;
 import by.zalrezo.re.core.rx.binding.DispatchersProvider;
 
@@ -57,9 +58,13 @@ public final class DaggerDeactivationComponent extends DeactivationComponent {
 
   private Provider<DispatchersProvider> provideDispatchersProvider;
 
-  private DeactivationFeatureModule_ProvideDeactivationApiFactory provideDeactivationApiProvider;
+  private AppProviderProvider appProvider;
 
-  private DeactivationFeatureModule_ProvideDeactivationRepositoryFactory provideDeactivationRepositoryProvider;
+  private Provider<DeactivationDependencies> provideDeactivationDependenciesProvider;
+
+  private Provider<DeactivationApi> provideDeactivationApiProvider;
+
+  private Provider<DeactivationRepository> provideDeactivationRepositoryProvider;
 
   private DeactivationReasonsVM_Factory deactivationReasonsVMProvider;
 
@@ -85,12 +90,6 @@ public final class DaggerDeactivationComponent extends DeactivationComponent {
     return new Builder();
   }
 
-  // Not cached: each activity injection builds a new helper, although the account interactor
-  // behind it is shared.
-  private InterstitialBannerHelper getInterstitialBannerHelper() {
-    return DeactivationFeatureModule_ProvidesInterstitialBannerHelperFactory.proxyProvidesInterstitialBannerHelper(deactivationFeatureModule, provideAccountInteractorProvider.get());
-  }
-
   // The order matters because each provider must be assigned before the providers built from it;
   // for example, the dispatchers and API providers come before the repository factories.
   @SuppressWarnings("unchecked")
@@ -104,8 +103,12 @@ public final class DaggerDeactivationComponent extends DeactivationComponent {
     this.provideDeactivationFormUIProvider = DoubleCheck.provider(DeactivationFeatureModule_ProvideDeactivationFormUIFactory.create(builder.deactivationFeatureModule));
     this.provideDispatchersProvider = DoubleCheck.provider(DeactivationFeatureModule_ProvideDispatchersProviderFactory.create(builder.deactivationFeatureModule));
     // Left unscoped, so each repository that needs the deactivation API may get a new instance.
-    this.provideDeactivationApiProvider = DeactivationFeatureModule_ProvideDeactivationApiFactory.create(builder.deactivationFeatureModule, networkApiProvider);
-    this.provideDeactivationRepositoryProvider = DeactivationFeatureModule_ProvideDeactivationRepositoryFactory.create(builder.deactivationFeatureModule, provideDispatchersProvider, provideDeactivationApiProvider);
+    // The app graph (app.di2.AppComponent) serves the network client, the coroutine dispatchers and
+    // the screens' feature provider, preferences, account, locale and tracker.
+    this.appProvider = new AppProviderProvider(builder.deactivationFeatureDependencies);
+    this.provideDeactivationDependenciesProvider = DoubleCheck.provider(DeactivationFeatureModule_ProvideDeactivationDependenciesFactory.create(builder.deactivationFeatureModule, appProvider));
+    this.provideDeactivationApiProvider = DeactivationFeatureModule_ProvideDeactivationApiFactory.create(builder.deactivationFeatureModule, provideDeactivationDependenciesProvider);
+    this.provideDeactivationRepositoryProvider = DeactivationFeatureModule_ProvideDeactivationRepositoryFactory.create(builder.deactivationFeatureModule, provideDeactivationDependenciesProvider, provideDeactivationApiProvider);
     this.deactivationReasonsVMProvider = DeactivationReasonsVM_Factory.create(provideDeactivationFormUIProvider, provideDeactivationRepositoryProvider);
     this.provideFeedbackApiProvider = DoubleCheck.provider(DeactivationFeatureModule_ProvideFeedbackApiFactory.create(builder.deactivationFeatureModule, networkApiProvider));
     this.feedbackInteractorProvider = FeedbackInteractor_Factory.create(provideDispatchersProvider, provideFeedbackApiProvider);
@@ -130,31 +133,24 @@ public final class DaggerDeactivationComponent extends DeactivationComponent {
   }
 
   @Override
-  public void inject(IxleViaActivity activity) {
-    injectIxleViaActivity(activity);
-  }
-
-  @Override
   public void inject(FirstDeactivationFragment fragment) {
     injectFirstDeactivationFragment(fragment);
   }
 
   private DeactivationActivity injectDeactivationActivity(DeactivationActivity instance) {
-    // The banner helper is injected before the view model factory; each injection builds a new
-    // helper.
-    DeactivationActivity_MembersInjector.injectInterstitialBannerHelper(instance, getInterstitialBannerHelper());
     DeactivationActivity_MembersInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
+    DeactivationActivity_MembersInjector.injectRateUs(instance, DeactivationFeatureModule_ProvideRateUsFactory.proxyProvideRateUs(deactivationFeatureModule, provideDeactivationDependenciesProvider.get()));
+    DeactivationActivity_MembersInjector.injectMediator(instance, DeactivationFeatureModule_ProvideFeatureProviderFactory.proxyProvideFeatureProvider(deactivationFeatureModule, provideDeactivationDependenciesProvider.get()));
     return instance;
   }
 
   private DeactivationReasonsFragment injectDeactivationReasonsFragment(
       DeactivationReasonsFragment instance) {
-    DeactivationReasonsFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  private IxleViaActivity injectIxleViaActivity(IxleViaActivity instance) {
-    IxleViaActivity_MembersInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
+    DeactivationReasonsMembersInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
+    DeactivationReasonsMembersInjector.injectAccountInfo(instance, DeactivationFeatureModule_ProvideAccountInfoFactory.proxyProvideAccountInfo(deactivationFeatureModule, provideDeactivationDependenciesProvider.get()));
+    DeactivationReasonsMembersInjector.injectMediator(instance, DeactivationFeatureModule_ProvideFeatureProviderFactory.proxyProvideFeatureProvider(deactivationFeatureModule, provideDeactivationDependenciesProvider.get()));
+    DeactivationReasonsMembersInjector.injectLocaleSource(instance, DeactivationFeatureModule_ProvideLocaleSourceFactory.proxyProvideLocaleSource(deactivationFeatureModule, provideDeactivationDependenciesProvider.get()));
+    DeactivationReasonsMembersInjector.injectTracker(instance, DeactivationFeatureModule_ProvideAnalyticsTrackerFactory.proxyProvideAnalyticsTracker(deactivationFeatureModule, provideDeactivationDependenciesProvider.get()));
     return instance;
   }
 
@@ -176,6 +172,19 @@ public final class DaggerDeactivationComponent extends DeactivationComponent {
     public NetworkApi get() {
       // A null network API fails here with an exception rather than later inside a consumer.
       return Preconditions.checkNotNull(deactivationFeatureDependencies.networkApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static final class AppProviderProvider implements Provider<AppProvider> {
+    private final DeactivationFeatureDependencies deactivationFeatureDependencies;
+
+    AppProviderProvider(DeactivationFeatureDependencies deactivationFeatureDependencies) {
+      this.deactivationFeatureDependencies = deactivationFeatureDependencies;
+    }
+
+    @Override
+    public AppProvider get() {
+      return Preconditions.checkNotNull(deactivationFeatureDependencies.app(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -3,7 +3,6 @@ package by.zalrezo.deactivation.di
 import by.zalrezo.account.di.AccountModule
 import by.zalrezo.deactivation.ui.DeactivationActivity
 import by.zalrezo.deactivation.ui.firstdeactivation.FirstDeactivationFragment
-import by.zalrezo.deactivation.ui.ixlevia.IxleViaActivity
 import by.zalrezo.deactivation.ui.reasons.DeactivationReasonsFragment
 import by.zalrezo.re.core.app.AppProvider
 import by.zalrezo.re.core.di.PerFeature
@@ -33,7 +32,6 @@ abstract class DeactivationComponent {
     abstract fun inject(deactivationActivity: DeactivationActivity)
     abstract fun inject(deactivationFragment: DeactivationReasonsFragment)
     abstract fun inject(firstDeactivationFragment: FirstDeactivationFragment)
-    abstract fun inject(ixleViaActivity: IxleViaActivity)
 
     companion object {
         private var component: DeactivationComponent? = null

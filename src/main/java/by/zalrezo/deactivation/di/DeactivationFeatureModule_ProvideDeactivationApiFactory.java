@@ -1,53 +1,38 @@
 package by.zalrezo.deactivation.di;
 
+import app.deactivation2.DeactivationDependencies;
 import by.zalrezo.deactivation.backend.DeactivationApi;
-import by.zalrezo.re.core.network.NetworkApi;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the DeactivationApi binding; every get() asks the module again, so no
- * instance is cached here and any scoping has to be applied by the component that wraps this
- * factory.
+ * Unscoped: every get() creates the deactivation API again over the app graph's network client.
  */
-public final class DeactivationFeatureModule_ProvideDeactivationApiFactory
-    implements Factory<DeactivationApi> {
+public final class DeactivationFeatureModule_ProvideDeactivationApiFactory implements Factory<DeactivationApi> {
   private final DeactivationFeatureModule module;
 
-  private final Provider<NetworkApi> networkApiProvider;
+  private final Provider<DeactivationDependencies> dependenciesProvider;
 
-  public DeactivationFeatureModule_ProvideDeactivationApiFactory(DeactivationFeatureModule module,
-      Provider<NetworkApi> networkApiProvider) {
+  public DeactivationFeatureModule_ProvideDeactivationApiFactory(DeactivationFeatureModule module, Provider<DeactivationDependencies> dependenciesProvider) {
     this.module = module;
-    this.networkApiProvider = networkApiProvider;
+    this.dependenciesProvider = dependenciesProvider;
   }
 
   @Override
   public DeactivationApi get() {
-    return provideInstance(module, networkApiProvider);
+    return provideInstance(module, dependenciesProvider);
   }
 
-  public static DeactivationApi provideInstance(DeactivationFeatureModule module,
-      Provider<NetworkApi> networkApiProvider) {
-    // The NetworkApi provider is resolved on each call, so every new DeactivationApi is built from
-    // whatever instance that provider hands back at the moment.
-    return proxyProvideDeactivationApi(module, networkApiProvider.get());
+  public static DeactivationApi provideInstance(DeactivationFeatureModule module, Provider<DeactivationDependencies> dependenciesProvider) {
+    return proxyProvideDeactivationApi(module, dependenciesProvider.get());
   }
 
-  public static DeactivationFeatureModule_ProvideDeactivationApiFactory create(
-      DeactivationFeatureModule module, Provider<NetworkApi> networkApiProvider) {
-    return new DeactivationFeatureModule_ProvideDeactivationApiFactory(module, networkApiProvider);
+  public static DeactivationFeatureModule_ProvideDeactivationApiFactory create(DeactivationFeatureModule module, Provider<DeactivationDependencies> dependenciesProvider) {
+    return new DeactivationFeatureModule_ProvideDeactivationApiFactory(module, dependenciesProvider);
   }
 
-  public static DeactivationApi proxyProvideDeactivationApi(DeactivationFeatureModule instance,
-      NetworkApi networkApi) {
-    // A null from the module method fails right here with a NullPointerException, not later at the
-    // point of use.
-    return Preconditions.checkNotNull(
-        instance.provideDeactivationApi(networkApi),
-        "Cannot return null from a non-@Nullable @Provides method");
+  public static DeactivationApi proxyProvideDeactivationApi(DeactivationFeatureModule instance, DeactivationDependencies dependencies) {
+    return Preconditions.checkNotNull(instance.provideDeactivationApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,53 +2,58 @@ package by.zalrezo.deactivation.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import by.zalrezo.re.banner.helper.InterstitialBannerHelper;
+import app.mediator.FeatureProvider;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import rateus.Preferences;
+
 /**
- * Injects two fields into DeactivationActivity; the activity cannot use these fields until
+ * Injects the three fields of DeactivationActivity; the activity cannot use these fields until
  * injectMembers has run.
  */
 public final class DeactivationActivity_MembersInjector implements MembersInjector<DeactivationActivity> {
-  private final Provider<InterstitialBannerHelper> interstitialBannerHelperProvider;
-
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
+  private final Provider<Preferences> rateUsProvider;
+
+  private final Provider<FeatureProvider> mediatorProvider;
+
   public DeactivationActivity_MembersInjector(
-      Provider<InterstitialBannerHelper> interstitialBannerHelperProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.interstitialBannerHelperProvider = interstitialBannerHelperProvider;
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<Preferences> rateUsProvider, Provider<FeatureProvider> mediatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.rateUsProvider = rateUsProvider;
+    this.mediatorProvider = mediatorProvider;
   }
 
   public static MembersInjector<DeactivationActivity> create(
-      Provider<InterstitialBannerHelper> interstitialBannerHelperProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new DeactivationActivity_MembersInjector(interstitialBannerHelperProvider, viewModelFactoryProvider);
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<Preferences> rateUsProvider, Provider<FeatureProvider> mediatorProvider) {
+    return new DeactivationActivity_MembersInjector(viewModelFactoryProvider, rateUsProvider, mediatorProvider);
   }
 
   @Override
   public void injectMembers(DeactivationActivity instance) {
-    // The banner helper is set before the ViewModel factory, so if resolving the helper throws,
-    // neither field is assigned.
-    injectInterstitialBannerHelper(instance, interstitialBannerHelperProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-  }
-
-  public static void injectInterstitialBannerHelper(DeactivationActivity instance,
-      InterstitialBannerHelper interstitialBannerHelper) {
-    // This writes the field directly, so it must stay visible to this package and must not be
-    // private.
-    instance.interstitialBannerHelper = interstitialBannerHelper;
+    injectRateUs(instance, rateUsProvider.get());
+    injectMediator(instance, mediatorProvider.get());
   }
 
   public static void injectViewModelFactory(DeactivationActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
-    // Same rule as above: the activity's viewModelFactory field needs at least package-private
-    // access for this assignment.
+    // This writes the field directly, so it must stay visible to this package and must not be
+    // private.
     instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectRateUs(DeactivationActivity instance, Preferences rateUs) {
+    instance.rateUs = rateUs;
+  }
+
+  public static void injectMediator(DeactivationActivity instance, FeatureProvider mediator) {
+    instance.mediator = mediator;
   }
 }

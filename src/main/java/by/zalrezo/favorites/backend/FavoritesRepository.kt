@@ -143,5 +143,19 @@ class FavoritesRepository(
         )
     }
 
-    companion object
+    companion object {
+        /**
+         * The process-wide repository for callers outside a feature graph (the older feature
+         * modules, the login/logout handler, the old ads lists). It is the app graph's single
+         * instance, so every caller shares one favourite ids cache; the call factory and dispatchers
+         * the older callers pass are already inside it.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun get(
+            passportApi: by.zalrezo.re.core.network.NetworkApi? = null,
+            dispatchersProvider: by.zalrezo.re.core.rx.binding.DispatchersProvider? = null
+        ): FavoritesRepository =
+            app.di2.AppComponent.get(checkNotNull(by.zalrezo.app.ZalrezoApplication.instance)).favoritesRepository
+    }
 }

@@ -11,7 +11,12 @@ import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.prefs.AppPreferences
 import by.zalrezo.re.core.rx.binding.DispatchersProvider
 
+import app.favorites2.FavoritesSubscriptionsDependencies
+import app.mediator.FeatureProvider
+import by.zalrezo.favorites.ui.FavoritesViewModel
+import by.zalrezo.re.core.di.ViewModelKey
 import dagger.Module
+import dagger.multibindings.IntoMap
 import dagger.Provides
 
 import javax.inject.Provider
@@ -53,4 +58,29 @@ open class FavoritesModule {
 
         return ZalrezoViewModelProvider(creators)
     }
+
+    /**
+     * The screen and its view model now take what the app graph serves (the favourites
+     * dependencies app.di2.AppComponent implements): it is reached through the running Application.
+     */
+    @PerFeature
+    @Provides
+    fun provideFavoritesDependencies(appProvider: AppProvider): FavoritesSubscriptionsDependencies =
+        app.di2.AppComponent.get(appProvider.app())
+
+    @Provides
+    fun provideFeatureProvider(dependencies: FavoritesSubscriptionsDependencies): FeatureProvider = dependencies.dependencies
+
+    /**
+     * The view model FavoritesFragment asks its factory for, built as DaggerFavoritesComponent builds it.
+     */
+    @Provides
+    @IntoMap
+    @ViewModelKey(FavoritesViewModel::class)
+    fun provideFavoritesViewModel(dependencies: FavoritesSubscriptionsDependencies): ViewModel = FavoritesViewModel(
+        dependencies.tracker,
+        dependencies.getStatistics(),
+        dependencies.appPreferences,
+        dependencies.newFavoritesCounterRepository
+    )
 }

@@ -1,6 +1,6 @@
 package by.zalrezo.favorites.subscriptions
 
-import by.zalrezo.favorites.subscriptions.ui.FavoritesSubscriptionsFragment
+import by.zalrezo.favorites.subscriptions.ui.SubscriptionsFragment
 import by.zalrezo.re.mediator.api.FavoritesSubscriptionsFeatureApi
 
 class FavoritesSubscriptionsFeatureApiImpl : FavoritesSubscriptionsFeatureApi {
@@ -8,5 +8,5 @@ class FavoritesSubscriptionsFeatureApiImpl : FavoritesSubscriptionsFeatureApi {
     /**
      * Each call returns a new fragment instance.
      */
-    override fun favoritesSubscriptionsFragment() = FavoritesSubscriptionsFragment.create()
+    override fun favoritesSubscriptionsFragment() = SubscriptionsFragment.create()
 }

@@ -3,9 +3,10 @@ package by.zalrezo.lanvomex.di;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.mediator.FeatureProvider;
+
 import by.zalrezo.account.di.AccountModule;
-import by.zalrezo.account.di.AccountModule_ProvideAccountInteractorFactory;
-import by.zalrezo.account.interactor.AccountInteractor;
+import by.zalrezo.re.core.app.AppProvider;
 import by.zalrezo.re.core.network.NetworkApi;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.lanvomex.backend.LanvoMexApi;
@@ -13,7 +14,10 @@ import by.zalrezo.lanvomex.data.LanvoMexRepository;
 import by.zalrezo.lanvomex.ui.LanvoMexFragment;
 import by.zalrezo.lanvomex.ui.LanvoMexFragment_MembersInjector;
 import by.zalrezo.lanvomex.ui.LanvoMexVM;
-import by.zalrezo.lanvomex.ui.LanvoMexVM_Factory;
+
+import lanvomex.di.LanvoMexDependencies;
+
+import settings.analytics.SettingsAnalyticsTracker;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
@@ -24,7 +28,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Component for the safe-deal screen. It wires LanvoMexFragment's view-model factory and mediator
+ * Component for the safe-deal screen. It wires LanvoMexFragment's view-model factory, feature provider and tracker
  * from LanvoMexFeatureModule, AccountModule and the outside LanvoMexFeatureDependencies.
  */
 public final class DaggerLanvoMexFeatureComponent extends LanvoMexFeatureComponent {
@@ -36,15 +40,17 @@ public final class DaggerLanvoMexFeatureComponent extends LanvoMexFeatureCompone
 
   private Provider<LanvoMexRepository> provideMyCardsRepositoryProvider;
 
-  private Provider<AccountInteractor> provideAccountInteractorProvider;
+  private by_zalrezo_lanvomex_di_LanvoMexFeatureDependencies_app appProvider;
 
-  private LanvoMexVM_Factory lanvoMexVMProvider;
+  private Provider<LanvoMexDependencies> provideLanvoMexDependenciesProvider;
+
+  private LanvoMexFeatureModule_ProvideLanvoMexVMFactory provideLanvoMexVMProvider;
 
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
   private Provider<ViewModelProvider.Factory> provideViewModelFactoryProvider;
 
-  private LanvoMexFeatureDependencies lanvoMexFeatureDependencies;
+  private LanvoMexFeatureModule lanvoMexFeatureModule;
 
   private DaggerLanvoMexFeatureComponent(Builder builder) {
     initialize(builder);
@@ -61,14 +67,15 @@ public final class DaggerLanvoMexFeatureComponent extends LanvoMexFeatureCompone
     this.networkApiProvider = new by_zalrezo_lanvomex_di_LanvoMexFeatureDependencies_networkApi(builder.lanvoMexFeatureDependencies);
     this.provideMyCardsApiProvider = DoubleCheck.provider(LanvoMexFeatureModule_ProvideMyCardsApiFactory.create(builder.lanvoMexFeatureModule, networkApiProvider));
     this.provideMyCardsRepositoryProvider = DoubleCheck.provider(LanvoMexFeatureModule_ProvideMyCardsRepositoryFactory.create(builder.lanvoMexFeatureModule, provideDispatchersProvider, provideMyCardsApiProvider));
-    this.provideAccountInteractorProvider = DoubleCheck.provider(AccountModule_ProvideAccountInteractorFactory.create(builder.accountModule, networkApiProvider));
+    this.appProvider = new by_zalrezo_lanvomex_di_LanvoMexFeatureDependencies_app(builder.lanvoMexFeatureDependencies);
+    this.provideLanvoMexDependenciesProvider = DoubleCheck.provider(LanvoMexFeatureModule_ProvideLanvoMexDependenciesFactory.create(builder.lanvoMexFeatureModule, appProvider));
     // Left unwrapped, so each lookup through the map creates a new LanvoMexVM.
-    this.lanvoMexVMProvider = LanvoMexVM_Factory.create(provideMyCardsRepositoryProvider, provideAccountInteractorProvider);
+    this.provideLanvoMexVMProvider = LanvoMexFeatureModule_ProvideLanvoMexVMFactory.create(builder.lanvoMexFeatureModule, provideMyCardsRepositoryProvider, provideLanvoMexDependenciesProvider);
     // One-entry map sized to 1. A view-model class not in it has no creator in this component.
-    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(LanvoMexVM.class, (Provider) lanvoMexVMProvider).build();
+    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(LanvoMexVM.class, (Provider) provideLanvoMexVMProvider).build();
     this.provideViewModelFactoryProvider = DoubleCheck.provider(LanvoMexFeatureModule_ProvideViewModelFactoryFactory.create(builder.lanvoMexFeatureModule, mapOfClassOfAndProviderOfViewModelProvider));
-    // Kept so the mediator can be fetched when a fragment is injected.
-    this.lanvoMexFeatureDependencies = builder.lanvoMexFeatureDependencies;
+    // Kept for the unscoped feature provider and tracker, built on every injection.
+    this.lanvoMexFeatureModule = builder.lanvoMexFeatureModule;
   }
 
   @Override
@@ -77,17 +84,14 @@ public final class DaggerLanvoMexFeatureComponent extends LanvoMexFeatureCompone
   }
 
   private LanvoMexFragment injectLanvoMexFragment(LanvoMexFragment instance) {
-    // The mediator is read from the dependencies on every injection; a null one throws
-    // NullPointerException.
     LanvoMexFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
-    LanvoMexFragment_MembersInjector.injectMediator(instance, Preconditions.checkNotNull(lanvoMexFeatureDependencies.mediator(), "Cannot return null from a non-@Nullable component method"));
+    LanvoMexFragment_MembersInjector.injectMediator(instance, LanvoMexFeatureModule_ProvideFeatureProviderFactory.proxyProvideFeatureProvider(lanvoMexFeatureModule, provideLanvoMexDependenciesProvider.get()));
+    LanvoMexFragment_MembersInjector.injectTracker(instance, LanvoMexFeatureModule_ProvideSettingsAnalyticsTrackerFactory.proxyProvideSettingsAnalyticsTracker(lanvoMexFeatureModule, provideLanvoMexDependenciesProvider.get()));
     return instance;
   }
 
   public static final class Builder {
     private LanvoMexFeatureModule lanvoMexFeatureModule;
-
-    private AccountModule accountModule;
 
     private LanvoMexFeatureDependencies lanvoMexFeatureDependencies;
 
@@ -95,15 +99,12 @@ public final class DaggerLanvoMexFeatureComponent extends LanvoMexFeatureCompone
     }
 
     /**
-     * Both modules fall back to new instances when not set. The dependencies have no fallback, so
+     * The module falls back to a new instance when not set. The dependencies have no fallback, so
      * build() throws IllegalStateException without them.
      */
     public LanvoMexFeatureComponent build() {
       if (lanvoMexFeatureModule == null) {
         this.lanvoMexFeatureModule = new LanvoMexFeatureModule();
-      }
-      if (accountModule == null) {
-        this.accountModule = new AccountModule();
       }
       if (lanvoMexFeatureDependencies == null) {
         throw new IllegalStateException(LanvoMexFeatureDependencies.class.getCanonicalName() + " must be set");
@@ -117,8 +118,13 @@ public final class DaggerLanvoMexFeatureComponent extends LanvoMexFeatureCompone
       return this;
     }
 
+    /**
+     * AccountModule's bindings are not reached any more, so the module is only null-checked and
+     * then discarded.
+     */
+    @Deprecated
     public Builder accountModule(AccountModule accountModule) {
-      this.accountModule = Preconditions.checkNotNull(accountModule);
+      Preconditions.checkNotNull(accountModule);
       return this;
     }
 
@@ -143,6 +149,22 @@ public final class DaggerLanvoMexFeatureComponent extends LanvoMexFeatureCompone
     @Override
     public NetworkApi get() {
       return Preconditions.checkNotNull(lanvoMexFeatureDependencies.networkApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Forwards each call to LanvoMexFeatureDependencies.app().
+   */
+  private static class by_zalrezo_lanvomex_di_LanvoMexFeatureDependencies_app implements Provider<AppProvider> {
+    private final LanvoMexFeatureDependencies lanvoMexFeatureDependencies;
+
+    by_zalrezo_lanvomex_di_LanvoMexFeatureDependencies_app(LanvoMexFeatureDependencies lanvoMexFeatureDependencies) {
+      this.lanvoMexFeatureDependencies = lanvoMexFeatureDependencies;
+    }
+
+    @Override
+    public AppProvider get() {
+      return Preconditions.checkNotNull(lanvoMexFeatureDependencies.app(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

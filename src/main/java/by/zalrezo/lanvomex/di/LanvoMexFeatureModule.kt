@@ -11,6 +11,11 @@ import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.lanvomex.backend.LanvoMexApi
 import by.zalrezo.lanvomex.data.LanvoMexRepository
 import dagger.Module
+import app.mediator.FeatureProvider
+import by.zalrezo.lanvomex.data.LanvoMexStore
+import by.zalrezo.lanvomex.ui.LanvoMexVM
+import lanvomex.di.LanvoMexDependencies
+import settings.analytics.SettingsAnalyticsTracker
 import dagger.Provides
 import javax.inject.Provider
 
@@ -50,4 +55,24 @@ class LanvoMexFeatureModule {
         dispatchersProvider: DispatcherProvider,
         myCardsApi: LanvoMexApi
     ): LanvoMexRepository = LanvoMexRepository(dispatchersProvider, myCardsApi)
+
+    /**
+     * The screen and its view model now take what the app graph serves (LanvoMexDependencies, which
+     * app.di2.AppComponent implements): it is reached through the running Application.
+     */
+    @Provides
+    @PerFeature
+    fun provideLanvoMexDependencies(appProvider: AppProvider): LanvoMexDependencies =
+        app.di2.AppComponent.get(appProvider.app())
+
+    @Provides
+    fun provideFeatureProvider(dependencies: LanvoMexDependencies): FeatureProvider = dependencies.dependencies
+
+    @Provides
+    fun provideSettingsAnalyticsTracker(dependencies: LanvoMexDependencies): SettingsAnalyticsTracker =
+        SettingsAnalyticsTracker(dependencies.getSettings())
+
+    @Provides
+    fun provideLanvoMexVM(repository: LanvoMexRepository, dependencies: LanvoMexDependencies): LanvoMexVM =
+        LanvoMexVM(repository, dependencies.getSessionConfig(), dependencies.localeSource, LanvoMexStore(dependencies.applicationProvider))
 }

@@ -1,6 +1,13 @@
 package by.zalrezo.main.di
 
 import android.content.res.Resources
+import analytics.AnalyticsTracker
+import app.account.AccountInfo
+import app.main.MainFeatureDependencies as AppMainDependencies
+import app.mediator.FeatureProvider
+import by.zalrezo.core.android.prefs.AppPreferences
+import by.zalrezo.main.ui.MainVM
+import se.alvotia.belarus.app.MApplication
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.analytics.pulse.PulseAnalytics
@@ -61,4 +68,32 @@ class MainFeatureModule {
     fun provideResources(appProvider: AppProvider): Resources {
         return appProvider.app().resources
     }
+
+    /**
+     * The program's main-screen dependencies, as the application graph gives them (the same that
+     * app.main.ComponentFactory injects MainActivity from); the application is the running one.
+     */
+    @PerFeature
+    @Provides
+    fun provideAppMainDependencies(): AppMainDependencies = app.di2.AppComponent.get(MApplication.getInstance())
+
+    @Provides
+    fun provideFeatureProvider(dependencies: AppMainDependencies): FeatureProvider = dependencies.dependencies
+
+    @Provides
+    fun provideAnalyticsTracker(dependencies: AppMainDependencies): AnalyticsTracker = dependencies.tracker
+
+    @Provides
+    fun provideAppPreferences(dependencies: AppMainDependencies): AppPreferences = dependencies.appPreferences
+
+    @Provides
+    fun provideAccountInfo(dependencies: AppMainDependencies): AccountInfo = dependencies.getSessionConfig()
+
+    /** MainVM as today's screen has it: news, the unread-messages counter and the favorites counter of the app graph. */
+    @Provides
+    fun provideMainVM(dependencies: AppMainDependencies): MainVM = MainVM(
+        dependencies.newsRepository,
+        dependencies.getMessagesCounter(),
+        dependencies.getFavoritesCounterRepository()
+    )
 }

@@ -2,8 +2,10 @@ package by.zalrezo.main.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import by.zalrezo.main.analytics.MainTracker;
-import by.zalrezo.re.mediator.Mediator;
+import analytics.AnalyticsTracker;
+import app.account.AccountInfo;
+import app.mediator.FeatureProvider;
+import by.zalrezo.core.android.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
@@ -15,24 +17,34 @@ import javax.inject.Provider;
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
 
-    private final Provider<Mediator> mediatorProvider;
+    private final Provider<FeatureProvider> mediatorProvider;
 
-    private final Provider<MainTracker> trackerProvider;
+    private final Provider<AnalyticsTracker> trackerProvider;
 
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public MainActivity_MembersInjector(Provider<Mediator> mediatorProvider,
-                                        Provider<MainTracker> trackerProvider,
-                                        Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    private final Provider<AppPreferences> appPrefsProvider;
+
+    private final Provider<AccountInfo> accountInfoProvider;
+
+    public MainActivity_MembersInjector(Provider<FeatureProvider> mediatorProvider,
+                                        Provider<AnalyticsTracker> trackerProvider,
+                                        Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+                                        Provider<AppPreferences> appPrefsProvider,
+                                        Provider<AccountInfo> accountInfoProvider) {
         this.mediatorProvider = mediatorProvider;
         this.trackerProvider = trackerProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.appPrefsProvider = appPrefsProvider;
+        this.accountInfoProvider = accountInfoProvider;
     }
 
     public static MembersInjector<MainActivity> create(
-            Provider<Mediator> mediatorProvider, Provider<MainTracker> trackerProvider,
-            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-        return new MainActivity_MembersInjector(mediatorProvider, trackerProvider, viewModelFactoryProvider);
+            Provider<FeatureProvider> mediatorProvider, Provider<AnalyticsTracker> trackerProvider,
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+            Provider<AppPreferences> appPrefsProvider, Provider<AccountInfo> accountInfoProvider) {
+        return new MainActivity_MembersInjector(mediatorProvider, trackerProvider, viewModelFactoryProvider,
+                appPrefsProvider, accountInfoProvider);
     }
 
     @Override
@@ -42,21 +54,31 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         injectMediator(instance, mediatorProvider.get());
         injectTracker(instance, trackerProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectAppPrefs(instance, appPrefsProvider.get());
+        injectAccountInfo(instance, accountInfoProvider.get());
     }
 
     /**
      * Static so a component that already holds a value can assign it without wrapping it in a
      * provider.
      */
-    public static void injectMediator(MainActivity instance, Mediator mediator) {
+    public static void injectMediator(MainActivity instance, FeatureProvider mediator) {
         instance.mediator = mediator;
     }
 
-    public static void injectTracker(MainActivity instance, MainTracker tracker) {
+    public static void injectTracker(MainActivity instance, AnalyticsTracker tracker) {
         instance.tracker = tracker;
     }
 
     public static void injectViewModelFactory(MainActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectAppPrefs(MainActivity instance, AppPreferences appPrefs) {
+        instance.appPrefs = appPrefs;
+    }
+
+    public static void injectAccountInfo(MainActivity instance, AccountInfo accountInfo) {
+        instance.accountInfo = accountInfo;
     }
 }

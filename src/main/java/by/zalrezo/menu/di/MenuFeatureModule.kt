@@ -5,7 +5,16 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import app.account.AccountInfo
+import app.di.factory.MenuBarTracker
+import app.mediator.FeatureProvider
+import app.menu.MenuFeatureDependencies as MenuAppDependencies
+import auth4.LoginHandler
 import by.zalrezo.analytics.pulse.PulseAnalytics
+import by.zalrezo.menu.data.MenuItemProvider
+import by.zalrezo.menu.data.MenuProfileResolver
+import by.zalrezo.menu.ui.MenuViewModel
+import by.zalrezo.menu.usecase.IsBookingOnlineEnabledUseCase
 import by.zalrezo.analytics.pulse.PulseAnalyticsAndroid
 import by.zalrezo.menu.backend.CountersApi
 import by.zalrezo.menu.data.CounterCache
@@ -96,4 +105,54 @@ internal class MenuFeatureModule {
         NewsCounterApi.create(networkApi.callFactory),
         dispatchersProvider
     )
+
+    /**
+     * MenuFragment and its MenuViewModel now take what the app graph serves
+     * (app.menu.MenuFeatureDependencies, which app.di2.AppComponent implements): it is reached
+     * through the running Application, once per feature scope.
+     */
+    @PerFeature
+    @Provides
+    fun provideMenuAppDependencies(appProvider: AppProvider): MenuAppDependencies =
+        app.di2.AppComponent.get(appProvider.app())
+
+    @Provides
+    fun provideFeatureProvider(dependencies: MenuAppDependencies): FeatureProvider = dependencies.dependencies
+
+    @Provides
+    fun provideLoginHandler(dependencies: MenuAppDependencies): LoginHandler = dependencies.authorizationApi
+
+    @Provides
+    fun provideAccountInfo(dependencies: MenuAppDependencies): AccountInfo = dependencies.getSessionConfig()
+
+    /**
+     * The menu's view model, wired as the app graph's menu component wires it: the items from the
+     * account, the update manager and the app info, the counters, the booking-online check and the
+     * promo blocks, with the menu bar tracker over the analytics tracker.
+     */
+    @Provides
+    fun provideMenuViewModel(dependencies: MenuAppDependencies): MenuViewModel {
+        val accountInfo = dependencies.getSessionConfig()
+        val appInfo = dependencies.appInfo()
+        return MenuViewModel(
+            dependencies.coroutineDispatchers,
+            dependencies.authSubscription,
+            MenuItemProvider(
+                accountInfo,
+                dependencies.getAppUpdateManager(),
+                dependencies.stringProvider,
+                appInfo,
+                MenuProfileResolver(dependencies.localeSource, appInfo)
+            ),
+            dependencies.countersRepository(),
+            IsBookingOnlineEnabledUseCase(accountInfo, dependencies.bookingApi()),
+            dependencies.menuPromoRepository,
+            MenuBarTracker(dependencies.tracker),
+            dependencies.tracker,
+            dependencies.appPreferences,
+            accountInfo,
+            dependencies.authorizationApi,
+            dependencies.getUserInfoRepository()
+        )
+    }
 }

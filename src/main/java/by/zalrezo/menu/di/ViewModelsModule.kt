@@ -2,7 +2,7 @@ package by.zalrezo.menu.di
 
 import androidx.lifecycle.ViewModel
 
-import by.zalrezo.menu.ui.MenuVM
+import by.zalrezo.menu.ui.MenuViewModel
 import by.zalrezo.re.core.di.ViewModelKey
 
 import dagger.Binds
@@ -13,9 +13,10 @@ import dagger.multibindings.IntoMap
 internal abstract class ViewModelsModule {
 
     /**
-     * The MenuVM class key lets the factory look up this binding when a fragment requests MenuVM.
+     * The MenuViewModel class key lets the factory look up this binding when MenuFragment requests
+     * MenuViewModel (the older MenuVM is no longer the screen's view model).
      */
-    @[Binds IntoMap ViewModelKey(MenuVM::class)]
-    abstract fun bindsMenuVM(menuVM: MenuVM): ViewModel
+    @[Binds IntoMap ViewModelKey(MenuViewModel::class)]
+    abstract fun bindsMenuViewModel(menuViewModel: MenuViewModel): ViewModel
 
 }

@@ -2,40 +2,42 @@ package by.zalrezo.menu.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import by.zalrezo.menu.analytics.MenuTracker;
-import by.zalrezo.re.core.auth.AuthorizationApi;
-import by.zalrezo.re.mediator.Mediator;
+import app.account.AccountInfo;
+import app.mediator.FeatureProvider;
+
+import auth4.LoginHandler;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills the MenuFragment fields viewModelProvider, mediator, tracker and authorizationApi from
+ * Fills the MenuFragment fields viewModelProvider, mediator, authorizationApi and accountInfo from
  * their providers.
  */
 public final class MenuFragment_MembersInjector implements MembersInjector<MenuFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelProvider;
 
-  private final Provider<Mediator> mediatorProvider;
+  private final Provider<FeatureProvider> mediatorProvider;
 
-  private final Provider<MenuTracker> trackerProvider;
+  private final Provider<LoginHandler> authorizationApiProvider;
 
-  private final Provider<AuthorizationApi> authorizationApiProvider;
+  private final Provider<AccountInfo> accountInfoProvider;
 
   public MenuFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelProvider,
-      Provider<Mediator> mediatorProvider, Provider<MenuTracker> trackerProvider,
-      Provider<AuthorizationApi> authorizationApiProvider) {
+      Provider<FeatureProvider> mediatorProvider, Provider<LoginHandler> authorizationApiProvider,
+      Provider<AccountInfo> accountInfoProvider) {
     this.viewModelProvider = viewModelProvider;
     this.mediatorProvider = mediatorProvider;
-    this.trackerProvider = trackerProvider;
     this.authorizationApiProvider = authorizationApiProvider;
+    this.accountInfoProvider = accountInfoProvider;
   }
 
   public static MembersInjector<MenuFragment> create(
-      Provider<ViewModelProvider.Factory> viewModelProvider, Provider<Mediator> mediatorProvider,
-      Provider<MenuTracker> trackerProvider, Provider<AuthorizationApi> authorizationApiProvider) {
-    return new MenuFragment_MembersInjector(viewModelProvider, mediatorProvider, trackerProvider, authorizationApiProvider);
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<FeatureProvider> mediatorProvider, Provider<LoginHandler> authorizationApiProvider,
+      Provider<AccountInfo> accountInfoProvider) {
+    return new MenuFragment_MembersInjector(viewModelProvider, mediatorProvider, authorizationApiProvider, accountInfoProvider);
   }
 
   @Override
@@ -44,8 +46,8 @@ public final class MenuFragment_MembersInjector implements MembersInjector<MenuF
     // unset.
     injectViewModelProvider(instance, viewModelProvider.get());
     injectMediator(instance, mediatorProvider.get());
-    injectTracker(instance, trackerProvider.get());
     injectAuthorizationApi(instance, authorizationApiProvider.get());
+    injectAccountInfo(instance, accountInfoProvider.get());
   }
 
   /**
@@ -56,16 +58,16 @@ public final class MenuFragment_MembersInjector implements MembersInjector<MenuF
     instance.viewModelProvider = viewModelProvider;
   }
 
-  public static void injectMediator(MenuFragment instance, Mediator mediator) {
+  public static void injectMediator(MenuFragment instance, FeatureProvider mediator) {
     instance.mediator = mediator;
   }
 
-  public static void injectTracker(MenuFragment instance, MenuTracker tracker) {
-    instance.tracker = tracker;
+  public static void injectAuthorizationApi(MenuFragment instance,
+      LoginHandler authorizationApi) {
+    instance.authorizationApi = authorizationApi;
   }
 
-  public static void injectAuthorizationApi(MenuFragment instance,
-      AuthorizationApi authorizationApi) {
-    instance.authorizationApi = authorizationApi;
+  public static void injectAccountInfo(MenuFragment instance, AccountInfo accountInfo) {
+    instance.accountInfo = accountInfo;
   }
 }

@@ -3,12 +3,9 @@ package by.zalrezo.news.di;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import by.zalrezo.news.analytics.NewsTracker;
-import by.zalrezo.news.analytics.NewsTracker_Factory;
-import by.zalrezo.news.base.backend.DeeplinksApi;
+import app.mediator.FeatureProvider;
+import app.notification.NotificationCenterTracker;
 import by.zalrezo.news.base.backend.NewsApi;
-import by.zalrezo.news.base.backend.NewsCounterApi;
-import by.zalrezo.news.base.interactor.NewsCounterInteractor;
 import by.zalrezo.news.data.NewsRepository;
 import by.zalrezo.news.ui.NewsActivity;
 import by.zalrezo.news.ui.NewsActivity_MembersInjector;
@@ -16,10 +13,8 @@ import by.zalrezo.news.ui.NewsFragment;
 import by.zalrezo.news.ui.NewsFragment_MembersInjector;
 import by.zalrezo.news.ui.NewsVM;
 import by.zalrezo.news.ui.NewsVM_Factory;
-import by.zalrezo.news.ui.data.NewsNotification_Converter_Factory;
 import by.zalrezo.re.core.network.NetworkApi;
-import by.zalrezo.re.core.rx.binding.DispatchersProvider;
-import by.zalrezo.re.mediator.Mediator;
+import by.zalrezo.re.core.app.AppProvider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
@@ -36,19 +31,15 @@ import javax.inject.Provider;
 public final class DaggerNewsFeatureComponent extends NewsFeatureComponent {
   private Provider<NewsApi> providesNewsApiProvider;
 
-  private Provider<DeeplinksApi> providesDeepLinksApiProvider;
+  private AppProviderProvider appProviderProvider;
 
   private NetworkApiProvider networkApiProvider;
 
-  private Provider<DispatchersProvider> provideDispatchersProvider;
+  private Provider<app.news.di.NewsFeatureDependencies> provideNewsAppDependenciesProvider;
 
   private Provider<NewsRepository> provideNewsRepositoryProvider;
 
-  private MediatorProvider mediatorProvider;
-
-  private Provider<NewsCounterApi> providesNewsCounterApiProvider;
-
-  private Provider<NewsCounterInteractor> providesNewsCounterInteractorProvider;
+  private NewsFeatureModule_ProvideFeatureProviderFactory provideFeatureProvider;
 
   private NewsVM_Factory newsVMProvider;
 
@@ -56,9 +47,7 @@ public final class DaggerNewsFeatureComponent extends NewsFeatureComponent {
 
   private Provider<ViewModelProvider.Factory> provideViewModelFactoryProvider;
 
-  private Provider<NewsTracker> newsTrackerProvider;
-
-  private NewsFeatureDependencies newsFeatureDependencies;
+  private NewsFeatureModule newsFeatureModule;
 
   private DaggerNewsFeatureComponent(Builder builder) {
     initialize(builder);
@@ -68,52 +57,43 @@ public final class DaggerNewsFeatureComponent extends NewsFeatureComponent {
     return new Builder();
   }
 
+  private FeatureProvider getFeatureProvider() {
+    return NewsFeatureModule_ProvideFeatureProviderFactory.proxyProvideFeatureProvider(newsFeatureModule, provideNewsAppDependenciesProvider.get());
+  }
+
   /**
    * The raw Provider cast on the view-model map entry is why unchecked warnings are suppressed.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
+    this.newsFeatureModule = builder.newsFeatureModule;
     // Both adapters read from the dependencies object lazily on each get, so a null from it fails
     // at use, not here.
-    this.mediatorProvider = new MediatorProvider(builder.newsFeatureDependencies);
     this.networkApiProvider = new NetworkApiProvider(builder.newsFeatureDependencies);
+    this.appProviderProvider = new AppProviderProvider(builder.newsFeatureDependencies);
     // DoubleCheck makes each binding a per-component singleton: the first get runs the module
     // method, later gets return the cached value.
     this.providesNewsApiProvider =
         DoubleCheck.provider(NewsFeatureModule_ProvidesNewsApiFactory.create(
             builder.newsFeatureModule, networkApiProvider));
-    this.providesDeepLinksApiProvider =
-        DoubleCheck.provider(NewsFeatureModule_ProvidesDeepLinksApiFactory.create(
-            builder.newsFeatureModule, networkApiProvider));
-    this.provideDispatchersProvider =
-        DoubleCheck.provider(NewsFeatureModule_ProvideDispatchersFactory.create(
-            builder.newsFeatureModule));
-    // The converter factory is passed undecorated, so the repository gets a new converter each
-    // time it is built; since the repository itself is cached, that is once per component.
+    // The app graph (app.di2.AppComponent) serves the feature provider, the deeplinks repository
+    // and the coroutine dispatchers the news screens take now.
+    this.provideNewsAppDependenciesProvider =
+        DoubleCheck.provider(NewsFeatureModule_ProvideNewsAppDependenciesFactory.create(
+            builder.newsFeatureModule, appProviderProvider));
     this.provideNewsRepositoryProvider =
         DoubleCheck.provider(NewsFeatureModule_ProvideNewsRepositoryFactory.create(
             builder.newsFeatureModule,
             providesNewsApiProvider,
-            providesDeepLinksApiProvider,
-            provideDispatchersProvider,
-            NewsNotification_Converter_Factory.create()));
-    // The tracker is cached per component even though its own factory is unscoped.
-    this.newsTrackerProvider = DoubleCheck.provider(NewsTracker_Factory.create());
-    this.providesNewsCounterApiProvider =
-        DoubleCheck.provider(NewsFeatureModule_ProvidesNewsCounterApiFactory.create(
-            builder.newsFeatureModule, networkApiProvider));
-    this.providesNewsCounterInteractorProvider =
-        DoubleCheck.provider(NewsFeatureModule_ProvidesNewsCounterInteractorFactory.create(
-            builder.newsFeatureModule,
-            providesNewsCounterApiProvider,
-            provideDispatchersProvider));
+            provideNewsAppDependenciesProvider));
+    this.provideFeatureProvider = NewsFeatureModule_ProvideFeatureProviderFactory.create(
+        builder.newsFeatureModule, provideNewsAppDependenciesProvider);
     // Left unwrapped so each request for the view model builds a new one; the surrounding
     // ViewModelProvider decides reuse.
     this.newsVMProvider = NewsVM_Factory.create(
-        mediatorProvider,
+        provideFeatureProvider,
         provideNewsRepositoryProvider,
-        newsTrackerProvider,
-        providesNewsCounterInteractorProvider);
+        NewsFeatureModule_ProvideNotificationCenterTrackerFactory.create(builder.newsFeatureModule));
     // Holds a single entry, so the view model factory can only create NewsVM; any other class key
     // finds no creator in this map.
     this.mapOfClassOfAndProviderOfViewModelProvider =
@@ -123,9 +103,6 @@ public final class DaggerNewsFeatureComponent extends NewsFeatureComponent {
     this.provideViewModelFactoryProvider =
         DoubleCheck.provider(NewsFeatureModule_ProvideViewModelFactoryFactory.create(
             builder.newsFeatureModule, mapOfClassOfAndProviderOfViewModelProvider));
-    // Kept for the injection methods, which call mediator() directly instead of through
-    // mediatorProvider.
-    this.newsFeatureDependencies = builder.newsFeatureDependencies;
   }
 
   @Override
@@ -139,17 +116,17 @@ public final class DaggerNewsFeatureComponent extends NewsFeatureComponent {
   }
 
   /**
-   * The view model factory is the cached instance; the mediator is fetched fresh from the
-   * dependencies on every injection and must not be null.
+   * The view model factory is the cached instance; the feature provider is read from the app
+   * graph on every injection and must not be null.
    */
   private NewsFragment injectNewsFragment(NewsFragment instance) {
     NewsFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
-    NewsFragment_MembersInjector.injectMediator(instance, Preconditions.checkNotNull(newsFeatureDependencies.mediator(), "Cannot return null from a non-@Nullable component method"));
+    NewsFragment_MembersInjector.injectMediator(instance, getFeatureProvider());
     return instance;
   }
 
   private NewsActivity injectNewsActivity(NewsActivity instance) {
-    NewsActivity_MembersInjector.injectMediator(instance, Preconditions.checkNotNull(newsFeatureDependencies.mediator(), "Cannot return null from a non-@Nullable component method"));
+    NewsActivity_MembersInjector.injectMediator(instance, getFeatureProvider());
     return instance;
   }
 
@@ -203,16 +180,17 @@ public final class DaggerNewsFeatureComponent extends NewsFeatureComponent {
     }
   }
 
-  private static class MediatorProvider implements Provider<Mediator> {
+  private static class AppProviderProvider implements Provider<AppProvider> {
     private final NewsFeatureDependencies newsFeatureDependencies;
 
-    MediatorProvider(NewsFeatureDependencies newsFeatureDependencies) {
+    AppProviderProvider(NewsFeatureDependencies newsFeatureDependencies) {
       this.newsFeatureDependencies = newsFeatureDependencies;
     }
 
     @Override
-    public Mediator get() {
-      return Preconditions.checkNotNull(newsFeatureDependencies.mediator(), "Cannot return null from a non-@Nullable component method");
+    public AppProvider get() {
+      return Preconditions.checkNotNull(newsFeatureDependencies.app(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
 }

@@ -7,10 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 
 import by.zalrezo.news.base.backend.DeeplinksApi
 import by.zalrezo.news.base.backend.NewsApi
-import by.zalrezo.news.base.backend.NewsCounterApi
+import by.zalrezo.news.base.backend.NewsApi as NewsCounterApi
 import by.zalrezo.news.base.interactor.NewsCounterInteractor
 import by.zalrezo.news.data.NewsRepository
-import by.zalrezo.news.ui.data.NewsNotification
+import app.mediator.FeatureProvider
+import app.news.di.NewsFeatureDependencies as NewsAppDependencies
+import app.news.notifications.NewsNotification
+import app.notification.NotificationCenterTracker
 import by.zalrezo.re.core.app.AppProvider
 import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
@@ -57,11 +60,14 @@ class NewsFeatureModule {
      */
     @Provides
     @PerFeature
-    fun providesNewsApi(networkApi: NetworkApi): NewsApi = NewsApi.get(networkApi.callFactory)
+    fun providesNewsApi(networkApi: NetworkApi): NewsApi = NewsApi.create(networkApi.callFactory)
 
-    @Provides
-    @PerFeature
-    fun providesNewsCounterApi(networkApi: NetworkApi): NewsCounterApi = NewsCounterApi.get(networkApi.callFactory)
+    /**
+     * The counter API is NewsApi itself now (NewsCounterInteractor counts the unread news of its
+     * first page), so it is no binding of its own (a second NewsApi binding would clash with
+     * providesNewsApi): the interactor below creates it, as MenuFeatureModule does.
+     */
+    fun providesNewsCounterApi(networkApi: NetworkApi): NewsCounterApi = NewsCounterApi.create(networkApi.callFactory)
 
     /**
      * Scoped, so the counter listener set by one NewsCounterVM is held on the instance that every
@@ -70,22 +76,44 @@ class NewsFeatureModule {
     @Provides
     @PerFeature
     fun providesNewsCounterInteractor(
-        newsCounterApi: NewsCounterApi,
+        networkApi: NetworkApi,
         dispatchers: DispatchersProvider
-    ): NewsCounterInteractor = NewsCounterInteractor.get(newsCounterApi, dispatchers)
+    ): NewsCounterInteractor = NewsCounterInteractor.get(providesNewsCounterApi(networkApi), dispatchers)
 
     @Provides
     @PerFeature
-    fun providesDeepLinksApi(networkApi: NetworkApi): DeeplinksApi = DeeplinksApi.get(networkApi)
+    fun providesDeepLinksApi(networkApi: NetworkApi): DeeplinksApi = DeeplinksApi.createApi(networkApi)
 
+    /**
+     * The news screens and NewsVM now take what the app graph serves (app.news.di.NewsFeatureDependencies,
+     * which app.di2.AppComponent implements): it is reached through the running Application.
+     */
+    @PerFeature
+    @Provides
+    fun provideNewsAppDependencies(appProvider: AppProvider): NewsAppDependencies =
+        app.di2.AppComponent.get(appProvider.app())
+
+    @Provides
+    fun provideFeatureProvider(dependencies: NewsAppDependencies): FeatureProvider = dependencies.dependencies
+
+    @Provides
+    fun provideNotificationCenterTracker(): NotificationCenterTracker = NotificationCenterTracker()
+
+    /**
+     * The repository resolves deeplinks through the app's DeeplinksRepository and runs on its
+     * coroutine dispatchers, as the app graph's news component builds it.
+     */
     @PerFeature
     @Provides
     fun provideNewsRepository(
         newsApi: NewsApi,
-        deeplinksApi: DeeplinksApi,
-        dispatchersProvider: DispatchersProvider,
-        converter: NewsNotification.Converter
+        dependencies: NewsAppDependencies
     ): NewsRepository {
-        return NewsRepository(newsApi, deeplinksApi, dispatchersProvider, converter)
+        return NewsRepository(
+            newsApi,
+            dependencies.repository,
+            dependencies.coroutineDispatchers,
+            NewsNotification.NewsNotificationMapper()
+        )
     }
 }

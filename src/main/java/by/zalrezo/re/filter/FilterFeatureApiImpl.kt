@@ -27,5 +27,5 @@ class FilterFeatureApiImpl : FilterFeatureApi {
         true
     )
 
-    override fun generalFilters(context: Context, source: String): Intent = FilterActivity.generalFilters(context, source)
+    override fun generalFilters(context: Context, source: String?): Intent = FilterActivity.generalFilters(context, source.orEmpty())
 }

@@ -1,60 +1,35 @@
 package by.zalrezo.ribbons.di;
 
-import by.zalrezo.re.core.locale.AppLocale;
-import by.zalrezo.re.core.rx.SchedulersProvider;
-import by.zalrezo.ribbons.interactor.RibbonsInteractor;
+import by.zalrezo.re.core.app.AppProvider;
 import by.zalrezo.ribbons.ui.RibbonDecorator;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
 import javax.inject.Provider;
 
-/**
- * Supplies a RibbonDecorator from RibbonsModule. Each get() reads all three providers and calls
- * the module again, so whether instances are shared depends on how those providers are wrapped.
- */
 public final class RibbonsModule_ProvidesRibbonsDecoratorFactory implements Factory<RibbonDecorator> {
   private final RibbonsModule module;
 
-  private final Provider<RibbonsInteractor> ribbonsInteractorProvider;
+  private final Provider<AppProvider> appProviderProvider;
 
-  private final Provider<SchedulersProvider> schedulersProvider;
-
-  private final Provider<AppLocale> appLocaleProvider;
-
-  public RibbonsModule_ProvidesRibbonsDecoratorFactory(RibbonsModule module,
-      Provider<RibbonsInteractor> ribbonsInteractorProvider,
-      Provider<SchedulersProvider> schedulersProvider, Provider<AppLocale> appLocaleProvider) {
+  public RibbonsModule_ProvidesRibbonsDecoratorFactory(RibbonsModule module, Provider<AppProvider> appProviderProvider) {
     this.module = module;
-    this.ribbonsInteractorProvider = ribbonsInteractorProvider;
-    this.schedulersProvider = schedulersProvider;
-    this.appLocaleProvider = appLocaleProvider;
+    this.appProviderProvider = appProviderProvider;
   }
 
   @Override
   public RibbonDecorator get() {
-    return provideInstance(module, ribbonsInteractorProvider, schedulersProvider, appLocaleProvider);
+    return provideInstance(module, appProviderProvider);
   }
 
-  public static RibbonDecorator provideInstance(RibbonsModule module,
-      Provider<RibbonsInteractor> ribbonsInteractorProvider,
-      Provider<SchedulersProvider> schedulersProvider, Provider<AppLocale> appLocaleProvider) {
-    // Providers are read in argument order: interactor, schedulers, then locale. If an earlier one
-    // throws, the later ones are never asked.
-    return proxyProvidesRibbonsDecorator(module, ribbonsInteractorProvider.get(), schedulersProvider.get(), appLocaleProvider.get());
+  public static RibbonDecorator provideInstance(RibbonsModule module, Provider<AppProvider> appProviderProvider) {
+    return proxyProvidesRibbonsDecorator(module, appProviderProvider.get());
   }
 
-  public static RibbonsModule_ProvidesRibbonsDecoratorFactory create(RibbonsModule module,
-      Provider<RibbonsInteractor> ribbonsInteractorProvider,
-      Provider<SchedulersProvider> schedulersProvider, Provider<AppLocale> appLocaleProvider) {
-    return new RibbonsModule_ProvidesRibbonsDecoratorFactory(module, ribbonsInteractorProvider, schedulersProvider, appLocaleProvider);
+  public static RibbonsModule_ProvidesRibbonsDecoratorFactory create(RibbonsModule module, Provider<AppProvider> appProviderProvider) {
+    return new RibbonsModule_ProvidesRibbonsDecoratorFactory(module, appProviderProvider);
   }
 
-  public static RibbonDecorator proxyProvidesRibbonsDecorator(RibbonsModule instance,
-      RibbonsInteractor ribbonsInteractor, SchedulersProvider schedulersProvider,
-      AppLocale appLocale) {
-    // A null decorator from the module is rejected here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.providesRibbonsDecorator(ribbonsInteractor, schedulersProvider, appLocale), "Cannot return null from a non-@Nullable @Provides method");
+  public static RibbonDecorator proxyProvidesRibbonsDecorator(RibbonsModule instance, AppProvider appProvider) {
+    return Preconditions.checkNotNull(instance.providesRibbonsDecorator(appProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -22,7 +22,7 @@ import se.alvotia.belarus.phone.verification.util.VerificationHelper
 @PerFeature
 @Component(dependencies = [AdvertInsertionDependencies::class], modules = [AdvertInsertionModule::class,
     AdvertInsertionBindingModule::class, AccountModule::class])
-abstract class AdvertInsertionComponent {
+internal abstract class AdvertInsertionComponent {
 
     abstract fun inject(advertInsertionActivity: AdvertInsertionActivity)
     abstract fun inject(categoryFragment: CategoryFragment)

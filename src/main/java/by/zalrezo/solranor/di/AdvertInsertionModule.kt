@@ -31,6 +31,9 @@ import by.zalrezo.remoteconfig.ZalrezoRemoteConfigDefault
 import by.zalrezo.vas.limits.analytics.LimitsTracker
 import by.zalrezo.vas.limits.integrations.LimitsIntegrations
 
+import app.di4.contextDependencies
+import solranor.di.AdInsertionDependencies
+
 import dagger.Module
 import dagger.Provides
 
@@ -38,6 +41,16 @@ import javax.inject.Provider
 
 @Module
 class AdvertInsertionModule {
+
+    /**
+     * Today's posting screens and repositories take what the app gives them through the
+     * AdInsertionDependencies of the app's dependency map, found from the application as the
+     * posting screens find it (findDependencies(this)[AdInsertionDependencies::class.java]).
+     */
+    @PerFeature
+    @Provides
+    fun provideAdInsertionDependencies(appProvider: AppProvider): AdInsertionDependencies =
+        appProvider.app().contextDependencies()[AdInsertionDependencies::class.java] as AdInsertionDependencies
 
     /**
      * PerFeature methods return one shared instance for the life of the cached component; unscoped
@@ -54,11 +67,11 @@ class AdvertInsertionModule {
      * rather than the whole NetworkApi.
      */
     @Provides
-    fun provideAccountApi(networkApi: NetworkApi) = AccountApi.get(networkApi.callFactory)
+    fun provideAccountApi(networkApi: NetworkApi) = AccountApi.create(networkApi.callFactory)
 
     @PerFeature
     @Provides
-    fun provideUploaderApi(networkApi: NetworkApi) = ImageUploaderApi.get(networkApi)
+    fun provideUploaderApi(dependencies: AdInsertionDependencies) = ImageUploaderApi.create(dependencies.networkApi())
 
     @PerFeature
     @Provides
@@ -66,7 +79,7 @@ class AdvertInsertionModule {
 
     @PerFeature
     @Provides
-    fun provideAdvertInsertionApi(networkApi: NetworkApi) = AdvertInsertionApi.get(networkApi)
+    fun provideAdvertInsertionApi(dependencies: AdInsertionDependencies) = AdvertInsertionApi.create(dependencies.networkApi())
 
     @PerFeature
     @Provides
@@ -74,7 +87,8 @@ class AdvertInsertionModule {
 
     @PerFeature
     @Provides
-    fun providesSuggestionsInteractor(suggestionsApi: SuggestionsApi) = SuggestionsInteractor(suggestionsApi)
+    fun providesSuggestionsInteractor(suggestionsApi: SuggestionsApi, dependencies: AdInsertionDependencies) =
+        SuggestionsInteractor(dependencies.suggestionsIncubatorApi, dependencies.coroutineDispatchers, dependencies.getSessionConfig())
 
     @PerFeature
     @Provides
@@ -124,7 +138,7 @@ class AdvertInsertionModule {
 
     @PerFeature
     @Provides
-    fun provideDeliveryApi(networkApi: NetworkApi) = DeliveryApi.get(networkApi)
+    fun provideDeliveryApi(networkApi: NetworkApi) = DeliveryApi.createApi(networkApi)
 
     @PerFeature
     @Provides
@@ -140,13 +154,12 @@ class AdvertInsertionModule {
     fun provideApp(appProvider: AppProvider) = appProvider.app()
 
     /**
-     * Uses ZalrezoRemoteConfigDefault directly rather than the injected ZalrezoRemoteConfig, so
-     * rebinding that provider does not change this repository.
+     * The default values run on the app's coroutine dispatchers.
      */
     @PerFeature
     @Provides
-    fun provideDefaultValuesRepository(): DefaultValuesRepository =
-        DefaultValuesRepository(ZalrezoRemoteConfigDefault)
+    fun provideDefaultValuesRepository(dependencies: AdInsertionDependencies): DefaultValuesRepository =
+        DefaultValuesRepository(dependencies.coroutineDispatchers)
 
     @PerFeature
     @Provides
@@ -154,6 +167,6 @@ class AdvertInsertionModule {
 
     @PerFeature
     @Provides
-    fun provideLimitsIntegration(networkApi: NetworkApi): LimitsIntegrations =
-        LimitsIntegrations(networkApi)
+    fun provideLimitsIntegration(networkApi: NetworkApi, dependencies: AdInsertionDependencies): LimitsIntegrations =
+        dependencies.limitsIntegrations
 }

@@ -1,7 +1,7 @@
 package by.zalrezo.solranor.di;
 
 import by.zalrezo.solranor.backend.AdvertInsertionApi;
-import by.zalrezo.re.core.network.NetworkApi;
+import solranor.di.AdInsertionDependencies;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for the AdvertInsertionApi binding; it holds the module and a NetworkApi provider and
+ * Factory for the AdvertInsertionApi binding; it holds the module and an AdInsertionDependencies provider and
  * never caches what it returns.
  */
 @SuppressWarnings({
@@ -19,35 +19,35 @@ import javax.inject.Provider;
 public final class AdvertInsertionModule_ProvideAdvertInsertionApiFactory implements Factory<AdvertInsertionApi> {
   private final AdvertInsertionModule module;
 
-  private final Provider<NetworkApi> networkApiProvider;
+  private final Provider<AdInsertionDependencies> dependenciesProvider;
 
   public AdvertInsertionModule_ProvideAdvertInsertionApiFactory(AdvertInsertionModule module,
-      Provider<NetworkApi> networkApiProvider) {
+      Provider<AdInsertionDependencies> dependenciesProvider) {
     this.module = module;
-    this.networkApiProvider = networkApiProvider;
+    this.dependenciesProvider = dependenciesProvider;
   }
 
   @Override
   public AdvertInsertionApi get() {
-    return provideInstance(module, networkApiProvider);
+    return provideInstance(module, dependenciesProvider);
   }
 
   public static AdvertInsertionApi provideInstance(AdvertInsertionModule module,
-      Provider<NetworkApi> networkApiProvider) {
-    // The NetworkApi provider is asked again on each call, so whether the instance is shared
+      Provider<AdInsertionDependencies> dependenciesProvider) {
+    // The dependencies provider is asked again on each call, so whether the instance is shared
     // depends on that provider's scope.
-    return proxyProvideAdvertInsertionApi(module, networkApiProvider.get());
+    return proxyProvideAdvertInsertionApi(module, dependenciesProvider.get());
   }
 
   public static AdvertInsertionModule_ProvideAdvertInsertionApiFactory create(
-      AdvertInsertionModule module, Provider<NetworkApi> networkApiProvider) {
-    return new AdvertInsertionModule_ProvideAdvertInsertionApiFactory(module, networkApiProvider);
+      AdvertInsertionModule module, Provider<AdInsertionDependencies> dependenciesProvider) {
+    return new AdvertInsertionModule_ProvideAdvertInsertionApiFactory(module, dependenciesProvider);
   }
 
-  // Static entry point so callers that already hold a NetworkApi can skip the Provider; it still
+  // Static entry point so callers that already hold the dependencies can skip the Provider; it still
   // rejects a null return.
   public static AdvertInsertionApi proxyProvideAdvertInsertionApi(AdvertInsertionModule instance,
-      NetworkApi networkApi) {
-    return Preconditions.checkNotNull(instance.provideAdvertInsertionApi(networkApi), "Cannot return null from a non-@Nullable @Provides method");
+      AdInsertionDependencies dependencies) {
+    return Preconditions.checkNotNull(instance.provideAdvertInsertionApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

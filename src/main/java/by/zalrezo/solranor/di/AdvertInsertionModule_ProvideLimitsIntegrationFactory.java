@@ -3,6 +3,8 @@ package by.zalrezo.solranor.di;
 import by.zalrezo.re.core.network.NetworkApi;
 import by.zalrezo.vas.limits.integrations.LimitsIntegrations;
 
+import solranor.di.AdInsertionDependencies;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -21,33 +23,39 @@ public final class AdvertInsertionModule_ProvideLimitsIntegrationFactory impleme
 
   private final Provider<NetworkApi> networkApiProvider;
 
+  private final Provider<AdInsertionDependencies> dependenciesProvider;
+
   public AdvertInsertionModule_ProvideLimitsIntegrationFactory(AdvertInsertionModule module,
-      Provider<NetworkApi> networkApiProvider) {
+      Provider<NetworkApi> networkApiProvider,
+      Provider<AdInsertionDependencies> dependenciesProvider) {
     this.module = module;
     this.networkApiProvider = networkApiProvider;
+    this.dependenciesProvider = dependenciesProvider;
   }
 
   @Override
   public LimitsIntegrations get() {
-    return provideInstance(module, networkApiProvider);
+    return provideInstance(module, networkApiProvider, dependenciesProvider);
   }
 
   public static LimitsIntegrations provideInstance(AdvertInsertionModule module,
-      Provider<NetworkApi> networkApiProvider) {
+      Provider<NetworkApi> networkApiProvider,
+      Provider<AdInsertionDependencies> dependenciesProvider) {
     // NetworkApi is fetched from its provider on each call, so its lifetime follows that
     // provider's scope.
-    return proxyProvideLimitsIntegration(module, networkApiProvider.get());
+    return proxyProvideLimitsIntegration(module, networkApiProvider.get(), dependenciesProvider.get());
   }
 
   public static AdvertInsertionModule_ProvideLimitsIntegrationFactory create(
-      AdvertInsertionModule module, Provider<NetworkApi> networkApiProvider) {
-    return new AdvertInsertionModule_ProvideLimitsIntegrationFactory(module, networkApiProvider);
+      AdvertInsertionModule module, Provider<NetworkApi> networkApiProvider,
+      Provider<AdInsertionDependencies> dependenciesProvider) {
+    return new AdvertInsertionModule_ProvideLimitsIntegrationFactory(module, networkApiProvider, dependenciesProvider);
   }
 
   // Static variant for callers that already hold a NetworkApi; a null result from the module
   // throws here.
   public static LimitsIntegrations proxyProvideLimitsIntegration(AdvertInsertionModule instance,
-      NetworkApi networkApi) {
-    return Preconditions.checkNotNull(instance.provideLimitsIntegration(networkApi), "Cannot return null from a non-@Nullable @Provides method");
+      NetworkApi networkApi, AdInsertionDependencies dependencies) {
+    return Preconditions.checkNotNull(instance.provideLimitsIntegration(networkApi, dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

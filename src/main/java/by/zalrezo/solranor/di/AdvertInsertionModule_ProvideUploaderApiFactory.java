@@ -1,7 +1,7 @@
 package by.zalrezo.solranor.di;
 
 import by.zalrezo.solranor.backend.ImageUploaderApi;
-import by.zalrezo.re.core.network.NetworkApi;
+import solranor.di.AdInsertionDependencies;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Factory for ImageUploaderApi, which is a separate binding from BlocketImageUploaderApi, though
- * both are built from NetworkApi.
+ * both are built from the call factory of the app's AdInsertionDependencies.
  */
 @SuppressWarnings({
     "rawtypes",
@@ -19,35 +19,35 @@ import javax.inject.Provider;
 public final class AdvertInsertionModule_ProvideUploaderApiFactory implements Factory<ImageUploaderApi> {
   private final AdvertInsertionModule module;
 
-  private final Provider<NetworkApi> networkApiProvider;
+  private final Provider<AdInsertionDependencies> dependenciesProvider;
 
   public AdvertInsertionModule_ProvideUploaderApiFactory(AdvertInsertionModule module,
-      Provider<NetworkApi> networkApiProvider) {
+      Provider<AdInsertionDependencies> dependenciesProvider) {
     this.module = module;
-    this.networkApiProvider = networkApiProvider;
+    this.dependenciesProvider = dependenciesProvider;
   }
 
   @Override
   public ImageUploaderApi get() {
-    return provideInstance(module, networkApiProvider);
+    return provideInstance(module, dependenciesProvider);
   }
 
   public static ImageUploaderApi provideInstance(AdvertInsertionModule module,
-      Provider<NetworkApi> networkApiProvider) {
-    // NetworkApi is resolved on each call, so a new uploader may share or not share it depending
+      Provider<AdInsertionDependencies> dependenciesProvider) {
+    // The dependencies are resolved on each call, so a new uploader may share or not share it depending
     // on that provider's scope.
-    return proxyProvideUploaderApi(module, networkApiProvider.get());
+    return proxyProvideUploaderApi(module, dependenciesProvider.get());
   }
 
   public static AdvertInsertionModule_ProvideUploaderApiFactory create(AdvertInsertionModule module,
-      Provider<NetworkApi> networkApiProvider) {
-    return new AdvertInsertionModule_ProvideUploaderApiFactory(module, networkApiProvider);
+      Provider<AdInsertionDependencies> dependenciesProvider) {
+    return new AdvertInsertionModule_ProvideUploaderApiFactory(module, dependenciesProvider);
   }
 
   // A null from provideUploaderApi throws a NullPointerException with the message shown rather
   // than returning.
   public static ImageUploaderApi proxyProvideUploaderApi(AdvertInsertionModule instance,
-      NetworkApi networkApi) {
-    return Preconditions.checkNotNull(instance.provideUploaderApi(networkApi), "Cannot return null from a non-@Nullable @Provides method");
+      AdInsertionDependencies dependencies) {
+    return Preconditions.checkNotNull(instance.provideUploaderApi(dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

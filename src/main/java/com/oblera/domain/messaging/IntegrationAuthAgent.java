@@ -2,7 +2,7 @@ package com.oblera.domain.messaging;
 
 import com.oblera.domain.messaging.base.session.AuthenticatedAgent;
 import com.fenlelia.messaging.core.integration.data.model.IntegrationAuth;
-import com.oblera.domain.messaging.model.IntegrationAuthMapper;
+import com.fenlelia.messaging.core.integration.data.model.IntegrationAuthMapper;
 import com.oblera.domain.messaging.repositories.repository.IntegrationAuthRepository;
 import com.oblera.domain.messaging.repositories.source.integration.GetIntegrationAuthTokenRequest;
 

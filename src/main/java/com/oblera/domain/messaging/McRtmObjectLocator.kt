@@ -39,7 +39,7 @@ internal class McRtmObjectLocator(override val rtmAgent: RtmAgent) : RtmObjectLo
                     objectLocator.provideAuthenticatedAgent(),
                     ObservableExecutor.createIO(),
                     objectLocator.provideRegisterToRtmEvents(),
-                    extractor = objectLocator.provideItemInformationExtractor())
+                    itemIdExtractor = objectLocator.provideItemInformationExtractor())
         }
 
         /**

@@ -26,6 +26,8 @@ import com.fenlelia.messaging.core.attachment.data.download.DownloadFileApiRest;
 import com.oblera.domain.messaging.base.Callable;
 import com.oblera.domain.messaging.base.ExecutionContext;
 import com.oblera.domain.messaging.base.MessagingRepositoryPattern;
+import com.oblera.domain.messaging.base.api.ApiInterceptor;
+import com.oblera.domain.messaging.base.api.RequestInterceptorHeaders;
 import com.oblera.domain.messaging.base.api.RestBuilder;
 import com.oblera.domain.messaging.base.session.AuthenticatedAgent;
 import com.oblera.domain.messaging.base.session.SessionProvider;
@@ -59,7 +61,7 @@ import com.oblera.domain.messaging.database.dao.user.UpdateUserDAO;
 import com.oblera.domain.messaging.model.Configuration;
 import com.oblera.domain.messaging.model.ConfigurationMapper;
 import com.oblera.domain.messaging.model.CreateConversationRequestMapper;
-import com.oblera.domain.messaging.model.IntegrationAuthMapper;
+import com.fenlelia.messaging.core.integration.data.model.IntegrationAuthMapper;
 import com.oblera.domain.messaging.model.LocationAddressMapper;
 import com.oblera.domain.messaging.model.rtm.RtmMessage;
 import com.oblera.domain.messaging.repositories.mapper.AttachmentApiMapper;
@@ -100,7 +102,7 @@ import com.oblera.domain.messaging.repositories.source.headers.VersionHeader;
 import com.oblera.domain.messaging.repositories.source.highlight.HighlightDataSource;
 import com.oblera.domain.messaging.repositories.source.highlight.SharedPreferencesHighlightDataSource;
 import com.oblera.domain.messaging.repositories.source.inbox.InboxApiClient;
-import com.fenlelia.messaging.core.inbox.data.datasource.InboxApiRest;
+import com.oblera.domain.messaging.repositories.source.inbox.InboxApiRest;
 import com.oblera.domain.messaging.repositories.source.inbox.InboxParametersMapper;
 import com.oblera.domain.messaging.repositories.source.integration.IntegrationAuthApiClient;
 import com.oblera.domain.messaging.repositories.source.integration.IntegrationAuthApiRest;
@@ -161,6 +163,7 @@ import java.util.UUID;
 import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import timber.log.Timber;
 
@@ -575,7 +578,7 @@ public abstract class MessagingObjectLocator implements CloseSession {
     }
 
     private IntegrationAuthMapper provideIntegrationAuthMapper() {
-        return IntegrationAuthMapper.create();
+        return new IntegrationAuthMapper();
     }
 
     private IntegrationAuthAgent provideIntegrationAuthAgent() {
@@ -892,7 +895,8 @@ public abstract class MessagingObjectLocator implements CloseSession {
     // This builder uses a plain OkHttpClient without the messaging request interceptor, so
     // requests to the location host carry no session auth or version headers.
     private RestBuilder provideLocationRestBuilder() {
-        final RestBuilder messagingRestBuilder = new RestBuilder(provideLocationHostUrl()) {
+        final RestBuilder messagingRestBuilder = new RestBuilder(provideLocationHostUrl(), new ApiInterceptor(),
+                new RequestInterceptorHeaders(), HttpLoggingInterceptor.Level.NONE) {
             @Override
             protected OkHttpClient provideOkHttpClient() {
                 return new OkHttpClient();

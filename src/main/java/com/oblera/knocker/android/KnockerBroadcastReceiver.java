@@ -7,12 +7,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import notifications.NotificationController;
-import notifications.SnoozeScheduler;
 
-import model.KnockerNotification;
+import com.oblera.knocker.android.defaults.SnoozeParams;
+import com.oblera.knocker.android.model.KnockerNotification;
 
-import settings.SnoozeSettings;
 
 /**
  * Broadcast Receiver that handles the dismiss, snooze and display-snoozed Knocker intents
@@ -35,9 +33,9 @@ public class KnockerBroadcastReceiver extends BroadcastReceiver {
         // A missing or empty id is ignored silently; only an id that matches no delivered
         // notification gets logged.
         if (!TextUtils.isEmpty(id)) {
-            KnockerNotification notification = NotificationController.find(context, id);
+            KnockerNotification notification = Knocker.getNotification(context, id);
             if (notification != null) {
-                NotificationController.dismiss(context, notification);
+                Knocker.onMessageDismissed(context, notification);
             } else {
                 logNotificationNotFound(id);
             }
@@ -53,11 +51,11 @@ public class KnockerBroadcastReceiver extends BroadcastReceiver {
     public final void displaySnoozed(Context context, Intent intent) {
         String id = intent.getStringExtra("knocker_notification_snoozed_id");
         if (!TextUtils.isEmpty(id)) {
-            KnockerNotification notification = NotificationController.find(context, id);
+            KnockerNotification notification = Knocker.getNotification(context, id);
             if (notification != null) {
                 // Passing false here marks this as a redisplay of a snoozed notification rather
                 // than a fresh delivery.
-                NotificationController.display(context, notification, false);
+                Knocker.onMessageReceived(context, notification, false);
             } else {
                 logNotificationNotFound(id);
             }
@@ -88,10 +86,10 @@ public class KnockerBroadcastReceiver extends BroadcastReceiver {
         }
         String snoozedId = intent.getStringExtra("knocker_notification_snoozed_id");
         // With no snooze time in the intent, the default snooze time from the settings is used.
-        long snoozedTime = intent.getLongExtra("knocker_notification_snoozed_time", SnoozeSettings.DEFAULT_SNOOZE_TIME);
+        long snoozedTime = intent.getLongExtra("knocker_notification_snoozed_time", SnoozeParams.DEFAULT_SNOOZE_TIME);
         // Without a snoozed id nothing is rescheduled, so the notification is only cancelled.
         if (!TextUtils.isEmpty(snoozedId)) {
-            SnoozeScheduler.schedule(context, snoozedId, snoozedTime);
+            KnockerUtils.snoozeNotification(context, snoozedId, snoozedTime);
         }
     }
 

@@ -151,7 +151,7 @@ public class ACBlocketConnection {
     public static ResponseTO myPagesAddSearchToSavedSearches(HashMap<String, Object> getParams) {
 
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_ADD_SEARCH_TO_SAVED_SEARCHES);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_ADD_SEARCH_TO_SAVED_SEARCHES);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -164,7 +164,7 @@ public class ACBlocketConnection {
     // ACCOUNT - remove Saved Searches
     public static ResponseTO myPagesDeleteSearchFromSavedSearches(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_DELETE_SEARCH_FROM_SAVED_SEARCHES);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_DELETE_SEARCH_FROM_SAVED_SEARCHES);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -174,7 +174,7 @@ public class ACBlocketConnection {
     // ACCOUNT - Saved Searches
     public static SavedSearchesTO myPagesGetSavedSearches(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_GET_SAVED_SEARCHES);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_GET_SAVED_SEARCHES);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -194,7 +194,7 @@ public class ACBlocketConnection {
         params.put("ad_id", adId);
 
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_SHOW_PHONE);
+                BackendParams.getBASE_HTTPS_URL(), API_SHOW_PHONE);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(params);
         // The response is discarded, so the caller gets no result and no error signal from this
@@ -204,7 +204,7 @@ public class ACBlocketConnection {
 
     public static PaymentTypesTO getBumpPayMethods(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_BUMP_PAY_METHOD);
+                BackendParams.getBASE_HTTPS_URL(), API_BUMP_PAY_METHOD);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -214,7 +214,7 @@ public class ACBlocketConnection {
 
     public static PaymentTypesTO getVipPayMethods(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_VIP_PAY_METHOD);
+                BackendParams.getBASE_HTTPS_URL(), API_VIP_PAY_METHOD);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -224,7 +224,7 @@ public class ACBlocketConnection {
 
     public static PaymentTypesTO getRibbonsPayMethods(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_RIBBONS_PAY_METHOD);
+                BackendParams.getBASE_HTTPS_URL(), API_RIBBONS_PAY_METHOD);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -238,7 +238,7 @@ public class ACBlocketConnection {
      */
     public static PaymentTypeTO getWalletPayMethods(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_WALLET_PAY_METHOD);
+                BackendParams.getBASE_HTTPS_URL(), API_WALLET_PAY_METHOD);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -251,7 +251,7 @@ public class ACBlocketConnection {
      */
     public static PaymentTypeTO getHighlightPayMethods(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_HIGHLIGHT_PAY_METHOD);
+                BackendParams.getBASE_HTTPS_URL(), API_HIGHLIGHT_PAY_METHOD);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -267,7 +267,7 @@ public class ACBlocketConnection {
      */
     public static ResponseTO myPagesChangePassword(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_CHANGE_PASSWORD);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_CHANGE_PASSWORD);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -283,7 +283,7 @@ public class ACBlocketConnection {
      */
     public static ResponseTO myPagesModifyAccountData(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_MODIFY);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_MODIFY);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -293,7 +293,7 @@ public class ACBlocketConnection {
 
     public static ResponseTO myPagesModifyNotificationsAccountData(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_MODIFY_NOTIFICATIONS);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_MODIFY_NOTIFICATIONS);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -303,7 +303,7 @@ public class ACBlocketConnection {
 
     public static CreateAccauntTO myPagesCreateAccount(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_CREATE);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_CREATE);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -319,7 +319,7 @@ public class ACBlocketConnection {
      */
     public static ResponseTO myPagesLostPassword(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_LOST_PASSWORD);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_LOST_PASSWORD);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -335,7 +335,7 @@ public class ACBlocketConnection {
      */
     public static AccountInfoTO myPagesAccountInfo(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_INFO);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_INFO);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -350,7 +350,7 @@ public class ACBlocketConnection {
      */
     public static ResponseTO myPagesAccountLogout(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_LOGOUT);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_LOGOUT);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -360,7 +360,7 @@ public class ACBlocketConnection {
     // ACCOUNT - Get counters
     public static AccountCountersTO myPagesCounters(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_GET_COUNTERS);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_GET_COUNTERS);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -371,7 +371,7 @@ public class ACBlocketConnection {
     // ACCOUNT - Get my ads
     public static AdsTO myPagesGetMyAds(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_GET_MY_ADS);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_GET_MY_ADS);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -380,7 +380,7 @@ public class ACBlocketConnection {
 
     public static MyAdsCountersResponse getMyAdsCounters(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_MY_ADS_COUNTERS);
+                BackendParams.getBASE_HTTPS_URL(), API_MY_ADS_COUNTERS);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -410,7 +410,7 @@ public class ACBlocketConnection {
         }
 
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, STATUS);
+                BackendParams.getBASE_HTTPS_URL(), STATUS);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -425,7 +425,7 @@ public class ACBlocketConnection {
      */
     public static ResponseTO sendMessage(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_SEND_MESSAGE);
+                BackendParams.getBASE_HTTPS_URL(), API_SEND_MESSAGE);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -434,7 +434,7 @@ public class ACBlocketConnection {
 
     public static ResponseTO sendTipMessage(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_SEND_TIP_MESSAGE);
+                BackendParams.getBASE_HTTPS_URL(), API_SEND_TIP_MESSAGE);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -449,7 +449,7 @@ public class ACBlocketConnection {
      */
     public static ResponseTO sendMessageToSupport(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_SUPPORT);
+                BackendParams.getBASE_HTTPS_URL(), API_SUPPORT);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -461,7 +461,7 @@ public class ACBlocketConnection {
      */
     public static AccountInfoTO checkRights(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_CHECK_RIGHTS);
+                BackendParams.getBASE_HTTPS_URL(), API_CHECK_RIGHTS);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -475,7 +475,7 @@ public class ACBlocketConnection {
         HashMap<String, String> headers = new HashMap<>();
         // This upload is built by hand instead of through getACRESTClientAuth, so it goes to
         // BASE_HTTP_URL_2 with no base headers, no language header and no UTF-8 encoding set.
-        acRestClientAuth.setBaseUrl(BackendParams.BASE_HTTP_URL_2);
+        acRestClientAuth.setBaseUrl(BackendParams.getBASE_HTTP_URL_2());
         acRestClientAuth.setMethod("POST");
         // Image upload shares the new-ad resource; the "action" post parameter makes the server
         // treat the request as an upload.
@@ -520,7 +520,7 @@ public class ACBlocketConnection {
         postParams.put("account_token", PreferencesUtils.getSessionID());
         postParams.put("action", "insert");
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL_2, API_IMAGE_UPLOADER);
+                BackendParams.getBASE_HTTPS_URL_2(), API_IMAGE_UPLOADER);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         acRestClientAuth.setFileInputStream(inputStream);
@@ -548,7 +548,7 @@ public class ACBlocketConnection {
         postParams.put("account_token", PreferencesUtils.getSessionID());
         postParams.put("action", "remove");
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL_2, API_IMAGE_UPLOADER);
+                BackendParams.getBASE_HTTPS_URL_2(), API_IMAGE_UPLOADER);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -557,7 +557,7 @@ public class ACBlocketConnection {
 
     public static VersionTO getVersion() {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_VERSION);
+                BackendParams.getBASE_HTTPS_URL(), API_VERSION);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(new HashMap<String, Object>());
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -567,7 +567,7 @@ public class ACBlocketConnection {
     // ACCOUNT - Saved ADS
     public static ResponseTO myPagesAccountAddToFavorites(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_SAVE_AD);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_SAVE_AD);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -576,7 +576,7 @@ public class ACBlocketConnection {
 
     public static ResponseTO myPagesAccountRemoveFromFavorites(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_DELETE_SAVE_AD);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_DELETE_SAVE_AD);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -585,7 +585,7 @@ public class ACBlocketConnection {
 
     public static ListingDataTO myPagesAccountGetFavoritesAds(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_GET_SAVED_ADS);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_GET_SAVED_ADS);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -597,7 +597,7 @@ public class ACBlocketConnection {
         // Ad insertion goes to BASE_HTTP_URL_2 rather than the HTTPS base that most other calls
         // use.
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTP_URL_2, API_INSERT_NEW_AD);
+                BackendParams.getBASE_HTTP_URL_2(), API_INSERT_NEW_AD);
         // These fixed values are written into the caller's map, so the caller sees them
         // afterwards. They overwrite any "lang", "utf8", "source" or "device" the caller supplied,
         // and "lang" is always "ru" whatever language is set in preferences.
@@ -613,7 +613,7 @@ public class ACBlocketConnection {
 
     public static AdsListTO getListAds(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_LIST_ADS);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_LIST_ADS);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -622,7 +622,7 @@ public class ACBlocketConnection {
 
     public static SyncAdTO getSyncAD(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_SYNC_AD);
+                BackendParams.getBASE_HTTPS_URL(), API_SYNC_AD);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -631,7 +631,7 @@ public class ACBlocketConnection {
 
     public static AdTO getAD(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_GET_AD);
+                BackendParams.getBASE_HTTPS_URL(), API_GET_AD);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -640,7 +640,7 @@ public class ACBlocketConnection {
 
     public static ListingDataTO getAds(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_GET_ADS);
+                BackendParams.getBASE_HTTPS_URL(), API_GET_ADS);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -649,7 +649,7 @@ public class ACBlocketConnection {
 
     public static ListingDataTO getSavedSearchAds(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_GET_SAVED_SEARCH_ADS);
+                BackendParams.getBASE_HTTPS_URL(), API_GET_SAVED_SEARCH_ADS);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -658,7 +658,7 @@ public class ACBlocketConnection {
 
     public static ListingDataTO getAllUserAds(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_GET_ALL_USER_ADS);
+                BackendParams.getBASE_HTTPS_URL(), API_GET_ALL_USER_ADS);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -670,7 +670,7 @@ public class ACBlocketConnection {
      */
     public static ResponseTO sendAdPassword(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_SEND_AD_PASSWORD);
+                BackendParams.getBASE_HTTPS_URL(), API_SEND_AD_PASSWORD);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -679,7 +679,7 @@ public class ACBlocketConnection {
 
     public static ResponseTO accountActivate(HashMap<String, Object> postParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_ACCOUNT_ACTIVATE);
+                BackendParams.getBASE_HTTPS_URL(), API_ACCOUNT_ACTIVATE);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -688,7 +688,7 @@ public class ACBlocketConnection {
 
     public static BumpOperatorListTO getBumpOperators() {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_BUMP_OPERATORS);
+                BackendParams.getBASE_HTTPS_URL(), API_BUMP_OPERATORS);
         acRestClientAuth.setMethod("GET");
         // No get parameters are set here, unlike getVersion, which sets an empty map explicitly.
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -701,7 +701,7 @@ public class ACBlocketConnection {
      */
     public static PaymentDataTO getBumpData(HashMap<String, Object> postParams, String PAYMENT_TYPE) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, PAYMENT_TYPE);
+                BackendParams.getBASE_HTTPS_URL(), PAYMENT_TYPE);
         acRestClientAuth.setMethod("POST");
         acRestClientAuth.setPostParameters(postParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -710,7 +710,7 @@ public class ACBlocketConnection {
 
     public static CategoriesTO getCategoriesTree(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_CATEGORIES_TREE);
+                BackendParams.getBASE_HTTPS_URL(), API_CATEGORIES_TREE);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -718,7 +718,7 @@ public class ACBlocketConnection {
     }
 
     public static SuggestCategoriesTO getSuggestCategories(HashMap<String, Object> getParams) {
-        String base = BackendParams.BASE_HTTPS_URL.replace("api/", "");
+        String base = BackendParams.getBASE_HTTPS_URL().replace("api/", "");
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
                 base, API_SUGGEST_CATEGORIES);
         acRestClientAuth.setMethod("GET");
@@ -729,7 +729,7 @@ public class ACBlocketConnection {
 
     public static RegionsTO getRegionsTree(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_REGIONS_TREE);
+                BackendParams.getBASE_HTTPS_URL(), API_REGIONS_TREE);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();
@@ -742,7 +742,7 @@ public class ACBlocketConnection {
      */
     public static CategoriesTO getCategoryParams(HashMap<String, Object> getParams) {
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.BASE_HTTPS_URL, API_CATEGORIES_TREE);
+                BackendParams.getBASE_HTTPS_URL(), API_CATEGORIES_TREE);
         acRestClientAuth.setMethod("GET");
         acRestClientAuth.setGetParameters(getParams);
         JSONObject response = acRestClientAuth.makeSynchronousRESTCallWithError();

@@ -68,7 +68,7 @@ public class ACRESTClient {
 
 	public ACRESTClient() {
 
-		setBaseUrl(BackendParams.BASE_HTTP_URL);
+		setBaseUrl(BackendParams.getBASE_HTTP_URL());
 	}
 
 

@@ -17,7 +17,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import se.alvotia.belarus.app.MApplication;
-import se.alvotia.belarus.utils.Controller;
 import se.alvotia.belarus.utils.PreferencesUtils;
 
 public class ACRESTClientAuth extends ACRESTClient {
@@ -74,8 +73,9 @@ public class ACRESTClientAuth extends ACRESTClient {
                     String status = responseJson.optString("status");
                     if ("NOT A VALID TOKEN".equals(status)) {
 
-                        //logout
-                        Controller.logout(MApplication.getInstance(), null);
+                        // logout: the program's login handler clears the session (what the older
+                        // Controller.logout cleared locally; OnAuthFailedListenerImpl does the same)
+                        app.di2.AppComponent.ComponentHolder.get(MApplication.getInstance()).getAuthorizationApi().clearSession();
                     }
                 }
             }

@@ -89,14 +89,14 @@ public class MActivateAccountLinkFragment extends MBaseFragment {
                         // Only an exact match against the backend base URL plus the success path
                         // counts; query strings or a different scheme fall through and simply
                         // load.
-                        if (url.equals(BackendParams.MOB_HTTPS_URL + getResources().getString(
+                        if (url.equals(BackendParams.getMOB_HTTPS_URL() + getResources().getString(
                             R.string.account_activate_ok_url))) {
                             updateProgress(ProgressStatus.HIDE);
                             final Bundle mBundle = new Bundle();
                             // Login type 1 is passed to the login module as is.
                             mBundle.putInt("key_login_type", 1);
                             startActivity(ModuleType.LOGIN, mBundle, DeepLinkActivity.class);
-                        } else if (url.equals(BackendParams.MOB_HTTPS_URL + getResources().getString(
+                        } else if (url.equals(BackendParams.getMOB_HTTPS_URL() + getResources().getString(
                             R.string.account_activate_error_url))) {
                             updateProgress(ProgressStatus.HIDE);
                             showSupportDialog();

@@ -1288,7 +1288,7 @@ public class MInsertOrEditAdFragment
     private void startBundleAdsLimitInfo() {
         Intent intent = new Intent(getActivity(), AdditionalActivity.class);
         intent.putExtra("key_module_type", (Parcelable) ModuleType.BUNDLE_ADS);
-        intent.putExtra("key_description_url", BackendParams.BUNDLES_INFO_URL);
+        intent.putExtra("key_description_url", BackendParams.getBUNDLES_INFO_URL());
         startActivity(intent);
     }
 

@@ -105,7 +105,7 @@ public class MSendTipFragment extends MBaseFragment implements SharePresenter.Ui
             Intent share = new Intent(Intent.ACTION_SEND);
             // The public ad link is built from the API base URL by swapping host parts and adding
             // the list id and ".htm". Changes to the base URL's format will change this link.
-            String strMessage = BackendParams.BASE_HTTPS_URL.replace("bapi", "www").replace("api", "vi")
+            String strMessage = BackendParams.getBASE_HTTPS_URL().replace("bapi", "www").replace("api", "vi")
                     + String.valueOf(args.getLong("ad_list_id")) + ".htm";
             share.putExtra(Intent.EXTRA_TEXT, strMessage);
             share.setType("text/plain");

@@ -2,13 +2,10 @@ package se.alvotia.belarus.mediator
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.re.mediator.api.EntryFeatureApi
 
-import by.zalrezo.main.ui.MainActivity
-import se.alvotia.belarus.enums.ModuleType
 
 /**
  * Реализация интерфейса EntryFeatureApi. Собирает intent на вход в приложение:
@@ -23,8 +20,7 @@ class EntryFeatureApiImpl : EntryFeatureApi {
             if (FeatureToggles.BOTTOM_MENU.isEnabled) {
                 MediatorZalrezo.main().listing(context)
             } else {
-                MainActivity.intent(context).apply {
-                    putExtra("key_module_type", ModuleType.ADS_LIST as Parcelable)
+                MediatorZalrezo.main().listing(context).apply {
                     // Clearing the task and top makes this the only activity on the back stack, so
                     // back leaves the app.
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)

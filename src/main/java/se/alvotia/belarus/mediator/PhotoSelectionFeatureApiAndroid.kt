@@ -2,12 +2,10 @@ package se.alvotia.belarus.mediator
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 
 import by.zalrezo.re.mediator.api.PhotoSelectionFeatureApi
 
-import se.alvotia.belarus.activities.AdditionalActivity
-import se.alvotia.belarus.enums.ModuleType
+import by.zalrezo.photopicker.ui.PhotoPickerActivity
 
 class PhotoSelectionFeatureApiAndroid : PhotoSelectionFeatureApi {
 
@@ -19,12 +17,9 @@ class PhotoSelectionFeatureApiAndroid : PhotoSelectionFeatureApi {
      * @return интент на выбор фотографий
      */
     override fun photoChooser(context: Context, count: Int, imagesKey: String)
-            : Intent = Intent(context, AdditionalActivity::class.java).also {
-        // The receiver reads these three extras by their literal keys, so any key change must
-        // match AdditionalActivity.
-        it.putExtra("key_module_type", ModuleType.PHOTO_CHOOSER as Parcelable)
-        // The count is passed on as given, with no check on zero or negative values.
-        it.putExtra("max_images", count)
+            : Intent = PhotoPickerActivity.createIntent(context, count).also {
+        // The program's photo picker takes the maximum count; the key is passed along under
+        // KEY_IMAGES_INTENT as before.
         it.putExtra("KEY_IMAGES_INTENT", imagesKey)
     }
 }

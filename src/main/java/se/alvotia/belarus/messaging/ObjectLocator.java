@@ -137,7 +137,7 @@ public class ObjectLocator extends MessagingUIObjectLocator {
 
   @Override
   public String provideHostUrl() {
-    return BackendParams.MC_HOST_URL;
+    return BackendParams.getMC_HOST_URL();
   }
 
   public ZalrezoCounterPresenter provideCounterPresenter(final ZalrezoCounterPresenter.Ui ui) {

@@ -170,7 +170,7 @@ public class FragmentUtils {
                     SPTAnalyticsUtils.INSTANCE.logPageViewEvent("confidentiality-policy");
                     break;
             }
-            url = BackendParams.BASE_HTTPS_URL.replace("api/", "") + MApplication.getInstance().getResources().getString(urlResID);
+            url = BackendParams.getBASE_HTTPS_URL().replace("api/", "") + MApplication.getInstance().getResources().getString(urlResID);
         } else {
             url = paymentUrl;
         }

@@ -1,7 +1,9 @@
 package by.zalrezo.activation.ui.resend
 
-import a0.ActivationDependencies
-import a0.DaggerActivationComponent
+import app.auth.di.AuthComponent as ActivationDependencies
+import app.di4.fragmentDependencies
+import app.util.ErrorMapper
+import by.zalrezo.activation.di.DaggerActivationComponent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +15,8 @@ import by.zalrezo.activation.R
 import by.zalrezo.activation.ui.ActivationActivity
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.re.ui.widget.button.ProgressButton
-import m6.findDependencies
-import vl.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
+import javax.inject.Inject
 
 class ActivationResendFragment : BaseFragment() {
 
@@ -31,9 +33,10 @@ class ActivationResendFragment : BaseFragment() {
             }
     }
 
-    private val resend: ProgressButton by bindView(R.id.e)
-    private val close: View by bindView(R.id.b)
+    private val resend: ProgressButton by bindView(R.id.resend)
+    private val close: View by bindView(R.id.close)
 
+    @Inject
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
     private val email: String
@@ -47,13 +50,13 @@ class ActivationResendFragment : BaseFragment() {
     private lateinit var viewModel: ActivationResendVM
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.c, container, false)
+        return inflater.inflate(R.layout.activation_resend_fragment, container, false)
     }
 
     override fun onInject() {
         super.onInject()
         DaggerActivationComponent.factory()
-                .create(findDependencies(this)[ActivationDependencies::class.java] as ActivationDependencies)
+                .create(fragmentDependencies()[ActivationDependencies::class.java] as ActivationDependencies)
                 .inject(this)
     }
 
@@ -76,7 +79,7 @@ class ActivationResendFragment : BaseFragment() {
         // but end when the fragment is removed.
         viewModel = ViewModelProvider(this, viewModelProvider).get(ActivationResendVM::class.java)
 
-        viewModel.progress.observe(viewLifecycleOwner) { resend.showProgress(it) }
+        viewModel.progress.observe(viewLifecycleOwner) { resend.setProgressVisible(it) }
         viewModel.finish.observe(viewLifecycleOwner) {
             (activity as? ActivationActivity)?.openResendActivationSuccess()
         }
@@ -84,7 +87,7 @@ class ActivationResendFragment : BaseFragment() {
             // Each error is shown once; re-observing after a view rebuild does not replay an
             // already handled snackbar.
             val error = it.getContentIfNotHandled() ?: return@observe
-            SnackbarFactory.makeError(view, error)?.show()
+            SnackbarFactory.make(view, getString(ErrorMapper.toErrorInfo(error).generalInfoRes))?.show()
         }
     }
 }

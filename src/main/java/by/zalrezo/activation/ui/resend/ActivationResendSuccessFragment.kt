@@ -1,6 +1,5 @@
 package by.zalrezo.activation.ui.resend
 
-import a7.IntentFactory
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,16 +9,17 @@ import android.widget.Button
 import by.zalrezo.activation.R
 import by.zalrezo.activation.ui.ActivationActivity
 import by.zalrezo.core.android.fragment.BaseFragment
+import by.zalrezo.core.android.utils.Android
 import by.zalrezo.resources.R as ResourcesR
-import vl.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 
 class ActivationResendSuccessFragment : BaseFragment() {
 
-    private val openEmail: Button by bindView(R.id.d)
-    private val close: View by bindView(R.id.b)
+    private val openEmail: Button by bindView(R.id.open_email)
+    private val close: View by bindView(R.id.close)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.d, container, false)
+        return inflater.inflate(R.layout.activation_resend_success_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,14 +34,14 @@ class ActivationResendSuccessFragment : BaseFragment() {
             // A click can arrive after detaching, when there is no context to build the intent.
             val context = this.context ?: return@setOnClickListener
             // A null intent means no email app can handle it, so the user gets a snackbar instead.
-            IntentFactory.openEmailAppIntent(context, resources.getString(ResourcesR.string.y))
+            Android.createEmailAppChooser(context, resources.getString(ResourcesR.string.signup_activate_open_mail))
                     ?.let {
                         // Needed when starting the mail app as its own task, separate from this
                         // activity's stack.
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(it)
                     }
-                    ?: SnackbarFactory.make(view, getString(ResourcesR.string.x))
+                    ?: SnackbarFactory.make(view, getString(ResourcesR.string.signup_activate_email_app_not_found))
                             ?.show()
         }
     }

@@ -3,9 +3,8 @@ package by.zalrezo.activation.ui.resend
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.arch.Resource as Event2
-import j7.handleResult
 import kotlinx.coroutines.launch
-import z.ActivationRepository
+import repository.ActivationRepository
 
 class ActivationResendVM(private val repository: ActivationRepository) : BaseViewModel() {
 
@@ -21,9 +20,9 @@ class ActivationResendVM(private val repository: ActivationRepository) : BaseVie
             val resultResend = repository.resendActivation(email)
             // Progress is only turned off on error; on success it stays on while the screen moves
             // to the success page.
-            handleResult(resultResend,
-                    success = { finish.postValue(Event2(Unit)) },
-                    error = {
+            resultResend.fold(
+                    onSuccess = { finish.postValue(Event2(Unit)) },
+                    onFailure = {
                         progress.postValue(false)
                         snackError.postValue(Event2(it))
                     })

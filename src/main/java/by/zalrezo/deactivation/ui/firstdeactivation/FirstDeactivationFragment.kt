@@ -20,7 +20,7 @@ import by.zalrezo.core.android.utils.Android
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.deactivation.R
 import by.zalrezo.deactivation.ui.DeactivationActivity
-import by.zalrezo.re.ui.widget.dialog.ReDialog
+import androidx.appcompat.app.AlertDialog
 import by.zalrezo.re.ui.widget.error.ErrorView
 
 import textwatcher.SimpleTextWatcher
@@ -38,19 +38,19 @@ class FirstDeactivationFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val animator by bindView<ViewAnimator>(R.id.a)
-    private val error by bindView<ErrorView>(by.zalrezo.re.ui.R.id.s)
-    private val review by bindView<Button>(R.id.k)
-    private val noThanks by bindView<Button>(R.id.g)
-    private val input by bindView<EditText>(R.id.f)
-    private val progress by bindView<ProgressBar>(R.id.h)
+    private val animator by bindView<ViewAnimator>(R.id.animator)
+    private val error by bindView<ErrorView>(R.id.error)
+    private val review by bindView<Button>(R.id.review)
+    private val noThanks by bindView<Button>(R.id.no_thanks)
+    private val input by bindView<EditText>(R.id.input)
+    private val progress by bindView<ProgressBar>(R.id.progress)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.c, container, false)
+        return inflater.inflate(R.layout.deactivation_first_fragment, container, false)
     }
 
     /**
@@ -59,10 +59,11 @@ class FirstDeactivationFragment : BaseFragment() {
      */
     override fun onInject() {
         super.onInject()
-        DaggerDeactivationComponent.factory()
-            .create(
+        DaggerDeactivationComponent.builder()
+            .deactivationFeatureDependencies(
                 DependencyLocator.findDependencies(this).get(DeactivationFeatureDependencies::class.java) as DeactivationFeatureDependencies
             )
+            .build()
             .inject(this)
     }
 
@@ -98,7 +99,7 @@ class FirstDeactivationFragment : BaseFragment() {
         }
 
         noThanks.setOnClickListener {
-            deactivationActivity()?.onEndDeactivation()
+            deactivationActivity()?.finishWithResult()
         }
     }
 
@@ -117,9 +118,9 @@ class FirstDeactivationFragment : BaseFragment() {
                 // The child is found by view ID rather than position; -1 means it is absent.
                 // require only runs when a switch is needed, since -1 never equals a valid
                 // displayedChild.
-                val index = animator.children.indexOfFirst { it.id == R.id.c }
+                val index = animator.children.indexOfFirst { it.id == R.id.success }
                 if (animator.displayedChild != index) {
-                    require(index >= 0) { "View with ID ${R.id.c} not found." }
+                    require(index >= 0) { "View with ID ${R.id.success} not found." }
                     animator.displayedChild = index
                 }
                 // The keyboard is hidden before the modal dialog opens.
@@ -128,17 +129,17 @@ class FirstDeactivationFragment : BaseFragment() {
 
             }
             is FirstDeactivationVM.ViewState.ErrorState -> {
-                val index = animator.children.indexOfFirst { it.id == by.zalrezo.re.ui.R.id.s }
+                val index = animator.children.indexOfFirst { it.id == R.id.error }
                 if (animator.displayedChild != index) {
-                    require(index >= 0) { "View with ID ${by.zalrezo.re.ui.R.id.s} not found." }
+                    require(index >= 0) { "View with ID ${R.id.error} not found." }
                     animator.displayedChild = index
                 }
                 error.setupError(viewState.error)
             }
             FirstDeactivationVM.ViewState.LoadingState -> {
-                val index = animator.children.indexOfFirst { it.id == R.id.h }
+                val index = animator.children.indexOfFirst { it.id == R.id.progress }
                 if (animator.displayedChild != index) {
-                    require(index >= 0) { "View with ID ${R.id.h} not found." }
+                    require(index >= 0) { "View with ID ${R.id.progress} not found." }
                     animator.displayedChild = index
                 }
             }
@@ -149,17 +150,16 @@ class FirstDeactivationFragment : BaseFragment() {
         // Without a context the dialog is skipped, and onEndDeactivation is then never reached
         // from here.
         val contextLocal = context ?: return
-        ReDialog.Builder()
+        AlertDialog.Builder(contextLocal)
             .setTitle(getString(by.zalrezo.resources.R.string.deactivation_first_success_title))
             .setMessage(SpannableStringBuilder(getString(by.zalrezo.resources.R.string.deactivation_first_success_message)))
             .setCancelable(false)
             .setOnDismissListener {
-                deactivationActivity()?.onEndDeactivation()
+                deactivationActivity()?.finishWithResult()
             }
             .setPositiveButton(by.zalrezo.resources.R.string.deactivation_first_success_ok) { _, _ ->
-                deactivationActivity()?.onEndDeactivation()
+                deactivationActivity()?.finishWithResult()
             }
-            .build()
-            .show(contextLocal)
+            .show()
     }
 }

@@ -1,6 +1,8 @@
 package by.zalrezo.favorites.subscriptions.di
 
 import android.content.res.Resources
+import app.resources.AndroidStringProvider
+import by.zalrezo.core.common.coroutines.DispatcherProvider
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -76,8 +78,9 @@ open class FavoritesSubscriptionsModule {
     @PerFeature
     @Provides
     @JvmSuppressWildcards
-    fun provideListingAdvertConverter(resources: Resources): ListingAdvert.Converter {
-        return ListingAdvert.Converter(resources)
+    fun provideListingAdvertConverter(appProvider: AppProvider): ListingAdvert.Converter {
+        // The converter reads its texts through a StringProvider now, as AVFeatureModule builds it.
+        return ListingAdvert.Converter(AndroidStringProvider(appProvider.app()))
     }
 
     /**
@@ -88,7 +91,7 @@ open class FavoritesSubscriptionsModule {
     @Provides
     @JvmSuppressWildcards
     fun provideSubscriptionsApi(networkApi: NetworkApi, adsMoshiProvider: AdsMoshiProvider): SubscriptionsApi {
-        return SubscriptionsApi[networkApi.callFactory, adsMoshiProvider.moshi()]
+        return SubscriptionsApi.create(networkApi.callFactory, adsMoshiProvider.moshi())
     }
 
     @PerFeature
@@ -103,7 +106,8 @@ open class FavoritesSubscriptionsModule {
     @PerFeature
     @Provides
     @JvmSuppressWildcards
-    fun provideSubscriptionsRepository(subscriptionsApi: SubscriptionsApi, dispatchersProvider: DispatchersProvider): SubscriptionsRepository {
-        return SubscriptionsRepository.get(subscriptionsApi, dispatchersProvider)
+    fun provideSubscriptionsRepository(subscriptionsApi: SubscriptionsApi): SubscriptionsRepository {
+        // The repository runs on the coroutine dispatchers now, not the Rx-era DispatchersProvider.
+        return SubscriptionsRepository(subscriptionsApi, DispatcherProvider())
     }
 }

@@ -23,7 +23,7 @@ class LimitsFeatureApiImpl : VasLimitsFeatureApi {
      * A null adId or category is passed through unchanged to the payment screen.
      */
     override fun limitPayments(context: Context, adId: Long?, category: Long?, selectedLimit: LimitPackageType): Intent {
-        return LimitsPaymentActivity.showLimitPayments(context, adId, category, selectedLimit)
+        return LimitsPaymentActivity.createIntent(context, adId, category, selectedLimit)
     }
 
     override fun userPackages(context: Context): Intent = UserPackagesActivity.openUserPackages(context)
@@ -32,9 +32,9 @@ class LimitsFeatureApiImpl : VasLimitsFeatureApi {
      * A null categoryId is passed through unchanged to the purchase screen.
      */
     override fun packagePurchase(context: Context, categoryId: Long?): Intent =
-        PackagePurchaseActivity.purchasePackage(context, categoryId)
+        PackagePurchaseActivity.createIntent(context, categoryId)
 
     override fun chooseCategory(context: Context): Intent {
-        return CategoryChooserActivity.chooseCategory(context)
+        return CategoryChooserActivity.createIntent(context)
     }
 }

@@ -4,12 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import baseactivity.BaseActivity
-
-import mfares.MfaIds
-import mfares.MfaLayouts
-
-import mfafragment.MfaFragment
+import by.zalrezo.core.android.activity.BaseActivity
+import by.zalrezo.code.ui.SmsCodeVerificationFragment
+import by.zalrezo.mediator.api.CodeVerificationFeatureApi
+import by.zalrezo.mfa.R
 
 class MfaActivity : BaseActivity() {
 
@@ -48,7 +46,7 @@ class MfaActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Content view is set before super.onCreate so the container exists when restored
         // fragments are reattached.
-        setContentView(MfaLayouts.activity_mfa)
+        setContentView(R.layout.mfa_turn_activity)
         super.onCreate(savedInstanceState)
         // Only on first creation; after recreation the fragment manager restores MfaFragment
         // itself, and adding again would stack a duplicate.
@@ -59,7 +57,12 @@ class MfaActivity : BaseActivity() {
 
     fun showMfaFragment() {
         supportFragmentManager.beginTransaction()
-            .add(MfaIds.fragment_container, MfaFragment.newInstance(phone, codeToken, error))
+            .add(
+                R.id.mfa_screen_container,
+                // The MFA code screen: the code verification fragment with the MFA source, as the
+                // built login flow opens it (it shows no initial error text).
+                SmsCodeVerificationFragment.newInstance(codeToken, phone, CodeVerificationFeatureApi.SOURCE.MFA)
+            )
             .commit()
     }
 }

@@ -6,10 +6,10 @@ import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.payments.limits.backend.SmsResponse
 import by.zalrezo.payments.ui.data.PaymentInfo
 
-import payments.widget.PriceFormatter
+import solranor.support.PriceFormatter
 import by.zalrezo.re.core.prefs.AppPreferences
 import repository.PaymentRepository
-import results.handle
+import result.fold
 
 import kotlinx.coroutines.launch
 
@@ -18,14 +18,14 @@ class SmsPaymentVM(private val repository: PaymentRepository, private val appPre
     val state: MutableLiveData<PaymentState> = MutableLiveData()
 
     private fun handleSmsResponse(resp: SmsResponse) {
-        val price = PriceFormatter.format(resp.payAmount)
+        val price = PriceFormatter.formatPrice(resp.payAmount?.toFloatOrNull(), "BYR", addCurrencySymbol = true) ?: resp.payAmount.orEmpty()
         state.postValue(
             PaymentState.Ready(
-                resp.payPrefix,
-                resp.payCode,
+                resp.payPrefix.orEmpty(),
+                resp.payCode.orEmpty(),
                 price,
-                resp.number,
-                resp.isShowCreateSms
+                resp.number.orEmpty(),
+                resp.isShowCreateSms()
             )
         )
     }
@@ -34,12 +34,12 @@ class SmsPaymentVM(private val repository: PaymentRepository, private val appPre
         viewModelScope.launch {
             state.postValue(PaymentState.Loading)
             val result = repository.getSms(paymentInfo, operator)
-            result.handle(onSuccess = {
+            result.fold(onSuccess = {
                 if (it.isSuccess())
                     handleSmsResponse(it)
                 else
                     state.postValue(PaymentState.Failed(Exception("getSms response is failure")))
-            }, onError = {
+            }, onFailure = {
                 state.postValue(PaymentState.Failed(it))
             })
         }

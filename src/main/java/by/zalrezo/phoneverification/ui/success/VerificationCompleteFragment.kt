@@ -11,21 +11,24 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.phoneverification.R
 import by.zalrezo.phoneverification.ui.VerificationActivity
-import ci.Tracker
-import ci.TrackerFactory
-import ei.PhoneVerificationComponents
-import ei.PhoneVerificationFeatureDependencies
+import app.di4.fragmentDependencies
+import by.zalrezo.mediator.api.PhoneVerificationFeatureApi.SOURCE as VerificationSource
 import javax.inject.Inject
-import m6.DependencyLocator
-import yb.VerificationFlow.VerificationSource
+import phoneverification.tracking.FeedbackTracker
+import phoneverification2.PhoneVerificationComponent
+import phoneverification2.PhoneVerificationDependencies
 
 class VerificationCompleteFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    /**
+     * The tracker for this flow's source: the component is created with the source, and its
+     * tracker provider picks the tracker for it.
+     */
     @Inject
-    lateinit var trackerFactory: TrackerFactory
+    lateinit var tracker: FeedbackTracker
 
     private val source: VerificationSource by lazy {
         // A missing, unknown or renamed source name makes valueOf throw, so tracking falls back to
@@ -35,38 +38,30 @@ class VerificationCompleteFragment : BaseFragment() {
         }
     }
 
-    /**
-     * Lazy so the factory is only used after onInject has filled trackerFactory; touching tracker
-     * earlier would fail on the uninitialised property.
-     */
-    private val tracker: Tracker by lazy {
-        trackerFactory.create(source)
-    }
-
-    private val proceed: Button by bindView(R.id.f)
+    private val proceed: Button by bindView(R.id.proceed)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.c, container, false)
+        return inflater.inflate(R.layout.phver_verification_complete_fragment, container, false)
     }
 
     override fun onInject() {
         super.onInject()
-        PhoneVerificationComponents.builder()
-                .dependencies(DependencyLocator.findDependencies(this).get(PhoneVerificationFeatureDependencies::class.java) as PhoneVerificationFeatureDependencies)
-                .inject(this)
+        PhoneVerificationComponent.builder()
+                .create(fragmentDependencies()[PhoneVerificationDependencies::class.java] as PhoneVerificationDependencies, source)
+                .injectVerificationCompleteFragment(this)
     }
 
     override fun onStart() {
         super.onStart()
         // Tracks on every start, so returning to this screen from the background counts again.
-        tracker.track()
+        tracker.trackShown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Does nothing when the host is not a VerificationActivity, since the safe cast yields
         // null.
-        proceed.setOnClickListener { verificationActivity()?.completeVerification() }
+        proceed.setOnClickListener { verificationActivity()?.openAndFinish() }
     }
 
     private fun verificationActivity(): VerificationActivity? {

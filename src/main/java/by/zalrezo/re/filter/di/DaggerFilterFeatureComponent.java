@@ -44,6 +44,8 @@ import by.zalrezo.re.filter.ui.filters.FiltersForm;
 import by.zalrezo.re.filter.ui.filters.FiltersForm_Factory;
 import by.zalrezo.re.filter.ui.filters.FiltersVM;
 import by.zalrezo.re.filter.ui.filters.FiltersVM_Factory;
+import by.zalrezo.re.filter.ui.filters.FiltersPagerFragment;
+import by.zalrezo.re.filter.ui.filters.FiltersPagerFragment_MembersInjector;
 import by.zalrezo.re.filter.ui.location.LocationActivity;
 import by.zalrezo.re.filter.ui.location.LocationActivity_MembersInjector;
 import by.zalrezo.re.filter.ui.location.LocationVM;
@@ -330,6 +332,17 @@ public final class DaggerFilterFeatureComponent extends FilterFeatureComponent {
         instance, provideViewModelFactoryProvider.get());
     LocationActivity_MembersInjector.injectFilterTracker(
         instance, provideFilterTrackerProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(FiltersPagerFragment filtersPagerFragment) {
+    injectFiltersPagerFragment(filtersPagerFragment);
+  }
+
+  private FiltersPagerFragment injectFiltersPagerFragment(FiltersPagerFragment instance) {
+    FiltersPagerFragment_MembersInjector.injectViewModelProvider(
+        instance, provideViewModelFactoryProvider.get());
     return instance;
   }
 

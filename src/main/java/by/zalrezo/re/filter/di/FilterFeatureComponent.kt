@@ -11,6 +11,7 @@ import by.zalrezo.re.filter.ui.FiltersFragment
 import by.zalrezo.re.filter.ui.category.CategoryActivity
 import by.zalrezo.re.filter.ui.category.fragment.CategoriesFragment
 import by.zalrezo.re.filter.ui.category.fragment.ParentsFragment
+import by.zalrezo.re.filter.ui.filters.FiltersPagerFragment
 import by.zalrezo.re.filter.ui.location.LocationActivity
 import by.zalrezo.re.mediator.Mediator
 import by.zalrezo.re.mediator.api.FilterFeatureApi
@@ -30,6 +31,7 @@ abstract class FilterFeatureComponent {
   abstract fun inject(categoriesFragment: CategoriesFragment)
   abstract fun inject(parentsFragment: ParentsFragment)
   abstract fun inject(locationActivity: LocationActivity)
+  abstract fun inject(filtersPagerFragment: FiltersPagerFragment)
   /**
    * Exposes the feature API that the module obtains from the mediator.
    */

@@ -41,7 +41,7 @@ import by.zalrezo.re.ui.widget.bottomsheet.BottomSheetTextInputFragment
 import by.zalrezo.re.ui.widget.snackbar.Snackbar
 import javax.inject.Inject
 
-internal class FiltersFragment : BaseFragment(), FilterParamsController.Listener {
+class FiltersFragment : BaseFragment(), FilterParamsController.Listener {
 
     private val recycler: RecyclerView by bindView(R.id.recycler)
     private val showAdvertsButton: TextView by bindView(R.id.showAdverts)
@@ -139,19 +139,19 @@ internal class FiltersFragment : BaseFragment(), FilterParamsController.Listener
         // This and the two events below are wrapped, and content is read through the wrapper so
         // each event is shown once, not again when the observer reattaches.
         filtersVM.tooManySearchesDialog.observe(this, Observer {
-            it?.content?.let {
+            it?.getContentIfNotHandled()?.let {
                 showTooManySearchesDialog()
             }
         })
         filtersVM.snackError.observe(this, Observer {
-            it?.content?.let {
+            it?.getContentIfNotHandled()?.let {
                 // Called with the root view; while it is null no snackbar appears, and the 0 is
                 // passed as the duration.
                 Snackbar.make(view, getString(R.string.error_info), 0)?.show()
             }
         })
         filtersVM.saveSearchSuccess.observe(this, Observer {
-            it?.content?.let {
+            it?.getContentIfNotHandled()?.let {
                 Snackbar.make(view, getString(R.string.save_search_success), 0)?.show()
             }
         })
@@ -199,7 +199,8 @@ internal class FiltersFragment : BaseFragment(), FilterParamsController.Listener
                 parameterValue.getCheckedValues(appLocale, parameterValue.from),
                 parameterValue.getCheckedValues(appLocale, parameterValue.to),
                 ParamCheckedValue(false, parameterValue.placeholder?.getValue(appLocale) ?: "", "default_from"),
-                ParamCheckedValue(false, parameterValue.placeholder?.getValue(appLocale) ?: "", "default_to")
+                ParamCheckedValue(false, parameterValue.placeholder?.getValue(appLocale) ?: "", "default_to"),
+                null
             )
             .onPickedValues { from, to ->
                 val chosenFrom = parameterValue.findChosenValue(from)
@@ -211,7 +212,7 @@ internal class FiltersFragment : BaseFragment(), FilterParamsController.Listener
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onChipsChanged(values: MutableList<ParamCheckedValue>, chipsItem: FilterItem.Chips) {
+    override fun onChipsChanged(values: List<ParamCheckedValue>, chipsItem: FilterItem.Chips) {
         val parameterValue = chipsItem.parameterValue
         val chosenValues = values.filter { it.isChecked }
         // Unchecking every chip clears the parameter. A Single keeps only the first checked chip,
@@ -219,9 +220,9 @@ internal class FiltersFragment : BaseFragment(), FilterParamsController.Listener
         if (chosenValues.isEmpty()) {
             filtersVM.selectValue(parameterValue.clear())
         } else if (parameterValue is ParameterValue.Single) {
-            filtersVM.selectValue(parameterValue.copy(chosenValue = parameterValue.findChosenValue(chosenValues.first())))
+            filtersVM.selectValue(parameterValue.copy(single = parameterValue.findChosenValue(chosenValues.first())))
         } else if (parameterValue is ParameterValue.List) {
-            filtersVM.selectValue(parameterValue.copy(chosenValues = parameterValue.findChosenValues(chosenValues)))
+            filtersVM.selectValue(parameterValue.copy(values = parameterValue.findChosenValues(chosenValues)))
         }
 
     }
@@ -239,7 +240,7 @@ internal class FiltersFragment : BaseFragment(), FilterParamsController.Listener
                 // If the picked row matches no value of the parameter, the selection is dropped
                 // rather than cleared.
                 parameterValue.findChosenValue(it)?.let {
-                    filtersVM.selectValue(parameterValue.copy(chosenValue = it))
+                    filtersVM.selectValue(parameterValue.copy(single = it))
                 }
             }
             .show(fragmentManager, TAG_DIALOG_BOTTOMSHEET)
@@ -257,7 +258,7 @@ internal class FiltersFragment : BaseFragment(), FilterParamsController.Listener
                 val chosenValues = parameterValue.findChosenValues(it)
                 // An empty choice clears the parameter instead of storing an empty list.
                 if (chosenValues.isNotEmpty()) {
-                    filtersVM.selectValue(parameterValue.copy(chosenValues = chosenValues))
+                    filtersVM.selectValue(parameterValue.copy(values = chosenValues))
                 } else {
                     filtersVM.selectValue(parameterValue.clear())
                 }
@@ -286,7 +287,7 @@ internal class FiltersFragment : BaseFragment(), FilterParamsController.Listener
         BottomSheetTextInputFragment
             .newInstance(parameterValue.getTitle(appLocale),
                 NumberValue(parameterValue.from), NumberValue(parameterValue.to),
-                rangeInput.allowNegativeValues)
+                rangeInput.allowNegativeValues, null)
             .onInputNumbers { from, to ->
                 filtersVM.inputRange(parameterValue, from, to)
             }

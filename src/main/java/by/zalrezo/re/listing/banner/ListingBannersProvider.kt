@@ -1,8 +1,9 @@
 package by.zalrezo.re.listing.banner
 
 import by.zalrezo.re.banner.BannerId
-import by.zalrezo.re.banner.helper.BannerFactory
+import by.zalrezo.re.banner.utils.BannerType
 import by.zalrezo.re.listing.ui.data.ListingItem
+import java.util.UUID
 
 /**
  * Слой настраиваемы параметров показа рекламных баннеров.
@@ -43,7 +44,7 @@ class ListingBannersProvider(
     /**
      * Мапа фиксированных баннеров
      */
-    lateinit var fixedBanners: MutableMap<Int, ListingItem.Banner>
+    lateinit var fixedBanners: MutableMap<Int, ListingItem.BannerItem>
 
     init {
         initDefaultValues()
@@ -118,8 +119,7 @@ class ListingBannersProvider(
                     bannerPos = BANNER_INTERVAL * it - remainder - 1 + endIndex
                     // The banner id mixes its index with total / BANNER_INTERVAL, so ids differ
                     // between pages.
-                    insertPos.add(bannerPos, ListingItem.Banner((bannerPos + total / BANNER_INTERVAL).toString(),
-                            BannerFactory.Type.NATIVE, BannerId.NATIVE_BLOCK_ID_GENERAL))
+                    insertPos.add(bannerPos, ListingItem.BannerItem((bannerPos + total / BANNER_INTERVAL).toString(), BannerType.NATIVE, BannerId.NATIVE_BLOCK_ID_GENERAL, null, UUID.randomUUID()))
                 }
                 // Ads left after the last interval banner carry over, so spacing stays even across
                 // pages.
@@ -144,13 +144,13 @@ class ListingBannersProvider(
         // The map is rebuilt on every reset because insertBanners removes its entries as banners
         // are placed.
         fixedBanners = mutableMapOf(
-                3 to ListingItem.Banner("3", BannerFactory.Type.NATIVE_DIRECT, BannerId.NATIVE_BLOCK_ID_DIRECT),
-                8 to ListingItem.Banner("8", BannerFactory.Type.NATIVE, BannerId.NATIVE_BLOCK_ID_GENERAL),
-                23 to ListingItem.Banner("23", BannerFactory.Type.NATIVE, BannerId.NATIVE_BLOCK_ID_GENERAL),
-                38 to ListingItem.Banner("38", BannerFactory.Type._300, BannerId.BANNER_BLOCK_ID_38),
-                53 to ListingItem.Banner("53", BannerFactory.Type.NATIVE, BannerId.NATIVE_BLOCK_ID_GENERAL),
-                60 to ListingItem.Banner("60", BannerFactory.Type._300, BannerId.BANNER_BLOCK_ID_60),
-                DEFAULT_INTERVAL_STARTING_POS to ListingItem.Banner("83", BannerFactory.Type.NATIVE, BannerId.NATIVE_BLOCK_ID_GENERAL)
+                3 to ListingItem.BannerItem("3", BannerType.NATIVE, BannerId.NATIVE_BLOCK_ID_DIRECT, null, UUID.randomUUID()),
+                8 to ListingItem.BannerItem("8", BannerType.NATIVE, BannerId.NATIVE_BLOCK_ID_GENERAL, null, UUID.randomUUID()),
+                23 to ListingItem.BannerItem("23", BannerType.NATIVE, BannerId.NATIVE_BLOCK_ID_GENERAL, null, UUID.randomUUID()),
+                38 to ListingItem.BannerItem("38", BannerType.BANNER_300_250, BannerId.BANNER_BLOCK_ID_38, null, UUID.randomUUID()),
+                53 to ListingItem.BannerItem("53", BannerType.NATIVE, BannerId.NATIVE_BLOCK_ID_GENERAL, null, UUID.randomUUID()),
+                60 to ListingItem.BannerItem("60", BannerType.BANNER_300_250, BannerId.BANNER_BLOCK_ID_60, null, UUID.randomUUID()),
+                DEFAULT_INTERVAL_STARTING_POS to ListingItem.BannerItem("83", BannerType.NATIVE, BannerId.NATIVE_BLOCK_ID_GENERAL, null, UUID.randomUUID())
         )
     }
 }

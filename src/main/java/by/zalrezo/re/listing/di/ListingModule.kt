@@ -88,7 +88,7 @@ open class ListingModule {
     @PerFeature
     @Provides
     fun provideStoriesApi(networkApi: NetworkApi): StoriesApi {
-        return StoriesApi.get(networkApi.callFactory)
+        return StoriesApi.create(networkApi.callFactory)
     }
 
     /**
@@ -114,12 +114,7 @@ open class ListingModule {
 
     @PerFeature
     @Provides
-    fun provideSearchRepository(
-        networkApi: NetworkApi,
-        moshiProvider: AdsMoshiProvider,
-        locale: AppLocale,
-        accountInfoProvider: AccountInfoProvider,
-        favoritesRepository: FavoritesRepository
-    ) = SearchRepository(SearchApi.get(networkApi.callFactory, moshiProvider.moshi()), locale,
-        accountInfoProvider, favoritesRepository)
+    fun provideSearchRepository(appProvider: AppProvider): SearchRepository =
+        // SearchRepository now routes between the app graph's default and booking repositories.
+        app.di2.AppComponent.get(appProvider.app()).routedSearchRepository()
 }

@@ -5,7 +5,10 @@ import by.zalrezo.re.core.locale.AppLocale
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.rx.SchedulersProvider
 import by.zalrezo.ribbons.backend.RibbonsApi
+import by.zalrezo.ribbons.interactor.AndroidColorParser
 import by.zalrezo.ribbons.interactor.RibbonsInteractor
+import by.zalrezo.core.common.coroutines.DispatcherProvider
+import by.zalrezo.re.core.app.AppProvider
 import by.zalrezo.ribbons.ui.RibbonDecorator
 import dagger.Module
 import dagger.Provides
@@ -21,11 +24,11 @@ open class RibbonsModule {
      */
     @PerFeature
     @Provides
-    fun providesRibbonsApi(networkApi: NetworkApi): RibbonsApi = RibbonsApi.get(networkApi.callFactory)
+    fun providesRibbonsApi(networkApi: NetworkApi): RibbonsApi = RibbonsApi.createApi(networkApi.callFactory)
 
     @PerFeature
     @Provides
-    fun providesRibbonsInteractor(ribbonsApi: RibbonsApi) = RibbonsInteractor(ribbonsApi)
+    fun providesRibbonsInteractor(ribbonsApi: RibbonsApi) = RibbonsInteractor(ribbonsApi, AndroidColorParser(), DispatcherProvider())
 
     /**
      * The decorator shares the scoped interactor, so all its users see the same ribbons instance
@@ -33,8 +36,7 @@ open class RibbonsModule {
      */
     @PerFeature
     @Provides
-    fun providesRibbonsDecorator(ribbonsInteractor: RibbonsInteractor,
-            schedulersProvider: SchedulersProvider,
-            appLocale: AppLocale) =
-            RibbonDecorator(ribbonsInteractor, schedulersProvider, appLocale)
+    fun providesRibbonsDecorator(appProvider: AppProvider): RibbonDecorator =
+        // RibbonDecorator is an interface now; its one implementation lives in the app graph.
+        app.di2.AppComponent.get(appProvider.app()).ribbonDecorator()
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import by.zalrezo.core.android.activity.BaseActivity
+import by.zalrezo.map.ui.MapFragment as IxteRiaFragment
 import by.zalrezo.realt.map.R
 
 class IxteRiaActivity : BaseActivity() {
@@ -14,14 +15,14 @@ class IxteRiaActivity : BaseActivity() {
         // existing one, so replacing again would drop its state.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.h, IxteRiaFragment.newInstance(), null)
+                .replace(R.id.container, IxteRiaFragment.newInstance(), null)
                 .commitNowAllowingStateLoss()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.a)
+        setContentView(R.layout.map_activity)
         setUpFragment(savedInstanceState)
     }
 

@@ -1,23 +1,18 @@
 package by.zalrezo.saved.search.di;
 
+import app.savedsearch.wiring.SavedSearchDependencies;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import by.zalrezo.re.auth.session.AccountInfoProvider;
 import by.zalrezo.re.core.app.AppProvider;
 import by.zalrezo.re.core.locale.AppLocale;
-import by.zalrezo.re.core.rx.SchedulersProvider;
 import by.zalrezo.saved.search.SavedSearchApi;
-import by.zalrezo.saved.search.analytics.SavedSearchTracker;
-import by.zalrezo.saved.search.analytics.SavedSearchTracker_Factory;
-import by.zalrezo.saved.search.interactor.SavedSearchInteractor;
-import by.zalrezo.saved.search.interactor.SavedSearchInteractor_Factory;
 import by.zalrezo.saved.search.ui.SavedSearchesFragment;
 import by.zalrezo.saved.search.ui.SavedSearchesFragment_MembersInjector;
 import by.zalrezo.saved.search.ui.SavedSearchesVM;
-import by.zalrezo.saved.search.ui.SavedSearchesVM_Factory;
 import by.zalrezo.saved.search.ui.data.SavedSearchItem;
 import by.zalrezo.saved.search.ui.data.SavedSearchItem_Converter_Factory;
 
@@ -34,10 +29,6 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class DaggerSavedSearchFeatureComponent extends SavedSearchFeatureComponent {
-  private Provider<SchedulersProvider> provideSchedulersProvider;
-
-  private AccountInfoProviderDelegate accountInfoProvider;
-
   private SavedSearchApiDelegate savedSearchApiProvider;
 
   private Provider<AppLocale> provideAppLocaleProvider;
@@ -48,17 +39,15 @@ public final class DaggerSavedSearchFeatureComponent extends SavedSearchFeatureC
 
   private Provider<SavedSearchItem.Converter> converterProvider;
 
-  private Provider<SavedSearchInteractor> savedSearchInteractorProvider;
+  private Provider<SavedSearchDependencies> provideSavedSearchDependenciesProvider;
 
-  private SavedSearchesVM_Factory savedSearchesVMProvider;
+  private SavedSearchModule_ProvideSavedSearchesVMFactory provideSavedSearchesVMProvider;
 
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
   private Provider<ViewModelProvider.Factory> provideViewModelFactoryProvider;
 
-  private SavedSearchFeatureDependencies savedSearchFeatureDependencies;
-
-  private Provider<SavedSearchTracker> savedSearchTrackerProvider;
+  private SavedSearchModule savedSearchModule;
 
   private DaggerSavedSearchFeatureComponent(Builder builder) {
     initialize(builder);
@@ -70,9 +59,7 @@ public final class DaggerSavedSearchFeatureComponent extends SavedSearchFeatureC
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.provideSchedulersProvider = DoubleCheck.provider(SavedSearchModule_ProvideSchedulersFactory.create(builder.savedSearchModule));
     // The delegates query the dependencies object on every get() and do not keep the result.
-    this.accountInfoProvider = new AccountInfoProviderDelegate(builder.savedSearchFeatureDependencies);
     this.savedSearchApiProvider = new SavedSearchApiDelegate(builder.savedSearchFeatureDependencies);
     this.provideAppLocaleProvider = DoubleCheck.provider(SavedSearchModule_ProvideAppLocaleFactory.create(builder.savedSearchModule));
     this.appProvider = new AppProviderDelegate(builder.savedSearchFeatureDependencies);
@@ -80,19 +67,17 @@ public final class DaggerSavedSearchFeatureComponent extends SavedSearchFeatureC
     // component.
     this.provideContextProvider = DoubleCheck.provider(SavedSearchModule_ProvideContextFactory.create(builder.savedSearchModule, appProvider));
     this.converterProvider = DoubleCheck.provider(SavedSearchItem_Converter_Factory.create(provideAppLocaleProvider, provideContextProvider));
-    this.savedSearchInteractorProvider = DoubleCheck.provider(SavedSearchInteractor_Factory.create(accountInfoProvider, savedSearchApiProvider, converterProvider));
+    this.provideSavedSearchDependenciesProvider = DoubleCheck.provider(SavedSearchModule_ProvideSavedSearchDependenciesFactory.create(builder.savedSearchModule, appProvider));
     // This is not wrapped in DoubleCheck, so each request through the view-model map builds a new
-    // SavedSearchesVM. The schedulers and interactor it receives are the component's single
+    // SavedSearchesVM. The converter and context it receives are the component's single
     // instances.
-    this.savedSearchesVMProvider = SavedSearchesVM_Factory.create(provideSchedulersProvider, accountInfoProvider, savedSearchInteractorProvider);
+    this.provideSavedSearchesVMProvider = SavedSearchModule_ProvideSavedSearchesVMFactory.create(builder.savedSearchModule, provideSavedSearchDependenciesProvider, savedSearchApiProvider, converterProvider, provideContextProvider);
     // The map has one entry, so the view-model factory can supply only SavedSearchesVM. The
     // argument 1 is the expected entry count.
-    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(SavedSearchesVM.class, (Provider) savedSearchesVMProvider).build();
+    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(SavedSearchesVM.class, (Provider) provideSavedSearchesVMProvider).build();
     this.provideViewModelFactoryProvider = DoubleCheck.provider(SavedSearchModule_ProvideViewModelFactoryFactory.create(builder.savedSearchModule, mapOfClassOfAndProviderOfViewModelProvider));
-    // Kept so that the mediator can be read directly at injection time, not through a cached
-    // provider.
-    this.savedSearchFeatureDependencies = builder.savedSearchFeatureDependencies;
-    this.savedSearchTrackerProvider = DoubleCheck.provider(SavedSearchTracker_Factory.create());
+    // Kept for the unscoped feature provider, read at injection time.
+    this.savedSearchModule = builder.savedSearchModule;
   }
 
   @Override
@@ -102,10 +87,7 @@ public final class DaggerSavedSearchFeatureComponent extends SavedSearchFeatureC
 
   private SavedSearchesFragment injectSavedSearchesFragment(SavedSearchesFragment instance) {
     SavedSearchesFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
-    // The mediator is fetched from the dependencies on each injection. A null result throws
-    // NullPointerException with this message.
-    SavedSearchesFragment_MembersInjector.injectMediator(instance, Preconditions.checkNotNull(savedSearchFeatureDependencies.mediator(), "Cannot return null from a non-@Nullable component method"));
-    SavedSearchesFragment_MembersInjector.injectSavedSearchTracker(instance, savedSearchTrackerProvider.get());
+    SavedSearchesFragment_MembersInjector.injectMediator(instance, SavedSearchModule_ProvideFeatureProviderFactory.proxyProvideFeatureProvider(savedSearchModule, provideSavedSearchDependenciesProvider.get()));
     return instance;
   }
 
@@ -140,19 +122,6 @@ public final class DaggerSavedSearchFeatureComponent extends SavedSearchFeatureC
     public Builder savedSearchFeatureDependencies(SavedSearchFeatureDependencies savedSearchFeatureDependencies) {
       this.savedSearchFeatureDependencies = Preconditions.checkNotNull(savedSearchFeatureDependencies);
       return this;
-    }
-  }
-
-  private static class AccountInfoProviderDelegate implements Provider<AccountInfoProvider> {
-    private final SavedSearchFeatureDependencies savedSearchFeatureDependencies;
-
-    AccountInfoProviderDelegate(SavedSearchFeatureDependencies savedSearchFeatureDependencies) {
-      this.savedSearchFeatureDependencies = savedSearchFeatureDependencies;
-    }
-
-    @Override
-    public AccountInfoProvider get() {
-      return Preconditions.checkNotNull(savedSearchFeatureDependencies.accountInfoProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -10,7 +10,15 @@ import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.locale.AppLocale
 import by.zalrezo.re.core.prefs.AppPreferences
 import by.zalrezo.re.core.rx.SchedulersProvider
+import app.mediator.FeatureProvider
+import app.savedsearch.wiring.SavedSearchDependencies
+import by.zalrezo.saved.search.SavedSearchApi
+import by.zalrezo.saved.search.interactor.SavedSearchInteractor
+import by.zalrezo.saved.search.ui.SavedSearchesVM
+import by.zalrezo.saved.search.ui.data.SavedSearchItem
 import dagger.Module
+import favorite.search.storage.FavoriteSearchStorage
+import listing.count.NewCountFormatter
 import dagger.Provides
 import javax.inject.Provider
 
@@ -60,4 +68,36 @@ class SavedSearchModule {
         return AppLocale.get()
     }
 
+
+    /**
+     * The screen and its view model now take what the app graph serves (SavedSearchDependencies,
+     * which app.di2.AppComponent implements): it is reached through the running Application.
+     */
+    @PerFeature
+    @Provides
+    fun provideSavedSearchDependencies(appProvider: AppProvider): SavedSearchDependencies =
+        app.di2.AppComponent.get(appProvider.app())
+
+    @Provides
+    fun provideFeatureProvider(dependencies: SavedSearchDependencies): FeatureProvider = dependencies.dependencies
+
+    /**
+     * Built as app.savedsearch.wiring.DaggerSavedSearchComponent builds it, from this graph's
+     * SavedSearchApi, converter and application context.
+     */
+    @Provides
+    @JvmName("provideSavedSearchesVM")
+    internal fun provideSavedSearchesVM(
+        dependencies: SavedSearchDependencies,
+        savedSearchApi: SavedSearchApi,
+        converter: SavedSearchItem.Converter,
+        context: Context
+    ): SavedSearchesVM = SavedSearchesVM(
+        dependencies.authorizationApi,
+        SavedSearchInteractor(savedSearchApi, converter, dependencies.coroutineDispatchers),
+        NewCountFormatter(context),
+        dependencies.tracker,
+        dependencies.authEvents,
+        FavoriteSearchStorage(dependencies.sharedPreferencesProvider)
+    )
 }

@@ -2,8 +2,7 @@ package by.zalrezo.saved.search.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import by.zalrezo.re.mediator.Mediator;
-import by.zalrezo.saved.search.analytics.SavedSearchTracker;
+import app.mediator.FeatureProvider;
 
 import dagger.MembersInjector;
 
@@ -16,23 +15,19 @@ import javax.inject.Provider;
 public final class SavedSearchesFragment_MembersInjector implements MembersInjector<SavedSearchesFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider<Mediator> mediatorProvider;
+  private final Provider<FeatureProvider> mediatorProvider;
 
-  private final Provider<SavedSearchTracker> savedSearchTrackerProvider;
 
   public SavedSearchesFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<Mediator> mediatorProvider,
-      Provider<SavedSearchTracker> savedSearchTrackerProvider) {
+      Provider<FeatureProvider> mediatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.mediatorProvider = mediatorProvider;
-    this.savedSearchTrackerProvider = savedSearchTrackerProvider;
   }
 
   public static MembersInjector<SavedSearchesFragment> create(
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<Mediator> mediatorProvider,
-      Provider<SavedSearchTracker> savedSearchTrackerProvider) {
-    return new SavedSearchesFragment_MembersInjector(viewModelFactoryProvider, mediatorProvider, savedSearchTrackerProvider);
+      Provider<FeatureProvider> mediatorProvider) {
+    return new SavedSearchesFragment_MembersInjector(viewModelFactoryProvider, mediatorProvider);
   }
 
   /**
@@ -43,7 +38,6 @@ public final class SavedSearchesFragment_MembersInjector implements MembersInjec
   public void injectMembers(SavedSearchesFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectMediator(instance, mediatorProvider.get());
-    injectSavedSearchTracker(instance, savedSearchTrackerProvider.get());
   }
 
   /**
@@ -54,12 +48,7 @@ public final class SavedSearchesFragment_MembersInjector implements MembersInjec
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectMediator(SavedSearchesFragment instance, Mediator mediator) {
+  public static void injectMediator(SavedSearchesFragment instance, FeatureProvider mediator) {
     instance.mediator = mediator;
-  }
-
-  public static void injectSavedSearchTracker(SavedSearchesFragment instance,
-      SavedSearchTracker savedSearchTracker) {
-    instance.savedSearchTracker = savedSearchTracker;
   }
 }

@@ -2,72 +2,119 @@ package by.zalrezo.solranor.ui.adinsertion;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import by.zalrezo.solranor.analytics.AdvertInsertionTracker;
-import by.zalrezo.re.core.locale.AppLocale;
-import by.zalrezo.re.mediator.Mediator;
+import ad.insertion.analytics.AnalyticsReporter;
+import analytics.AnalyticsTracker;
+import app.account.AccountInfo;
+import app.device.LocaleSource;
+import app.mediator.FeatureProvider;
+import app.resources.StringProvider;
+import auth4.VerifyHandler;
+import by.zalrezo.core.android.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills four fields of an already created AdvertInsertionFragment, so these fields stay unset
- * until injectMembers runs.
+ * Sets the nine injected fields of an AdvertInsertionFragment, in the order the fragment declares them.
  */
 public final class AdvertInsertionFragment_MembersInjector implements MembersInjector<AdvertInsertionFragment> {
-  private final Provider<ViewModelProvider.Factory> viewModelProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelProviderProvider;
 
-  private final Provider<Mediator> mediatorProvider;
+  private final Provider<FeatureProvider> mediatorProvider;
 
-  private final Provider<AppLocale> appLocaleProvider;
+  private final Provider<LocaleSource> appLocaleProvider;
 
-  private final Provider<AdvertInsertionTracker> trackerProvider;
+  private final Provider<AnalyticsReporter> advertInsertionTrackerProvider;
 
-  public AdvertInsertionFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelProvider,
-      Provider<Mediator> mediatorProvider, Provider<AppLocale> appLocaleProvider,
-      Provider<AdvertInsertionTracker> trackerProvider) {
-    this.viewModelProvider = viewModelProvider;
+  private final Provider<AnalyticsTracker> trackerProvider;
+
+  private final Provider<AppPreferences> appPreferencesProvider;
+
+  private final Provider<AccountInfo> accountInfoProvider;
+
+  private final Provider<StringProvider> resourceProviderProvider;
+
+  private final Provider<VerifyHandler> verificationApiProvider;
+
+  public AdvertInsertionFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelProviderProvider,
+      Provider<FeatureProvider> mediatorProvider,
+      Provider<LocaleSource> appLocaleProvider,
+      Provider<AnalyticsReporter> advertInsertionTrackerProvider,
+      Provider<AnalyticsTracker> trackerProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AccountInfo> accountInfoProvider,
+      Provider<StringProvider> resourceProviderProvider,
+      Provider<VerifyHandler> verificationApiProvider) {
+    this.viewModelProviderProvider = viewModelProviderProvider;
     this.mediatorProvider = mediatorProvider;
     this.appLocaleProvider = appLocaleProvider;
+    this.advertInsertionTrackerProvider = advertInsertionTrackerProvider;
     this.trackerProvider = trackerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.accountInfoProvider = accountInfoProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.verificationApiProvider = verificationApiProvider;
   }
 
-  public static MembersInjector<AdvertInsertionFragment> create(
-      Provider<ViewModelProvider.Factory> viewModelProvider,
-      Provider<Mediator> mediatorProvider, Provider<AppLocale> appLocaleProvider,
-      Provider<AdvertInsertionTracker> trackerProvider) {
-    return new AdvertInsertionFragment_MembersInjector(viewModelProvider, mediatorProvider, appLocaleProvider, trackerProvider);
+  public static MembersInjector<AdvertInsertionFragment> create(Provider<ViewModelProvider.Factory> viewModelProviderProvider,
+      Provider<FeatureProvider> mediatorProvider,
+      Provider<LocaleSource> appLocaleProvider,
+      Provider<AnalyticsReporter> advertInsertionTrackerProvider,
+      Provider<AnalyticsTracker> trackerProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AccountInfo> accountInfoProvider,
+      Provider<StringProvider> resourceProviderProvider,
+      Provider<VerifyHandler> verificationApiProvider) {
+    return new AdvertInsertionFragment_MembersInjector(viewModelProviderProvider, mediatorProvider, appLocaleProvider, advertInsertionTrackerProvider, trackerProvider, appPreferencesProvider, accountInfoProvider, resourceProviderProvider, verificationApiProvider);
   }
 
-  /**
-   * Each call asks every provider once and overwrites the fields, in the order view model factory,
-   * mediator, locale, tracker.
-   */
   @Override
   public void injectMembers(AdvertInsertionFragment instance) {
-    injectViewModelProvider(instance, viewModelProvider.get());
+    injectViewModelProvider(instance, viewModelProviderProvider.get());
     injectMediator(instance, mediatorProvider.get());
     injectAppLocale(instance, appLocaleProvider.get());
+    injectAdvertInsertionTracker(instance, advertInsertionTrackerProvider.get());
     injectTracker(instance, trackerProvider.get());
+    injectAppPreferences(instance, appPreferencesProvider.get());
+    injectAccountInfo(instance, accountInfoProvider.get());
+    injectResourceProvider(instance, resourceProviderProvider.get());
+    injectVerificationApi(instance, verificationApiProvider.get());
   }
 
-  /**
-   * The static setters assign a single field each, so one dependency can be injected without the
-   * others.
-   */
   public static void injectViewModelProvider(AdvertInsertionFragment instance, ViewModelProvider.Factory viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 
-  public static void injectMediator(AdvertInsertionFragment instance, Mediator mediator) {
+  public static void injectMediator(AdvertInsertionFragment instance, FeatureProvider mediator) {
     instance.mediator = mediator;
   }
 
-  public static void injectAppLocale(AdvertInsertionFragment instance, AppLocale appLocale) {
+  public static void injectAppLocale(AdvertInsertionFragment instance, LocaleSource appLocale) {
     instance.appLocale = appLocale;
   }
 
-  public static void injectTracker(AdvertInsertionFragment instance, AdvertInsertionTracker tracker) {
+  public static void injectAdvertInsertionTracker(AdvertInsertionFragment instance, AnalyticsReporter advertInsertionTracker) {
+    instance.advertInsertionTracker = advertInsertionTracker;
+  }
+
+  public static void injectTracker(AdvertInsertionFragment instance, AnalyticsTracker tracker) {
     instance.tracker = tracker;
+  }
+
+  public static void injectAppPreferences(AdvertInsertionFragment instance, AppPreferences appPreferences) {
+    instance.appPreferences = appPreferences;
+  }
+
+  public static void injectAccountInfo(AdvertInsertionFragment instance, AccountInfo accountInfo) {
+    instance.accountInfo = accountInfo;
+  }
+
+  public static void injectResourceProvider(AdvertInsertionFragment instance, StringProvider resourceProvider) {
+    instance.resourceProvider = resourceProvider;
+  }
+
+  public static void injectVerificationApi(AdvertInsertionFragment instance, VerifyHandler verificationApi) {
+    instance.verificationApi = verificationApi;
   }
 }

@@ -8,6 +8,8 @@ import by.zalrezo.vas.limits.backend.entity.slots.SlotType
 import app.network.result.ResultCallAdapterFactory
 import app.network.moshi.MoshiConverterFactory
 import app.network2.CallFactoryProvider
+import by.zalrezo.re.core.network.NetworkApi
+import okhttp3.Call
 import app.network2.ApiUrls
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -50,11 +52,16 @@ public interface LimitsApi {
     ): PutAdInLimitSlotResponse
 
     public companion object Factory {
-        public fun create(networkApi: CallFactoryProvider): LimitsApi {
+        public fun create(networkApi: CallFactoryProvider): LimitsApi = create(networkApi.defaultCallFactory)
+
+        /** The limits feature's graph builds the API from its NetworkApi, on the same default call factory. */
+        public fun get(networkApi: NetworkApi): LimitsApi = create(networkApi.defaultCallFactory)
+
+        private fun create(callFactory: Call.Factory): LimitsApi {
             // The call adapter and converter factories must be registered before build; without
             // the Result adapter, getAvailableLimitSlotsResult cannot be created.
             val retrofit = Retrofit.Builder()
-                .callFactory(networkApi.defaultCallFactory)
+                .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create())
                 .baseUrl(ApiUrls.apiHostUrl)

@@ -13,6 +13,7 @@ import com.oblera.domain.messaging.database.dao.user.MessagingUserDAO;
 import com.oblera.domain.messaging.database.dao.user.MessagingUserDAO_Impl;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -39,6 +40,13 @@ public final class MessagingDatabase_Impl extends MessagingDatabase {
     public volatile MessagingMessageDAO messageDAO;
     public volatile MessagingPartnerDAO partnerDAO;
     public volatile MessagingUserDAO userDAO;
+
+    @Override // room.RoomDatabase
+    public void clearAllTables() {
+        // messages references conversations, so foreign keys are deferred while the four tables
+        // are emptied.
+        super.performClear(true, "conversations", "messages", "partners", "user");
+    }
 
     @Override // room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
@@ -355,10 +363,12 @@ public final class MessagingDatabase_Impl extends MessagingDatabase {
         // Each DAO declares the type converters it needs, letting Room verify at build time that
         // the matching converters were supplied.
         HashMap hashMap = new HashMap();
-        hashMap.put(AttachmentDao.class, AttachmentDao_Impl.getRequiredConverters());
-        hashMap.put(PartnerDao.class, PartnerDao_Impl.getRequiredConverters());
-        hashMap.put(ConversationDao.class, ConversationDao_Impl.getRequiredConverters());
-        hashMap.put(HeaderDao.class, HeaderDao_Impl.getRequiredConverters());
+        // The DAOs of this database use no @TypeConverters-declared converters (their _Impls
+        // create the converters they use), so each list is empty.
+        hashMap.put(MessagingConversationDAO.class, Collections.emptyList());
+        hashMap.put(MessagingMessageDAO.class, Collections.emptyList());
+        hashMap.put(MessagingPartnerDAO.class, Collections.emptyList());
+        hashMap.put(MessagingUserDAO.class, Collections.emptyList());
         return hashMap;
     }
 

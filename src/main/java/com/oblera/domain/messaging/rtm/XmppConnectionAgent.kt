@@ -12,25 +12,25 @@ import com.oblera.domain.messaging.model.rtm.`in`.RtmReconnectingMessage
 import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
 
+import com.oblera.domain.messaging.usecases.CloseSession
 import com.oblera.domain.messaging.usecases.RegisterToRtmEvents
-import events.TypingSender
 
 import com.oblera.domain.messaging.base.session.AuthenticatedAgent
 
-import extractor.ItemIdExtractor
+import com.oblera.domain.messaging.utils.ItemInformationExtractor
 
-import eventbus.EventBus
+import com.oblera.domain.messaging.repositories.source.rtm.RtmMessageBus
 
-import xmpp.CredentialsDTO
+import com.oblera.domain.messaging.rtm.source.XmppCredentialsDTO
+import com.oblera.domain.messaging.rtm.source.XmppConnectionListener
 import com.oblera.domain.messaging.RtmAgent
 import com.oblera.domain.messaging.rtm.source.XmppConnection
 
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import connection.ConnectionErrorListener
-import connection.ForegroundChecker
-import connection.RetryPolicy
+import com.oblera.domain.messaging.rtm.utils.ContextForegroundChecker
+import com.oblera.domain.messaging.rtm.utils.RetryPolicy
 
 import io.reactivex.disposables.Disposable
 
@@ -38,15 +38,14 @@ import com.oblera.domain.messaging.repositories.repository.BlockRepository
 import com.oblera.domain.messaging.repositories.repository.ConversationRepository
 import com.oblera.domain.messaging.repositories.repository.MessagesRepository
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
-import lifecycle.LifecycleListener
 
 import timber.log.Timber
 
 import com.oblera.domain.messaging.action.ObservableExecutor
 
-import com.oblera.domain.messaging.attachment.CredentialsRepository
+import com.oblera.domain.messaging.rtm.repository.XmppCredentialsRepository
 
 import io.reactivex.schedulers.Schedulers
 
@@ -56,9 +55,9 @@ import io.reactivex.schedulers.Schedulers
  */
 open class XmppConnectionAgent(
     private val retryPolicy: RetryPolicy = RetryPolicy(),
-    private val xmppEventBus: EventBus,
-    private val credentialsRepository: CredentialsRepository,
-    private val foregroundChecker: ForegroundChecker,
+    private val xmppEventBus: RtmMessageBus,
+    private val credentialsRepository: XmppCredentialsRepository,
+    private val foregroundChecker: ContextForegroundChecker,
     private val messagesRepository: MessagesRepository,
     private val conversationRepository: ConversationRepository,
     private val blockRepository: BlockRepository,
@@ -66,8 +65,8 @@ open class XmppConnectionAgent(
     private val observableExecutor: ObservableExecutor,
     private val registerToRtmEvents: RegisterToRtmEvents,
     xmppConnection: XmppConnection? = null,
-    open val itemIdExtractor: ItemIdExtractor
-) : RtmAgent, LifecycleListener, ConnectionErrorListener, TypingSender {
+    open val itemIdExtractor: ItemInformationExtractor
+) : RtmAgent, XmppConnectionListener, CloseSession {
 
     /**
      * Set once a login or reconnect succeeds; foreground() uses it to choose reconnect over a
@@ -81,9 +80,9 @@ open class XmppConnectionAgent(
      */
     private var loggedIn: Boolean = false
 
-    private fun credentials(): Observable<CredentialsDTO> {
-        return authenticatedAgent.withSession { hlSession ->
-            credentialsRepository.credentialsFor(hlSession.id)
+    private fun credentials(): Observable<XmppCredentialsDTO> {
+        return authenticatedAgent.executeWithSession { hlSession ->
+            credentialsRepository.getCredentials(hlSession.id)
         }
     }
 
@@ -93,7 +92,7 @@ open class XmppConnectionAgent(
             .flatMap {
                 // defer builds a new login call on each retry instead of resubscribing to a single
                 // finished attempt.
-                Observable.defer { xmppConnection.login(it) }
+                Observable.defer { xmppConnection.connect(it) }
                     .retryWhen(retryPolicy.retryScheduler())
             }
             .retryWhen(retryPolicy.retryFunction())
@@ -104,27 +103,24 @@ open class XmppConnectionAgent(
     private fun internalLogout(): Observable<Boolean> {
         // Logout is requested before the login subscription is disposed, and the result is
         // returned for the caller to subscribe to.
-        val outcome = xmppConnection.logout()
+        val outcome = xmppConnection.disconnect()
         loginSubscription?.dispose()
         return outcome
     }
 
     private fun internalProcess(message: RtmMessage) {
         if (message is RtmPartnerReceivedInMessage) {
-            messagesRepository.markDelivered(message.messageUri)
+            messagesRepository.populateAsRead(message.messageUri)
         }
 
         if (message is RtmBlockedUserInMessage) {
-            val dto = BlockUserDTO(
-                blockedUserId = message.blockedUserId,
-                isBlocked = message.isBlocked
-            )
-            blockRepository.updateBlockedUser(dto)
+            val dto = BlockUserDTO(message.blockedUserId, message.isBlocked)
+            blockRepository.populateUser(dto)
         }
     }
 
     private val loginSucceed = Consumer<Boolean> {
-        Timber.tag("MESSAGING_TAG").a("RTM Connected")
+        Timber.tag("MESSAGING_TAG").d("RTM Connected")
         wasConnected = true
         xmppEventBus.post(RtmConnectedInMessage())
         // Resetting the policy on success and on failure stops a later attempt from inheriting an
@@ -132,35 +128,35 @@ open class XmppConnectionAgent(
         retryPolicy.reset()
     }
     private val loginFailed = Consumer<Throwable> { throwable ->
-        Timber.tag("MESSAGING_TAG").f(throwable, "RTM onError")
+        Timber.tag("MESSAGING_TAG").e(throwable, "RTM onError")
         xmppEventBus.post(ErrorMessage(throwable))
         retryPolicy.reset()
     }
 
     @SuppressLint("CheckResult")
-    override fun background() {
-        Timber.tag("MESSAGING_TAG").a("App in background...")
-        Timber.tag("MESSAGING_TAG").a("Disconnecting...")
+    fun background() {
+        Timber.tag("MESSAGING_TAG").d("App in background...")
+        Timber.tag("MESSAGING_TAG").d("Disconnecting...")
         observableExecutor.execute(
-            ObservableExecutor.from(internalLogout())
-                .onNext { Timber.tag("MESSAGING_TAG").a("Disconnected") }
-                .onError { throwable -> Timber.tag("MESSAGING_TAG").f(throwable, "Error disconnecting") }
+            ObservableExecutor.paramBuilder(internalLogout())
+                .onSuccess { Timber.tag("MESSAGING_TAG").d("Disconnected") }
+                .onError { throwable -> Timber.tag("MESSAGING_TAG").e(throwable, "Error disconnecting") }
         )
     }
 
     override fun closeSession() {
-        observableExecutor.close()
+        observableExecutor.clear()
     }
 
     override fun connectionClosedOnError(e: Exception) {
         reconnect(true)
     }
 
-    override fun foreground() {
-        Timber.tag("MESSAGING_TAG").a("App in foreground...")
+    fun foreground() {
+        Timber.tag("MESSAGING_TAG").d("App in foreground...")
         // Resumes only for a user who is logged in and whose connection has dropped.
-        if (loggedIn && !xmppConnection.isConnected()) {
-            Timber.tag("MESSAGING_TAG").a("Reconnecting...")
+        if (loggedIn && !xmppConnection.isConnected) {
+            Timber.tag("MESSAGING_TAG").d("Reconnecting...")
             retryPolicy.reset()
 
             if (wasConnected) {
@@ -176,18 +172,18 @@ open class XmppConnectionAgent(
         loggedIn = true
         // Already authenticated, or in the background: loggedIn is still recorded, so foreground()
         // can connect later.
-        if (xmppConnection.isAuthenticated() || !foregroundChecker.isForeground) {
+        if (xmppConnection.isAuthenticated || !foregroundChecker.isForeground) {
             return
         }
 
         // Any login still in flight is disposed first, so only one login subscription is alive at
         // a time.
         loginSubscription?.dispose()
-        registerToRtmEvents.register()
+        registerToRtmEvents.execute()
         retryPolicy.reset()
         loginSubscription = observableExecutor.execute(
-            ObservableExecutor.from(internalLogin())
-                .onNext(loginSucceed)
+            ObservableExecutor.paramBuilder(internalLogin())
+                .onSuccess(loginSucceed)
                 .onError(loginFailed)
         )
     }
@@ -234,15 +230,15 @@ open class XmppConnectionAgent(
 
     // Typing events can only be sent for conversations that have a JID
     private fun requestEventInfo(request: ConversationRequest) = conversationRepository
-        .getConversation(request)
-        .map { it.filter(ConversationModel::hasJid) }
+        .getConversationSingleFromDatabase(request)
+        .map { it.filter { conversation: ConversationModel -> !conversation.realTime?.jid.isNullOrEmpty() } }
 
     private fun sendEvent(request: ConversationRequest, isTyping: Boolean): Single<Boolean> = requestEventInfo(request)
         .flatMap {
             // No conversation with a JID gives false and nothing is sent; the filter above ensures
             // jid() is present here.
-            it.fold(Single.just(false)) { value: ConversationModel ->
-                xmppConnection.sendTyping(value.jid()!!, itemIdExtractor.extract(value), isTyping)
+            it.flatMapIfPresent(Single.just(false)) { value: ConversationModel ->
+                xmppConnection.sendComposing(value.realTime?.jid!!, itemIdExtractor.itemId(value), isTyping)
             }
         }
 

@@ -14,6 +14,7 @@ import com.oblera.domain.messaging.rtm.source.IQDeleteConversation
 import com.oblera.domain.messaging.rtm.source.IQUnblockUser
 import com.oblera.domain.messaging.rtm.source.MessageUriExtension
 
+import org.jxmpp.jid.Jid
 import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.Presence
@@ -29,11 +30,11 @@ object XmppMessageFactory {
      */
     fun create(stanza: Stanza): RtmMessage = when (stanza) {
         is Message -> extractRtmInMessage(stanza)
-        is Presence -> RtmPresenceInMessage(stanza.from, stanza.to, stanza.isAvailable)
-        is IQDeleteConversation -> RtmDeleteConversationInMessage(stanza.from, stanza.to, stanza.conversationId)
-        is IQBlockUser -> RtmBlockedUserInMessage(stanza.from, stanza.to, stanza.partnerId, true)
-        is IQUnblockUser -> RtmBlockedUserInMessage(stanza.from, stanza.to, stanza.partnerId, false)
-        else -> RtmInMessage(stanza.from, stanza.to)
+        is Presence -> RtmPresenceInMessage(stanza.from.str(), stanza.to.str(), stanza.isAvailable)
+        is IQDeleteConversation -> RtmDeleteConversationInMessage(stanza.from.str(), stanza.to.str(), stanza.conversationId)
+        is IQBlockUser -> RtmBlockedUserInMessage(stanza.from.str(), stanza.to.str(), stanza.partnerId, true)
+        is IQUnblockUser -> RtmBlockedUserInMessage(stanza.from.str(), stanza.to.str(), stanza.partnerId, false)
+        else -> RtmInMessage(stanza.from.str(), stanza.to.str())
     }
 
     /**
@@ -42,15 +43,15 @@ object XmppMessageFactory {
      */
     private fun extractRtmInMessage(message: Message): RtmMessage = when {
         message.hasExtension(ChatState.composing.name, ChatStateExtension.NAMESPACE) ->
-            RtmComposingInMessage(message.from, message.to, message.stanzaId, true)
+            RtmComposingInMessage(message.from.str(), message.to.str(), message.stanzaId, true)
         message.hasExtension(ChatState.active.name, ChatStateExtension.NAMESPACE) ->
-            RtmComposingInMessage(message.from, message.to, message.stanzaId, false)
+            RtmComposingInMessage(message.from.str(), message.to.str(), message.stanzaId, false)
         // A receipt still carries direction, URI, body and thread, like a new message, so it is
         // built the same way.
         message.hasExtension("urn:xmpp:receipts") ->
-            RtmPartnerReceivedInMessage(message.from, message.to, extractDirection(message), extractMessageUri(message), message.body, message.thread)
+            RtmPartnerReceivedInMessage(message.from.str(), message.to.str(), extractDirection(message), extractMessageUri(message), message.body, message.thread)
         else ->
-            RtmNewInMessage(message.from, message.to, extractDirection(message), extractMessageUri(message), message.body, message.thread)
+            RtmNewInMessage(message.from.str(), message.to.str(), extractDirection(message), extractMessageUri(message), message.body, message.thread)
     }
 
     /**
@@ -61,8 +62,8 @@ object XmppMessageFactory {
         // The type check keeps the cast below from throwing when a different provider handled this
         // namespace.
         return if (message.hasExtension(DirectionExtension.NAMESPACE)
-                && message.getExtension<ExtensionElement>(DirectionExtension.NAMESPACE) is DirectionExtension) {
-            val extension = message.getExtension<ExtensionElement>(DirectionExtension.NAMESPACE) as DirectionExtension
+                && message.getExtension(DirectionExtension.NAMESPACE) is DirectionExtension) {
+            val extension = message.getExtension(DirectionExtension.NAMESPACE) as DirectionExtension
             extension.direction
         } else {
             "out"
@@ -75,9 +76,12 @@ object XmppMessageFactory {
      */
     internal fun extractMessageUri(message: Message): String {
         return if (message.hasExtension("urn:mc:messageURI:2")) {
-            (message.getExtension<MessageUriExtension>("urn:mc:messageURI:2") as MessageUriExtension).messageUri.orEmpty()
+            (message.getExtension("urn:mc:messageURI:2") as MessageUriExtension).messageUri.orEmpty()
         } else {
             ""
         }
     }
+
+    /** A jid as the messaging models keep it (empty when the stanza has none). */
+    private fun Jid?.str(): String = this?.toString().orEmpty()
 }

@@ -72,17 +72,13 @@ object MessagingUI {
         // configuration current at that moment. The other arguments are taken once, when the
         // builder is created.
         return ConversationRenderer.Builder(
-            presenterFactory = { ui ->
-                objectLocator.provideInboxItemPresenter(
-                    userIntents = ui,
-                    binder = binder,
-                    context = context
-                )
+            inboxPresenterProvider = { ui ->
+                objectLocator.provideInboxItemPresenter(ui, binder, context)
             },
             memCacheSelectedConversation = messagingUiConfiguration.objectLocator.provideMemCacheSelectedConversation(),
-            imageResourceProvider = messagingUiConfiguration.imageResourceProvider,
+            uiOptions = messagingUiConfiguration.imageResourceProvider,
             requestManager = requestManager,
-            activeDisplayAvatars = objectLocator.provideMessagingAgentConfiguration().activeDisplayAvatars
+            avatarActive = objectLocator.provideMessagingAgentConfiguration().activeDisplayAvatars
         )
     }
 

@@ -65,9 +65,9 @@ internal class RemoteLogout(
         executor
             .execute(
                 parameters = SingleExecutor.Parameters<Boolean>(
-                    action = createUnregisterObservable(userId),
+                    single = createUnregisterObservable(userId),
                     onError = { unregisterDeviceCallback?.onUnregisterFinish(false) },
-                    onNext = { unregisterDeviceCallback?.onUnregisterFinish(true) }
+                    onSuccess = { unregisterDeviceCallback?.onUnregisterFinish(true) }
                 )
             )
     }
@@ -88,17 +88,17 @@ internal class RemoteLogout(
         return deviceTokenProvider?.provideDeviceToken()
             ?.retryWhen(
                 SingleRetryWithDelay(
-                    maxRetries = MAX_ATTEMPTS,
-                    delayInMilliseconds = DELAY_IN_MILLISECONDS,
-                    scheduler = executor.executionContext().subscribeScheduler
+                    MAX_ATTEMPTS,
+                    DELAY_IN_MILLISECONDS,
+                    executor.executionContext().subscribeScheduler
                 )
             )
             ?.flatMap { unregisterToken(userId, it) }
             ?.retryWhen(
                 SingleRetryWithDelay(
-                    maxRetries = MAX_ATTEMPTS,
-                    delayInMilliseconds = DELAY_IN_MILLISECONDS,
-                    scheduler = executor.executionContext().subscribeScheduler
+                    MAX_ATTEMPTS,
+                    DELAY_IN_MILLISECONDS,
+                    executor.executionContext().subscribeScheduler
                 )
             )
             ?: Single.just(false)

@@ -45,7 +45,7 @@ public class AdImageConverter {
         StringBuilder imageURL = new StringBuilder();
         // Ids of two characters or fewer, or null, yield an empty URL.
         if (imageID != null && imageID.length() > 2) {
-            imageURL.append(BackendParams.IMAGE_URL);
+            imageURL.append(BackendParams.getIMAGE_URL());
             imageURL.append(ImageType.DEFAULT.getPath() + File.separator);
             // The first two characters form a subfolder, e.g. id "ab123" gives ".../ab/ab123.jpg"
             // after the base and type path.

@@ -3,9 +3,9 @@ package se.alvotia.belarus.models.convertor
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.re.sharedmodels.utils.AdvertUtils
 
-import org.threeten.bp.Instant
-import org.threeten.bp.ZoneId
-import org.threeten.bp.ZonedDateTime
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 import se.alvotia.belarus.models.entity.AdE
 import se.alvotia.belarus.models.enums.AdType

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.threeten.bp.Instant;
-import org.threeten.bp.ZoneId;
-import org.threeten.bp.ZonedDateTime;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import se.alvotia.belarus.connections.ACBlocketConnection;
 import se.alvotia.belarus.models.SCallback;
@@ -150,7 +150,10 @@ public class FavoriteAddJob extends Job {
                     null,
                     accountId,
                     "",
-                    false
+                    false,
+                    // The remaining parameters at AnalyticsAdvert's own defaults (Java cannot skip them).
+                    null, null, null, null, null, false, false, null, null, false, null, false, -1,
+                    null, null, null, null, null
             );
 
             PulseAnalyticsAndroid.INSTANCE.logFavoriteAdvertEvent(analyticsAdvert, isFavorite);

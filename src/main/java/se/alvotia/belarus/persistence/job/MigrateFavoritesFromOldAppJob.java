@@ -44,7 +44,7 @@ public class MigrateFavoritesFromOldAppJob extends UploadFavouritesAdsJob {
             paramsList += "=" + uniqueDeviceID;
 
             //do get
-            String url = BackendParams.BASE_HTTP_URL_2.replace("api/", "") + "list_aw.json?";
+            String url = BackendParams.getBASE_HTTP_URL_2().replace("api/", "") + "list_aw.json?";
             resultArray = ACRESTClient.methodGET(url + paramsList);
 
             if (resultArray != null && resultArray.length() > 0) {

@@ -71,7 +71,7 @@ object SPTAnalyticsUtils {
                         clientId,
                         messageEvent.itemId ?: "",
                         messageEvent.subject ?: "",
-                        messageEvent.extraTrackingData ?: ""
+                        messageEvent.extraTrackingData?.map?.get("category") ?: ""
                 )
             }))
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import by.zalrezo.re.core.backend.BackendParams
 
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import se.alvotia.belarus.models.entity.AdE
 import se.alvotia.belarus.models.enums.Status
@@ -29,7 +29,7 @@ object BundleAds {
     fun getBundlePaymentsArgs(category: Long? = null, subcategory: Long? = null): Bundle {
         return Bundle().apply {
             // Throws if BUNDLES_PAYMENTS_URL does not parse as an HTTP URL.
-            val url = HttpUrl.parse(BUNDLES_PAYMENTS_URL)!!.newBuilder()
+            val url = BUNDLES_PAYMENTS_URL.toHttpUrlOrNull()!!.newBuilder()
                     .apply {
                         category?.let { addQueryParameter("cat", category.toString()) }
                         subcategory?.let { addQueryParameter("subcat", subcategory.toString()) }

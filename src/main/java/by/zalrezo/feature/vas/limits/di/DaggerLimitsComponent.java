@@ -161,10 +161,10 @@ public final class DaggerLimitsComponent extends LimitsComponent {
         this.providesUserPackgesInteractorProvider = DoubleCheck.provider(LimitsPackagesModule_ProvidesUserPackgesInteractorFactory.create(builder.limitsPackagesModule, providesLimitsApiProvider, providesCategoriesInteractorProvider, providesLimitPackageConverterProvider));
         // This one has no DoubleCheck, so each lookup of UserPackagesContentVM creates a fresh
         // instance. It still shares the cached interactor and tracker.
-        this.providesUserPackagesContentVMProvider = LimitsPackagesModule_ProvidesUserPackagesContentVMFactory.create(builder.limitsPackagesModule, provideSchedulersProvider, providesUserPackgesInteractorProvider, mediatorProvider, providesLimitsTrackerProvider);
+        this.providesUserPackagesContentVMProvider = LimitsPackagesModule_ProvidesUserPackagesContentVMFactory.create(builder.limitsPackagesModule, providesUserPackgesInteractorProvider, mediatorProvider);
         this.providesCategoryChooserVMProvider = LimitsCategoriesModule_ProvidesCategoryChooserVMFactory.create(builder.limitsCategoriesModule, provideSchedulersProvider, providesCategoriesInteractorProvider);
         this.providesPackagePurchaseInteractorProvider = DoubleCheck.provider(LimitsPackagePurchaseModule_ProvidesPackagePurchaseInteractorFactory.create(builder.limitsPackagePurchaseModule, networkApiProvider));
-        this.providesPackagePurchaseVMProvider = LimitsPackagePurchaseModule_ProvidesPackagePurchaseVMFactory.create(builder.limitsPackagePurchaseModule, provideSchedulersProvider, providesPackagePurchaseInteractorProvider, providesCategoriesInteractorProvider, mediatorProvider, providesLimitsTrackerProvider);
+        this.providesPackagePurchaseVMProvider = LimitsPackagePurchaseModule_ProvidesPackagePurchaseVMFactory.create(builder.limitsPackagePurchaseModule, providesPackagePurchaseInteractorProvider, providesCategoriesInteractorProvider, mediatorProvider, providesLimitsTrackerProvider);
         // The builder is sized for 5 entries, one per put. Adding a view model means raising this
         // count and adding a put. The raw Provider casts are needed because the map values are
         // typed as Provider<ViewModel>.
@@ -261,11 +261,13 @@ public final class DaggerLimitsComponent extends LimitsComponent {
     }
 
     private CategoryChooserFragment injectCategoryChooserFragment(CategoryChooserFragment instance) {
+        CategoryChooserFragment_MembersInjector.injectLocale(instance, Preconditions.checkNotNull(limitsFeatureDependencies.locale(), "Cannot return null from a non-@Nullable component method"));
         CategoryChooserFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
         return instance;
     }
 
     private PackagePurchaseFragment injectPackagePurchaseFragment(PackagePurchaseFragment instance) {
+        PackagePurchaseFragment_MembersInjector.injectLocale(instance, Preconditions.checkNotNull(limitsFeatureDependencies.locale(), "Cannot return null from a non-@Nullable component method"));
         PackagePurchaseFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
         return instance;
     }

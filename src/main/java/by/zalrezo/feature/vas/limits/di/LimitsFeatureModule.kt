@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.feature.vas.limits.analytics.VasLimitsTracker
 import by.zalrezo.feature.vas.limits.backend.LimitsApi
 import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.rx.SchedulersProvider
@@ -39,7 +40,7 @@ internal class LimitsFeatureModule {
     @Provides
     @PerFeature
     fun providesLimitsIntegrations(networkApi: NetworkApi): LimitsIntegrations {
-        return LimitsIntegrations(networkApi)
+        return LimitsIntegrations(by.zalrezo.vas.limits.backend.LimitsApi.get(networkApi), DispatcherProvider())
     }
 
     /**
@@ -49,7 +50,7 @@ internal class LimitsFeatureModule {
     @Provides
     @PerFeature
     fun providesLimitsApi(networkApi: NetworkApi): LimitsApi {
-        return LimitsApi.get(networkApi.callFactory)
+        return LimitsApi.create(networkApi.callFactory)
     }
 
 

@@ -10,6 +10,7 @@ import by.zalrezo.re.core.rx.SchedulersProvider
 import by.zalrezo.re.mediator.Mediator
 import by.zalrezo.vas.limits.backend.LimitsApi
 import by.zalrezo.vas.limits.integrations.LimitsIntegrations
+import by.zalrezo.core.common.coroutines.DispatcherProvider
 import dagger.Module
 import dagger.Provides
 
@@ -33,7 +34,7 @@ class LimitsPackagePurchaseModule {
     @PerFeature
     @Provides
     fun providesPackagePurchaseInteractor(networkApi: NetworkApi): PackagePurchaseInteractor {
-        return PackagePurchaseInteractor(LimitsIntegrations(networkApi))
+        return PackagePurchaseInteractor(LimitsIntegrations(LimitsApi.get(networkApi), DispatcherProvider()))
     }
 
     /**
@@ -42,14 +43,12 @@ class LimitsPackagePurchaseModule {
      */
     @Provides
     fun providesPackagePurchaseVM(
-        schedulersProvider: SchedulersProvider,
         packagePurchaseInteractor: PackagePurchaseInteractor,
         categoriesInteractor: CategoriesInteractor,
         mediator: Mediator,
         limitsTracker: VasLimitsTracker
     ): PackagePurchaseVM {
         return PackagePurchaseVM(
-            schedulersProvider,
             packagePurchaseInteractor,
             categoriesInteractor,
             mediator,

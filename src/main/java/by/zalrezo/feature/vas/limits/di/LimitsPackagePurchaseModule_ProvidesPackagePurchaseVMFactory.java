@@ -4,7 +4,6 @@ import by.zalrezo.category.interactor.CategoriesInteractor;
 import by.zalrezo.feature.vas.limits.analytics.VasLimitsTracker;
 import by.zalrezo.feature.vas.limits.ui.packages.purchase.PackagePurchaseVM;
 import by.zalrezo.feature.vas.limits.ui.packages.purchase.interactor.PackagePurchaseInteractor;
-import by.zalrezo.re.core.rx.SchedulersProvider;
 import by.zalrezo.re.mediator.Mediator;
 
 import dagger.internal.Factory;
@@ -13,13 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies PackagePurchaseVM from five dependencies. It keeps only their providers and builds a
+ * Supplies PackagePurchaseVM from four dependencies. It keeps only their providers and builds a
  * new result on every get() by calling providesPackagePurchaseVM.
  */
 public final class LimitsPackagePurchaseModule_ProvidesPackagePurchaseVMFactory implements Factory<PackagePurchaseVM> {
   private final LimitsPackagePurchaseModule module;
-
-  private final Provider<SchedulersProvider> schedulersProvider;
 
   private final Provider<PackagePurchaseInteractor> packagePurchaseInteractorProvider;
 
@@ -34,12 +31,11 @@ public final class LimitsPackagePurchaseModule_ProvidesPackagePurchaseVMFactory 
    * builds none of the dependencies.
    */
   public LimitsPackagePurchaseModule_ProvidesPackagePurchaseVMFactory(
-      LimitsPackagePurchaseModule module, Provider<SchedulersProvider> schedulersProvider,
+      LimitsPackagePurchaseModule module,
       Provider<PackagePurchaseInteractor> packagePurchaseInteractorProvider,
       Provider<CategoriesInteractor> categoriesInteractorProvider,
       Provider<Mediator> mediatorProvider, Provider<VasLimitsTracker> limitsTrackerProvider) {
     this.module = module;
-    this.schedulersProvider = schedulersProvider;
     this.packagePurchaseInteractorProvider = packagePurchaseInteractorProvider;
     this.categoriesInteractorProvider = categoriesInteractorProvider;
     this.mediatorProvider = mediatorProvider;
@@ -48,35 +44,35 @@ public final class LimitsPackagePurchaseModule_ProvidesPackagePurchaseVMFactory 
 
   @Override
   public PackagePurchaseVM get() {
-    return provideInstance(module, schedulersProvider, packagePurchaseInteractorProvider, categoriesInteractorProvider, mediatorProvider, limitsTrackerProvider);
+    return provideInstance(module, packagePurchaseInteractorProvider, categoriesInteractorProvider, mediatorProvider, limitsTrackerProvider);
   }
 
   public static PackagePurchaseVM provideInstance(LimitsPackagePurchaseModule module,
-      Provider<SchedulersProvider> schedulersProvider,
+     
       Provider<PackagePurchaseInteractor> packagePurchaseInteractorProvider,
       Provider<CategoriesInteractor> categoriesInteractorProvider,
       Provider<Mediator> mediatorProvider, Provider<VasLimitsTracker> limitsTrackerProvider) {
-    // Arguments are evaluated left to right: schedulers, purchase interactor, categories
+    // Arguments are evaluated left to right: purchase interactor, categories
     // interactor, mediator, then tracker. If one provider throws, the providers after it are not
     // queried and the module is not called.
-    return proxyProvidesPackagePurchaseVM(module, schedulersProvider.get(), packagePurchaseInteractorProvider.get(), categoriesInteractorProvider.get(), mediatorProvider.get(), limitsTrackerProvider.get());
+    return proxyProvidesPackagePurchaseVM(module, packagePurchaseInteractorProvider.get(), categoriesInteractorProvider.get(), mediatorProvider.get(), limitsTrackerProvider.get());
   }
 
   public static LimitsPackagePurchaseModule_ProvidesPackagePurchaseVMFactory create(
-      LimitsPackagePurchaseModule module, Provider<SchedulersProvider> schedulersProvider,
+      LimitsPackagePurchaseModule module,
       Provider<PackagePurchaseInteractor> packagePurchaseInteractorProvider,
       Provider<CategoriesInteractor> categoriesInteractorProvider,
       Provider<Mediator> mediatorProvider, Provider<VasLimitsTracker> limitsTrackerProvider) {
-    return new LimitsPackagePurchaseModule_ProvidesPackagePurchaseVMFactory(module, schedulersProvider, packagePurchaseInteractorProvider, categoriesInteractorProvider, mediatorProvider, limitsTrackerProvider);
+    return new LimitsPackagePurchaseModule_ProvidesPackagePurchaseVMFactory(module, packagePurchaseInteractorProvider, categoriesInteractorProvider, mediatorProvider, limitsTrackerProvider);
   }
 
   public static PackagePurchaseVM proxyProvidesPackagePurchaseVM(
-      LimitsPackagePurchaseModule instance, SchedulersProvider schedulersProvider,
+      LimitsPackagePurchaseModule instance,
       PackagePurchaseInteractor packagePurchaseInteractor,
       CategoriesInteractor categoriesInteractor, Mediator mediator,
       VasLimitsTracker limitsTracker) {
     // The argument order must match providesPackagePurchaseVM's parameters. A null result raises a
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.providesPackagePurchaseVM(schedulersProvider, packagePurchaseInteractor, categoriesInteractor, mediator, limitsTracker), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesPackagePurchaseVM(packagePurchaseInteractor, categoriesInteractor, mediator, limitsTracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -53,12 +53,10 @@ class LimitsPackagesModule {
      */
     @Provides
     fun providesUserPackagesContentVM(
-        schedulersProvider: SchedulersProvider,
         userPackagesInteractor: UserPackagesInteractor,
-        mediator: Mediator,
-        limitsTracker: VasLimitsTracker
+        mediator: Mediator
     ): UserPackagesContentVM {
-        return UserPackagesContentVM(schedulersProvider, userPackagesInteractor, mediator , limitsTracker)
+        return UserPackagesContentVM(userPackagesInteractor, mediator)
     }
 
     /**

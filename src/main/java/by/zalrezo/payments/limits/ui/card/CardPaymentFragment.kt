@@ -21,8 +21,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.payments.limits.R
-import by.zalrezo.payments.limits.di.PaymentsComponentProvider
-import by.zalrezo.payments.limits.di.PaymentsFeatureDependencies
+import di.DaggerPaymentsComponent
+import di.PaymentsFeatureDependencies
 import by.zalrezo.payments.limits.ui.card.CardPaymentVM.ViewState
 import by.zalrezo.payments.limits.ui.data.PaymentInfo
 import by.zalrezo.re.ui.R as UiR
@@ -30,7 +30,7 @@ import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.resources.R as ResourcesR
 
-import config.Endpoints
+import by.zalrezo.re.core.backend.BackendUrls
 
 import dependencies.DependencyLocator
 
@@ -56,7 +56,7 @@ class CardPaymentFragment : BaseFragment() {
         // Only redirects back to our own base URL end the flow; any other URL is left to the
         // WebView. Success needs the "card_payment_status=ok" marker, any other return counts as a
         // failed payment.
-        if (url.startsWith(Endpoints.baseUrl())) {
+        if (url.startsWith(BackendUrls.BASE_ZALREZO_URL)) {
             if (url.contains("card_payment_status=ok")) {
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
@@ -123,7 +123,7 @@ class CardPaymentFragment : BaseFragment() {
         val positiveButtonText = getString(ResourcesR.string.ok)
 
         AlertZalrezoDialogFragment.newInstance(title, description, positiveButtonText)
-            .setPositiveClickListener { _, _ ->
+            .setOnPositiveListener { _, _ ->
                 activity?.finish()
             }
             .setOnDismissListener { }
@@ -134,7 +134,7 @@ class CardPaymentFragment : BaseFragment() {
         when (state) {
             is ViewState.UrlState -> {
                 viewAnimator.showChild(R.id.progress)
-                webView.loadUrl(state.url)
+                webView.loadUrl(state.paymentUrl)
             }
             is ViewState.ErrorState -> {
                 viewAnimator.showChild(UiR.id.error)
@@ -164,7 +164,7 @@ class CardPaymentFragment : BaseFragment() {
 
     override fun onInject() {
         super.onInject()
-        PaymentsComponentProvider.factory()
+        DaggerPaymentsComponent.factory()
             .create(
                 DependencyLocator.findDependencies(this)
                     .get(PaymentsFeatureDependencies::class.java) as PaymentsFeatureDependencies
@@ -192,7 +192,7 @@ class CardPaymentFragment : BaseFragment() {
 }
 
 // Shows the child with the given id; fails if no such child exists.
-private inline fun ViewAnimator.showChild(id: Int) {
+internal inline fun ViewAnimator.showChild(id: Int) {
     val index = children.indexOfFirst { it.id == id }
     // An index of -1 only fails when it differs from the displayed child, which is always, so a
     // missing id always throws.

@@ -18,14 +18,14 @@ class CardPaymentVM constructor(private val repository: PaymentRepository) :
             // or error.
             state.postValue(ViewState.EmptyState)
             repository.getPayByCard(paymentInfo).fold(
-                ifSuccess = {
+                onSuccess = {
                     when {
                         // A successful call can still report failure in its body; only isSuccess
                         // yields a URL, anything else becomes an ErrorState.
-                        it.isSuccess -> state.postValue(ViewState.UrlState(it.paymentUrl))
+                        it.isSuccess() -> state.postValue(ViewState.UrlState(it.paymentUrl))
                         else -> state.postValue(ViewState.ErrorState(Exception("getPayByCard is failure")))
                     }
-                }, ifError = {
+                }, onFailure = {
                     state.postValue(ViewState.ErrorState(it))
 
                 }

@@ -153,7 +153,7 @@ class MobileOperatorsFragment : BaseFragment(), MobileOperatorsController.Listen
     private fun showState(state: State2) {
         when (state) {
             is State2.Loaded -> {
-                controller.setItems(state.operators)
+                controller.items = state.operators
 
                 // Each state shows one child of the animator by view id, so these ids must exist
                 // as direct children in the layout.

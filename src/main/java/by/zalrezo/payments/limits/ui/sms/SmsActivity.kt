@@ -8,12 +8,12 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.payments.limits.R
 import by.zalrezo.payments.limits.ui.data.PaymentInfo
 import by.zalrezo.resources.R.string
-import viewbinding.viewBinders
+import views.bindView
 
 @StabilityInferred(parameters = 0)
 class SmsActivity : BaseActivity() {
 
-    private val toolbar by viewBinders<Toolbar>(by.zalrezo.re.ui.R.id.toolbar)
+    private val toolbar: Toolbar by bindView(by.zalrezo.re.ui.R.id.toolbar)
 
     /**
      * Resolved on first use, so a missing extra throws only once a fragment is created, not at
@@ -54,7 +54,7 @@ class SmsActivity : BaseActivity() {
         if (operator != null && operatorType != null) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.container, SmsPaymentFragment.createInstance(paymentData, operator, operatorType))
+                .replace(R.id.container, SmsPaymentFragment.newInstance(paymentData, operator, operatorType))
                 .addToBackStack(null)
                 .commit()
         }

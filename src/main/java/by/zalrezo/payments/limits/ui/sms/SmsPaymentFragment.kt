@@ -27,14 +27,14 @@ import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.payments.limits.ui.data.PaymentInfo
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.widget.error.ErrorView
-import di.DIComponent
+import di.DaggerPaymentsComponent
 import di.PaymentsFeatureDependencies
-import dimensions.dp
+import by.zalrezo.core.android.utils.Android
 import javax.inject.Inject
 import dependencies.DependencyLocator
-import by.zalrezo.payments.limits.backend.MobileOperator
+import by.zalrezo.vasapi.model.OperatorType as MobileOperator
 import by.zalrezo.analytics.Tracker
-import widgets.SnackbarFactory
+import ui.snackbar.SnackbarHelper
 
 internal class SmsPaymentFragment : BaseFragment() {
 
@@ -88,9 +88,9 @@ internal class SmsPaymentFragment : BaseFragment() {
         if (smsIntent.resolveActivity(packageManager) != null) {
             startActivity(smsIntent)
         } else {
-            val snackbar = SnackbarFactory.make(
-                anchor = view,
-                message = getString(by.zalrezo.resources.R.string.sms_app_not_found))
+            val snackbar = SnackbarHelper.showSnackbar(
+                parent = view,
+                text = getString(by.zalrezo.resources.R.string.sms_app_not_found))
             snackbar?.show()
         }
     }
@@ -127,7 +127,7 @@ internal class SmsPaymentFragment : BaseFragment() {
     private fun setUpPrice(priceInfo: String) {
         // The operator name is uppercased before lookup, so the lookup does not depend on the case
         // passed to newInstance.
-        val mobileOperator = MobileOperator.find(operator.toUpperCase())
+        val mobileOperator = operator.uppercase().let { name -> MobileOperator.entries.find { it.name == name } }
         val operatorText = when {
             // The ipay price wording is used only when the flag is set and the operator is LIFE or
             // MTS; every other combination, including an unmatched operator name, falls back to
@@ -161,7 +161,7 @@ internal class SmsPaymentFragment : BaseFragment() {
             if (icon != null) {
                 val start = spannable.length
                 spannable.append(text)
-                spannable.setSpan(DrawableMarginSpan(icon, 4.dp()), start, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(DrawableMarginSpan(icon, Android.dpToPxInt(4)), start, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             } else {
                 spannable.append(text)
             }
@@ -227,7 +227,7 @@ internal class SmsPaymentFragment : BaseFragment() {
 
     override fun onInject() {
         super.onInject()
-        DIComponent.builder().dependencies(DependencyLocator.from(this).get(PaymentsFeatureDependencies::class.java) as PaymentsFeatureDependencies).inject(this)
+        DaggerPaymentsComponent.factory().create(DependencyLocator.from(this).get(PaymentsFeatureDependencies::class.java) as PaymentsFeatureDependencies).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.payments.limits.backend.SmsResponse
 import by.zalrezo.payments.limits.ui.data.PaymentInfo
-import payments.widget.PriceFormatter
+import solranor.support.PriceFormatter
 import kotlinx.coroutines.launch
 import limitsdata.PaymentLimitsRepository
 import by.zalrezo.re.core.prefs.AppPreferences
-import results.handle
+import result.fold
 
 class SmsPaymentVM(
     private val repository: PaymentLimitsRepository,
@@ -24,9 +24,9 @@ class SmsPaymentVM(
 
             val result = repository.getSms(paymentInfo, operator)
 
-            result.handle(
+            result.fold(
                 onSuccess = {
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         handleSmsResponse(it)
                     } else {
                         // A response that arrives but reports failure is still shown as an error,
@@ -34,7 +34,7 @@ class SmsPaymentVM(
                         state.postValue(UiState.Error(Exception("getSms response is failure")))
                     }
                 },
-                onError = {
+                onFailure = {
                     state.postValue(UiState.Error(it))
                 }
             )
@@ -43,14 +43,14 @@ class SmsPaymentVM(
 
     private fun handleSmsResponse(resp: SmsResponse) {
         // The raw amount is formatted here so the view receives display text only.
-        val price = PriceFormatter.format(resp.payAmount)
+        val price = PriceFormatter.formatPrice(resp.payAmount?.toFloatOrNull(), "BYR", addCurrencySymbol = true) ?: resp.payAmount.orEmpty()
         state.postValue(
             UiState.Loaded(
-                payCodeStart = resp.payPrefix,
-                payCodeEnd = resp.payCode,
+                payCodeStart = resp.payPrefix.orEmpty(),
+                payCodeEnd = resp.payCode.orEmpty(),
                 price = price,
-                number = resp.number,
-                isShowCreateSms = resp.isShowCreateSms
+                number = resp.number.orEmpty(),
+                isShowCreateSms = resp.isShowCreateSms()
             )
         )
     }

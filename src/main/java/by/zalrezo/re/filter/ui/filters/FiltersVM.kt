@@ -77,7 +77,7 @@ class FiltersVM @Inject constructor(
     }
 
     fun searchQuery(searchQuery: String?) {
-        searchSubject.accept(searchQuery)
+        searchSubject.accept(searchQuery.orEmpty())
     }
 
     fun changeDisplayView(displayView: DisplayView) {
@@ -121,6 +121,7 @@ class FiltersVM @Inject constructor(
                         // progress it stays open.
                         closeScreen.value = Unit
                     }
+                    else -> Unit
                 }
             }
             .unsubscribeOnDestroy()
@@ -164,7 +165,7 @@ class FiltersVM @Inject constructor(
             .unsubscribeOnDestroy()
     }
 
-    private fun getCachedFilter(): Filter = filterInteractor.getCachedFilter(filterName)
+    private fun getCachedFilter(): Filter? = filterInteractor.getCachedFilter(filterName)
 
     private fun showSaveSearchSuccess() {
         saveSearchSuccess.value = Event(Unit)
@@ -222,6 +223,7 @@ class FiltersVM @Inject constructor(
 
                         showFilters(filterData)
                     }
+                    else -> Unit
                 }
             }
             .unsubscribeOnDestroy()
@@ -299,7 +301,7 @@ class FiltersVM @Inject constructor(
     fun choosePrice(priceValue: ParameterValue.RangeInput, currencyValue: ParameterValue.Single, from: Float?, to: Float?, currency: String) {
         selectValue(priceValue.copy(from = from, to = to))
         // The currency is matched by its localized label; an unknown label gives a null selection.
-        selectValue(currencyValue.copy(selected = findCurrency(currencyValue, currency)))
+        selectValue(currencyValue.copy(single = findCurrency(currencyValue, currency)))
     }
 
     private fun findCurrency(currencies: ParameterValue.Single, currency: String) =

@@ -74,6 +74,7 @@ class LocationVM @Inject constructor(
           is Lce.Error -> {
             Timber.e(it.error)
           }
+          else -> Unit
         }
       }
       .unsubscribeOnDestroy()
@@ -116,6 +117,7 @@ class LocationVM @Inject constructor(
           is Lce.Error -> {
             Timber.e(it.error)
           }
+          else -> Unit
         }
       }
       .unsubscribeOnDestroy()
@@ -148,6 +150,7 @@ class LocationVM @Inject constructor(
           is Lce.Error -> {
             Timber.e(it.error)
           }
+          else -> Unit
         }
       }
       .unsubscribeOnDestroy()
@@ -161,7 +164,7 @@ class LocationVM @Inject constructor(
   }
 
   private fun changeRegionInFilter(parameterName: String, locationEntity: LocationEntity?, filter: Filter) {
-    val parameterValue = filter.parameterValues[parameterName]
+    val parameterValue = filter.getParameterValues()[parameterName]
     if (parameterValue is ParameterValue.Single) {
       // A null entity compares against null, so it matches no option with a non-null value and the
       // region is cleared.
@@ -174,7 +177,7 @@ class LocationVM @Inject constructor(
   }
 
   private fun changeAreaInFilter(parameterName: String, locationEntities: List<LocationEntity>, filter: Filter) {
-    val parameterValue = filter.parameterValues[parameterName]
+    val parameterValue = filter.getParameterValues()[parameterName]
 
     // An empty selection clears the area parameter whatever its kind. Neither branch below runs
     // then.
@@ -204,7 +207,7 @@ class LocationVM @Inject constructor(
       // one just set is cleared, so only one holds values.
       if (parameterValue != null) {
         // clear the other area parameter values
-        filter.allParameterValues
+        filter.getAllParameterValues()
           .filter { it.value.name == Filters.ParameterNames.AREA && it.key != parameterValue.paramHashcode }
           .forEach {
             filter.setValue(it.value.clear())
@@ -213,12 +216,12 @@ class LocationVM @Inject constructor(
     }
   }
 
-  private fun getRegionValue(filter: Filter) = filter.parameterValues["region"] as? ParameterValue.Single
+  private fun getRegionValue(filter: Filter) = filter.getParameterValues()["region"] as? ParameterValue.Single
 
-  private fun getAreaValue(filter: Filter) = filter.parameterValues[Filters.ParameterNames.AREA]
+  private fun getAreaValue(filter: Filter) = filter.getParameterValues()[Filters.ParameterNames.AREA]
 
   private fun getRegions(filter: Filter): List<LocationEntity> {
-    val regionParameterValue = filter.parameterValues["region"] as? ParameterValue.Single
+    val regionParameterValue = filter.getParameterValues()["region"] as? ParameterValue.Single
     return mutableListOf<LocationEntity>().apply {
       add(LocationEntity(regionParameterValue?.getTitle(appLocale).orEmpty(), ""))
       regionParameterValue?.options?.forEach { area ->
@@ -228,12 +231,12 @@ class LocationVM @Inject constructor(
   }
 
   private fun getChosenRegion(filter: Filter): LocationEntity? {
-    val regionParameterValue = filter.parameterValues["region"] as? ParameterValue.Single
+    val regionParameterValue = filter.getParameterValues()["region"] as? ParameterValue.Single
     val chosenRegion = regionParameterValue?.single
     if (chosenRegion == null) return null
     else {
       return LocationEntity(
-        title = chosenRegion.labels?.getValue(appLocale).orEmpty(),
+        label = chosenRegion.labels?.getValue(appLocale).orEmpty(),
         value = chosenRegion.value
       )
     }
@@ -241,10 +244,10 @@ class LocationVM @Inject constructor(
 
   private fun getAreas(filter: Filter): List<LocationEntity> {
     return mutableListOf<LocationEntity>().apply {
-      var areas = (filter.parameterValues[Filters.ParameterNames.AREA] as? ParameterValue.List)?.options
+      var areas = (filter.getParameterValues()[Filters.ParameterNames.AREA] as? ParameterValue.List)?.options
 
       if (areas == null) {
-        val areaParameterValue = filter.parameterValues[Filters.ParameterNames.AREA] as? ParameterValue.Single
+        val areaParameterValue = filter.getParameterValues()[Filters.ParameterNames.AREA] as? ParameterValue.Single
         if (areaParameterValue != null) {
           areas = areaParameterValue.options
           // Only the single-select form gets a leading placeholder with an empty value. The
@@ -259,12 +262,12 @@ class LocationVM @Inject constructor(
   }
 
   private fun getChosenAreas(filter: Filter): List<LocationEntity> {
-    val regionParameterValue = filter.parameterValues["region"]
+    val regionParameterValue = filter.getParameterValues()["region"]
     return mutableListOf<LocationEntity>().apply {
-      val areaParameterValue = filter.parameterValues[Filters.ParameterNames.AREA] as? ParameterValue.List
+      val areaParameterValue = filter.getParameterValues()[Filters.ParameterNames.AREA] as? ParameterValue.List
       if (areaParameterValue != null) {
         // all areas of the region are shown as chosen when the saved "all areas" region is the current one
-        val areaValues = if (!prefs.allAreas.isNullOrEmpty() && prefs.allAreas == regionParameterValue?.rawValue) {
+        val areaValues = if (!prefs.getAllAreas().isNullOrEmpty() && prefs.getAllAreas() == regionParameterValue?.rawValue) {
           areaParameterValue.options.filterNotNull()
         } else {
           areaParameterValue.values.filterNotNull()
@@ -273,7 +276,7 @@ class LocationVM @Inject constructor(
           add(LocationEntity(area.labels?.getValue(appLocale).orEmpty(), area.value))
         }
       } else {
-        val singleAreaParameterValue = filter.parameterValues[Filters.ParameterNames.AREA] as? ParameterValue.Single
+        val singleAreaParameterValue = filter.getParameterValues()[Filters.ParameterNames.AREA] as? ParameterValue.Single
         if (singleAreaParameterValue != null) {
           val singleArea = singleAreaParameterValue.single
           if (singleArea != null) {
@@ -288,5 +291,5 @@ class LocationVM @Inject constructor(
     }
   }
 
-  private fun isAreasMultiselect(filter: Filter) = filter.parameterValues[Filters.ParameterNames.AREA] is ParameterValue.List
+  private fun isAreasMultiselect(filter: Filter) = filter.getParameterValues()[Filters.ParameterNames.AREA] is ParameterValue.List
 }

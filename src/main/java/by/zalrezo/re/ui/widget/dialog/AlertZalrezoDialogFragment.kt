@@ -85,6 +85,12 @@ class AlertZalrezoDialogFragment : DialogFragment() {
     }
 
 
+    fun setOnCancelListener(onCancelListener: (DialogInterface) -> Unit): AlertZalrezoDialogFragment {
+        this.cancelListener = onCancelListener
+        return this
+    }
+
+
     fun getBody(): CharSequence? {
         return dialogBody
     }
@@ -95,7 +101,8 @@ class AlertZalrezoDialogFragment : DialogFragment() {
     }
 
     /**
-     * The cancel listener has no setter here, so it stays null unless assigned within this class.
+     * The cancel listener is set with setOnCancelListener; like the others it is not restored with
+     * the arguments.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)

@@ -3,13 +3,13 @@ package by.zalrezo.settings.ui.personaldata.data
 import android.os.Parcel
 import android.os.Parcelable
 import by.zalrezo.re.ui.data.CheckedValue
-import iq.GenderValue
+import by.zalrezo.userinfo.backend.entity.Gender as GenderValue
 
 data class GenderCheckedValue(
     override val value: GenderValue?,
     override val isChecked: Boolean,
     override val title: String
-) : CheckedValue<GenderValue> {
+) : CheckedValue<GenderValue?> {
 
     /**
      * Reads fields in the same order writeToParcel writes them: value, checked flag, title.
@@ -21,7 +21,7 @@ data class GenderCheckedValue(
         title = parcel.readString() ?: ""
     )
 
-    override fun withChecked(isChecked: Boolean): CheckedValue<GenderValue> {
+    override fun withChecked(isChecked: Boolean): CheckedValue<GenderValue?> {
         return copy(isChecked = isChecked)
     }
 

@@ -1,8 +1,8 @@
 package com.oblera.domain.messaging.repositories.mapper
 
-import com.oblera.domain.messaging.repositories.model.api.LocationApiResult
-import com.oblera.domain.messaging.repositories.model.api.LocationApiResultAddressComponentItem
-import com.oblera.domain.messaging.repositories.model.api.LocationApiResultItem
+import com.fenlelia.messaging.core.location.data.datasource.dto.LocationApiResult
+import com.fenlelia.messaging.core.location.data.datasource.dto.LocationApiResultAddressComponentItem
+import com.fenlelia.messaging.core.location.data.datasource.dto.LocationApiResultItem
 import com.oblera.domain.messaging.repositories.model.dto.LocationAddressDTO
 import io.reactivex.functions.Function
 

@@ -1,5 +1,6 @@
 package com.oblera.domain.messaging.rtm.source
 
+import api.FakeBody
 import com.fenlelia.messaging.core.rtm.source.XmppCredentialsApiRest
 import com.oblera.domain.messaging.utils.Mockable
 
@@ -16,8 +17,10 @@ open class ApiXmppCredentialsDataSource(
      * Each call sends a fresh empty request body and maps the response through one shared mapper.
      */
     override fun getXmppCredentials(userId: String): Observable<XmppCredentialsDTO> {
-        return xmppCredentialsApiRest.getCredentials(userId, RtmCredentialsBody())
+        // The REST interface takes the empty api.FakeBody as the POST body
+        return xmppCredentialsApiRest.getCredentials(userId, FakeBody())
                 .map(xmppCredentialsMapper)
+                .toObservable()
     }
 
 }

@@ -31,7 +31,8 @@ open class InternalXmppCredentialsDataSource(private val sharedPreferences: Shar
                     val xmppCredentialsDto = gson.fromJson(stringCredentials, XmppCredentialsDTO::class.java)
                     if (timeProvider.getTime() < xmppCredentialsDto.waitUntil) {
                         if (!it.isDisposed) {
-                            it.onNext(xmppCredentialsDto)
+                            // Marked as cached, so populate does not store them again
+                            it.onNext(xmppCredentialsDto.copy(isCached = true))
                         }
                     } else {
                         clear()

@@ -29,9 +29,11 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.jivesoftware.smackx.chatstates.ChatState
 import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension
+import org.jivesoftware.smackx.chatstates.provider.ChatStateExtensionProvider
 import org.jivesoftware.smackx.ping.PingFailedListener
 import org.jivesoftware.smackx.ping.PingManager
 import org.jivesoftware.smackx.receipts.DeliveryReceipt
+import org.jxmpp.jid.impl.JidCreate
 
 import timber.log.Timber
 
@@ -42,7 +44,7 @@ import timber.log.Timber
 const val MAX_RETRY_XMPP_EVENT = 2L
 
 @Mockable
-internal class XmppConnection(
+class XmppConnection(
     private val listener: XmppConnectionListener,
     private var connection: XMPPTCPConnection? = null,
     private val connectionBuilder: XMPPTCPConnectionConfiguration.Builder = XMPPTCPConnectionConfiguration.builder()
@@ -66,8 +68,7 @@ internal class XmppConnection(
         // The shared builder is reused on each setup, so values set by an earlier call stay in it
         // unless overwritten here.
         val configuration = connectionBuilder
-            .setServiceName(credentialsDTOLocal.domain)
-            .setDebuggerEnabled(false)
+            .setXmppDomain(credentialsDTOLocal.domain)
             .setCompressionEnabled(true)
             .setSendPresence(true)
             .setHost(credentialsDTOLocal.domain)
@@ -99,7 +100,7 @@ internal class XmppConnection(
         ProviderManager.addExtensionProvider(
             ChatState.active.name,
             "http://jabber.org/protocol/chatstates",
-            ChatStateExtension.Provider())
+            ChatStateExtensionProvider())
         // Provider registration is static and global; calling this on each connect re-registers
         // the same element and namespace pairs.
         ProviderManager.addExtensionProvider(
@@ -211,15 +212,15 @@ internal class XmppConnection(
         listener.connectionClosedOnError(e)
     }
 
-    override fun reconnectionSuccessful() {
+    fun reconnectionSuccessful() {
         Timber.d("reconnectionSuccessful")
     }
 
-    override fun reconnectingIn(seconds: Int) {
+    fun reconnectingIn(seconds: Int) {
         Timber.d("reconnectingIn")
     }
 
-    override fun reconnectionFailed(e: Exception) {
+    fun reconnectionFailed(e: Exception) {
         Timber.d("reconnectionFailed")
     }
 
@@ -228,7 +229,7 @@ internal class XmppConnection(
     }
 
     @Throws(SmackException.NotConnectedException::class)
-    override fun processPacket(packet: Stanza) {
+    override fun processStanza(packet: Stanza) {
         // Stanzas carrying an error are dropped and never reach the listener.
         if (packet.error != null) {
             return
@@ -244,12 +245,12 @@ internal class XmppConnection(
                 // When not connected or the recipient is empty, the Single neither succeeds nor
                 // fails, so subscribers keep waiting.
                 if (isConnected && to.isNotEmpty()) {
-                    val message = Message(to, Message.Type.chat)
+                    val message = Message(JidCreate.from(to), Message.Type.chat)
                     // Composing is sent while typing and active once typing stops.
                     message.addExtension(ChatStateExtension(if (isComposing) ChatState.composing else ChatState.active))
                     // The stanza id is set to the item id, so the stanza can be matched to that
                     // item.
-                    message.stanzaId = itemId
+                    message.setStanzaId(itemId)
                     connection?.sendStanza(message)
                     if (!subscriber.isDisposed) {
                         subscriber.onSuccess(true)
@@ -270,7 +271,7 @@ internal class XmppConnection(
             it.removeAsyncStanzaListener(this)
             // Also removes this object as a sending listener, although setupConnection() never
             // adds it as one.
-            it.removePacketSendingListener(this)
+            it.removeStanzaSendingListener(this)
             it.disconnect()
         }
     }

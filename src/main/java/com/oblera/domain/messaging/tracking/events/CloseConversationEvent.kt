@@ -40,7 +40,17 @@ import tracking.TrackingEventBuilder
     val isNewConversation: Boolean? = null,
 
     val subject: String? = null
-) : TrackingEvent, Parcelable {
+): TrackingEvent, MessagingBaseEvent, Parcelable {
+
+    // The messaging trackers take MessagingBaseEvents: the same values through its functions.
+    override fun messageId() = messageId
+    override fun itemType() = itemType
+    override fun itemId() = itemId
+    override fun partnerId() = partnerId
+    override fun conversationId() = conversationId
+    override fun from() = from
+    override fun status() = status
+
 
     /**
      * The write order must match createFromParcel field for field. Reordering one side without the
@@ -164,7 +174,7 @@ import tracking.TrackingEventBuilder
         /**
          * Each fluent method delegates to its setter and returns this, so calls can be chained.
          */
-        override fun subject(subject: String?): CloseConversationEventBuilder {
+        fun subject(subject: String?): CloseConversationEventBuilder {
             this.setSubject(subject)
             return this
         }
@@ -185,66 +195,68 @@ import tracking.TrackingEventBuilder
             status = status
         )
 
-        override fun conversationId(conversationId: String?): CloseConversationEventBuilder {
+        fun conversationId(conversationId: String?): CloseConversationEventBuilder {
             this.setConversationId(conversationId)
             return this
         }
 
-        override fun extraTrackingData(extraTrackingData: ExtraTrackingData?): CloseConversationEventBuilder {
+        fun extraTrackingData(extraTrackingData: ExtraTrackingData?): CloseConversationEventBuilder {
             this.setExtraTrackingData(extraTrackingData)
             return this
         }
 
-        override fun from(from:Int): CloseConversationEventBuilder {
+        fun from(from:Int): CloseConversationEventBuilder {
             this.setFrom(from)
             return this
         }
 
-        override fun isNewConversation(isNewConversation: Boolean?): CloseConversationEventBuilder {
+        fun isNewConversation(isNewConversation: Boolean?): CloseConversationEventBuilder {
             this.setNewConversation(isNewConversation)
             return this
         }
 
-        override fun itemId(itemId: String?): CloseConversationEventBuilder {
+        fun itemId(itemId: String?): CloseConversationEventBuilder {
             this.setItemId(itemId)
             return this
         }
 
-        override fun itemType(itemType: String?): CloseConversationEventBuilder {
+        fun itemType(itemType: String?): CloseConversationEventBuilder {
             this.setItemType(itemType)
             return this
         }
 
-        override fun partnerId(partnerId: String?): CloseConversationEventBuilder {
+        fun partnerId(partnerId: String?): CloseConversationEventBuilder {
             this.setPartnerId(partnerId)
             return this
         }
 
-        fun setConversationId(conversationId: String?) {
+        override fun setConversationId(conversationId: String?): CloseConversationEventBuilder = apply {
             this.conversationId = conversationId
         }
 
-        fun setExtraTrackingData(extraTrackingData: ExtraTrackingData?) {
+        override fun setExtraTrackingData(extraTrackingData: ExtraTrackingData?): CloseConversationEventBuilder = apply {
             this.extraTrackingData = extraTrackingData
         }
 
-        fun setFrom(from:Int) {
+        override fun setFrom(from:Int): CloseConversationEventBuilder = apply {
             this.from = from
         }
 
-        fun setItemId(itemId: String?) {
+        override fun setItemId(itemId: String?): CloseConversationEventBuilder = apply {
             this.itemId = itemId
         }
 
-        fun setItemType(itemType: String?) {
+        override fun setItemType(itemType: String?): CloseConversationEventBuilder = apply {
             this.itemType = itemType
         }
+
+        override fun setIsNewConversation(isNewConversation: Boolean?): CloseConversationEventBuilder = apply { setNewConversation(isNewConversation) }
 
         fun setNewConversation(isNewConversation: Boolean?) {
             this.isNewConversation = isNewConversation
         }
 
-        fun setPartnerId(partnerId: String?) {
+        override fun setPartnerId(partnerId: String?): CloseConversationEventBuilder = apply {
             this.partnerId = partnerId
         }
 
@@ -252,7 +264,7 @@ import tracking.TrackingEventBuilder
             this.status = status
         }
 
-        fun setSubject(subject: String?) {
+        override fun setSubject(subject: String?): CloseConversationEventBuilder = apply {
             this.subject = subject
         }
 

@@ -12,12 +12,12 @@ import tracking.TrackingEventBuilder
  * null, and from and status default to -1.
  */
 data class ConversationAlertDismissedEvent @JvmOverloads constructor(
-    private val messageId:String? = null,
-    private val itemType: String? = null,
-    private val itemId: String? = null,
-    private val partnerId: String? = null,
-    private val conversationId: String? = null,
-    private val from: Int = -1,
+    override val messageId:String? = null,
+    override val itemType: String? = null,
+    override val itemId: String? = null,
+    override val partnerId: String? = null,
+    override val conversationId: String? = null,
+    override val from: Int = -1,
     override val status: Int = -1,
     private val alertId:String? = null,
     private val alertType:String? = null,
@@ -25,9 +25,11 @@ data class ConversationAlertDismissedEvent @JvmOverloads constructor(
     private val extraTrackingData: ExtraTrackingData? = null,
     private val isNewConversation: Boolean? = null,
     private val subject: String? = null
-) : TrackingEvent, Parcelable {
+) : TrackingEvent, MessagingBaseEvent, Parcelable {
 
-    // ---- Accessors ----
+    // ---- Accessors ---- (the MessagingBaseEvent functions give the same values as the properties)
+    override fun status() = status
+
     fun alertId() = alertId
 
     fun alertTitle() = alertTitle
@@ -138,15 +140,15 @@ data class ConversationAlertDismissedEvent @JvmOverloads constructor(
         var from = -1
         var status = -1
 
-        override fun itemType(itemType: String?) = apply { this.itemType = itemType }
+        fun itemType(itemType: String?) = apply { this.itemType = itemType }
 
-        override fun isNewConversation(isNewConversation: Boolean?) = apply { this.isNewConversation = isNewConversation }
+        fun isNewConversation(isNewConversation: Boolean?) = apply { this.isNewConversation = isNewConversation }
 
-        override fun partnerId(partnerId: String?) = apply { this.partnerId = partnerId }
+        fun partnerId(partnerId: String?) = apply { this.partnerId = partnerId }
 
         fun status(newStatus: Int) = apply { status = newStatus }
 
-        override fun subject(subject: String?) = apply { this.subject = subject }
+        fun subject(subject: String?) = apply { this.subject = subject }
 
         fun alertId(alertId: String?) = apply { this.alertId = alertId }
 
@@ -158,18 +160,28 @@ data class ConversationAlertDismissedEvent @JvmOverloads constructor(
          * Arguments are positional and must follow the constructor's parameter order. Swapping two
          * String arguments would still compile.
          */
-        override fun build(): ConversationAlertDismissedEvent? {
+        override fun build(): ConversationAlertDismissedEvent {
             return ConversationAlertDismissedEvent(messageId, itemType, itemId, partnerId,
                 conversationId, from, status, alertId, alertType, alertTitle, extraTrackingData,
                 isNewConversation, subject)
         }
 
-        override fun conversationId(conversationId: String?) = apply { this.conversationId = conversationId }
+        fun conversationId(conversationId: String?) = apply { this.conversationId = conversationId }
 
-        override fun extraTrackingData(extraTrackingData: ExtraTrackingData?) = apply { this.extraTrackingData = extraTrackingData }
+        fun extraTrackingData(extraTrackingData: ExtraTrackingData?) = apply { this.extraTrackingData = extraTrackingData }
 
-        override fun from(from: Int) = apply { this.from = from }
+        fun from(from: Int) = apply { this.from = from }
 
-        override fun itemId(itemId: String?) = apply { this.itemId = itemId }
+        fun itemId(itemId: String?) = apply { this.itemId = itemId }
+
+        // TrackingEventBuilder: the same values through its setters
+        override fun setItemType(itemType: String?) = itemType(itemType)
+        override fun setItemId(itemId: String?) = itemId(itemId)
+        override fun setPartnerId(partnerId: String?) = partnerId(partnerId)
+        override fun setConversationId(conversationId: String?) = conversationId(conversationId)
+        override fun setSubject(subject: String?) = subject(subject)
+        override fun setIsNewConversation(isNewConversation: Boolean?) = isNewConversation(isNewConversation)
+        override fun setFrom(from: Int) = from(from)
+        override fun setExtraTrackingData(extraTrackingData: ExtraTrackingData?) = extraTrackingData(extraTrackingData)
     }
 }

@@ -12,13 +12,13 @@ import tracking.TrackingEventBuilder
  * never set, and every other field may be null.
  */
 data class MessageTemplateClickedEvent(
-        val messageId: String? = null,
-        val itemType: String? = null,
-        val itemId: String? = null,
-        val partnerId: String? = null,
-        val conversationId: String? = null,
-        val from: Int = -1,
-        val status: Int = -1,
+        override val messageId: String? = null,
+        override val itemType: String? = null,
+        override val itemId: String? = null,
+        override val partnerId: String? = null,
+        override val conversationId: String? = null,
+        override val from: Int = -1,
+        override val status: Int = -1,
         val clientMessageId: String? = null,
         val analyzedMessageId: String? = null,
         val extraTrackingData: ExtraTrackingData? = null,
@@ -27,7 +27,17 @@ data class MessageTemplateClickedEvent(
         val templateId: String? = null,
         val templateText: String? = null,
         val templatePosition: Int? = null
-): TrackingEvent, Parcelable {
+): TrackingEvent, MessagingBaseEvent, Parcelable {
+
+    // The messaging trackers take MessagingBaseEvents: the same values through its functions.
+    override fun messageId() = messageId
+    override fun itemType() = itemType
+    override fun itemId() = itemId
+    override fun partnerId() = partnerId
+    override fun conversationId() = conversationId
+    override fun from() = from
+    override fun status() = status
+
 
     private class ClickedEventCreator: Parcelable.Creator<MessageTemplateClickedEvent> {
         /**
@@ -125,7 +135,7 @@ data class MessageTemplateClickedEvent(
         private var templateText: String? = null
         private var templatePosition: Int? = null
 
-        fun setPartnerId(partnerId: String?) {
+        override fun setPartnerId(partnerId: String?): Builder = apply {
             this.partnerId = partnerId
         }
 
@@ -133,7 +143,7 @@ data class MessageTemplateClickedEvent(
             this.status = status
         }
 
-        fun setSubject(subject: String?) {
+        override fun setSubject(subject: String?): Builder = apply {
             this.subject = subject
         }
 
@@ -151,7 +161,7 @@ data class MessageTemplateClickedEvent(
 
         fun withStatus(status: Int) = apply { setStatus(status) }
 
-        override fun withSubject(subject: String?) = apply { setSubject(subject) }
+        fun withSubject(subject: String?) = apply { setSubject(subject) }
 
         fun withTemplateId(templateId: String?) = apply { setTemplateId(templateId) }
 
@@ -167,19 +177,19 @@ data class MessageTemplateClickedEvent(
 
         fun withClientMessageId(clientMessageId: String?) = apply { setClientMessageId(clientMessageId) }
 
-        override fun withConversationId(conversationId: String?) = apply { setConversationId(conversationId) }
+        fun withConversationId(conversationId: String?) = apply { setConversationId(conversationId) }
 
-        override fun withFrom(from: Int) = apply { setFrom(from) }
+        fun withFrom(from: Int) = apply { setFrom(from) }
 
-        override fun withExtraTrackingData(extraTrackingData: ExtraTrackingData?) = apply { setExtraTrackingData(extraTrackingData) }
+        fun withExtraTrackingData(extraTrackingData: ExtraTrackingData?) = apply { setExtraTrackingData(extraTrackingData) }
 
-        override fun withIsNewConversation(isNewConversation: Boolean?) = apply { setIsNewConversation(isNewConversation) }
+        fun withIsNewConversation(isNewConversation: Boolean?) = apply { setIsNewConversation(isNewConversation) }
 
-        override fun withItemId(itemId: String?) = apply { setItemId(itemId) }
+        fun withItemId(itemId: String?) = apply { setItemId(itemId) }
 
-        override fun withItemType(itemType: String?) = apply { setItemType(itemType) }
+        fun withItemType(itemType: String?) = apply { setItemType(itemType) }
 
-        override fun withPartnerId(partnerId: String?) = apply { setPartnerId(partnerId) }
+        fun withPartnerId(partnerId: String?) = apply { setPartnerId(partnerId) }
 
         fun setAnalyzedMessageId(analyzedMessageId: String?) {
             this.analyzedMessageId = analyzedMessageId
@@ -189,27 +199,27 @@ data class MessageTemplateClickedEvent(
             this.clientMessageId = clientMessageId
         }
 
-        fun setConversationId(conversationId: String?) {
+        override fun setConversationId(conversationId: String?): Builder = apply {
             this.conversationId = conversationId
         }
 
-        fun setExtraTrackingData(extraTrackingData: ExtraTrackingData?) {
+        override fun setExtraTrackingData(extraTrackingData: ExtraTrackingData?): Builder = apply {
             this.extraTrackingData = extraTrackingData
         }
 
-        fun setFrom(from: Int) {
+        override fun setFrom(from: Int): Builder = apply {
             this.from = from
         }
 
-        fun setItemId(itemId: String?) {
+        override fun setItemId(itemId: String?): Builder = apply {
             this.itemId = itemId
         }
 
-        fun setIsNewConversation(isNewConversation: Boolean?) {
+        override fun setIsNewConversation(isNewConversation: Boolean?): Builder = apply {
             this.isNewConversation = isNewConversation
         }
 
-        fun setItemType(itemType: String?) {
+        override fun setItemType(itemType: String?): Builder = apply {
             this.itemType = itemType
         }
 

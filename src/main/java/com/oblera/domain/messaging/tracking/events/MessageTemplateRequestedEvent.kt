@@ -10,13 +10,13 @@ import tracking.TrackingEvent
  * Tracking event for a template request; -1 in from and status means unset, and the other fields
  * may be null.
  */
-data class MessageTemplateRequestedEvent(val messageId: String? = null,
-                                         val itemType: String? = null,
-                                         val itemId: String? = null,
-                                         val partnerId: String? = null,
-                                         val conversationId: String? = null,
-                                         val from: Int = -1,
-                                         val status: Int = -1,
+data class MessageTemplateRequestedEvent(override val messageId: String? = null,
+                                         override val itemType: String? = null,
+                                         override val itemId: String? = null,
+                                         override val partnerId: String? = null,
+                                         override val conversationId: String? = null,
+                                         override val from: Int = -1,
+                                         override val status: Int = -1,
                                          val analyzedMessageId: String? = null,
                                          val extraTrackingData: ExtraTrackingData? = null): TrackingEvent, Parcelable {
 

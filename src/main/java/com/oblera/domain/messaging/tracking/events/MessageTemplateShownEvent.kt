@@ -8,13 +8,13 @@ import tracking.TrackingEvent
  * Tracking event for template display; -1 in from and status means unset, and it carries no
  * extraTrackingData or new-conversation flag.
  */
-data class MessageTemplateShownEvent(val messageId: String? = null,
-                                     val itemType: String? = null,
-                                     val itemId: String? = null,
-                                     val partnerId: String? = null,
-                                     val conversationId: String? = null,
-                                     val from: Int = -1,
-                                     val status: Int = -1,
+data class MessageTemplateShownEvent(override val messageId: String? = null,
+                                     override val itemType: String? = null,
+                                     override val itemId: String? = null,
+                                     override val partnerId: String? = null,
+                                     override val conversationId: String? = null,
+                                     override val from: Int = -1,
+                                     override val status: Int = -1,
                                      val analyzedMessageId: String? = null,
                                      val templateId: String? = null,
                                      val templateText: String? = null,

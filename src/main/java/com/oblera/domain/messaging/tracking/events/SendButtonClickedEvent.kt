@@ -24,7 +24,17 @@ data class SendButtonClickedEvent(
     val extraTrackingData: ExtraTrackingData? = null,
     val isNewConversation: Boolean? = null,
     val subject: String? = null
-) : TrackingEvent, Parcelable {
+): TrackingEvent, MessagingBaseEvent, Parcelable {
+
+    // The messaging trackers take MessagingBaseEvents: the same values through its functions.
+    override fun messageId() = messageId
+    override fun itemType() = itemType
+    override fun itemId() = itemId
+    override fun partnerId() = partnerId
+    override fun conversationId() = conversationId
+    override fun from() = from
+    override fun status() = status
+
 
     /**
      * Collects event fields through chainable with* calls or plain set* calls. Unset fields keep
@@ -43,28 +53,28 @@ data class SendButtonClickedEvent(
         private var isNewConversation: Boolean? = null
         private var subject: String? = null
 
-        override fun withItemId(itemId: String?): SendButtonClickedEventBuilder =
+        fun withItemId(itemId: String?): SendButtonClickedEventBuilder =
             apply { this.itemId = itemId }
 
-        override fun withItemType(itemType: String?): SendButtonClickedEventBuilder =
+        fun withItemType(itemType: String?): SendButtonClickedEventBuilder =
             apply { this.itemType = itemType }
 
-        override fun withFrom(from: Int): SendButtonClickedEventBuilder =
+        fun withFrom(from: Int): SendButtonClickedEventBuilder =
             apply { this.from = from }
 
-        override fun withPartnerId(partnerId: String?): SendButtonClickedEventBuilder =
+        fun withPartnerId(partnerId: String?): SendButtonClickedEventBuilder =
             apply { this.partnerId = partnerId }
 
-        override fun withNewConversation(isNewConversation: Boolean?): SendButtonClickedEventBuilder =
+        fun withNewConversation(isNewConversation: Boolean?): SendButtonClickedEventBuilder =
             apply { this.isNewConversation = isNewConversation }
 
-        override fun withConversationId(conversationId: String?): SendButtonClickedEventBuilder =
+        fun withConversationId(conversationId: String?): SendButtonClickedEventBuilder =
             apply { this.conversationId = conversationId }
 
-        override fun withSubject(subject: String?): SendButtonClickedEventBuilder =
+        fun withSubject(subject: String?): SendButtonClickedEventBuilder =
             apply { this.subject = subject }
 
-        override fun withExtraTrackingData(extraTrackingData: ExtraTrackingData?): SendButtonClickedEventBuilder =
+        fun withExtraTrackingData(extraTrackingData: ExtraTrackingData?): SendButtonClickedEventBuilder =
             apply { this.extraTrackingData = extraTrackingData }
 
         // The builder has no message id, so the event keeps the default one
@@ -82,23 +92,23 @@ data class SendButtonClickedEvent(
                 isNewConversation = isNewConversation,
                 subject = subject)
 
-        fun setItemType(itemType: String?) {
+        override fun setItemType(itemType: String?): SendButtonClickedEventBuilder = apply {
             this.itemType = itemType
         }
 
-        fun setItemId(itemId: String?) {
+        override fun setItemId(itemId: String?): SendButtonClickedEventBuilder = apply {
             this.itemId = itemId
         }
 
-        fun setPartnerId(partnerId: String?) {
+        override fun setPartnerId(partnerId: String?): SendButtonClickedEventBuilder = apply {
             this.partnerId = partnerId
         }
 
-        fun setConversationId(conversationId: String?) {
+        override fun setConversationId(conversationId: String?): SendButtonClickedEventBuilder = apply {
             this.conversationId = conversationId
         }
 
-        fun setFrom(from: Int) {
+        override fun setFrom(from: Int): SendButtonClickedEventBuilder = apply {
             this.from = from
         }
 
@@ -127,15 +137,17 @@ data class SendButtonClickedEvent(
             this.messageTemplateList = messageTemplateList
         }
 
-        fun setExtraTrackingData(extraTrackingData: ExtraTrackingData?) {
+        override fun setExtraTrackingData(extraTrackingData: ExtraTrackingData?): SendButtonClickedEventBuilder = apply {
             this.extraTrackingData = extraTrackingData
         }
+
+        override fun setIsNewConversation(isNewConversation: Boolean?): SendButtonClickedEventBuilder = apply { setNewConversation(isNewConversation) }
 
         fun setNewConversation(isNewConversation: Boolean?) {
             this.isNewConversation = isNewConversation
         }
 
-        fun setSubject(subject: String?) {
+        override fun setSubject(subject: String?): SendButtonClickedEventBuilder = apply {
             this.subject = subject
         }
     }

@@ -24,7 +24,17 @@ data class SendMessageEvent(
     val extraTrackingData: ExtraTrackingData? = null,
     val clientMessageId: String? = null,
     val isFirstUserMessage: Boolean? = null
-) : TrackingEvent, Parcelable {
+) : TrackingEvent, MessagingBaseEvent, Parcelable {
+
+    // The messaging trackers (SendMessageTracker) take MessagingBaseEvents: the same values.
+    override fun messageId() = messageId
+    override fun itemType() = itemType
+    override fun itemId() = itemId
+    override fun partnerId() = partnerId
+    override fun conversationId() = conversationId
+    override fun from() = from
+    override fun status() = status
+
 
     override fun describeContents() = 0
 

@@ -22,7 +22,17 @@ data class SystemMessageClickedEvent(
     val messageLinkSubtype: String? = null,
     val messageLinkLabel: String? = null,
     val messageLinkUrl: String? = null
-) : TrackingEvent, Parcelable {
+) : TrackingEvent, MessagingBaseEvent, Parcelable {
+
+    // The messaging trackers (SystemMessageClickedTracker) take MessagingBaseEvents: the same values.
+    override fun messageId() = messageId
+    override fun itemType() = itemType
+    override fun itemId() = itemId
+    override fun partnerId() = partnerId
+    override fun conversationId() = conversationId
+    override fun from() = from
+    override fun status() = status
+
     /**
      * Field order here is the wire format; createFromParcel reads in exactly this sequence, so any
      * reorder or insertion must be mirrored there.

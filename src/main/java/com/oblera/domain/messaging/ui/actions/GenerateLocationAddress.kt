@@ -35,7 +35,7 @@ class GenerateLocationAddress {
                         }
                     }
 
-                    LocationAddress(rawAddress = formattedAddress, name = locationName)
+                    LocationAddress(formattedAddress = formattedAddress, shortAddress = locationName)
                 }
     }
 }

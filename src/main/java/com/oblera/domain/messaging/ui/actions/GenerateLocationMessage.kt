@@ -60,9 +60,10 @@ open class GenerateLocationMessage(
             type = "LOCATION",
             typeAttributes = typeAttributes,
             status = 5,
-            timestampId = generateNewMessageTimestampId.execute(conversation),
-            conversionId = conversation,
-            isRead = true,
+            timestampFromMessageServerId = generateNewMessageTimestampId.execute(conversation),
+            conversation = conversation,
+            // (the older entity's isRead = true: the current MessageModel has no read flag; an
+            // outgoing message is never counted as unread, as GenerateMessage's are not)
             clientId = UUID.randomUUID().toString()
         )
 }

@@ -81,8 +81,10 @@ data class IntegrationWebViewPresenter(
     private fun authorizeUrlToLoadWebView() {
         // Both name and flow are needed, because the name picks the authorizer and the flow builds
         // the URL; if either is null nothing is loaded.
-        if (integrationName.isNotNull() && integrationFlow.isNotNull()) {
-            val completeUrl = generateIntegrationWebViewUrl.execute(integrationFlow, integrationCallback)
+        if (integrationName != null && integrationFlow != null) {
+            // Without a callback url the flow url is loaded as it is.
+            val completeUrl = integrationCallback?.let { generateIntegrationWebViewUrl.execute(integrationFlow, it) }
+                ?: integrationFlow
             // Without an authorizer for this integration the plain URL is loaded
             integrationRequestAuthorizerProvider.getRequestAuthorizer(integrationName)?.run {
                 // The authorizer may rewrite the URL, and its extra headers go along with the

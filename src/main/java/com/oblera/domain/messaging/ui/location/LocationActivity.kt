@@ -27,8 +27,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import autocomplete.AutocompleteAdapter
-import autocomplete.SessionTokenProvider
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -41,7 +39,6 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -49,9 +46,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.oblera.domain.messaging.model.LocationAddress
 import com.oblera.domain.messaging.ui.base.view.KeyboardAwareConstraintLayout
-import messaging.InjectorRegistry
+import com.oblera.domain.messaging.ui.MessagingUI
 import com.oblera.domain.messaging.ui.R
-import presenter.GeocodePresenter
+import com.oblera.domain.messaging.ui.presenters.LocationPresenter
 import timber.log.Timber
 import utils.dpToPx
 import utils.hideKeyboard
@@ -60,13 +57,13 @@ import utils.isKeyboardVisible
 import utils.nightMode
 
 class LocationActivity : AppCompatActivity(),
-    GeocodePresenter.Callback,
+    LocationPresenter.Ui,
     OnMapReadyCallback,
-    AutocompleteAdapter.Listener {
+    LocationAutocompleteAdapter.OnLocationAutocompleteItemClick {
 
-    private val apiKey: String? = InjectorRegistry.injector.providePlacesApiKey()
+    private val apiKey: String? = MessagingUI.objectLocator.providePlacesApiKey()
 
-    private val geocodePresenter: GeocodePresenter = InjectorRegistry.injector.provideGeocodePresenter(this)
+    private val geocodePresenter: LocationPresenter = MessagingUI.objectLocator.provideLocationPresenter(this)
 
     private val rootView: KeyboardAwareConstraintLayout by lazy { findViewById(R.id.mc_location_root) }
 
@@ -75,7 +72,7 @@ class LocationActivity : AppCompatActivity(),
     private val autocompleteLayoutContent: LinearLayout by lazy { findViewById(R.id.mc_autocomplete_layout_content) }
 
     private lateinit var placesClient: PlacesClient
-    private lateinit var autocompleteAdapter: AutocompleteAdapter
+    private lateinit var autocompleteAdapter: LocationAutocompleteAdapter
 
     private lateinit var geocoder: Geocoder
 
@@ -95,11 +92,12 @@ class LocationActivity : AppCompatActivity(),
     private val linearLayoutBubble: LinearLayout by lazy { findViewById(R.id.mc_linear_layout_bubble) }
     private val mapCustomMarker: ImageView by lazy { findViewById(R.id.mc_map_custom_marker) }
 
-    private val sessionTokenProvider: SessionTokenProvider = InjectorRegistry.injector.provideSessionTokenProvider()
+    private val getLocationAutocompletePredictions: GetLocationAutocompletePredictions =
+        MessagingUI.objectLocator.provideGetLocationAutocompletePredictions()
 
-    private val minQueryLength: Int = InjectorRegistry.injector.provideMinQueryLength()
+    private val minQueryLength: Int = MIN_QUERY_LENGTH
 
-    private val debounceDelayMillis: Long = InjectorRegistry.injector.provideDebounceDelayMillis()
+    private val debounceDelayMillis: Long = DEBOUNCE_DELAY_MILLIS
 
     private val handler = Handler()
 
@@ -112,6 +110,11 @@ class LocationActivity : AppCompatActivity(),
         setupViews()
         setupRootListener()
         initPlaces()
+    }
+
+    override fun onDestroy() {
+        geocodePresenter.terminate()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -133,13 +136,13 @@ class LocationActivity : AppCompatActivity(),
 
         // This uses the same condition under which setupBottomSheet created autocompleteAdapter.
         // Without it, reading the lateinit would throw.
-        if (isKeyboardVisible()) autocompleteRecyclerView.adapter = autocompleteAdapter
+        if (isKeyboardVisible() && this::autocompleteAdapter.isInitialized) autocompleteRecyclerView.adapter = autocompleteAdapter
 
         map?.uiSettings?.isMapToolbarEnabled = false
 
         map?.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
-            this, if(nightMode()) InjectorRegistry.injector.provideNightMapStyle() else InjectorRegistry.injector.provideDayMapStyle()
+            this, if(nightMode()) R.raw.mc_location_map_style_night else R.raw.mc_location_map_style_day
         ))
         // Hide the bubble while the camera moves and update the location once it stops
         googleMap.setOnCameraMoveStartedListener { hideLocationBubble() }
@@ -248,7 +251,7 @@ class LocationActivity : AppCompatActivity(),
                 // The bounds are one degree on each side of the map center. For a center of (59.9,
                 // 10.7), the southwest corner is (58.9, 9.7) and the northeast corner is (60.9,
                 // 11.7).
-                autocompleteAdapter.setBounds(computeSearchBounds(it, 1.0))
+                autocompleteAdapter.setLatLngBounds(computeSearchBounds(it, 1.0))
             }
         }
     }
@@ -262,7 +265,7 @@ class LocationActivity : AppCompatActivity(),
         // Reverse geocoding is skipped only when both coordinates are exactly zero. A point on the
         // equator or the prime meridian alone is still looked up.
         if (latLng != null && (latLng.latitude != .0 || latLng.longitude != .0)) {
-            geocodePresenter.reverseGeocode(
+            geocodePresenter.formatAndShowAddress(
                 geocoder,
                 latLng.latitude,
                 latLng.longitude
@@ -294,7 +297,7 @@ class LocationActivity : AppCompatActivity(),
         }
     }
 
-    override fun onLocationInfoError(throwable: Throwable) {
+    override fun showLocationInfoError(throwable: Throwable) {
         Timber.tag(TAG_MESSAGING).e(throwable, "showLocationInfoError() ")
         currentLatLng?.let {
             markerBubbleTitle.text =
@@ -305,7 +308,7 @@ class LocationActivity : AppCompatActivity(),
         formattedAddress = null
     }
 
-    override fun onLocationAddressLoaded(locationAddress: LocationAddress) {
+    override fun showLocationInfo(locationAddress: LocationAddress) {
         shortAddress = locationAddress.shortAddress
         formattedAddress = locationAddress.formattedAddress
         // When the camera moved because an autocomplete place was picked, the place name replaces
@@ -395,7 +398,7 @@ class LocationActivity : AppCompatActivity(),
             map?.let {
                 // The camera target is read at tap time rather than currentLatLng. This way a
                 // location is sent even before the first idle callback.
-                geocodePresenter.sendLocation(shortAddress, formattedAddress, it.cameraPosition.target)
+                geocodePresenter.createLocation(shortAddress, formattedAddress, it.cameraPosition.target)
             }
         }
 
@@ -457,7 +460,7 @@ class LocationActivity : AppCompatActivity(),
                 }
             })
 
-            autocompleteAdapter = AutocompleteAdapter(null, this, sessionTokenProvider)
+            autocompleteAdapter = LocationAutocompleteAdapter(null, this, getLocationAutocompletePredictions)
 
             autocompleteEditText.addTextChangedListener(searchTextWatcher)
 
@@ -499,17 +502,13 @@ class LocationActivity : AppCompatActivity(),
         }
     }
 
-    override fun onAutocompletePredictionClicked(
-        autocompletePrediction: AutocompletePrediction,
-        token: AutocompleteSessionToken?
-    ) {
+    override fun showLocationAutocompleteItemInMap(autocompletePrediction: AutocompletePrediction) {
 
         // Create a new request using the place ID and the place fields
         val placeRequest = FetchPlaceRequest.builder(
             autocompletePrediction.placeId,
             listOf(Place.Field.ADDRESS, Place.Field.NAME, Place.Field.LAT_LNG)
         )
-            .setSessionToken(token)
             .build()
 
         placesClient.fetchPlace(placeRequest)
@@ -576,7 +575,7 @@ class LocationActivity : AppCompatActivity(),
     /**
      * Returns the selected location to the caller and closes the screen.
      */
-    override fun onLocationSelected(location: com.oblera.domain.messaging.ui.location.model.Location) {
+    override fun sendLocation(location: com.oblera.domain.messaging.ui.location.model.Location) {
         val returnIntent = Intent()
         val bundle = Bundle().apply {
             // The caller reads the selected location from this extra key on a RESULT_OK result.
@@ -587,7 +586,7 @@ class LocationActivity : AppCompatActivity(),
         finish()
     }
 
-    override fun showSendError() {
+    override fun sendLocationError() {
         Snackbar.make(rootView, R.string.mc_send_error, Snackbar.LENGTH_LONG).show()
     }
 
@@ -599,6 +598,9 @@ class LocationActivity : AppCompatActivity(),
         private const val DEFAULT_ZOOM: Float = 15f
         private const val EXTRA_LOCATION_DATA: String = "LOCATION_DATA"
         private const val TAG_MESSAGING: String = "MESSAGING_TAG"
+        // Tuning values (the sources give none): any typed text starts a lookup, 300 ms after the last keystroke.
+        private const val MIN_QUERY_LENGTH: Int = 1
+        private const val DEBOUNCE_DELAY_MILLIS: Long = 300L
     }
 
     /**

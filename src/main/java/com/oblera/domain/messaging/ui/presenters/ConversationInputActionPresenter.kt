@@ -65,9 +65,9 @@ data class ConversationInputActionPresenter(
                                 conversation: Optional<ConversationModel>,
                                 networkAvailable: Boolean ->
                         val actionsPerConversation = conversation
-                            .filter { networkAvailable && partner.get().isUnblock }
+                            .filter { networkAvailable && partner.get().isUnblock() }
                             .flatMapIfPresent(arrayListOf()) { conversationModel ->
-                                conversationModel.integrationContextList.flatMap { it.integrationActionList }
+                                conversationModel.integrationContextList.orEmpty().flatMap { it.integrationActionList }
                             }
                             .map { InputActionItem(it) }
 
@@ -76,14 +76,14 @@ data class ConversationInputActionPresenter(
                         // and as a provider, and none appear while offline or with a blocked
                         // partner.
                         val availableProviderList = integrationProviders
-                            .filter { networkAvailable && partner.get().isUnblock
-                                    && !containsIntegrationName(conversation.get().integrationContextList, it.name) }
+                            .filter { networkAvailable && partner.get().isUnblock()
+                                    && !conversation.get().integrationContextList.orEmpty().containsIntegrationName(it.name) }
                             .map { InputActionItem(null, it) }
 
                         // The merged list is ordered as conversation actions, then unused
                         // providers, then message templates; templates also need the partner
                         // unblocked and isActiveMessageTemplate set, but not the network.
-                        actionsPerConversation + availableProviderList + iterableInputActionItem(conversation.get().messageTemplateList).filter { partner.get().isUnblock && isActiveMessageTemplate }
+                        actionsPerConversation + availableProviderList + iterableInputActionItem(conversation.get().messageTemplateList).filter { partner.get().isUnblock() && isActiveMessageTemplate }
                     })
             }
             // Diff each new list against the previous one and only emit real changes

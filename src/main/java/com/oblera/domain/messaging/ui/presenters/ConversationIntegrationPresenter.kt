@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.ui.presenters
 
 import android.os.Bundle
-import android.support.v7.util.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 
 import com.oblera.domain.messaging.actions.ConversationRequestPublisher
 import com.oblera.domain.messaging.actions.LoadConversationFromDatabase
@@ -89,9 +89,9 @@ data class ConversationIntegrationPresenter(
                                 // Contexts with no actions add nothing, and an absent or
                                 // filtered-out conversation yields the empty default.
                                 val actionList = mutableListOf<IntegrationAction>()
-                                it.integrationContextList.forEach { actionList.addAll(it.integrationActionList) }
+                                it.integrationContextList.orEmpty().forEach { actionList.addAll(it.integrationActionList) }
                                 actionList
-                            }.map { InputActionItem(action = it) }
+                            }.map { InputActionItem(integrationAction = it) }
 
                         // A provider is offered only while the network is up, the partner is
                         // unblocked and the conversation carries no integration context with that
@@ -101,9 +101,9 @@ data class ConversationIntegrationPresenter(
                             .filter {
                                 networkStatus &&
                                     partner.get().isUnblock() &&
-                                    !conversation.get().integrationContextList
+                                    !conversation.get().integrationContextList.orEmpty()
                                         .containsIntegrationName(it.name)
-                            }.map { InputActionItem(provider = it) }
+                            }.map { InputActionItem(integrationProvider = it) }
                         // Existing conversation actions come first, followed by the providers that
                         // can still be started, so the adapter order is fixed.
                         mutableListOf<InputActionItem>().apply {

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import com.oblera.domain.messaging.MessagingException
 import com.oblera.domain.messaging.action.SingleExecutor
 import com.oblera.domain.messaging.actions.ConversationRequestPublisher
 import com.oblera.domain.messaging.actions.GenerateMessage
@@ -66,6 +67,8 @@ import com.oblera.domain.messaging.ui.base.CoroutineScopePresenter
 import com.oblera.domain.messaging.ui.base.Presenter
 import com.oblera.domain.messaging.ui.base.addToCompositeDisposable
 import com.oblera.domain.messaging.ui.base.adapters.UpdatedValues
+import com.oblera.domain.messaging.ui.conversation.AdapterDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import com.oblera.domain.messaging.ui.base.executeUseCase
 import com.oblera.domain.messaging.ui.base.executeUseCaseK
 import com.oblera.domain.messaging.ui.conversation.MessageClickListener
@@ -303,9 +306,8 @@ class ConversationPresenter(
                 .map { if (it) 1 else 0 }
         }
 
-        executeUseCase(this,
-            observable = useCase,
-            success = {
+        executeUseCase(useCase,
+            {
                 if (it != null && it == -1) ui.showBlockUserErrorWhenIntegrationOnGoing()
                 else {
                     // Only the value 1 counts as blocked; 0 and a null value both leave the reply
@@ -315,7 +317,7 @@ class ConversationPresenter(
                 }
 
             },
-            error = {
+            {
                 trackBlockUser(7)
 
                 if (it is IntegrationOnGoingException) ui.showBlockUserErrorWhenIntegrationOnGoing()
@@ -337,13 +339,12 @@ class ConversationPresenter(
         trackUnblockUser(5)
 
         val useCase = blockingUseCase.unblockUser(request.partnerId)
-        executeUseCase(this,
-            useCase,
-            success = {
+        executeUseCase(useCase,
+            {
                 trackUnblockUser(6)
                 internalBlockUserProcess(!it)
             },
-            error = {
+            {
                 trackUnblockUser(7)
 
                 errorResolver.displayError(UnblockUserException(it), ui)
@@ -354,9 +355,9 @@ class ConversationPresenter(
         ui.initializingReplyBox()
 
         val useCase = blockingUseCase.isBlockedUser(request.partnerId)
-        executeUseCase(this, useCase,
-            success = { internalBlockUserProcess(it) },
-            error = { ui.showErrorCheckingUser() })
+        executeUseCase(useCase,
+            { internalBlockUserProcess(it) },
+            { ui.showErrorCheckingUser() })
 
     }
 
@@ -383,12 +384,12 @@ class ConversationPresenter(
 
     private fun doSendIdleMessages() {
         val useCase = SingleExecutor.paramBuilderK(idleMessages.execute(request),
-            success = {
+            {
                 it.forEach {
                     ui.notifySendMessageWorker(it.generateSendMessageWorkerRequest(), request)
                 }
-            }, error = { })
-        executeUseCase(this, useCase)
+            }, { })
+        executeUseCase(useCase)
     }
 
     private fun loadFromDatabase() {
@@ -403,16 +404,18 @@ class ConversationPresenter(
             val flowable = loadMessagesFromDatabase.execute(request)
                 .scan(
                     UpdatedValues(ui.listInTheView, null),
-                    { previous, newValues -> previous.updateWith(newValues) }
+                    { previous, newValues ->
+                        UpdatedValues(newValues, DiffUtil.calculateDiff(AdapterDiffCallback(previous.items, newValues)))
+                    }
                 )
                 .filter { it.hasDiffResult }
             loadMessagesFromDatabaseSubscription =
-                    executeUseCaseK(this, flowable) { messagesLoadedFromDatabase(it) }
+                    executeUseCaseK(flowable) { messagesLoadedFromDatabase(it) }
         }
         val conversationSubscription = loadConversationFromDatabaseSubscription
         if (conversationSubscription == null || conversationSubscription.isDisposed)
             loadConversationFromDatabaseSubscription =
-                    executeUseCaseK(this, loadConversationFromDatabase.execute(request)) {
+                    executeUseCaseK(loadConversationFromDatabase.execute(request)) {
                         // An empty Optional means the row is not in the database yet, and nothing
                         // is updated.
                         it.getOrNull()?.apply { conversationLoadedFromDatabase(this@apply) }
@@ -422,9 +425,7 @@ class ConversationPresenter(
         // requireNonNull below hold.
         if (request.hasPartnerId && (partnerSubscription == null || partnerSubscription.isDisposed)) {
             loadPartnerFromDatabaseSubscription =
-                    executeUseCaseK(
-                        this,
-                        loadPartnerFromDatabase
+                    executeUseCaseK(loadPartnerFromDatabase
                             .execute(request.partnerId.requireNonNull())
                     ) {
                         it.getOrNull()?.apply { partnerLoadedFromDatabase(this@apply) }
@@ -444,15 +445,15 @@ class ConversationPresenter(
         if (request.hasNoConversationId) {
             request = request.copy(conversationId = conversation.conversationServerId)
         }
-        if (conversation.isAvailable()) ui.showItemInfo(conversation)
+        if (conversation.isAvailable) ui.showItemInfo(conversation)
         else ui.showEmptyInfo()
         // Partner status is left as is while reconnecting, since realtime data may be stale then.
         // The idling resource is evaluated only when realtime data exists.
         if (!isReconnecting) {
             conversation.realTime?.let {
-                if (it.isTyping()) {
+                if (it.isTyping) {
                     ui.showPartnerTyping(request)
-                } else if (it.isConnected()) {
+                } else if (it.isConnected) {
                     ui.showPartnerConnected()
                 } else {
                     ui.hidePartnerStatus()
@@ -469,9 +470,7 @@ class ConversationPresenter(
     private fun partnerLoadedFromDatabase(partnerModel: PartnerModel) {
         internalBlockUserProcess(partnerModel.isBlock)
         ui.setReplyBoxEnable(!partnerModel.isBlock)
-        if (partnerModel.name.isNotEmpty()) {
-            ui.showPartnerName(partnerModel.name)
-        }
+        partnerModel.name?.takeIf { it.isNotEmpty() }?.let { ui.showPartnerName(it) }
     }
 
     private fun updateConversationRequestWithDatabase() {
@@ -480,10 +479,10 @@ class ConversationPresenter(
         if (request.isNoComplete) {
             SingleExecutor.paramBuilderK(
                 updateConversationRequest.execute(request),
-                success = { afterUpdateConversationRequestWithDatabase(it) },
-                error = onErrorLoadingConversations()
+                { afterUpdateConversationRequestWithDatabase(it) },
+                onErrorLoadingConversations()
             ).run {
-                executeUseCase(this@ConversationPresenter, this)
+                executeUseCase(this)
             }
         } else {
             afterUpdateConversationRequestWithDatabase(null)
@@ -505,9 +504,8 @@ class ConversationPresenter(
         if (request.hasConversationId && !isMarkedConversationAsRead) {
             isMarkedConversationAsRead = true
             val useCase = markConversationAsRead.execute(request.conversationId!!)
-            executeUseCase(this,
-                observable = useCase,
-                success = {
+            executeUseCase(useCase,
+                {
                     isMarkedConversationAsRead = it
                 })
         }
@@ -515,21 +513,20 @@ class ConversationPresenter(
 
     private fun cancelNotification() {
         // Needs a non-empty conversation id; new conversations have no notification to cancel.
-        if (request.conversationId.isNotEmpty()) ui.cancelNotification(request.conversationId!!)
+        if (!request.conversationId.isNullOrEmpty()) ui.cancelNotification(request.conversationId!!)
     }
 
     private fun loadConversationHeader() {
         // The header is loaded once per presenter. A failure clears the subscription so a later
         // database load retries.
         if (isNull(loadConversationHeaderSubscription) && request.hasItemTypeItemIdAndPartnerId) {
-            loadConversationHeaderSubscription = executeUseCase(this,
-                conversationHeaderProvider
+            loadConversationHeaderSubscription = executeUseCase(conversationHeaderProvider
                     .provideConversationHeaderModel(
                         request.generateConversationItem(),
                         request.conversationId,
                         request.partnerId
                     ),
-                success = {
+                {
                     it.getOrNull()?.let { conversationHeader ->
                         if (!enterToConversation) {
                             buildAndTrackEvent(
@@ -543,7 +540,7 @@ class ConversationPresenter(
                         enterToConversation = true
                     }
                 },
-                error = {
+                {
                     loadConversationHeaderSubscription = null
                 }
             )
@@ -588,11 +585,11 @@ class ConversationPresenter(
     private fun registerToNetworkChanges() {
         // Change events only show the offline UI. Status events drive the reconnecting banner and
         // the isReconnecting flag that hides partner status.
-        executeUseCase(this, isNetworkAvailable.listenChanges()) {
+        executeUseCase(isNetworkAvailable.listenChanges()) {
             if (!it) ui.showOfflineUi()
         }
 
-        executeUseCase(this, isNetworkAvailable.listenStatus()) {
+        executeUseCase(isNetworkAvailable.listenStatus()) {
             if (it) {
                 isReconnecting = false
                 ui.hideReconnectingMessage()
@@ -604,9 +601,9 @@ class ConversationPresenter(
     }
 
     private fun subscribeToRtmConnectedEvents() {
-        addToCompositeDisposable(this, rtmMessageBus.registerK(
+        addToCompositeDisposable(rtmMessageBus.registerK(
             RtmConnectedInMessage::class.java,
-            executionContext.getObserveScheduler()
+            executionContext.observeScheduler
         ) {
             isReconnecting = false
             ui.hideReconnectingMessage()
@@ -614,9 +611,9 @@ class ConversationPresenter(
     }
 
     private fun subscribeToRtmReconnectingEvents() {
-        addToCompositeDisposable(this, rtmMessageBus.registerK(
+        addToCompositeDisposable(rtmMessageBus.registerK(
             RtmReconnectingMessage::class.java,
-            executionContext.getObserveScheduler()
+            executionContext.observeScheduler
         ) {
             isReconnecting = true
             ui.showReconnectingMessage()
@@ -624,12 +621,11 @@ class ConversationPresenter(
     }
 
     private fun subscribeToRtmNewMessagesEvents() {
-        addToCompositeDisposable(this,
-            rtmMessageBus.registerK(RtmNewInMessage::class.java, executionContext.getObserveScheduler(),
+        addToCompositeDisposable(rtmMessageBus.registerK(RtmNewInMessage::class.java, executionContext.observeScheduler,
                 {
                     // Only messages for this conversation trigger a reload. A request without a
                     // conversation id ignores every RTM message.
-                    if (request.hasConversationId && it.getConversationId() == request.conversationId)
+                    if (request.hasConversationId && it.conversationId == request.conversationId)
                         requestConversationMessages()
                 }))
     }
@@ -644,10 +640,9 @@ class ConversationPresenter(
         // The previous counter subscription is disposed so only one stays active across repeated
         // update() calls.
         counterSubscription?.dispose()
-        counterSubscription = executeUseCase(this,
-            countUnreadMessages.scheduledPendingMessages,
-            success = { if (it > 0) requestConversationMessages() },
-            error = { }
+        counterSubscription = executeUseCase(countUnreadMessages.scheduledPendingMessages,
+            { if (it > 0) requestConversationMessages() },
+            { }
         )
     }
 
@@ -657,7 +652,7 @@ class ConversationPresenter(
         if (isNull(getItemSubscription) &&
             (request.hasItemTypeAndItemId || createConversationData != null && createConversationData.hasItemTypeAndItemId()) && request.hasNoConversationId
         ) {
-            getItemSubscription = executeUseCase(this, itemInfo.execute(request, createConversationData), {
+            getItemSubscription = executeUseCase(itemInfo.execute(request, createConversationData), {
                 loadFromDatabase()
             }) {
                 // NoAdException keeps the subscription set, so the item is not fetched again. Any
@@ -675,29 +670,31 @@ class ConversationPresenter(
         ui.willLoadConversationMessages()
         val useCase = SingleExecutor.paramBuilderK(
             messages.execute(request),
-            success = onConversationLoaded(),
-            error = onErrorLoadingConversations()
+            onConversationLoaded(),
+            onErrorLoadingConversations()
         )
-        executeUseCase(this, useCase)
+        executeUseCase(useCase)
     }
 
     private fun requestMessageTemplateList(clickedTemplateId: String?) {
         if (request.conversationId != null) {
             val useCase = SingleExecutor.paramBuilder(getMessageTemplateList.execute(request, clickedTemplateId))
-            executeUseCase(this, useCase)
+            executeUseCase(useCase)
         }
     }
 
     private fun removeMessageTemplateList() {
         val useCase = SingleExecutor.paramBuilder(removeMessageTemplateList.execute(request))
-        executeUseCase(this, useCase)
+        executeUseCase(useCase)
     }
 
     // On a load failure the cache is checked to see whether the conversation was deleted, and the
     // screen closes if it was. The error is shown either way.
     private fun onErrorLoadingConversations(): (Throwable) -> Unit = { error ->
-        executeUseCase(this, checkCacheConversations.execute(request), ::closeConversationIfDeleted)
-        errorResolver.displayError(error, ui)
+        request.conversationId?.let { conversationId ->
+            executeUseCase(checkCacheConversations.execute(conversationId), ::closeConversationIfDeleted)
+        }
+        errorResolver.displayError(error.toMessagingException(), ui)
     }
 
     internal fun closeConversationIfDeleted(conversationDeleted: Boolean) {
@@ -734,13 +731,13 @@ class ConversationPresenter(
 
             SingleExecutor.paramBuilderK(
                 generateMessage.execute(
-                    data = messageText,
-                    sender = null,
+                    messageText = messageText,
+                    file = null,
                     request = request,
                     createConversationData = createConversationData
-                ), success = {
+                ), {
                     it.getOrNull()?.apply { doSendMessage(this, messageTemplate) }
-                }).run { executeUseCase(this@ConversationPresenter, this) }
+                }).run { executeUseCase(this) }
         }
     }
 
@@ -769,7 +766,7 @@ class ConversationPresenter(
         // empty result or an error does nothing.
         SingleExecutor.paramBuilderK(
             idleMessages.checkIfMessageStatusHasFailed(request, message),
-            success = {
+            {
                 it.getOrNull()?.apply {
                     ui.notifySendMessageWorker(
                         generateSendMessageWorkerRequest(),
@@ -777,8 +774,8 @@ class ConversationPresenter(
                     )
                 }
             },
-            error = { }
-        ).run { executeUseCase(this@ConversationPresenter, this) }
+            { }
+        ).run { executeUseCase(this) }
     }
 
     fun doDeleteConversation() {
@@ -790,9 +787,9 @@ class ConversationPresenter(
         )
 
         val useCase = deleteConversation.execute(request)
-        executeUseCase(this, useCase,
-            success = onDeletingConversation(),
-            error = {
+        executeUseCase(useCase,
+            onDeletingConversation(),
+            {
                 buildAndTrackEvent(
                     DeleteConversationEvent.builder()
                         .status(7)
@@ -811,11 +808,11 @@ class ConversationPresenter(
         } else {
             SingleExecutor.paramBuilderK(
                 hasIntegrationOnGoing.execute(request),
-                success = {
+                {
                     if (it) ui.showDeleteUserErrorWhenIntegrationOnGoing()
                     else ui.showDeleteConversationDialog()
                 }
-            ).run { executeUseCase(this@ConversationPresenter, this) }
+            ).run { executeUseCase(this) }
         }
     }
 
@@ -853,18 +850,18 @@ class ConversationPresenter(
                         )
                     }
             val useCase = markMessageAsRead.execute(request, messageId)
-            SingleExecutor.paramBuilderK(useCase, success = { builder.apply {
+            SingleExecutor.paramBuilderK(useCase, { builder.apply {
                 buildAndTrackEvent(
                     this
                         .status(6)
                 )
-            } }, error = { builder.apply {
+            } }, { builder.apply {
                 buildAndTrackEvent(
                     this
                         .status(7)
                 )
             } })
-                .run { executeUseCase(this@ConversationPresenter, this) }
+                .run { executeUseCase(this) }
         }
     }
 
@@ -902,8 +899,8 @@ class ConversationPresenter(
         goToUserProfile()
     }
 
-    override fun requestRuntimePermission(permission: Array<String>, requestCode: Int) {
-        ui.requestRuntimePermissions(permission, requestCode)
+    override fun requestRuntimePermission(permission: Array<out String>, requestCode: Int) {
+        ui.requestRuntimePermissions(arrayOf(*permission), requestCode)
     }
 
     fun onUsernameClicked() {
@@ -941,8 +938,8 @@ class ConversationPresenter(
         getNewMessagesSubscription?.dispose()
         getNewMessagesSubscription = SingleExecutor.paramBuilderWithErrorK(
             newMessages.execute(request)
-        ) { errorResolver.displayError(it, ui) }
-            .run { executeUseCase(this@ConversationPresenter, this) }
+        ) { errorResolver.displayError(it.toMessagingException(), ui) }
+            .run { executeUseCase(this) }
     }
 
     fun loginRequiredClicked() {
@@ -953,7 +950,7 @@ class ConversationPresenter(
         // The notification is handled (true) when it has a conversation id and either this
         // conversation is still new or the ids match, ignoring case. A new conversation reloads on
         // any such notification.
-        val result = (notification?.conversationId.isNotEmpty()
+        val result = (!notification?.conversationId.isNullOrEmpty()
                 && (request.hasNoConversationId
                 || notification?.conversationId.equals(request.conversationId, true)))
         if (result) {
@@ -986,7 +983,7 @@ class ConversationPresenter(
     private fun sendStartComposing() {
         val useCase = sendEvent.executeStartTyping(request)
             .onErrorResumeNext(singleJust(false))
-        executeUseCase(this, useCase)
+        executeUseCase(useCase)
     }
 
     private fun sendStopComposing() {
@@ -996,7 +993,7 @@ class ConversationPresenter(
 
         val useCase = sendEvent.executeStopTyping(request)
             .onErrorResumeNext(singleJust(false))
-        executeUseCase(this, useCase)
+        executeUseCase(useCase)
     }
 
     fun onActivityResult(requestCode: Int, data: Intent?, context: Context?) {
@@ -1053,14 +1050,14 @@ class ConversationPresenter(
         val useCase =
             if (attachmentProvider.needValidation())
                 validateAttachments.execute(attachmentProvider, context, data)
-                    .flatMap {
-                        attachmentProvider.generateMessage(
+                    .flatMap { file ->
+                        if (file.isPresent) attachmentProvider.generateMessage(
                             messageText,
                             data,
-                            it,
+                            file.get(),
                             request,
                             createConversationData
-                        )
+                        ) else Optional.emptySingle()
                     }
             else
                 attachmentProvider.generateMessage(
@@ -1072,16 +1069,16 @@ class ConversationPresenter(
                 )
         SingleExecutor.paramBuilderK(
             useCase,
-            success = { optional ->
+            { optional ->
                 optional.getOrNull()?.let { message ->
                     doSendMessage(message, null)
                 }
             },
-            error = { error ->
-                errorResolver.displayError(error, ui)
+            { error ->
+                errorResolver.displayError(error.toMessagingException(), ui)
             }
         )
-            .run { executeUseCase(this@ConversationPresenter, this) }
+            .run { executeUseCase(this) }
     }
 
     override fun save(bundle: Bundle) {
@@ -1112,10 +1109,9 @@ class ConversationPresenter(
     // Failures are ignored; attachments that failed for missing permission are set back to idle.
     fun onAllPermissionsGranted() {
         val useCase = updateAttachmentStatus.updateErrorPermissionAsIdle()
-        executeUseCase(this,
-            observable = useCase,
-            success = { },
-            error = { })
+        executeUseCase(useCase,
+            { },
+            { })
 
     }
 
@@ -1154,10 +1150,9 @@ class ConversationPresenter(
         val conversationId = request.conversationId
         val subject = subject
         val isNewConversation = request.hasNoConversationId
-        val extraTrackingData = extraTrackingData
         val messageTemplateId = messageTemplate.id
         val messageTemplateText = messageTemplate.text
-        val messageTemplatePosition = messageTemplate.getPosition()
+        val messageTemplatePosition = messageTemplate.position
 
         MessageTemplateClickedEvent(
             clientMessageId = clientMessageId,
@@ -1168,10 +1163,12 @@ class ConversationPresenter(
             partnerId = partnerId,
             conversationId = conversationId,
             subject = subject,
-            extraTrackingData = extraTrackingData,
-            messageTemplateId = messageTemplateId,
-            messageTemplateText = messageTemplateText,
-            messageTemplatePosition = messageTemplatePosition
+            // The screen gets its extra tracking data as a String, the event takes the map form
+            // (ExtraTrackingData); no messaging tracker reads it, so the event goes without it.
+            extraTrackingData = null,
+            templateId = messageTemplateId,
+            templateText = messageTemplateText,
+            templatePosition = messageTemplatePosition
         ).trackBuiltEvent()
     }
 
@@ -1182,11 +1179,10 @@ class ConversationPresenter(
         val conversationId = request.conversationId
         val subject = subject
         val isNewConversation = request.hasNoConversationId
-        val extraTrackingData = extraTrackingData
         // Tracks the templates from the last conversation loaded from the database, or an empty
         // list if none has loaded yet.
         val visibleMessageTemplateList =
-            conversationModel?.getMessageTemplateList() ?: emptyList()
+            conversationModel?.messageTemplateList ?: emptyList()
 
         SendButtonClickedEvent(
             clientMessageId = clientMessageId,
@@ -1196,8 +1192,10 @@ class ConversationPresenter(
             partnerId = partnerId,
             conversationId = conversationId,
             subject = subject,
-            extraTrackingData = extraTrackingData,
-            visibleMessageTemplateList = visibleMessageTemplateList
+            // The screen gets its extra tracking data as a String, the event takes the map form
+            // (ExtraTrackingData); no messaging tracker reads it, so the event goes without it.
+            extraTrackingData = null,
+            messageTemplateList = visibleMessageTemplateList
         ).trackBuiltEvent()
     }
 
@@ -1246,3 +1244,10 @@ class ConversationPresenter(
     }
 
 }
+
+/**
+ * The error resolver shows MessagingExceptions; any other failure is wrapped without the offline
+ * error (as the conversation's load errors are).
+ */
+private fun Throwable.toMessagingException(): MessagingException =
+    this as? MessagingException ?: MessagingException(this, false)

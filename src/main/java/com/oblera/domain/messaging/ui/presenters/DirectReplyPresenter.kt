@@ -65,10 +65,8 @@ class DirectReplyPresenter(
         if (conversationUniqueId != null) {
             trackSendingMessage(messageText, 5, notification.messageId, conversationUniqueId, notification.adSubject)
 
-            executeUseCase(
-                this,
-                SingleExecutor.Parameters<Optional<MessageModel>>(
-                    useCaseSingleFactory = sendMessage.execute(messageText, null, conversationUniqueId),
+            executeUseCase(SingleExecutor.Parameters<Optional<MessageModel>>(
+                    single = sendMessage.execute(messageText, null, conversationUniqueId),
                     onError = sendMessageOnErrorConsumer(messageText),
                     onSuccess = onMessageSentConsumer(conversationUniqueId, messageText)))
         }
@@ -106,9 +104,9 @@ class DirectReplyPresenter(
 
     private fun trackSendingMessage(messageText: String, status: Int, messageId: String?, conversationUniqueId: String?, subject: String?) {
         trackerManager.trackEvent(SendMessageEvent(
-            messageId,
-            messageText,
-            false,
+            messageId = messageId,
+            messageContent = messageText,
+            hasAttachments = false,
             from = 2,
             conversationId = conversationUniqueId,
             subject = subject,
@@ -180,7 +178,7 @@ class DirectReplyPresenter(
     }
 
     private fun updateAdTitle() {
-        ui.updateAdTitle(notification.adSubject)
+        ui.updateAdTitle(notification.adSubject.orEmpty())
     }
 
     private fun updateMessages() {
@@ -211,9 +209,7 @@ class DirectReplyPresenter(
     }
 
     private fun markMessageAsReadFromNotification(notificationMessage: NotificationMessage) {
-        executeUseCase(
-                this,
-                markMessageAsRead.execute(notificationMessage.conversationId, notificationMessage.messageId)
+        executeUseCase(markMessageAsRead.execute(notificationMessage.conversationId, notificationMessage.messageId)
         )
     }
 

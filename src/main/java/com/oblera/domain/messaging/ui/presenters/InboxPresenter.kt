@@ -168,7 +168,7 @@ class InboxPresenter constructor(
     fun blockUser(conversationModel: ConversationModel) {
         // Blocking is only allowed when the conversation has no integration contexts. Otherwise
         // the integration-ongoing error is shown without any request.
-        if (conversationModel.integrationContextList.isEmpty()) {
+        if (conversationModel.integrationContextList.isNullOrEmpty()) {
             executeUseCase(
                 SingleExecutor.Parameters(
                     loadPartnerFromDatabase.executeSingleFromLocalDatabaseId(conversationModel.partnerId),
@@ -339,8 +339,8 @@ class InboxPresenter constructor(
             }
         }).skip(1), Consumer {
             it.run {
-                ifPresent {
-                    conversationsLoadedFromDatabase(it)
+                ifPresent { updatedValues ->
+                    conversationsLoadedFromDatabase(updatedValues)
                 }
             }
         })
@@ -382,7 +382,7 @@ class InboxPresenter constructor(
             // Offline is checked first, so neither the dialog nor the integration check runs
             // without a network.
             ui.connectivityManager().isOffline() ->  ui.showActionNotAvailableWhileOffline()
-            conversationModel.integrationContextList.isEmpty() ->
+            conversationModel.integrationContextList.isNullOrEmpty() ->
                 executeUseCase(SingleExecutor.paramBuilder(bulkSelection.conversationListSize(),
                     Consumer { it.run { ifPresent { numberOfItemsSelected -> ui.showDeleteConversationDialog(conversationModel, numberOfItemsSelected) } } }))
             else ->  ui.showDeleteUserErrorWhenIntegrationOnGoing()
@@ -464,7 +464,7 @@ class InboxPresenter constructor(
     override fun addToBulkSelection(conversationModel: ConversationModel) {
         // The first addition switches bulk mode on, which also refreshes the selection count shown
         // in the toolbar.
-        if (bulkSelection.isNotActive()) activateBulkSelection()
+        if (bulkSelection.isNotActive) activateBulkSelection()
         executeUseCase(SingleExecutor.paramBuilder(bulkSelection.addConversation(conversationModel),
             Consumer { it.run { ifPresent { numberOfItemsSelected -> ui.updateBulkSelection(numberOfItemsSelected) } } }))
     }
@@ -476,12 +476,12 @@ class InboxPresenter constructor(
     override fun removeFromBulkSelection(conversationModel: ConversationModel) {
         executeUseCase(SingleExecutor.paramBuilder(bulkSelection.removeConversation(conversationModel),
             Consumer { it.run {
-                ifPresent {
-                    when (it) {
+                ifPresent { numberOfItemsSelected ->
+                    when (numberOfItemsSelected) {
                         // Removing the last selected item leaves bulk mode, which clears the
                         // all-selected flag and the stored selection.
                         0 -> deactivateBulkSelection()
-                        else -> ui.updateBulkSelection(it)
+                        else -> ui.updateBulkSelection(numberOfItemsSelected)
                     }
                 }
             }
@@ -553,7 +553,7 @@ class InboxPresenter constructor(
     fun onBackButtonPressed(): Boolean {
         // The state is captured before deactivating, because deactivation changes it. The caller
         // uses the result to decide whether back was consumed.
-        val isBulkSelectionActive = bulkSelection.isActive()
+        val isBulkSelectionActive = bulkSelection.isActive
         if (isBulkSelectionActive) {
             deactivateBulkSelection()
         }
@@ -634,7 +634,7 @@ class InboxPresenter constructor(
     fun updateActionBar() {
         // This syncs the toolbar with the use case state, which matters after a restore where the
         // selection survives but the view was recreated.
-        if (bulkSelection.isActive()) {
+        if (bulkSelection.isActive) {
             activateBulkSelection()
         } else {
             deactivateBulkSelection()

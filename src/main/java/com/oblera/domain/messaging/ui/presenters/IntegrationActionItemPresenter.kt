@@ -40,7 +40,7 @@ class IntegrationActionItemPresenter(
     private var lastClickTime: Long = 0
 
     fun onIntegrationActionClicked(context: Context, integrationAction: IntegrationAction) {
-        val currentClickTime: Long = currentTime.time
+        val currentClickTime: Long = currentTime.getTime()
         val elapsedTime: Long = currentClickTime - lastClickTime
 
         // Clicks closer together than the wait window are dropped; for example with a 1000 ms
@@ -61,18 +61,18 @@ class IntegrationActionItemPresenter(
                     // unmatched names show nothing and record nothing.
                     trackerManager.trackEvent(IntegrationClickedEvent(
                             integrationName = integrationAction.integrationName,
-                            originContainer = 2,
-                            displayText = integrationProvider.displayName,
-                            linkUrl = integrationAction.hRef,
-                            customClientIconBase64Image = integrationProvider.customClientIcon,
+                            area = 2,
+                            integrationLabel = integrationProvider.displayName,
+                            integrationHRef = integrationAction.hRef,
+                            customIcon = integrationProvider.customClientIcon,
                             iconUrl = integrationProvider.iconUrl,
-                            isHtmlIcon = integrationProvider.isHtml
+                            isHtml = integrationProvider.isHtml
                     ))
                 }
             }
             // The timestamp is taken when the click is accepted, not when the asynchronous
             // provider lookup finishes, so the window counts from the click.
-            lastClickTime = currentTime.time
+            lastClickTime = currentTime.getTime()
         }
     }
 

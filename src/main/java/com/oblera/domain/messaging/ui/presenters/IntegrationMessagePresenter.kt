@@ -25,7 +25,7 @@ import com.oblera.domain.messaging.utils.MessagingElapsedTimeDisplay
 import com.oblera.domain.messaging.utils.filterByName
 import com.oblera.domain.messaging.utils.isNotEmpty
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.attachToConversationRequestPublisher
+import com.oblera.domain.messaging.utils.attachToConversationRequestPublisher
 
 /**
  * Presenter for one integration message: fills the view from the message payload and routes link
@@ -80,13 +80,13 @@ class IntegrationMessagePresenter(
 
         // Sub text is always passed through, with visibility false when it is empty so the view
         // can hide it.
-        val subText: String = message.extractIntegrationMessageSubText()
+        val subText: String = message.extractIntegrationMessageSubText().orEmpty()
         ui.setMessageSubText(subText, subText.isNotEmpty())
 
         message.extractIntegrationMessageImage()?.let { ui.setMessageImage(it) }
 
-        val linkLabel: String = message.extractIntegrationMessageLinkLabel()
-        val linkUrl: String = message.extractIntegrationMessageLinkUrl()
+        val linkLabel: String = message.extractIntegrationMessageLinkLabel().orEmpty()
+        val linkUrl: String = message.extractIntegrationMessageLinkUrl().orEmpty()
         // The link is shown only when both label and url are non-empty; a url without a label
         // stays hidden.
         ui.setMessageLink(linkLabel, linkUrl.isNotEmpty() && linkLabel.isNotEmpty())
@@ -98,7 +98,7 @@ class IntegrationMessagePresenter(
 
     fun onLinkClicked(context: Context, integrationClickUi: IntegrationClickUi) {
         val integrationName: String? = message.extractIntegrationMessageIntegrationName()
-        val linkLabel: String = message.extractIntegrationMessageLinkLabel()
+        val linkLabel: String = message.extractIntegrationMessageLinkLabel().orEmpty()
         val linkUrl: String? = message.extractIntegrationMessageLinkUrl()
 
         val conversationId: String? = conversationRequest?.conversationId
@@ -109,9 +109,9 @@ class IntegrationMessagePresenter(
 
         // The click is tracked before the provider lookup, so it is recorded even when no provider
         // matches or the name or url is null.
-        trackerManager.trackEvent(IntegrationMessageClickedEvent(integrationName = integrationName, linkUrlClicked = linkUrl,
-                integrationMessageLinkLabel = linkLabel, conversationId = conversationId, toUserId = partnerId,
-                itemId = itemId, itemType = itemType, messageTypeId = messageTypeId))
+        trackerManager.trackEvent(IntegrationMessageClickedEvent(integrationName = integrationName, integrationLinkUrl = linkUrl,
+                integrationLinkLabel = linkLabel, conversationId = conversationId, partnerId = partnerId,
+                itemId = itemId, itemType = itemType, messageId = messageTypeId))
 
 
         // Without an integration name and a link url there is nothing to open, so only the

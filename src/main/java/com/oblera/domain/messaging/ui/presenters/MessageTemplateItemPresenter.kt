@@ -35,31 +35,31 @@ class MessageTemplateItemPresenter(override val ui: Ui,
     fun onMessageTemplateClicked(messageTemplate: MessageTemplate) {
         // Clicks within the wait window after the last accepted click are ignored; with a 1000 ms
         // wait, a click at 1500 after one at 1000 is dropped, one at 2000 goes through.
-        if (currentTime.time - lastClickTime >= timeToWaitBeforeEnableClickingInMilliseconds) {
+        if (currentTime.getTime() - lastClickTime >= timeToWaitBeforeEnableClickingInMilliseconds) {
             messageTemplateAction.onMessageTemplateClick(messageTemplate)
             // The clock is read again after the action, so time spent in the click handler also
             // counts toward the wait.
-            lastClickTime = currentTime.time
+            lastClickTime = currentTime.getTime()
         }
     }
 
     fun trackShowTemplate(messageTemplate: MessageTemplate) {
         // The event needs conversation data, so tracking waits for the current conversation
         // request.
-        executeUseCase(executor = SingleExecutor.Parameters(
-                execute = conversationRequestPublisher.conversationRequestSingle(),
+        executeUseCase(SingleExecutor.Parameters(
+                single = conversationRequestPublisher.conversationRequestSingle(),
                 onSuccess = { conversationRequestOptional ->
                     conversationRequestOptional.getOrNull()?.let { conversationRequest ->
                         trackerManager.trackEvent(
                                 ShowMessageTemplateEvent(
-                                        conversationId = conversationRequest.getConversationId(),
-                                        itemId = conversationRequest.getItemId(),
-                                        itemType = conversationRequest.getItemType(),
-                                        partnerId = conversationRequest.getPartnerId(),
-                                        analyzedMessageId = messageTemplate.getAnalyzedMessageId(),
-                                        messageTemplateId = messageTemplate.getId(),
-                                        message = messageTemplate.getText(),
-                                        position = messageTemplate.getPosition()
+                                        conversationId = conversationRequest.conversationId,
+                                        itemId = conversationRequest.itemId,
+                                        itemType = conversationRequest.itemType,
+                                        partnerId = conversationRequest.partnerId,
+                                        analyzedMessageId = messageTemplate.analyzedMessageId,
+                                        templateId = messageTemplate.id,
+                                        templateText = messageTemplate.text,
+                                        templatePosition = messageTemplate.position
                                 )
                         )
                     }

@@ -8,7 +8,7 @@ import com.oblera.domain.messaging.actions.UpdateAttachmentStatus
 import com.oblera.domain.messaging.base.ExecutionContext
 import com.oblera.domain.messaging.base.Optional
 import com.oblera.domain.messaging.database.model.MessageModel
-import com.oblera.domain.messaging.model.AttachmentTypeWrapper
+import com.oblera.domain.messaging.model.Attachment
 import com.oblera.domain.messaging.model.MessageWithAttachment
 import com.oblera.domain.messaging.model.message.Message
 import com.oblera.domain.messaging.ui.actions.MessageClickHandler
@@ -38,28 +38,19 @@ class MessageWithFilePresenter(
     private val deleteMessage: DeleteMessage,
     private val updateAttachmentStatus: UpdateAttachmentStatus,
     private val messageClickHandler: MessageClickHandler,
-    private val ui: Ui,
+    override val ui: Ui,
     val conversationRequestPublisher: ConversationRequestPublisher,
     val previousMessages: GetPreviousMessages,
-    private val executionContext: ExecutionContext = ExecutionContext.createIoMainThread(),
-    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    override val executionContext: ExecutionContext = ExecutionContext.createIoMainThread(),
+    override val compositeDisposable: CompositeDisposable = CompositeDisposable()
 ) : MessagePresenter<MessageWithAttachment, MessageWithFilePresenter.Ui>() {
 
     private lateinit var message: MessageWithAttachment
     private val writeExternalStorage = listOf(WRITE_EXTERNAL_STORAGE)
     private var partnerDisposable: Disposable? = null
 
-    override fun getUi(): Ui {
-        return ui
-    }
 
-    override fun getExecutionContext(): ExecutionContext {
-        return executionContext
-    }
 
-    override fun getCompositeDisposable(): CompositeDisposable {
-        return compositeDisposable
-    }
 
     /**
      * Runs on every render: shows the status, reports the message as seen, revalidates the
@@ -70,7 +61,7 @@ class MessageWithFilePresenter(
         initialize()
         messageStatusPrinter.showStatus(message as Message, ui)
         messageSeenPresenterBinder.onMessagePresented(message as Message)
-        executeUseCase(this, validateAttachmentStatus.execute(message as MessageModel),
+        executeUseCase(validateAttachmentStatus.execute(message as MessageModel),
             { onAttachmentStatusUpdated(it) },
             { throwable: Throwable -> Timber.e(throwable, " Error") })
         checkIfNeedToRequestPreviousMessages()
@@ -104,7 +95,7 @@ class MessageWithFilePresenter(
                             // Persists the status by message id. Because this result is not
                             // observed here, the view change on the next line happens right away
                             // instead of waiting for the store.
-                            executeUseCase(this, updateAttachmentStatus.markAsErrorPermission(this.message.id))
+                            executeUseCase(updateAttachmentStatus.markAsErrorPermission(this.message.id))
                             ui.showTextRequestMessage()
                         }
                     }
@@ -116,7 +107,7 @@ class MessageWithFilePresenter(
                                 ui.showTapToDownloadImage()
                             }
                             else -> {
-                                executeUseCase(this, updateAttachmentStatus.markAsErrorPermission(this.message.id))
+                                executeUseCase(updateAttachmentStatus.markAsErrorPermission(this.message.id))
                                 ui.showTextRequestMessage()
                             }
                         }
@@ -131,17 +122,16 @@ class MessageWithFilePresenter(
             // presenter don't stack avatar listeners. A new subscription is made only after the
             // previous one is disposed or when there never was one.
             partnerDisposable == null || partnerDisposable!!.isDisposed ->
-                partnerDisposable = executeUseCase(this,
-                    partnerFromConversationId.execute(message.conversation),
+                partnerDisposable = executeUseCase(partnerFromConversationId.execute(message.conversation),
                     {
-                        it.ifPresent { partner -> ui.setAvatarUrl(partner.profilePictureUrl) }
+                        it.ifPresent { partner -> ui.setAvatarUrl(partner.profilePictureUrl.orEmpty()) }
                     },
                     { })
         }
     }
 
     private fun downloadAttachment(forceToDownload: Boolean) {
-        executeUseCase(this, downloadFile.execute(message, forceToDownload))
+        executeUseCase(downloadFile.execute(message, forceToDownload))
     }
 
     /**
@@ -152,13 +142,13 @@ class MessageWithFilePresenter(
     override fun onAttachmentClick() {
         message.attachment?.let {
             when {
-                it.isStatusErrorPermission() -> requestPermission()
+                it.status == STATUS_ERROR_PERMISSION -> requestPermission()
                 message.isStatusFailed && message.isDirectionOut -> messagePresenterBinder.onRetry(message as Message)
                 it.isStatusCacheOrCreated() -> {
                     // Both the file and the content type must be present before opening.
                     // getOrGenerateFile() is called a second time for the argument itself.
-                    if (it.getOrGenerateFile() != null && it.contentType != null) {
-                        messagePresenterBinder.onOpenImage(it.getOrGenerateFile()!!, it.contentType!!)
+                    if (it.orGenerateFile != null && it.contentType != null) {
+                        messagePresenterBinder.onOpenImage(it.orGenerateFile!!, it.contentType!!)
                     }
                 }
                 message.isInServer -> {
@@ -176,8 +166,7 @@ class MessageWithFilePresenter(
      */
     private fun checkIfNeedToRequestPreviousMessages() {
         if (message.loadPrevious) {
-            executeUseCase(this,
-                conversationRequestPublisher.conversationRequestSingle()
+            executeUseCase(conversationRequestPublisher.conversationRequestSingle()
                     .filter { it.isPresent },
                     {
                         it.getOrNull()?.let { request ->
@@ -221,7 +210,7 @@ class MessageWithFilePresenter(
                     // the reverse of the order in onAttachmentClick. This path retries any failed
                     // message, not only outgoing ones.
                     message.isStatusFailed -> messagePresenterBinder.onRetry(message as Message)
-                    message.attachment?.isStatusErrorPermission() == true -> {
+                    message.attachment?.status == STATUS_ERROR_PERMISSION -> {
                         requestPermission()
                     }
                     else -> messageClickHandler.execute(ui, message as Message)
@@ -231,7 +220,7 @@ class MessageWithFilePresenter(
     }
 
     override fun onTrashClick() {
-        executeUseCase(this, deleteMessage.execute(message.id))
+        executeUseCase(deleteMessage.execute(message.id))
     }
 
     override fun onAvatarClick() {
@@ -239,7 +228,7 @@ class MessageWithFilePresenter(
     }
 
     interface Ui : MessagePresenter.Ui {
-        fun showContent(attachment: AttachmentTypeWrapper)
+        fun showContent(attachment: Attachment)
 
         fun showErrorLoadingFile()
 
@@ -252,3 +241,6 @@ class MessageWithFilePresenter(
         fun showTextRequestMessage()
     }
 }
+
+/** The attachment's status when the storage permission was missing (AttachmentTypeWrapper.isStatusErrorPermission). */
+private const val STATUS_ERROR_PERMISSION = 6

@@ -60,7 +60,7 @@ class ReplyBarPresenter(
     override val ui: Ui,
     override val executionContext: ExecutionContext = ExecutionContext.createIoMainThread(),
     override val compositeDisposable: CompositeDisposable = CompositeDisposable()
-) : Presenter<Ui> {
+) : Presenter<ReplyBarPresenter.Ui> {
 
   private val attachmentTypes: MutableList<Int> = mutableListOf()
 
@@ -158,8 +158,8 @@ class ReplyBarPresenter(
             PartnerConversationModelWrapper(partnerOptional.get(), conversationOptional.get())
           }.flatMap { wrapper ->
             hasToShowHighlight.execute(
-                wrapper.partner.isUnblock,
-                wrapper.conversation.integrationContextList
+                wrapper.partner.isUnblock(),
+                wrapper.conversation.integrationContextList.orEmpty()
             )
           }
         }
@@ -241,11 +241,11 @@ class ReplyBarPresenter(
           executeUseCase(SingleExecutor.Parameters(
               single = validateAttachments.execute(it, context, data),
               onError = { throwable ->
-                errorResolver.displayError(throwable, ui)
+                errorResolver.displayError(throwable as? MessagingException ?: MessagingException(throwable), ui)
               },
               onSuccess = { file ->
-                file.ifPresent {
-                  val attachmentPath = it.absolutePath
+                file.ifPresent { picked ->
+                  val attachmentPath = picked.absolutePath
                   ui.setAttachmentPath(attachmentPath)
                   ui.onAttachmentValidated()
                 }

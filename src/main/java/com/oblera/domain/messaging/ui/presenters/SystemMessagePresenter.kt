@@ -24,7 +24,7 @@ import com.oblera.domain.messaging.utils.isNotEmpty
 
 import io.reactivex.disposables.CompositeDisposable
 
-import unnamed.attachToConversationRequestPublisher
+import com.oblera.domain.messaging.utils.attachToConversationRequestPublisher
 
 /**
  * Presenter for one system message row; each render(message) redraws every part of the view from
@@ -71,24 +71,24 @@ class SystemMessagePresenter(
     private fun notifiesMessagePresented() = messageSeenPresenterBinder.onMessagePresented(message)
 
     private fun updateSystemMessageView() {
-        val systemSubtype = extractSystemMessageSubtype(message)
+        val systemSubtype = message.extractSystemMessageSubtype()
         ui.setMessageLayoutBackground(systemSubtype)
 
-        val header = extractSystemMessageHeader(message)
+        val header = message.extractSystemMessageHeader().orEmpty()
         // Header and subtext are always passed to the ui, with visibility carried as a flag, so an
         // empty value hides the view instead of leaving old text.
         ui.setMessageHeader(header, header.isNotEmpty(), systemSubtype)
 
         // Text and image are set only when present; a null leaves whatever the ui already shows.
-        extractSystemMessageText(message)?.let { ui.setMessageText(it, systemSubtype) }
+        message.extractSystemMessageText()?.let { ui.setMessageText(it, systemSubtype) }
 
-        val subtext = extractSystemMessageSubText(message)
+        val subtext = message.extractSystemMessageSubText().orEmpty()
         ui.setMessageSubText(subtext, subtext.isNotEmpty(), systemSubtype)
 
-        extractSystemMessageImage(message)?.let { ui.setMessageImage(it, systemSubtype) }
+        message.extractSystemMessageImage()?.let { ui.setMessageImage(it, systemSubtype) }
 
-        val linkLabel = extractSystemMessageLinkLabel(message)
-        val authorizedUrl = messagingSystemMessageLinkAuthorizerProvider.authorizeLink(extractSystemMessageLinkUrl(message))
+        val linkLabel = message.extractSystemMessageLinkLabel().orEmpty()
+        val authorizedUrl = messagingSystemMessageLinkAuthorizerProvider.authorizeLink(message.extractSystemMessageLinkUrl())
         // The link is shown only when both the authorized url is valid and the label is not empty.
         ui.setMessageLink(linkLabel, urlValidator.isValidUrl(authorizedUrl) && linkLabel.isNotEmpty(), systemSubtype)
     }
@@ -98,36 +98,36 @@ class SystemMessagePresenter(
     fun onLinkClicked(context: Context) {
         // The url is authorized again at click time rather than kept from render; a null result
         // means nothing is opened or tracked.
-        messagingSystemMessageLinkAuthorizerProvider.authorizeLink(extractSystemMessageLinkUrl(message))?.let { systemMessageLinkUrl ->
+        messagingSystemMessageLinkAuthorizerProvider.authorizeLink(message.extractSystemMessageLinkUrl())?.let { systemMessageLinkUrl ->
             messagingSystemMessageLinkProvider.onLinkClicked(context, systemMessageLinkUrl)
             // Tracking happens after the link is handed to the provider, so it records clicks that
             // were dispatched.
             trackLinkClicked(message.messageServerId,
-                extractSystemMessageSubtype(message),
-                extractSystemMessageLinkLabel(message),
+                message.extractSystemMessageSubtype(),
+                message.extractSystemMessageLinkLabel(),
                 systemMessageLinkUrl)
         }
     }
 
     private fun trackLinkClicked(
-        messageId: String,
+        messageId: String?,
         messageLinkSubtype: String?,
         messageLinkLabel: String?,
         messageLinkUrl: String
     ) {
         conversationRequest?.let {
             trackerManager.trackEvent(SystemMessageClickedEvent(
-                messageId,
-                it.itemType,
-                it.itemId,
-                it.partnerId,
-                it.conversationId,
-                null,
-                messageLinkSubtype,
-                messageLinkLabel,
-                messageLinkUrl,
-                2,
-                6
+                messageId = messageId,
+                itemType = it.itemType,
+                itemId = it.itemId,
+                partnerId = it.partnerId,
+                conversationId = it.conversationId,
+                extraTrackingData = null,
+                messageLinkSubtype = messageLinkSubtype,
+                messageLinkLabel = messageLinkLabel,
+                messageLinkUrl = messageLinkUrl,
+                from = 2,
+                status = 6
             ))
         }
     }

@@ -43,44 +43,44 @@ class FiltersInitializer : AppInitializer {
      */
     private fun saveLocationAndParentInPrefs(filter: Filter, appLocale: AppLocale) {
         @Suppress("UNCHECKED_CAST")
-        val regionParameter = filter.parameterValues["region"] as ParameterValue?
+        val regionParameter = filter.getParameterValues()["region"] as ParameterValue?
         @Suppress("UNCHECKED_CAST")
-        val areaParameter = filter.parameterValues[Filters.ParameterNames.AREA] as ParameterValue?
+        val areaParameter = filter.getParameterValues()[Filters.ParameterNames.AREA] as ParameterValue?
         @Suppress("UNCHECKED_CAST")
-        val parentCategoryParameter = filter.parameterValues["parent_category"] as ParameterValue?
+        val parentCategoryParameter = filter.getParameterValues()["parent_category"] as ParameterValue?
         @Suppress("UNCHECKED_CAST")
-        val categoryParameter = filter.parameterValues["category"] as ParameterValue?
+        val categoryParameter = filter.getParameterValues()["category"] as ParameterValue?
 
         if (areaParameter is ParameterValue.Single) {
             // Single-area names are stored from the Russian label, while list names below follow
             // the app locale.
-            prefs.area = areaParameter.single?.value
-            prefs.areaName = areaParameter.single?.labels?.ru
+            prefs.setArea(areaParameter.single?.value)
+            prefs.setAreaName(areaParameter.single?.labels?.ru)
         }
 
         // Entries with a null value or label are skipped, so areas and areasName may differ in
         // length.
         if(areaParameter is ParameterValue.List){
-            prefs.areas = areaParameter.values.mapNotNull { it?.value }
-            prefs.areasName = areaParameter.values.mapNotNull { it?.labels?.getValue(appLocale) }.joinToString(", ")
+            prefs.setAreas(areaParameter.values.mapNotNull { it?.value })
+            prefs.setAreasName(areaParameter.values.mapNotNull { it?.labels?.getValue(appLocale) }.joinToString(", "))
 
             // When every option is selected, the raw region value is kept as allAreas; otherwise
             // it is cleared to null.
-            prefs.allAreas = if(isAllAreasChosen(areaValue = areaParameter)) regionParameter?.rawValue else null
+            prefs.setAllAreas(if(isAllAreasChosen(areaValue = areaParameter)) regionParameter?.rawValue else null)
         }
 
         if (regionParameter is ParameterValue.Single) {
-            prefs.region = regionParameter.single?.value
-            prefs.regionName = regionParameter.single?.labels?.ru
+            prefs.setRegion(regionParameter.single?.value)
+            prefs.setRegionName(regionParameter.single?.labels?.ru)
         }
 
         if (parentCategoryParameter is ParameterValue.Single) {
             // A value that is not a number stores null, replacing the previous parent.
-            prefs.parent = parentCategoryParameter.single?.value?.toLongOrNull()
+            prefs.setParent(parentCategoryParameter.single?.value?.toLongOrNull())
         }
 
         if (categoryParameter is ParameterValue.Single) {
-            prefs.category = categoryParameter.single?.value?.toLongOrNull()
+            prefs.setCategory(categoryParameter.single?.value?.toLongOrNull())
         }
     }
 

@@ -1,6 +1,5 @@
 package se.alvotia.belarus.mediator.di.graphs
 
-import android.app.Application
 import android.content.Context
 
 import by.zalrezo.actions.di.ActionsFeatureComponent
@@ -17,21 +16,14 @@ import by.zalrezo.daldador.di.DaggerFavoriteAdvertsFeatureComponent_FavoriteAdve
 import by.zalrezo.daldador.di.FavoriteAdvertsFeatureComponent
 import by.zalrezo.favorites.di.DaggerFavoritesFeatureComponent_FavoritesDependenciesComponent
 import by.zalrezo.favorites.di.FavoritesFeatureComponent
-import by.zalrezo.favorites.subscriptions.di.DaggerFavoritesSubscriptionsFeatureComponent_FavoritesSubscriptionsFeatureDependenciesComponent
-import by.zalrezo.favorites.subscriptions.di.FavoritesSubscriptionsFeatureComponent
 import by.zalrezo.feature.delivery.di.DaggerDeliveryFeatureComponent_DeliveryFeatureDependenciesComponent
 import by.zalrezo.feature.delivery.di.DeliveryFeatureComponent
 import by.zalrezo.feature.vas.limits.di.DaggerLimitsComponent_LimitsFeatureDependenciesComponent
 import by.zalrezo.feature.vas.limits.di.LimitsComponent
-import by.zalrezo.main.di.DaggerMainFeatureComponent_MainFeatureDependenciesComponent
-import by.zalrezo.main.di.MainFeatureComponent
-import by.zalrezo.mc.counter.CounterMessages
 import by.zalrezo.mc.di.DaggerZalrezoInboxComponent_ZalrezoInboxDependenciesComponent
 import by.zalrezo.mc.di.ZalrezoInboxComponent
 import by.zalrezo.menu.di.DaggerMenuFeatureComponent_MenuFeatureDependenciesComponent
 import by.zalrezo.menu.di.MenuFeatureComponent
-import by.zalrezo.mycards.di.DaggerMyCardsFeatureComponent_MyCardsFeatureDependenciesComponent
-import by.zalrezo.mycards.di.MyCardsFeatureComponent
 import by.zalrezo.news.di.DaggerNewsFeatureComponent_NewsFeatureDependenciesComponent
 import by.zalrezo.news.di.NewsFeatureComponent
 import by.zalrezo.notifications.di.DaggerNotificationsFeatureComponent_NotificationsFeatureDependenciesComponent
@@ -65,21 +57,13 @@ import by.zalrezo.saved.search.di.SavedSearchFeatureComponent
 import by.zalrezo.search.moshi.AdsMoshiProvider
 import by.zalrezo.settings.di.DaggerSettingsFeatureComponent_SettingsFeatureDependenciesComponent
 import by.zalrezo.settings.di.SettingsFeatureComponent
-import by.zalrezo.signup.di.DaggerSignupFeatureComponent_SignupFeatureDependenciesComponent
-import by.zalrezo.signup.di.SignupFeatureComponent
-import by.zalrezo.userpofile.di.DaggerUserListingFeatureComponent_UserListingFeatureDependenciesComponent
-import by.zalrezo.userpofile.di.UserListingFeatureComponent
 
-import com.oblera.domain.messaging.ui.MessagingUIObjectLocator
 
 import se.alvotia.belarus.http.AccountInfoProviderImpl
 import se.alvotia.belarus.http.SharedHttpService
 import se.alvotia.belarus.mediator.MediatorZalrezo
 import se.alvotia.belarus.mediator.OnAuthFailedListenerImpl
-import se.alvotia.belarus.mediator.di.AppComponent
 import se.alvotia.belarus.mediator.di.AppProviderAndroid
-import se.alvotia.belarus.mediator.di.DaggerAppComponent_AppDependenciesComponent
-import se.alvotia.belarus.messaging.ObjectLocator
 import se.alvotia.belarus.signup.util.VerificationHelperImpl
 
 /**
@@ -97,8 +81,6 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
     protected lateinit var appProvider: AppProvider
 
     protected lateinit var appPreferences: AppPreferences
-
-    protected lateinit var counterMessages: CounterMessages
 
     /**
      * Lazy and reads the lateinit appProvider. The first access must come after getAppProvider has
@@ -210,20 +192,6 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
         return appProvider
     }
 
-    /**
-     * Casts context.applicationContext to Application and the locator to MessagingUIObjectLocator.
-     * Either cast throws ClassCastException if the runtime types differ, and the field then stays
-     * unset.
-     */
-    fun getCounterMessages(context: Context): CounterMessages {
-        if (!::counterMessages.isInitialized) {
-            counterMessages = CounterMessages(
-                ObjectLocator.getInstance(context.applicationContext as Application) as MessagingUIObjectLocator
-            )
-        }
-        return counterMessages
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(context: Context, component: Class<T>): T {
         daggerComponentsStore.get(component)?.let {
@@ -253,18 +221,6 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
                         .accountInfoProvider(AccountInfoProviderImpl)
                         .appProvider(getAppProvider(context))
                         .filters(getFilters(context))
-                        .build()
-                )
-            UserListingFeatureComponent::class.java -> UserListingFeatureComponent
-                .initAndGet(
-                    DaggerUserListingFeatureComponent_UserListingFeatureDependenciesComponent
-                        .builder()
-                        .networkApi(networkApi)
-                        .mediator(MediatorZalrezo)
-                        .appLocale(appLocale)
-                        .adsMoshiProvider(AdsMoshiProvider.get())
-                        .accountInfoProvider(AccountInfoProviderImpl)
-                        .appProvider(getAppProvider(context))
                         .build()
                 )
             FilterFeatureComponent::class.java -> FilterFeatureComponent
@@ -386,20 +342,6 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
                         .build()
                 )
 
-            FavoritesSubscriptionsFeatureComponent::class.java -> FavoritesSubscriptionsFeatureComponent
-                .initAndGet(
-                    DaggerFavoritesSubscriptionsFeatureComponent_FavoritesSubscriptionsFeatureDependenciesComponent
-                        .builder()
-                        .networkApi(networkApi)
-                        .accountInfoProvider(AccountInfoProviderImpl)
-                        .adsMoshiProvider(moshiAdsProvider)
-                        .appLocale(appLocale)
-                        .filters(getFilters(context))
-                        .mediator(MediatorZalrezo)
-                        .appProvider(getAppProvider(context))
-                        .authorizationApi(authorizationApi)
-                        .build()
-                )
 
             FavoritesFeatureComponent::class.java -> FavoritesFeatureComponent
                 .initAndGet(
@@ -411,17 +353,6 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
                         .mediator(MediatorZalrezo)
                         .appProvider(getAppProvider(context))
                         .authorizationApi(authorizationApi)
-                        .build()
-                )
-            SignupFeatureComponent::class.java -> SignupFeatureComponent
-                .get(
-                    DaggerSignupFeatureComponent_SignupFeatureDependenciesComponent
-                        .builder()
-                        .networkApi(networkApi)
-                        .mediator(MediatorZalrezo)
-                        .appLocale(appLocale)
-                        .authorizationApi(authorizationApi)
-                        .appProvider(getAppProvider(context))
                         .build()
                 )
             SettingsFeatureComponent::class.java -> SettingsFeatureComponent
@@ -463,40 +394,6 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
                         .mediator(MediatorZalrezo)
                         .appLocale(appLocale)
                         .appProvider(getAppProvider(context))
-                        .build()
-                )
-            MyCardsFeatureComponent::class.java -> MyCardsFeatureComponent
-                .get(
-                    DaggerMyCardsFeatureComponent_MyCardsFeatureDependenciesComponent
-                        .builder()
-                        .networkApi(networkApi)
-                        .mediator(MediatorZalrezo)
-                        .appLocale(appLocale)
-                        .appProvider(getAppProvider(context))
-                        .build()
-                )
-            // Needs filters, so it also triggers the filters chain and with it the network-backed
-            // repositories.
-            AppComponent::class.java -> AppComponent
-                .get(
-                    DaggerAppComponent_AppDependenciesComponent.builder()
-                        .networkApi(networkApi)
-                        .appLocale(appLocale)
-                        .filters(getFilters(context))
-                        .appProvider(getAppProvider(context))
-                        .build()
-                )
-            // Needs counterMessages, which requires the application context to be an Application
-            // whose locator is a MessagingUIObjectLocator.
-            MainFeatureComponent::class.java -> MainFeatureComponent
-                .get(
-                    DaggerMainFeatureComponent_MainFeatureDependenciesComponent
-                        .builder()
-                        .mediator(MediatorZalrezo)
-                        .counterMessages(getCounterMessages(context))
-                        .authorizationApi(authorizationApi)
-                        .networkApi(networkApi)
-                        .verificationHelper(phoneVerificiationHelper)
                         .build()
                 )
             MenuFeatureComponent::class.java -> MenuFeatureComponent

@@ -2,11 +2,11 @@ package by.zalrezo.feature.vas.limits.ui.adapter
 
 import by.zalrezo.feature.vas.limits.model.VasLimitPackageType
 import com.airbnb.epoxy.EpoxyController
-import paymentui.EmailModel
-import paymentui.HeaderModel
-import paymentui.InstallmentInfoModel
-import paymentui.SamsungPayInfoModel
-import paymentui.TextHeaderModel
+import by.zalrezo.feature.vas.limits.ui.adapter.model.VasPaymentHeaderModel_
+import by.zalrezo.feature.vas.limits.ui.adapter.model.VasPaymentInstallmentInfoModel
+import by.zalrezo.feature.vas.limits.ui.adapter.model.VasPaymentInstallmentInfoModel_
+import by.zalrezo.feature.vas.limits.ui.adapter.model.VasPaymentOptionModel
+import by.zalrezo.feature.vas.limits.ui.adapter.model.VasPaymentOptionModel_
 
 class LimitsPaymentController(private val listener: Listener) : EpoxyController() {
 
@@ -22,44 +22,34 @@ class LimitsPaymentController(private val listener: Listener) : EpoxyController(
             requestModelBuild()
         }
 
-    var showSamsungPayInfo: Boolean = false
-        set(value) {
-            field = value
-            requestModelBuild()
-        }
-
     override fun buildModels() {
         // Nothing is built until a package is set; each setter below calls requestModelBuild so
         // any change rebuilds the list.
         val limitPackage = limitPackage?: return
 
         if (showInstallmentInfo) {
-            val installmentInfo = InstallmentInfoModel()
+            val installmentInfo = VasPaymentInstallmentInfoModel_()
             installmentInfo.id("installmentInfo")
+            installmentInfo.listener(listener)
             add(installmentInfo)
         }
-        if (showSamsungPayInfo) {
-            val samsungPayInfo = SamsungPayInfoModel()
-            samsungPayInfo.id("samsungPayInfo")
-            add(samsungPayInfo)
-        }
-        val header = HeaderModel()
+        val header = VasPaymentHeaderModel_()
         header.id("header")
-        header.title(limitPackage.slots)
+        header.advertsAmount(limitPackage.slots)
         add(header)
         // Only active payment methods are shown, and each gets the installment flag so its row
         // matches the info banner above.
         limitPackage.paymentMethods.filter { it.isActive }.forEach { paymentMethod ->
-            val paymentMethodModel = EmailModel()
+            val paymentMethodModel = VasPaymentOptionModel_()
             // Ids come from the payment method's hashCode, so two equal active methods would share
             // an id and clash in Epoxy.
             paymentMethodModel.id(paymentMethod.hashCode().toLong())
             paymentMethodModel.paymentMethod(paymentMethod)
-            paymentMethodModel.listener(listener)
-            paymentMethodModel.showInstallmentInfo(showInstallmentInfo)
+            paymentMethodModel.paymentMethodListener(listener)
+            paymentMethodModel.installmentInfoShown(showInstallmentInfo)
             add(paymentMethodModel)
         }
     }
 
-    interface Listener: TextHeaderModel.Listener
+    interface Listener : VasPaymentOptionModel.PaymentOptionClickListener, VasPaymentInstallmentInfoModel.InstallmentInfoClickListener
 }

@@ -15,9 +15,8 @@ import by.zalrezo.category.model.Category
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.feature.vas.limits.R
 import by.zalrezo.re.ui.widget.error.ErrorView
-import dependencies.DependencyLocator
-import di.FeatureInjector
-import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
+import by.zalrezo.re.core.di.DaggerComponentsFactory
+import by.zalrezo.feature.vas.limits.di.LimitsComponent
 import javax.inject.Inject
 
 class CategoryChooserActivity : BaseActivity() {
@@ -47,8 +46,8 @@ class CategoryChooserActivity : BaseActivity() {
 
     override fun onInject() {
         super.onInject()
-        FeatureInjector.builder()
-            .dependencies(DependencyLocator.from(this)[LimitsFeatureDependencies::class.java] as LimitsFeatureDependencies)
+        (applicationContext.getSystemService(DaggerComponentsFactory.NAME) as DaggerComponentsFactory)
+            .get(applicationContext, LimitsComponent::class.java)
             .inject(this)
     }
 
@@ -119,8 +118,8 @@ class CategoryChooserActivity : BaseActivity() {
                     // The same result Intent gathers both extras, so a later parent choice
                     // overwrites the earlier one before the child is added.
                     result.putExtra(EXTRA_PARENT_CATEGORY, it)
-                    showCategories(it.children)
-                    title = it.title
+                    showCategories(it.subcategories)
+                    title = it.name
                 }
                 is Category.ChildCategory -> {
                     result.putExtra(EXTRA_CHILD_CATEGORY, it)

@@ -11,13 +11,12 @@ import by.zalrezo.category.model.Category
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.feature.vas.limits.R
 import by.zalrezo.feature.vas.limits.ui.category.adapter.CategoriesEpoxyController
-import dependencies.DependencyLocator
-import di.FeatureInjector
-import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
+import by.zalrezo.re.core.di.DaggerComponentsFactory
+import by.zalrezo.feature.vas.limits.di.LimitsComponent
 import javax.inject.Inject
 import by.zalrezo.re.core.locale.AppLocale
 
-class CategoryChooserFragment : BaseFragment(), CategoriesEpoxyController.CategoryClickListener {
+class CategoryChooserFragment : BaseFragment(), CategoriesEpoxyController.OnCategoryClickListener {
 
     companion object {
         private const val CATEGORIES_LIST = "CATEGORIES_LIST"
@@ -43,7 +42,7 @@ class CategoryChooserFragment : BaseFragment(), CategoriesEpoxyController.Catego
 
     private val categoriesController by lazy {
         // The flag is true when the current app language equals the default locale's language.
-        CategoriesEpoxyController(locale.current().language == AppLocale.DefaultLocale.get().language)
+        CategoriesEpoxyController(locale.currentLocale().language == AppLocale.Locales.RU.language)
     }
     private val categoriesList: ArrayList<Category> by lazy {
         // Throws when the fragment was not created through newInstance, since the category list
@@ -53,8 +52,8 @@ class CategoryChooserFragment : BaseFragment(), CategoriesEpoxyController.Catego
 
     override fun onInject() {
         super.onInject()
-        FeatureInjector.builder()
-            .dependencies(DependencyLocator.from(this)[LimitsFeatureDependencies::class.java] as LimitsFeatureDependencies)
+        (requireContext().applicationContext.getSystemService(DaggerComponentsFactory.NAME) as DaggerComponentsFactory)
+            .get(requireContext().applicationContext, LimitsComponent::class.java)
             .inject(this)
     }
 

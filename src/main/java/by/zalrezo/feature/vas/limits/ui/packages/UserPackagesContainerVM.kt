@@ -4,7 +4,7 @@ import android.content.Context
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.re.mediator.Mediator
-import by.zalrezo.vas.limits.analytics.LimitsTracker
+import by.zalrezo.feature.vas.limits.analytics.VasLimitsTracker as LimitsTracker
 
 class UserPackagesContainerVM(
     private val mediator: Mediator,
@@ -12,14 +12,14 @@ class UserPackagesContainerVM(
 ) : BaseViewModel() {
 
     fun init() {
-        limitsTracker.trackPackagesScreen()
+        limitsTracker.logUserPackagesLoaded()
     }
 
     fun onBuyNewPackageClick(context: Context?) {
         // A null context, such as from a detached fragment, makes the click a no-op instead of a
         // crash.
         if (context != null) {
-            context.startActivity(mediator.buyPackageIntents().buyPackage(context))
+            context.startActivity(mediator.vasLimits().packagePurchase(context))
         }
     }
 
@@ -28,7 +28,7 @@ class UserPackagesContainerVM(
      */
     fun onAdditionalLimitsInfoClick(context: Context?) {
         if (context != null) {
-            context.startActivity(WebViewActivity.open(context, ADDITIONAL_LIMITS_INFO_URL))
+            context.startActivity(WebViewActivity.openUrl(context, ADDITIONAL_LIMITS_INFO_URL))
         }
     }
 

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import bundle.BundleArgs
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.feature.vas.limits.R
 import by.zalrezo.feature.vas.limits.model.VasLimitPackageType
-import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType as LimitPackage
 
 /**
  * Hosts the limits payment fragment, passing along the package type, ad id and category read from
@@ -28,7 +28,7 @@ class LimitsPaymentActivity : BaseActivity() {
      * instead of a default.
      */
     private val adId: Long? by lazy(mode = LazyThreadSafetyMode.NONE) {
-        intent?.extras?.let { BundleArgs.asLong(it, AD_ID) }
+        intent?.extras?.getLongOrNull(AD_ID)
     }
 
     private val category: Long by lazy(mode = LazyThreadSafetyMode.NONE) {
@@ -56,7 +56,7 @@ class LimitsPaymentActivity : BaseActivity() {
             .replace(
                 R.id.fragment_container,
                 LimitsPaymentFragment.newInstance(
-                    limitPackage = limitPackage,
+                    packageType = limitPackage,
                     adId = adId,
                     category = category,
                 )
@@ -85,7 +85,7 @@ class LimitsPaymentActivity : BaseActivity() {
          */
         fun createIntent(context: Context, adId: Long?, category: Long?, packageType: LimitPackage): Intent {
             return Intent(context, LimitsPaymentActivity::class.java)
-                .putExtra(LIMIT_PACKAGE_TYPE, VasLimitPackageType.from(packageType))
+                .putExtra(LIMIT_PACKAGE_TYPE, VasLimitPackageType.fromDto(packageType))
                 .putExtra(AD_ID, adId)
                 .putExtra(CATEGORY, category)
         }

@@ -14,19 +14,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.feature.vas.limits.R
-import by.zalrezo.feature.vas.limits.di.FeatureInjectorBuilder
-import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
+import by.zalrezo.feature.vas.limits.di.LimitsComponent
+import by.zalrezo.feature.vas.limits.ui.payment.card.CardPaymentActivity
+import by.zalrezo.re.core.di.DaggerComponentsFactory
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import by.zalrezo.feature.vas.limits.model.VasLimitPackageType
 import by.zalrezo.feature.vas.limits.model.VasLimitPaymentMethod
+import by.zalrezo.feature.vas.limits.ui.data.InstallmentDialogInfo
 import by.zalrezo.feature.vas.limits.ui.adapter.LimitsPaymentController
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.resources.R.string
-import dependencies.DependencyLocator
-import extensions.BundleArgs
 import javax.inject.Inject
 import by.zalrezo.re.mediator.Mediator
-import payment.PaymentMethodType
+import by.zalrezo.re.sharedmodels.entity.limits.Type as PaymentMethodType
 
 /**
  * Any close of the dialog, whether by the button, back or tapping outside, ends the host activity
@@ -48,7 +49,7 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
 
     private val adId: Long? by lazy(LazyThreadSafetyMode.NONE) {
         // AD_ID is written only for a non-null id, so a missing key means the ad id is null.
-        arguments?.let { BundleArgs.getLongOrNull(it, AD_ID) }
+        arguments?.getLongOrNull(AD_ID)
     }
     private val category: Long by lazy(LazyThreadSafetyMode.NONE) {
         // Bundle.getLong returns 0 for a missing key, so this throws only when the fragment has no
@@ -65,13 +66,8 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
 
     override fun onInject() {
         super.onInject()
-        // Dependencies come from DependencyLocator. The cast fails if the found object is not a
-        // LimitsFeatureDependencies.
-        FeatureInjectorBuilder.factory()
-            .create(
-                DependencyLocator.findDependencies(this)
-                    .get(LimitsFeatureDependencies::class.java) as LimitsFeatureDependencies
-            )
+        (requireContext().applicationContext.getSystemService(DaggerComponentsFactory.NAME) as DaggerComponentsFactory)
+            .get(requireContext().applicationContext, LimitsComponent::class.java)
             .inject(this)
     }
 
@@ -87,36 +83,20 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
         setupRecyclerView()
         // The package is given to the controller before the content view is shown, so the list
         // builds with the selected package.
-        limitsPaymentController.setLimitPackage(limitPackage)
+        limitsPaymentController.limitPackage = limitPackage
         animator.showView(R.id.content)
     }
 
     override fun onPaymentOptionClick(paymentOption: VasLimitPaymentMethod) {
         // If the fragment is detached, the click is dropped. A null or unhandled payment type also
         // does nothing.
-        val ctx = context ?: return
+        context ?: return
         paymentOption.type?.let {
             when (it) {
-                PaymentMethodType.Card -> startActivityForResult(
-                    mediator.payment()
-                        .cardPaymentIntent(
-                            ctx,
-                            limitPackage.type,
-                            adId,
-                            null,
-                            category
-                        ), CODE_CARD_PAYMENT
-                )
-                PaymentMethodType.Erip -> startActivityForResult(
-                    mediator.payment()
-                        .eripPaymentIntent(
-                            ctx,
-                            limitPackage.type,
-                            adId,
-                            null,
-                            category
-                        ), CODE_ERIP_PAYMENT
-                )
+                // Card first asks the backend for the payment data (LimitsPaymentVM.getPaymentData);
+                // the state observer opens the card payment screen with it. ERIP has no screen in
+                // this feature that takes PaymentData, so it falls to the else branch.
+                PaymentMethodType.Card -> limitsPaymentVM.getPaymentData(PaymentMethodType.Card)
                 // Wallet does not open another screen. The view model sends back walletState to
                 // ask for a refill or a confirmation.
                 PaymentMethodType.Wallet -> limitsPaymentVM.walletPayment(paymentOption)
@@ -136,7 +116,7 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
             // The result code is ignored. The balance is read again after any return from the
             // refill screen, including a cancel.
             CODE_WALLET_REFILL -> {
-                val balance = mediator.walletBalanceProvider().getBalance()
+                val balance = mediator.legacyFeatureApi().provideLegacyWalletBalance()
                 limitsPaymentVM.updateWalletBalance(balance)
             }
         }
@@ -161,24 +141,31 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
         limitsPaymentVM.init(adId, category, limitPackage)
         limitsPaymentVM.state.observe(this) {
             when (it) {
-                is LimitsPaymentVM.State.Content -> {
-                    // For Wallet, a Content state means the payment went through. Card and ERIP
-                    // success comes back through onActivityResult.
-                    if (it.paymentType == PaymentMethodType.Wallet) showSuccessDialog()
+                is LimitsPaymentVM.State.Data -> {
+                    // For Wallet, a Data state means the payment went through. Card success comes
+                    // back through onActivityResult.
+                    when (it.paymentType) {
+                        PaymentMethodType.Wallet -> showSuccessDialog()
+                        PaymentMethodType.Card -> context?.let { ctx ->
+                            startActivityForResult(CardPaymentActivity.openCardPayment(ctx, it.paymentData), CODE_CARD_PAYMENT)
+                        }
+                        else -> Unit
+                    }
                     animator.showView(R.id.content)
                 }
                 is LimitsPaymentVM.State.Error -> {
                     animator.showView(R.id.error)
-                    error.setupError(it.errorModel)
+                    error.setupError(IllegalStateException())
                 }
-                is LimitsPaymentVM.State.Loading -> animator.showView(R.id.progress)
+                is LimitsPaymentVM.State.Progress -> animator.showView(R.id.progress)
+                null -> Unit
             }
         }
         limitsPaymentVM.showInstallmentInfo.observe(this) {
-            limitsPaymentController.setShowInstallmentInfo(it)
+            limitsPaymentController.showInstallmentInfo = it
         }
-        limitsPaymentVM.showSamsungPayInfo.observe(this) {
-            limitsPaymentController.setShowSamsungPayInfo(it)
+        limitsPaymentVM.showInstallmentDialog.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { showInstallmentInfoDialog(it) }
         }
         limitsPaymentVM.walletState.observe(this) {
             when (it?.first) {
@@ -191,14 +178,28 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
         }
     }
 
+    override fun onInstallmentInfoClick() {
+        limitsPaymentVM.onInstallmentInfoClick()
+    }
+
+    private fun showInstallmentInfoDialog(info: InstallmentDialogInfo) {
+        AlertZalrezoDialogFragment.newInstance(
+            info.cards,
+            info.cardsTime,
+            getString(android.R.string.ok)
+        ).apply {
+            setOnPositiveListener { dialog, _ -> dialog.dismiss() }
+        }.show(childFragmentManager, null)
+    }
+
     private fun showSuccessDialog() {
-        AlertZalrezoDialogFragment.create(
+        AlertZalrezoDialogFragment.newInstance(
             getString(string.limits_payment_success_title),
             getString(string.limits_payment_success_message),
             getString(android.R.string.ok)
         ).apply {
-            setPositiveClickListener { dialog, _ ->
-                dialog?.dismiss()
+            setOnPositiveListener { dialog, _ ->
+                dialog.dismiss()
                 resultSuccess()
             }
             // setResult is followed by finish, so the calling screen receives RESULT_OK once this
@@ -210,7 +211,7 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
     }
 
     private fun showConfirmWalletPaymentDialog(productPrice: Int) {
-        AlertZalrezoDialogFragment.create(
+        AlertZalrezoDialogFragment.newInstance(
             getString(string.limits_wallet_payment_confirm_title),
             getString(string.limits_wallet_payment_confirm_message, productPrice),
             getString(android.R.string.ok),
@@ -218,33 +219,33 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
         ).apply {
             // Confirming starts the wallet payment. The result arrives through state or
             // walletState.
-            setPositiveClickListener { dialog, _ ->
+            setOnPositiveListener { dialog, _ ->
                 limitsPaymentVM.getPaymentData(
                     PaymentMethodType.Wallet
                 )
-                dialog?.dismiss()
+                dialog.dismiss()
             }
-            setNegativeListener { dialog, _ ->
-                dialog?.dismiss()
+            setOnNegativeListener { dialog, _ ->
+                dialog.dismiss()
             }
         }.show(childFragmentManager, null)
     }
 
     private fun showWalletRefillDialog() {
-        AlertZalrezoDialogFragment.create(
+        AlertZalrezoDialogFragment.newInstance(
             getString(string.limits_wallet_not_enough_title),
             getString(string.limits_wallet_not_enough_message),
             getString(string.wallet_refill_action),
             getString(string.cancel)
         ).apply {
             // If the fragment has lost its context, the dialog stays open and nothing is started.
-            setPositiveClickListener { dialog, _ ->
-                val ctx = context ?: return@setPositiveClickListener
-                startActivityForResult(mediator.wallet().refillIntent(ctx), CODE_WALLET_REFILL)
-                dialog?.dismiss()
+            setOnPositiveListener { dialog, _ ->
+                val ctx = context ?: return@setOnPositiveListener
+                startActivityForResult(mediator.legacyFeatureApi().openWalletRefill(ctx), CODE_WALLET_REFILL)
+                dialog.dismiss()
             }
-            setNegativeListener { dialog, _ ->
-                dialog?.dismiss()
+            setOnNegativeListener { dialog, _ ->
+                dialog.dismiss()
             }
         }.show(childFragmentManager, null)
     }

@@ -78,7 +78,7 @@ class CategoriesFragment : BaseCategoryFragment() {
         categoryVM.closeScreen.observe(this, Observer {
             // Only a non-null content closes the screen, so an event already taken elsewhere does
             // not finish the activity.
-            if (it.content != null) {
+            if (it.getContentIfNotHandled() != null) {
                 categoryActivity()?.finish()
             }
         })

@@ -67,13 +67,13 @@ class ParentsFragment : BaseCategoryFragment() {
         // Events expose content once, so a replayed value after re-observing is ignored and
         // navigation is not repeated.
         parentVM.showCategories.observe(this, Observer { event ->
-            event.content?.let {
+            event.getContentIfNotHandled()?.let {
                 categoryActivity()?.showCategories(it.first, it.second)
             }
         })
         // Closing finishes the whole host activity, not just this fragment.
         parentVM.closeScreen.observe(this, Observer { event ->
-            event.content?.let {
+            event.getContentIfNotHandled()?.let {
                 activity?.finish()
             }
         })

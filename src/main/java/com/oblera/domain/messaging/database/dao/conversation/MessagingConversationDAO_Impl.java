@@ -28,9 +28,12 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 import io.reactivex.Single;
 import androidx.room.EmptyResultSetException;
-import com.oblera.domain.messaging.database.model.AttachmentEmbeddedModel;
+import com.oblera.domain.messaging.database.model.AttachmentModel;
+import com.oblera.domain.messaging.database.typeconverter.AttachmentListConverter;
 import com.oblera.domain.messaging.database.model.MessageModel;
 import com.oblera.domain.messaging.database.typeconverter.MapTypeConverter;
+import com.oblera.domain.messaging.database.typeconverter.ConversationAlertListConverter;
+import com.oblera.domain.messaging.model.TrustSignals;
 
 // Conversation data access layer for messaging: converter instances, the database reference,
 // and the insertion, update and prepared-statement fields.
@@ -49,6 +52,8 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
   private final IntegrationContextListConverter __integrationContextListConverter = new IntegrationContextListConverter();
 
   private final DateTypeConverter __dateTypeConverter = new DateTypeConverter();
+  private final ConversationAlertListConverter __conversationAlertListConverter = new ConversationAlertListConverter();
+  private final AttachmentListConverter __attachmentListConverter = new AttachmentListConverter();
 
   private final ListOfStringTypeConverter __listOfStringTypeConverter = new ListOfStringTypeConverter();
 
@@ -131,7 +136,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid for an unsaved
         // conversation; any non-zero id is kept and, with OR REPLACE, overwrites the existing row
         // with that id.
-        return "INSERT OR REPLACE INTO `conversations`(`id`,`partnerId`,`itemId`,`itemType`,`itemPrice`,`itemImage`,`itemName`,`integrationContextList`,`conversationId`,`lastMessagePreview`,`lastMessageDate`,`pageHash`,`isAvailable`,`lastMessageAttachmentCount`,`unreadMessages`,`shouldLoadMoreConversations`,`selectedToBulkDeletion`,`itemIntegration`,`initializedStatus`,`messageTemplateList`,`header_title`,`header_content`,`header_showMoreText`,`header_updatedAt`,`realTime_status`,`realTime_jid`,`realTime_isTyping`,`realTime_updateAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `conversations`(`id`,`partnerId`,`itemId`,`itemType`,`itemPrice`,`itemImage`,`itemName`,`integrationContextList`,`conversationId`,`lastMessagePreview`,`lastMessageDate`,`pageHash`,`isAvailable`,`lastMessageAttachmentCount`,`unreadMessages`,`shouldLoadMoreConversations`,`selectedToBulkDeletion`,`itemIntegration`,`initializedStatus`,`messageTemplateList`,`header_title`,`header_content`,`header_showMoreText`,`header_updatedAt`,`realTime_status`,`realTime_jid`,`realTime_isTyping`,`realTime_updateAt`,`itemOwnerId`,`itemOwnerType`,`itemCategoryIds`,`itemCustomParameters`,`conversationAlertList`,`header_icon`,`trustSignals_id`,`trustSignals_name`,`trustSignals_avatarUrl`,`trustSignals_status`,`trustSignals_ratingAverage`,`trustSignals_amountReviews`,`trustSignals_replyTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -291,6 +296,79 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           stmt.bindNull(27);
           stmt.bindNull(28);
         }
+        // The columns the entity has besides the older layout: item owner, categories, custom
+        // parameters, alerts, the header icon and the partner's trust signals.
+        if (value.getItemOwnerId() == null) {
+          stmt.bindNull(29);
+        } else {
+          stmt.bindString(29, value.getItemOwnerId());
+        }
+        if (value.getItemOwnerType() == null) {
+          stmt.bindNull(30);
+        } else {
+          stmt.bindString(30, value.getItemOwnerType());
+        }
+        final String _tmpItemCategoryIds = __listOfStringTypeConverter.stringFromList(value.getItemCategoryIds());
+        if (_tmpItemCategoryIds == null) {
+          stmt.bindNull(31);
+        } else {
+          stmt.bindString(31, _tmpItemCategoryIds);
+        }
+        final String _tmpItemCustomParameters = MapTypeConverter.stringFromMap(value.getItemCustomParameters());
+        if (_tmpItemCustomParameters == null) {
+          stmt.bindNull(32);
+        } else {
+          stmt.bindString(32, _tmpItemCustomParameters);
+        }
+        stmt.bindString(33, __conversationAlertListConverter.stringFromList(value.getConversationAlertList()));
+        final HeaderEmbeddedModel _tmpHeaderOfIcon = value.getHeader();
+        if (_tmpHeaderOfIcon == null || _tmpHeaderOfIcon.getIcon() == null) {
+          stmt.bindNull(34);
+        } else {
+          stmt.bindLong(34, _tmpHeaderOfIcon.getIcon());
+        }
+        final TrustSignals _tmpTrustSignals = value.getTrustSignals();
+        if (_tmpTrustSignals != null) {
+          stmt.bindString(35, _tmpTrustSignals.getId());
+          if (_tmpTrustSignals.getName() == null) {
+            stmt.bindNull(36);
+          } else {
+            stmt.bindString(36, _tmpTrustSignals.getName());
+          }
+          if (_tmpTrustSignals.getAvatarUrl() == null) {
+            stmt.bindNull(37);
+          } else {
+            stmt.bindString(37, _tmpTrustSignals.getAvatarUrl());
+          }
+          if (_tmpTrustSignals.getStatus() == null) {
+            stmt.bindNull(38);
+          } else {
+            stmt.bindString(38, _tmpTrustSignals.getStatus());
+          }
+          if (_tmpTrustSignals.getRatingAverage() == null) {
+            stmt.bindNull(39);
+          } else {
+            stmt.bindDouble(39, _tmpTrustSignals.getRatingAverage());
+          }
+          if (_tmpTrustSignals.getAmountReviews() == null) {
+            stmt.bindNull(40);
+          } else {
+            stmt.bindLong(40, _tmpTrustSignals.getAmountReviews());
+          }
+          if (_tmpTrustSignals.getReplyTime() == null) {
+            stmt.bindNull(41);
+          } else {
+            stmt.bindString(41, _tmpTrustSignals.getReplyTime());
+          }
+        } else {
+          stmt.bindNull(35);
+          stmt.bindNull(36);
+          stmt.bindNull(37);
+          stmt.bindNull(38);
+          stmt.bindNull(39);
+          stmt.bindNull(40);
+          stmt.bindNull(41);
+        }
       }
     };
     this.__insertionAdapterOfUserModel = new EntityInsertionAdapter<UserModel>(__db) {
@@ -372,7 +450,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         // The id is both set and used in the WHERE clause, so both the first and the last
         // placeholder get the same getId(); OR REPLACE lets the update overwrite another row that
         // clashes on a unique constraint instead of failing.
-        return "UPDATE OR REPLACE `conversations` SET `id` = ?,`partnerId` = ?,`itemId` = ?,`itemType` = ?,`itemPrice` = ?,`itemImage` = ?,`itemName` = ?,`integrationContextList` = ?,`conversationId` = ?,`lastMessagePreview` = ?,`lastMessageDate` = ?,`pageHash` = ?,`isAvailable` = ?,`lastMessageAttachmentCount` = ?,`unreadMessages` = ?,`shouldLoadMoreConversations` = ?,`selectedToBulkDeletion` = ?,`itemIntegration` = ?,`initializedStatus` = ?,`messageTemplateList` = ?,`header_title` = ?,`header_content` = ?,`header_showMoreText` = ?,`header_updatedAt` = ?,`realTime_status` = ?,`realTime_jid` = ?,`realTime_isTyping` = ?,`realTime_updateAt` = ? WHERE `id` = ?";
+        return "UPDATE OR REPLACE `conversations` SET `id` = ?,`partnerId` = ?,`itemId` = ?,`itemType` = ?,`itemPrice` = ?,`itemImage` = ?,`itemName` = ?,`integrationContextList` = ?,`conversationId` = ?,`lastMessagePreview` = ?,`lastMessageDate` = ?,`pageHash` = ?,`isAvailable` = ?,`lastMessageAttachmentCount` = ?,`unreadMessages` = ?,`shouldLoadMoreConversations` = ?,`selectedToBulkDeletion` = ?,`itemIntegration` = ?,`initializedStatus` = ?,`messageTemplateList` = ?,`header_title` = ?,`header_content` = ?,`header_showMoreText` = ?,`header_updatedAt` = ?,`realTime_status` = ?,`realTime_jid` = ?,`realTime_isTyping` = ?,`realTime_updateAt` = ?,`itemOwnerId` = ?,`itemOwnerType` = ?,`itemCategoryIds` = ?,`itemCustomParameters` = ?,`conversationAlertList` = ?,`header_icon` = ?,`trustSignals_id` = ?,`trustSignals_name` = ?,`trustSignals_avatarUrl` = ?,`trustSignals_status` = ?,`trustSignals_ratingAverage` = ?,`trustSignals_amountReviews` = ?,`trustSignals_replyTime` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -521,7 +599,80 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         }
         // Binds the WHERE id, which must equal what was bound to index 1; changing one without the
         // other would move the row to a new id.
-        stmt.bindLong(29, value.getId());
+        // The columns the entity has besides the older layout: item owner, categories, custom
+        // parameters, alerts, the header icon and the partner's trust signals.
+        if (value.getItemOwnerId() == null) {
+          stmt.bindNull(29);
+        } else {
+          stmt.bindString(29, value.getItemOwnerId());
+        }
+        if (value.getItemOwnerType() == null) {
+          stmt.bindNull(30);
+        } else {
+          stmt.bindString(30, value.getItemOwnerType());
+        }
+        final String _tmpItemCategoryIds = __listOfStringTypeConverter.stringFromList(value.getItemCategoryIds());
+        if (_tmpItemCategoryIds == null) {
+          stmt.bindNull(31);
+        } else {
+          stmt.bindString(31, _tmpItemCategoryIds);
+        }
+        final String _tmpItemCustomParameters = MapTypeConverter.stringFromMap(value.getItemCustomParameters());
+        if (_tmpItemCustomParameters == null) {
+          stmt.bindNull(32);
+        } else {
+          stmt.bindString(32, _tmpItemCustomParameters);
+        }
+        stmt.bindString(33, __conversationAlertListConverter.stringFromList(value.getConversationAlertList()));
+        final HeaderEmbeddedModel _tmpHeaderOfIcon = value.getHeader();
+        if (_tmpHeaderOfIcon == null || _tmpHeaderOfIcon.getIcon() == null) {
+          stmt.bindNull(34);
+        } else {
+          stmt.bindLong(34, _tmpHeaderOfIcon.getIcon());
+        }
+        final TrustSignals _tmpTrustSignals = value.getTrustSignals();
+        if (_tmpTrustSignals != null) {
+          stmt.bindString(35, _tmpTrustSignals.getId());
+          if (_tmpTrustSignals.getName() == null) {
+            stmt.bindNull(36);
+          } else {
+            stmt.bindString(36, _tmpTrustSignals.getName());
+          }
+          if (_tmpTrustSignals.getAvatarUrl() == null) {
+            stmt.bindNull(37);
+          } else {
+            stmt.bindString(37, _tmpTrustSignals.getAvatarUrl());
+          }
+          if (_tmpTrustSignals.getStatus() == null) {
+            stmt.bindNull(38);
+          } else {
+            stmt.bindString(38, _tmpTrustSignals.getStatus());
+          }
+          if (_tmpTrustSignals.getRatingAverage() == null) {
+            stmt.bindNull(39);
+          } else {
+            stmt.bindDouble(39, _tmpTrustSignals.getRatingAverage());
+          }
+          if (_tmpTrustSignals.getAmountReviews() == null) {
+            stmt.bindNull(40);
+          } else {
+            stmt.bindLong(40, _tmpTrustSignals.getAmountReviews());
+          }
+          if (_tmpTrustSignals.getReplyTime() == null) {
+            stmt.bindNull(41);
+          } else {
+            stmt.bindString(41, _tmpTrustSignals.getReplyTime());
+          }
+        } else {
+          stmt.bindNull(35);
+          stmt.bindNull(36);
+          stmt.bindNull(37);
+          stmt.bindNull(38);
+          stmt.bindNull(39);
+          stmt.bindNull(40);
+          stmt.bindNull(41);
+        }
+        stmt.bindLong(42, value.getId());
       }
     };
     this.__updateAdapterOfPartnerModel = new EntityDeletionOrUpdateAdapter<PartnerModel>(__db) {
@@ -724,7 +875,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
   }
 
   @Override
-  public long updateUser$messagingagent_release(final UserModel model) {
+  public long updateUser$marketplace(final UserModel model) {
     __db.beginTransaction();
     try {
       // Despite the method name, this goes through the user insertion adapter, not an update
@@ -738,7 +889,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
   }
 
   @Override
-  public long insertPartner$messagingagent_release(final PartnerModel model) {
+  public long insertPartner$marketplace(final PartnerModel model) {
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfPartnerModel.insertAndReturnId(model);
@@ -782,7 +933,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
   }
 
   @Override
-  public void updatePartner$messagingagent_release(final PartnerModel model) {
+  public void updatePartner$marketplace(final PartnerModel model) {
     __db.beginTransaction();
     try {
       // The partner update count is not returned, so callers cannot tell whether a row matched.
@@ -807,7 +958,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
   }
 
   @Override
-  public ConversationModel populate$messagingagent_release(final ConversationResult conversation,
+  public ConversationModel populate$marketplace(final ConversationResult conversation,
       final IntegrationContextApiMapper integrationContextMapper, final boolean parseMessages,
       final String userId, final ConversationResult olderConversation,
       final ConversationData oldData, final UserData oldSender) {
@@ -816,7 +967,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
     // through unchanged.
     __db.beginTransaction();
     try {
-      ConversationModel _result = super.populate$messagingagent_release(conversation, integrationContextMapper, parseMessages, userId, olderConversation, oldData, oldSender);
+      ConversationModel _result = super.populate$marketplace(conversation, integrationContextMapper, parseMessages, userId, olderConversation, oldData, oldSender);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -1303,7 +1454,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
   }
 
   @Override
-  public UserModel getUser$messagingagent_release() {
+  public UserModel getUser$marketplace() {
     // Only the first row is read. If the table holds several users, which row comes back is not
     // fixed without an ORDER BY.
     final String _sql = "select * from user limit 1";
@@ -1386,6 +1537,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
                     final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
                     final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
                     final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+                    final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+                    final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+                    final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+                    final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+                    final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+                    final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+                    final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+                    final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+                    final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+                    final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+                    final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+                    final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+                    final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
                     final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
                     // The "conversationId" column is stored on the model as the conversation
                     // server id, not as its local id.
@@ -1435,7 +1599,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
                                 _tmp = _cursor.getLong(_cursorIndexOfUpdatedAt);
                             }
                             _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-                            _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+                            _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
                         }  else  {
                             _tmpHeader = null;
                         }
@@ -1489,6 +1653,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
                         final String _tmpItemName;
                         _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
                         _item.setItemName(_tmpItemName);
+                        _item.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+                        _item.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+                        _item.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+                        _item.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+                        _item.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+                        // The trust signals are absent when trustSignals_id is NULL.
+                        if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+                          _item.setTrustSignals(null);
+                        } else {
+                          _item.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+                              _cursor.getString(_cursorIndexOfTrustSignalsName),
+                              _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+                              _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+                              _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+                              _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+                              _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+                        }
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfIntegrationContextList);
                         // The raw text, possibly null, goes straight to the converter; how null or
@@ -1570,7 +1751,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
     }
 
     @Override
-    public ConversationModel getOldestConversation$messagingagent_release() {
+    public ConversationModel getOldestConversation$marketplace() {
         // Same filter as getConversationList but in ascending order, so this picks the row at the
         // far end of that list. In ascending order SQLite puts NULL lastMessageDate first, so a
         // row with no date wins over dated ones.
@@ -1586,6 +1767,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
             final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
             final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
             final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+            final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+            final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+            final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+            final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+            final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+            final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+            final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+            final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+            final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+            final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+            final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+            final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+            final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
             final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
             final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
             final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -1628,7 +1822,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
                         _tmp = _cursor.getLong(_cursorIndexOfUpdatedAt);
                     }
                     _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-                    _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+                    _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
                 }  else  {
                     _tmpHeader = null;
                 }
@@ -1676,6 +1870,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
                 final String _tmpItemName;
                 _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
                 _item.setItemName(_tmpItemName);
+                _item.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+                _item.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+                _item.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+                _item.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+                _item.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+                // The trust signals are absent when trustSignals_id is NULL.
+                if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+                  _item.setTrustSignals(null);
+                } else {
+                  _item.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+                      _cursor.getString(_cursorIndexOfTrustSignalsName),
+                      _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+                      _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+                      _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+                      _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+                      _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+                }
                 final String _tmp_3;
                 _tmp_3 = _cursor.getString(_cursorIndexOfIntegrationContextList);
                 _item.setIntegrationContextList(__integrationContextListConverter.listFromString(_tmp_3));
@@ -1765,6 +1976,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
             final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
             final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
             final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+            final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+            final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+            final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+            final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+            final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+            final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+            final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+            final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+            final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+            final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+            final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+            final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+            final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
             final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
             // The table column conversationId feeds the model's conversationServerId, so the names
             // differ on purpose.
@@ -1819,7 +2043,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
                         _tmp = _cursor.getLong(_cursorIndexOfUpdatedAt);
                     }
                     _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-                    _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+                    _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
                 }  else  {
                     _tmpHeader = null;
                 }
@@ -1874,6 +2098,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
                 final String _tmpItemName;
                 _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
                 _item.setItemName(_tmpItemName);
+                _item.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+                _item.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+                _item.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+                _item.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+                _item.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+                // The trust signals are absent when trustSignals_id is NULL.
+                if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+                  _item.setTrustSignals(null);
+                } else {
+                  _item.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+                      _cursor.getString(_cursorIndexOfTrustSignalsName),
+                      _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+                      _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+                      _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+                      _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+                      _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+                }
                 final String _tmp_3;
                 _tmp_3 = _cursor.getString(_cursorIndexOfIntegrationContextList);
                 // The stored string is handed straight to the converter, which decides what a NULL
@@ -1975,6 +2216,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
                     final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
                     final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
                     final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+                    final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+                    final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+                    final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+                    final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+                    final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+                    final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+                    final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+                    final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+                    final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+                    final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+                    final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+                    final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+                    final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
                     final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
                     final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
                     final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -2018,7 +2272,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
                                 _tmp = _cursor.getLong(_cursorIndexOfUpdatedAt);
                             }
                             _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-                            _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+                            _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
                         }  else  {
                             _tmpHeader = null;
                         }
@@ -2069,6 +2323,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
                         final String _tmpItemName;
                         _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
                         _item.setItemName(_tmpItemName);
+                        _item.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+                        _item.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+                        _item.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+                        _item.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+                        _item.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+                        // The trust signals are absent when trustSignals_id is NULL.
+                        if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+                          _item.setTrustSignals(null);
+                        } else {
+                          _item.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+                              _cursor.getString(_cursorIndexOfTrustSignalsName),
+                              _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+                              _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+                              _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+                              _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+                              _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+                        }
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfIntegrationContextList);
                         _item.setIntegrationContextList(__integrationContextListConverter.listFromString(_tmp_3));
@@ -2171,6 +2442,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
           final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
           final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+          final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+          final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+          final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+          final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+          final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+          final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+          final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+          final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+          final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+          final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+          final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+          final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+          final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
           final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
           final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
           final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -2218,7 +2502,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
               }
               final Date _tmpUpdatedAt;
               _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
             }  else  {
               _tmpHeader = null;
             }
@@ -2270,6 +2554,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
             final String _tmpItemName;
             _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
             _result.setItemName(_tmpItemName);
+            _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+            _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+            _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+            _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+            _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+            // The trust signals are absent when trustSignals_id is NULL.
+            if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+              _result.setTrustSignals(null);
+            } else {
+              _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+                  _cursor.getString(_cursorIndexOfTrustSignalsName),
+                  _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+                  _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+                  _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+            }
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfIntegrationContextList);
             // Stored as a serialized string. Parsing and the handling of a NULL column are left to
@@ -2364,6 +2665,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
       final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
       final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
       final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+      final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+      final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+      final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+      final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+      final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+      final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+      final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+      final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+      final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+      final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+      final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+      final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+      final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
       final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
       final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
       final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -2408,7 +2722,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           }
           final Date _tmpUpdatedAt;
           _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
         }  else  {
           _tmpHeader = null;
         }
@@ -2454,6 +2768,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         final String _tmpItemName;
         _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
         _item.setItemName(_tmpItemName);
+        _item.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+        _item.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+        _item.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+        _item.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+        _item.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+        // The trust signals are absent when trustSignals_id is NULL.
+        if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+          _item.setTrustSignals(null);
+        } else {
+          _item.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+              _cursor.getString(_cursorIndexOfTrustSignalsName),
+              _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+              _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+              _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+              _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+              _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+        }
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfIntegrationContextList);
         _item.setIntegrationContextList(__integrationContextListConverter.listFromString(_tmp_2));
@@ -2513,7 +2844,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
   }
 
   @Override
-  public MessageModel getMessageFromServerId$messagingagent_release(String messageId) {
+  public MessageModel getMessageFromServerId$marketplace(String messageId) {
     // limit 1 only picks a row. If several messages share a messageId, which one is returned is
     // not defined by the query.
     final String _sql = "select * from messages where messageId == ? limit 1";
@@ -2533,56 +2864,22 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
       final int _cursorIndexOfDirectionIn = _cursor.getColumnIndexOrThrow("isDirectionIn");
       final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
       final int _cursorIndexOfTypeAttributes = _cursor.getColumnIndexOrThrow("typeAttributes");
-      // Both tables embed a status column, so prefixes keep them apart: message_status belongs to
-      // the message and attachment_status to the attachment. Swapping these two indices would
-      // silently swap the values.
+      // The message's own status column is message_status (the attachments carry their status
+      // inside the attachments JSON list).
       final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("message_status");
       final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
       final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
       final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-      final int _cursorIndexOfIsFirst = _cursor.getColumnIndexOrThrow("isFirst");
       final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
       final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-      final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-      final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-      final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-      final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-      final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+      final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
       final MessageModel _result;
       if(_cursor.moveToFirst()) {
-        final AttachmentEmbeddedModel _tmpAttachment;
-        // An attachment object is created only if any of its five columns is non-null. A message
-        // with no attachment data gets a null attachment rather than an empty one.
-        if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-          _tmpAttachment = new AttachmentEmbeddedModel();
-          final String _tmpContentType;
-          _tmpContentType = _cursor.getString(_cursorIndexOfContentType);
-          _tmpAttachment.setContentType(_tmpContentType);
-          final String _tmpRemotePath;
-          _tmpRemotePath = _cursor.getString(_cursorIndexOfRemotePath);
-          _tmpAttachment.setRemotePath(_tmpRemotePath);
-          final String _tmpLocalPath;
-          _tmpLocalPath = _cursor.getString(_cursorIndexOfLocalPath);
-          _tmpAttachment.setLocalPath(_tmpLocalPath);
-          final int _tmpStatus;
-          // A NULL attachment_status reads as 0 when the attachment exists only because of other
-          // non-null columns.
-          _tmpStatus = _cursor.getInt(_cursorIndexOfStatus_1);
-          _tmpAttachment.setStatus(_tmpStatus);
-          final Long _tmp;
-          if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-            _tmp = null;
-          } else {
-            _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-          }
-          final Date _tmpUpdateAt;
-          _tmpUpdateAt = __dateTypeConverter.fromTimestamp(_tmp);
-          _tmpAttachment.setUpdateAt(_tmpUpdateAt);
-        }  else  {
-          _tmpAttachment = null;
-        }
+        final List<AttachmentModel> _tmpAttachments;
+        // The attachments column holds the JSON list (NULL: no attachments).
+        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
         _result = new MessageModel();
         final String _tmpMessageServerId;
         _tmpMessageServerId = _cursor.getString(_cursorIndexOfMessageServerId);
@@ -2621,9 +2918,6 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         // Holds the owning conversation's row id as a long. A NULL value would read as 0.
         _tmpConversation = _cursor.getLong(_cursorIndexOfConversation);
         _result.setConversation(_tmpConversation);
-        final boolean _tmpIsFirst;
-        _tmpIsFirst = _cursor.getInt(_cursorIndexOfIsFirst) != 0;
-        _result.setFirst(_tmpIsFirst);
         final Long _tmp_3;
         if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
           _tmp_3 = null;
@@ -2642,7 +2936,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         final boolean _tmpLoadPrevious;
         _tmpLoadPrevious = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
         _result.setLoadPrevious(_tmpLoadPrevious);
-        _result.setAttachment(_tmpAttachment);
+        _result.setAttachments(_tmpAttachments);
       } else {
         _result = null;
       }
@@ -2664,7 +2958,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
    */
 
   @Override
-  public ConversationModel getConversationFromServerId$messagingagent_release(String conversationServerId) {
+  public ConversationModel getConversationFromServerId$marketplace(String conversationServerId) {
     final String _sql = "select * from conversations where conversationId == ? limit 1";
     // The query is acquired with exactly one bind slot, matching the single "?" in _sql. Bind
     // indexes start at 1, not 0.
@@ -2685,6 +2979,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
       final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
       final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
       final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+      final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+      final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+      final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+      final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+      final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+      final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+      final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+      final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+      final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+      final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+      final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+      final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+      final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
       final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
       final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
       final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -2733,7 +3040,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           }
           final Date _tmpUpdatedAt;
           _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
         }  else  {
           _tmpHeader = null;
         }
@@ -2772,6 +3079,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         _result.setItemPrice(_cursor.getString(_cursorIndexOfItemPrice));
         _result.setItemImage(_cursor.getString(_cursorIndexOfItemImage));
         _result.setItemName(_cursor.getString(_cursorIndexOfItemName));
+        _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+        _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+        _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+        _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+        _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+        // The trust signals are absent when trustSignals_id is NULL.
+        if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+          _result.setTrustSignals(null);
+        } else {
+          _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+              _cursor.getString(_cursorIndexOfTrustSignalsName),
+              _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+              _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+              _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+              _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+              _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+        }
         final String _tmpIntegrationContext;
         _tmpIntegrationContext = _cursor.getString(_cursorIndexOfIntegrationContextList);
         // The stored text is handed to the converter as is. A NULL column passes null into
@@ -2823,7 +3147,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
   }
 
   @Override
-  public PartnerModel getPartner$messagingagent_release(String userServerId) {
+  public PartnerModel getPartner$marketplace(String userServerId) {
     // This looks up a single partner by its server-side user id. LIMIT 1 makes the result a single
     // row even if the id is duplicated.
     final String _sql = "select * from partners where userServerId == ? limit 1";
@@ -2885,7 +3209,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
   }
 
   @Override
-  public PartnerModel getPartnerFromConversationId$messagingagent_release(String conversationServerId) {
+  public PartnerModel getPartnerFromConversationId$marketplace(String conversationServerId) {
     // The subquery may match several conversations, but the outer LIMIT 1 keeps one partner row.
     // With no ORDER BY, SQLite decides which row that is if more than one matches.
     final String _sql = "select * from partners where id in (select partnerId from conversations where conversationId == ?) limit 1";
@@ -2944,7 +3268,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
   }
 
   @Override
-  public List<ConversationModel> getConversationsByPartnerId$messagingagent_release(String userServerId) {
+  public List<ConversationModel> getConversationsByPartnerId$marketplace(String userServerId) {
     // The LIMIT 1 sits inside the subquery, so only the first partner id found for userServerId is
     // used. If several partners share that userServerId, only one partner's conversations come
     // back, and with no ORDER BY SQLite decides which one.
@@ -2964,6 +3288,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
       final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
       final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
       final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+      final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+      final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+      final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+      final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+      final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+      final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+      final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+      final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+      final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+      final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+      final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+      final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+      final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
       final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
       final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
       final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -3009,7 +3346,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           }
           final Date _tmpUpdatedAt;
           _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
         }  else  {
           _tmpHeader = null;
         }
@@ -3046,6 +3383,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         _item.setItemPrice(_cursor.getString(_cursorIndexOfItemPrice));
         _item.setItemImage(_cursor.getString(_cursorIndexOfItemImage));
         _item.setItemName(_cursor.getString(_cursorIndexOfItemName));
+        _item.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+        _item.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+        _item.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+        _item.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+        _item.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+        // The trust signals are absent when trustSignals_id is NULL.
+        if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+          _item.setTrustSignals(null);
+        } else {
+          _item.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+              _cursor.getString(_cursorIndexOfTrustSignalsName),
+              _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+              _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+              _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+              _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+              _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+        }
         final String _tmpIntegrationContext;
         _tmpIntegrationContext = _cursor.getString(_cursorIndexOfIntegrationContextList);
         _item.setIntegrationContextList(__integrationContextListConverter.listFromString(_tmpIntegrationContext));
@@ -3100,7 +3454,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
 // real-time data, and type-converted fields into a ConversationModel.
 
   @Override
-  public ConversationModel getConversationByItemIdAndPartnerId$messagingagent_release(String itemId, String userId) {
+  public ConversationModel getConversationByItemIdAndPartnerId$marketplace(String itemId, String userId) {
     // The inner "limit 1" makes the subquery yield at most one partner id, so a user with several
     // partner rows matches only whichever partner SQLite returns first. The outer "limit 1" caps
     // the result at one conversation.
@@ -3138,6 +3492,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
       final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
       final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
       final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+      final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+      final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+      final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+      final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+      final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+      final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+      final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+      final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+      final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+      final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+      final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+      final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+      final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
       final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
       // The conversationId column fills the conversationServerId property. The local database id
       // is the separate "id" column.
@@ -3199,7 +3566,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
             _tmp = _cursor.getLong(_cursorIndexOfHeaderDate);
           }
           final Date _tmpHeaderDate = __dateTypeConverter.fromTimestamp(_tmp);
-          _tmpHeaderEmbeddedModel = new HeaderEmbeddedModel(_tmpHeaderTitle,_tmpHeaderContent,_tmpHeaderShowMoreCTA,_tmpHeaderDate);
+          _tmpHeaderEmbeddedModel = new HeaderEmbeddedModel(_tmpHeaderTitle,_tmpHeaderContent,_tmpHeaderShowMoreCTA,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpHeaderDate);
         }
         final RealTimeEmbeddedModel _tmpRealTimeEmbeddedModel;
         // Same rule as the header: the real-time model exists if at least one of its four columns
@@ -3258,6 +3625,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         final String _tmpItemName;
         _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
         _result.setItemName(_tmpItemName);
+        _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+        _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+        _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+        _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+        _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+        // The trust signals are absent when trustSignals_id is NULL.
+        if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+          _result.setTrustSignals(null);
+        } else {
+          _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+              _cursor.getString(_cursorIndexOfTrustSignalsName),
+              _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+              _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+              _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+              _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+              _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+        }
         final String _tmp_2;
         // The raw text is passed to the converter even when it is null, so the converter decides
         // what a NULL integrationContextList becomes.
@@ -3360,6 +3744,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
       final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
       final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
       final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+      final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+      final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+      final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+      final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+      final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+      final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+      final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+      final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+      final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+      final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+      final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+      final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+      final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
       final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
       final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
       final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -3415,7 +3812,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
             _tmp = _cursor.getLong(_cursorIndexOfHeaderDate);
           }
           final Date _tmpHeaderDate = __dateTypeConverter.fromTimestamp(_tmp);
-          _tmpHeaderEmbeddedModel = new HeaderEmbeddedModel(_tmpHeaderTitle,_tmpHeaderContent,_tmpHeaderShowMoreCTA,_tmpHeaderDate);
+          _tmpHeaderEmbeddedModel = new HeaderEmbeddedModel(_tmpHeaderTitle,_tmpHeaderContent,_tmpHeaderShowMoreCTA,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpHeaderDate);
         }
         final RealTimeEmbeddedModel _tmpRealTimeEmbeddedModel;
         // The real-time model is omitted only when all four of its columns are null.
@@ -3470,6 +3867,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         final String _tmpItemName;
         _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
         _result.setItemName(_tmpItemName);
+        _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+        _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+        _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+        _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+        _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+        // The trust signals are absent when trustSignals_id is NULL.
+        if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+          _result.setTrustSignals(null);
+        } else {
+          _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+              _cursor.getString(_cursorIndexOfTrustSignalsName),
+              _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+              _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+              _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+              _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+              _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+        }
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfIntegrationContextList);
         _result.setIntegrationContextList(__integrationContextListConverter.listFromString(_tmp_2));
@@ -3565,6 +3979,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
       final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
       final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
       final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+      final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+      final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+      final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+      final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+      final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+      final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+      final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+      final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+      final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+      final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+      final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+      final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+      final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
       final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
       // The column is named conversationId, but its value goes into conversationServerId on the
       // model. It is separate from the local numeric id.
@@ -3613,7 +4040,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           }
           final Date _tmpUpdatedAt;
           _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
         }  else  {
           _tmpHeader = null;
         }
@@ -3673,6 +4100,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         final String _tmpItemName;
         _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
         _result.setItemName(_tmpItemName);
+        _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+        _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+        _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+        _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+        _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+        // The trust signals are absent when trustSignals_id is NULL.
+        if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+          _result.setTrustSignals(null);
+        } else {
+          _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+              _cursor.getString(_cursorIndexOfTrustSignalsName),
+              _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+              _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+              _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+              _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+              _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+        }
 
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfIntegrationContextList);
@@ -3795,6 +4239,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
       final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
       final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
       final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+      final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+      final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+      final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+      final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+      final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+      final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+      final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+      final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+      final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+      final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+      final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+      final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+      final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
       final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
       final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
       final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -3835,7 +4292,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           }
           final Date _tmpUpdatedAt;
           _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
         }  else  {
           _tmpHeader = null;
         }
@@ -3887,6 +4344,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         final String _tmpItemName;
         _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
         _result.setItemName(_tmpItemName);
+        _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+        _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+        _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+        _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+        _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+        // The trust signals are absent when trustSignals_id is NULL.
+        if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+          _result.setTrustSignals(null);
+        } else {
+          _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+              _cursor.getString(_cursorIndexOfTrustSignalsName),
+              _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+              _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+              _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+              _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+              _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+        }
 
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfIntegrationContextList);
@@ -3988,6 +4462,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
       final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
       final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
       final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+      final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+      final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+      final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+      final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+      final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+      final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+      final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+      final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+      final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+      final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+      final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+      final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+      final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
       final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
       final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
       final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -4031,7 +4518,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           }
           final Date _tmpUpdatedAt;
           _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp_updatedAt);
-          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+          _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
         }  else  {
           _tmpHeader = null;
         }
@@ -4085,6 +4572,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
         final String _tmpItemName;
         _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
         _result.setItemName(_tmpItemName);
+        _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+        _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+        _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+        _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+        _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+        // The trust signals are absent when trustSignals_id is NULL.
+        if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+          _result.setTrustSignals(null);
+        } else {
+          _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+              _cursor.getString(_cursorIndexOfTrustSignalsName),
+              _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+              _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+              _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+              _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+              _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+        }
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfIntegrationContextList);
         // The stored text is turned back into a list by the same converter type used to write it;
@@ -4194,6 +4698,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
           final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
           final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+          final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+          final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+          final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+          final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+          final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+          final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+          final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+          final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+          final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+          final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+          final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+          final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+          final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
           final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
           final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
           final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -4239,7 +4756,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
               }
               final Date _tmpUpdatedAt;
               _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp_updatedAt);
-              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
             }  else  {
               _tmpHeader = null;
             }
@@ -4290,6 +4807,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
             final String _tmpItemName;
             _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
             _result.setItemName(_tmpItemName);
+            _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+            _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+            _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+            _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+            _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+            // The trust signals are absent when trustSignals_id is NULL.
+            if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+              _result.setTrustSignals(null);
+            } else {
+              _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+                  _cursor.getString(_cursorIndexOfTrustSignalsName),
+                  _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+                  _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+                  _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+            }
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfIntegrationContextList);
             _result.setIntegrationContextList(__integrationContextListConverter.listFromString(_tmp));
@@ -4403,6 +4937,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
           final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
           final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+          final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+          final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+          final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+          final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+          final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+          final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+          final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+          final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+          final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+          final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+          final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+          final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+          final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
           final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
           final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
           final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -4450,7 +4997,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
               }
               final Date _tmpUpdatedAt;
               _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
             }
             final RealTimeEmbeddedModel _tmpRealTime;
             // The same all-null rule as for the header applies here. A row with, say, only
@@ -4501,6 +5048,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
             final String _tmpItemName;
             _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
             _result.setItemName(_tmpItemName);
+            _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+            _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+            _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+            _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+            _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+            // The trust signals are absent when trustSignals_id is NULL.
+            if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+              _result.setTrustSignals(null);
+            } else {
+              _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+                  _cursor.getString(_cursorIndexOfTrustSignalsName),
+                  _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+                  _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+                  _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+            }
             final String _tmp_3;
             _tmp_3 = _cursor.getString(_cursorIndexOfIntegrationContextList);
             _result.setIntegrationContextList(__integrationContextListConverter.listFromString(_tmp_3));
@@ -4627,6 +5191,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
           final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
           final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+          final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+          final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+          final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+          final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+          final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+          final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+          final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+          final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+          final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+          final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+          final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+          final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+          final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
           final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
           // As above, "conversationId" is the server id column, which is read into
           // conversationServerId.
@@ -4672,7 +5249,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
               }
               final Date _tmpUpdatedAt;
               _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_tmpUpdatedAt);
+              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMoreText,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
             }
             final RealTimeEmbeddedModel _tmpRealTime;
             // The real-time part is null only when all four realTime columns are null. A null
@@ -4720,6 +5297,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
             final String _tmpItemName;
             _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
             _result.setItemName(_tmpItemName);
+            _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+            _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+            _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+            _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+            _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+            // The trust signals are absent when trustSignals_id is NULL.
+            if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+              _result.setTrustSignals(null);
+            } else {
+              _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+                  _cursor.getString(_cursorIndexOfTrustSignalsName),
+                  _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+                  _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+                  _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+            }
             final String _tmp_3;
             _tmp_3 = _cursor.getString(_cursorIndexOfIntegrationContextList);
             _result.setIntegrationContextList(__integrationContextListConverter.listFromString(_tmp_3));
@@ -4838,6 +5432,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
           final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
           final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+          final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+          final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+          final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+          final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+          final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+          final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+          final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+          final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+          final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+          final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+          final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+          final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+          final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
           final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
           final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
           final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -4889,7 +5496,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
               }
               final Date _tmpUpdatedAt;
               _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMore,_tmpUpdatedAt);
+              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMore,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
             }
             final RealTimeEmbeddedModel _tmpRealTime;
             // The same all-NULL rule applies to the real-time block. Note that realTime_isTyping
@@ -4938,6 +5545,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
             final String _tmpItemName;
             _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
             _result.setItemName(_tmpItemName);
+            _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+            _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+            _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+            _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+            _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+            // The trust signals are absent when trustSignals_id is NULL.
+            if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+              _result.setTrustSignals(null);
+            } else {
+              _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+                  _cursor.getString(_cursorIndexOfTrustSignalsName),
+                  _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+                  _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+                  _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+            }
             final String _tmp_2;
             // These list columns are stored as single strings and parsed by their converters. A
             // NULL column passes a null string into listFromString, and whatever that returns is
@@ -5058,6 +5682,19 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
           final int _cursorIndexOfItemPrice = _cursor.getColumnIndexOrThrow("itemPrice");
           final int _cursorIndexOfItemImage = _cursor.getColumnIndexOrThrow("itemImage");
           final int _cursorIndexOfItemName = _cursor.getColumnIndexOrThrow("itemName");
+          final int _cursorIndexOfItemOwnerId = _cursor.getColumnIndexOrThrow("itemOwnerId");
+          final int _cursorIndexOfItemOwnerType = _cursor.getColumnIndexOrThrow("itemOwnerType");
+          final int _cursorIndexOfItemCategoryIds = _cursor.getColumnIndexOrThrow("itemCategoryIds");
+          final int _cursorIndexOfItemCustomParameters = _cursor.getColumnIndexOrThrow("itemCustomParameters");
+          final int _cursorIndexOfConversationAlertList = _cursor.getColumnIndexOrThrow("conversationAlertList");
+          final int _cursorIndexOfHeaderIcon = _cursor.getColumnIndexOrThrow("header_icon");
+          final int _cursorIndexOfTrustSignalsId = _cursor.getColumnIndexOrThrow("trustSignals_id");
+          final int _cursorIndexOfTrustSignalsName = _cursor.getColumnIndexOrThrow("trustSignals_name");
+          final int _cursorIndexOfTrustSignalsAvatarUrl = _cursor.getColumnIndexOrThrow("trustSignals_avatarUrl");
+          final int _cursorIndexOfTrustSignalsStatus = _cursor.getColumnIndexOrThrow("trustSignals_status");
+          final int _cursorIndexOfTrustSignalsRatingAverage = _cursor.getColumnIndexOrThrow("trustSignals_ratingAverage");
+          final int _cursorIndexOfTrustSignalsAmountReviews = _cursor.getColumnIndexOrThrow("trustSignals_amountReviews");
+          final int _cursorIndexOfTrustSignalsReplyTime = _cursor.getColumnIndexOrThrow("trustSignals_replyTime");
           final int _cursorIndexOfIntegrationContextList = _cursor.getColumnIndexOrThrow("integrationContextList");
           final int _cursorIndexOfConversationServerId = _cursor.getColumnIndexOrThrow("conversationId");
           final int _cursorIndexOfLastMessagePreview = _cursor.getColumnIndexOrThrow("lastMessagePreview");
@@ -5099,7 +5736,7 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
               }
               final Date _tmpUpdatedAt;
               _tmpUpdatedAt = __dateTypeConverter.fromTimestamp(_tmp);
-              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMore,_tmpUpdatedAt);
+              _tmpHeader = new HeaderEmbeddedModel(_tmpTitle,_tmpContent,_tmpShowMore,_cursor.isNull(_cursorIndexOfHeaderIcon) ? null : _cursor.getInt(_cursorIndexOfHeaderIcon),_tmpUpdatedAt);
             }
             final RealTimeEmbeddedModel _tmpRealTime;
             if (_cursor.isNull(_cursorIndexOfStatus) && _cursor.isNull(_cursorIndexOfJid) && _cursor.isNull(_cursorIndexOfIsTyping) && _cursor.isNull(_cursorIndexOfRealTimeModelUpdatedAt)) {
@@ -5143,6 +5780,23 @@ public final class MessagingConversationDAO_Impl extends MessagingConversationDA
             final String _tmpItemName;
             _tmpItemName = _cursor.getString(_cursorIndexOfItemName);
             _result.setItemName(_tmpItemName);
+            _result.setItemOwnerId(_cursor.getString(_cursorIndexOfItemOwnerId));
+            _result.setItemOwnerType(_cursor.getString(_cursorIndexOfItemOwnerType));
+            _result.setItemCategoryIds(__listOfStringTypeConverter.listFromString(_cursor.getString(_cursorIndexOfItemCategoryIds)));
+            _result.setItemCustomParameters(MapTypeConverter.mutableMapFromString(_cursor.getString(_cursorIndexOfItemCustomParameters)));
+            _result.setConversationAlertList(__conversationAlertListConverter.listFromString(_cursor.getString(_cursorIndexOfConversationAlertList)));
+            // The trust signals are absent when trustSignals_id is NULL.
+            if (_cursor.isNull(_cursorIndexOfTrustSignalsId)) {
+              _result.setTrustSignals(null);
+            } else {
+              _result.setTrustSignals(new TrustSignals(_cursor.getString(_cursorIndexOfTrustSignalsId),
+                  _cursor.getString(_cursorIndexOfTrustSignalsName),
+                  _cursor.getString(_cursorIndexOfTrustSignalsAvatarUrl),
+                  _cursor.getString(_cursorIndexOfTrustSignalsStatus),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsRatingAverage) ? null : _cursor.getDouble(_cursorIndexOfTrustSignalsRatingAverage),
+                  _cursor.isNull(_cursorIndexOfTrustSignalsAmountReviews) ? null : _cursor.getInt(_cursorIndexOfTrustSignalsAmountReviews),
+                  _cursor.getString(_cursorIndexOfTrustSignalsReplyTime)));
+            }
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfIntegrationContextList);
             _result.setIntegrationContextList(__integrationContextListConverter.listFromString(_tmp_2));

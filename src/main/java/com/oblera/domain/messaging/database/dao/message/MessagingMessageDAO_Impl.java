@@ -10,10 +10,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.oblera.domain.messaging.database.model.AttachmentEmbeddedModel;
+import com.oblera.domain.messaging.database.model.AttachmentModel;
 import com.oblera.domain.messaging.database.model.MessageModel;
+import com.oblera.domain.messaging.database.typeconverter.AttachmentListConverter;
 import com.oblera.domain.messaging.database.typeconverter.DateTypeConverter;
 import com.oblera.domain.messaging.database.typeconverter.MapTypeConverter;
 
@@ -26,8 +28,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO for the messages table. It maps MessageModel and its embedded attachment to the
- * nineteen columns in both directions. Writes and deletes each run in their own transaction and
+ * Room DAO for the messages table. It maps MessageModel, with its attachments as one JSON list, to
+ * the fourteen columns in both directions. Writes and deletes each run in their own transaction and
  * return row counts. Reads either block on the caller's thread or run on subscription through
  * RxJava.
  */
@@ -36,17 +38,14 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
     private final EntityInsertionAdapter __insertionAdapterOfMessageModel;
     private final EntityDeletionOrUpdateAdapter __updateAdapterOfMessageModel;
     /**
-     * A single converter instance serves every Date column: sendDate, message_update_at and the
-     * attachment's updateAt.
+     * A single converter instance serves every Date column: sendDate and message_update_at.
      */
     private final DateTypeConverter __dateTypeConverter = new DateTypeConverter();
+    private final AttachmentListConverter __attachmentListConverter = new AttachmentListConverter();
     private final SharedSQLiteStatement __preparedStmtOfDeleteAllMessages;
     private final SharedSQLiteStatement __preparedStmtOfUpdateMessageStatus;
     private final SharedSQLiteStatement __preparedStmtOfUpdateMessageStatus_1;
     private final SharedSQLiteStatement __preparedStmtOfUpdateAttachmentStatus;
-    private final SharedSQLiteStatement __preparedStmtOfUpdateAttachmentStatus_1;
-    private final SharedSQLiteStatement __preparedStmtOfMarkAttachmentStatusAsIf;
-    private final SharedSQLiteStatement __preparedStmtOfMarkAttachmentStatusAsIf_1;
     private final SharedSQLiteStatement __preparedStmtOfDeleteMessage;
     private final SharedSQLiteStatement __preparedStmtOfDeleteMessages;
     private final SharedSQLiteStatement __preparedStmtOfDeleteMessages_1;
@@ -64,12 +63,12 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 // INSERT OR REPLACE, a row whose id or another unique key already exists is
                 // deleted and written again instead of failing. For example, an id of 0 inserts a
                 // new row; an id of 42 overwrites row 42.
-                return "INSERT OR REPLACE INTO `messages`(`messageId`,`text`,`isDirectionIn`,`type`,`typeAttributes`,`message_status`,`sendDate`,`timestampFromMessageServerId`,`conversation`,`isFirst`,`message_update_at`,`clientId`,`id`,`loadPrevious`,`contentType`,`remotePath`,`localPath`,`attachment_status`,`updateAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `messages`(`messageId`,`text`,`isDirectionIn`,`type`,`typeAttributes`,`message_status`,`sendDate`,`timestampFromMessageServerId`,`conversation`,`attachments`,`message_update_at`,`clientId`,`id`,`loadPrevious`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?)";
             }
 
             @Override
             public void bind(SupportSQLiteStatement stmt, MessageModel value) {
-                // Column positions 1 to 19 must follow the column list in the INSERT text exactly.
+                // Column positions 1 to 14 must follow the column list in the INSERT text exactly.
                 // Adding a field means updating both the query and this binder.
                 if (value.getMessageServerId() == null) {
                     stmt.bindNull(1);
@@ -114,9 +113,14 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 // list in this class sorts by it.
                 stmt.bindLong(8, value.getTimestampFromMessageServerId());
                 stmt.bindLong(9, value.getConversation());
-                final int _tmp_3;
-                _tmp_3 = (value.isFirst()) ? (1) : (0);
-                stmt.bindLong(10, _tmp_3);
+                final String _tmp_3;
+                // The attachments are stored as one JSON list; no list is stored as NULL.
+                _tmp_3 = __attachmentListConverter.stringFromList(value.getAttachments());
+                if (_tmp_3 == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindString(10, _tmp_3);
+                }
                 final Long _tmp_4;
                 _tmp_4 = __dateTypeConverter.dateToTimestamp(value.getUpdateAt());
                 if (_tmp_4 == null) {
@@ -135,45 +139,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final int _tmp_5;
                 _tmp_5 = (value.getLoadPrevious()) ? (1) : (0);
                 stmt.bindLong(14, _tmp_5);
-                // A missing attachment is stored as five NULL columns. This is the exact state the
-                // readers treat as "no attachment".
-                final AttachmentEmbeddedModel _tmpAttachment = value.getAttachment();
-                if(_tmpAttachment != null) {
-                    if (_tmpAttachment.getContentType() == null) {
-                        stmt.bindNull(15);
-                    } else {
-                        stmt.bindString(15, _tmpAttachment.getContentType());
-                    }
-                    if (_tmpAttachment.getRemotePath() == null) {
-                        stmt.bindNull(16);
-                    } else {
-                        stmt.bindString(16, _tmpAttachment.getRemotePath());
-                    }
-                    if (_tmpAttachment.getLocalPath() == null) {
-                        stmt.bindNull(17);
-                    } else {
-                        stmt.bindString(17, _tmpAttachment.getLocalPath());
-                    }
-                    // Attachment status is a primitive and is always bound when an attachment is
-                    // present. This is what keeps a stored attachment from ever reading back as
-                    // null.
-                    stmt.bindLong(18, _tmpAttachment.getStatus());
-                    final Long _tmp_6;
-                    _tmp_6 = __dateTypeConverter.dateToTimestamp(_tmpAttachment.getUpdateAt());
-                    if (_tmp_6 == null) {
-                        stmt.bindNull(19);
-                    } else {
-                        stmt.bindLong(19, _tmp_6);
-                    }
-                } else {
-                    // All five columns must be NULL here. Leaving any one non-null would make the
-                    // reader build an attachment object.
-                    stmt.bindNull(15);
-                    stmt.bindNull(16);
-                    stmt.bindNull(17);
-                    stmt.bindNull(18);
-                    stmt.bindNull(19);
-                }
             }
         };
         this.__updateAdapterOfMessageModel = new EntityDeletionOrUpdateAdapter<MessageModel>(__db) {
@@ -182,13 +147,13 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 // UPDATE OR REPLACE changes the row with the given id. If the new values collide
                 // with a unique key on another row, that other row is removed instead of the
                 // update failing.
-                return "UPDATE OR REPLACE `messages` SET `messageId` = ?,`text` = ?,`isDirectionIn` = ?,`type` = ?,`typeAttributes` = ?,`message_status` = ?,`sendDate` = ?,`timestampFromMessageServerId` = ?,`conversation` = ?,`isFirst` = ?,`message_update_at` = ?,`clientId` = ?,`id` = ?,`loadPrevious` = ?,`contentType` = ?,`remotePath` = ?,`localPath` = ?,`attachment_status` = ?,`updateAt` = ? WHERE `id` = ?";
+                return "UPDATE OR REPLACE `messages` SET `messageId` = ?,`text` = ?,`isDirectionIn` = ?,`type` = ?,`typeAttributes` = ?,`message_status` = ?,`sendDate` = ?,`timestampFromMessageServerId` = ?,`conversation` = ?,`attachments` = ?,`message_update_at` = ?,`clientId` = ?,`id` = ?,`loadPrevious` = ? WHERE `id` = ?";
             }
 
             @Override
             public void bind(SupportSQLiteStatement stmt, MessageModel value) {
                 // This binder must keep the same column order as the SET list in the UPDATE text,
-                // with parameter 20 as the WHERE key.
+                // with parameter 15 as the WHERE key.
                 if (value.getMessageServerId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -226,9 +191,14 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 }
                 stmt.bindLong(8, value.getTimestampFromMessageServerId());
                 stmt.bindLong(9, value.getConversation());
-                final int _tmp_3;
-                _tmp_3 = (value.isFirst()) ? (1) : (0);
-                stmt.bindLong(10, _tmp_3);
+                final String _tmp_3;
+                // The attachments are stored as one JSON list; no list is stored as NULL.
+                _tmp_3 = __attachmentListConverter.stringFromList(value.getAttachments());
+                if (_tmp_3 == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindString(10, _tmp_3);
+                }
                 final Long _tmp_4;
                 _tmp_4 = __dateTypeConverter.dateToTimestamp(value.getUpdateAt());
                 if (_tmp_4 == null) {
@@ -247,44 +217,10 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final int _tmp_5;
                 _tmp_5 = (value.getLoadPrevious()) ? (1) : (0);
                 stmt.bindLong(14, _tmp_5);
-                final AttachmentEmbeddedModel _tmpAttachment = value.getAttachment();
-                // As in the insert binder, a null attachment clears all five attachment columns.
-                if(_tmpAttachment != null) {
-                    if (_tmpAttachment.getContentType() == null) {
-                        stmt.bindNull(15);
-                    } else {
-                        stmt.bindString(15, _tmpAttachment.getContentType());
-                    }
-                    if (_tmpAttachment.getRemotePath() == null) {
-                        stmt.bindNull(16);
-                    } else {
-                        stmt.bindString(16, _tmpAttachment.getRemotePath());
-                    }
-                    if (_tmpAttachment.getLocalPath() == null) {
-                        stmt.bindNull(17);
-                    } else {
-                        stmt.bindString(17, _tmpAttachment.getLocalPath());
-                    }
-                    stmt.bindLong(18, _tmpAttachment.getStatus());
-                    final Long _tmp_6;
-                    _tmp_6 = __dateTypeConverter.dateToTimestamp(_tmpAttachment.getUpdateAt());
-                    if (_tmp_6 == null) {
-                        stmt.bindNull(19);
-                    } else {
-                        stmt.bindLong(19, _tmp_6);
-                    }
-
-                } else {
-                    stmt.bindNull(15);
-                    stmt.bindNull(16);
-                    stmt.bindNull(17);
-                    stmt.bindNull(18);
-                    stmt.bindNull(19);
-                }
                 // Parameter 20 is the WHERE id = ? key. It is bound from the same getId() as
                 // column 13, so the row is matched by its current id, and that id is written back
                 // unchanged.
-                stmt.bindLong(20, value.getId());
+                stmt.bindLong(15, value.getId());
             }
         };
         // Each shared statement compiles once and is reused across calls through acquire and
@@ -316,34 +252,9 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
         this.__preparedStmtOfUpdateAttachmentStatus = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // Matches on the server messageId. The _1 variant below matches on the local id.
-                final String _query = "update messages set attachment_status = ? where messageId == ?";
-                return _query;
-            }
-        };
-        this.__preparedStmtOfUpdateAttachmentStatus_1 = new SharedSQLiteStatement(__db) {
-            @Override
-            public String createQuery() {
-                final String _query = "update messages set attachment_status = ? where id == ?";
-                return _query;
-            }
-        };
-        this.__preparedStmtOfMarkAttachmentStatusAsIf = new SharedSQLiteStatement(__db) {
-            @Override
-            public String createQuery() {
-                // This is a compare-and-set: the status changes to the destination value only when
-                // the row's current attachment_status equals the source value. A return value of 0
-                // means either that the id does not exist or that the status had already moved on.
-                final String _query = "update messages set attachment_status = ? where id == ? and attachment_status = ?";
-                return _query;
-            }
-        };
-        this.__preparedStmtOfMarkAttachmentStatusAsIf_1 = new SharedSQLiteStatement(__db) {
-            @Override
-            public String createQuery() {
-                // This is the same conditional change as the per-message version, applied to every
-                // message whose attachment_status equals the source value.
-                final String _query = "update messages set attachment_status = ? where attachment_status = ?";
+                // The attachments (and their status) live in one JSON column: a status change
+                // rewrites that column of the row (see __updateAttachmentStatus).
+                final String _query = "update messages set attachments = ? where id == ?";
                 return _query;
             }
         };
@@ -487,92 +398,81 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
      */
     @Override
     public int updateAttachmentStatus(String messageServerId, int status) {
+        return __updateAttachmentStatus("messageId == ?", new Object[]{messageServerId}, status, null);
+    }
+
+    /**
+     * Keyed by the local id. It returns 0 if no such message (with attachments) exists.
+     */
+    @Override
+    public int updateAttachmentStatus(long messageId, int status) {
+        return __updateAttachmentStatus("id == ?", new Object[]{messageId}, status, null);
+    }
+
+    /**
+     * Returns the number of rows changed: 1 if an attachment of the message had attachmentStatusSrc,
+     * otherwise 0. This lets callers detect whether they won the transition.
+     */
+    @Override
+    public int markAttachmentStatusAsIf(long messageId, int attachmentStatusDst, int attachmentStatusSrc) {
+        return __updateAttachmentStatus("id == ?", new Object[]{messageId}, attachmentStatusDst, attachmentStatusSrc);
+    }
+
+    /**
+     * Moves every attachment in the source status to the destination status. The returned count is
+     * the number of messages moved.
+     */
+    @Override
+    public int markAttachmentStatusAsIf(int attachmentStatusDst, int attachmentStatusSrc) {
+        return __updateAttachmentStatus(null, new Object[0], attachmentStatusDst, attachmentStatusSrc);
+    }
+
+    /**
+     * Sets the status of the attachments of the matching messages (only of those in
+     * onlyFromStatus when it is given) and rewrites their attachments column, in one transaction.
+     * Messages without attachments are not counted. Returns the number of messages changed.
+     */
+    private int __updateAttachmentStatus(String _where, Object[] _args, int status, Integer onlyFromStatus) {
+        final String _sql = "select id, attachments from messages where attachments is not null"
+                + (_where == null ? "" : " and " + _where);
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAttachmentStatus.acquire();
         __db.beginTransaction();
         try {
-            int _argIndex = 1;
-            _stmt.bindLong(_argIndex, status);
-            _argIndex = 2;
-            if (messageServerId == null) {
-                _stmt.bindNull(_argIndex);
-            } else {
-                _stmt.bindString(_argIndex, messageServerId);
+            int _result = 0;
+            final Cursor _cursor = __db.query(new SimpleSQLiteQuery(_sql, _args));
+            try {
+                while (_cursor.moveToNext()) {
+                    final long _id = _cursor.getLong(0);
+                    final List<AttachmentModel> _attachments = __attachmentListConverter.listFromString(_cursor.getString(1));
+                    if (_attachments == null) {
+                        continue;
+                    }
+                    boolean _changed = false;
+                    for (AttachmentModel _attachment : _attachments) {
+                        if (onlyFromStatus == null || _attachment.getStatus() == onlyFromStatus) {
+                            _attachment.setStatus(status);
+                            _changed = true;
+                        }
+                    }
+                    if (_changed) {
+                        final String _tmp = __attachmentListConverter.stringFromList(_attachments);
+                        if (_tmp == null) {
+                            _stmt.bindNull(1);
+                        } else {
+                            _stmt.bindString(1, _tmp);
+                        }
+                        _stmt.bindLong(2, _id);
+                        _result += _stmt.executeUpdateDelete();
+                    }
+                }
+            } finally {
+                _cursor.close();
             }
-            final int _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
         } finally {
             __db.endTransaction();
             __preparedStmtOfUpdateAttachmentStatus.release(_stmt);
-        }
-    }
-
-    /**
-     * Keyed by the local id. It returns 0 if no such message exists.
-     */
-    @Override
-    public int updateAttachmentStatus(long messageId, int status) {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAttachmentStatus_1.acquire();
-        __db.beginTransaction();
-        try {
-            int _argIndex = 1;
-            _stmt.bindLong(_argIndex, status);
-            _argIndex = 2;
-            _stmt.bindLong(_argIndex, messageId);
-            final int _result = _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-            return _result;
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfUpdateAttachmentStatus_1.release(_stmt);
-        }
-    }
-
-    /**
-     * Returns the number of rows changed: 1 if the message had attachmentStatusSrc, otherwise 0.
-     * This lets callers detect whether they won the transition.
-     */
-    @Override
-    public int markAttachmentStatusAsIf(long messageId, int attachmentStatusDst, int attachmentStatusSrc) {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAttachmentStatusAsIf.acquire();
-        __db.beginTransaction();
-        try {
-            int _argIndex = 1;
-            // Parameter 1 is the new value in the SET clause.
-            _stmt.bindLong(_argIndex, attachmentStatusDst);
-            _argIndex = 2;
-            _stmt.bindLong(_argIndex, messageId);
-            _argIndex = 3;
-            // Parameter 3 is the guard value in the WHERE clause.
-            _stmt.bindLong(_argIndex, attachmentStatusSrc);
-            final int _result = _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-            return _result;
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfMarkAttachmentStatusAsIf.release(_stmt);
-        }
-    }
-
-    /**
-     * Moves every attachment in the source status to the destination status in one statement. The
-     * returned count is the number of messages moved.
-     */
-    @Override
-    public int markAttachmentStatusAsIf(int attachmentStatusDst, int attachmentStatusSrc) {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAttachmentStatusAsIf_1.acquire();
-        __db.beginTransaction();
-        try {
-            int _argIndex = 1;
-            _stmt.bindLong(_argIndex, attachmentStatusDst);
-            _argIndex = 2;
-            _stmt.bindLong(_argIndex, attachmentStatusSrc);
-            final int _result = _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-            return _result;
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfMarkAttachmentStatusAsIf_1.release(_stmt);
         }
     }
 
@@ -693,44 +593,18 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                     final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
                     final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
                     final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-                    final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
                     final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
                     final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-                    final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-                    final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-                    final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-                    final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-                    final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+                    final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
                     // The list is pre-sized to the row count, so no resizing happens while rows
                     // are added.
                     final List<MessageModel> _result = new ArrayList<MessageModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
-                        final AttachmentEmbeddedModel _tmpAttachment;
-                        // A message's attachment is null only when all five attachment columns are
-                        // NULL. This matches the insert and update binders, which write NULL to
-                        // all five columns when the model has no attachment. Any stored attachment
-                        // always has a non-null attachment_status, because its status is bound as
-                        // a plain long, so it reads back as a non-null object.
-                        if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                            _tmpAttachment = new AttachmentEmbeddedModel();
-                            _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                            _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                            _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                            _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                            final Long _tmp;
-                            // NULL is checked before getLong because getLong returns 0 for NULL.
-                            // That would turn a missing date into the epoch instead of null.
-                            if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                                _tmp = null;
-                            } else {
-                                _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                            }
-                            _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                        }  else  {
-                            _tmpAttachment = null;
-                        }
+                        final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                         final MessageModel _item;
                         _item = new MessageModel();
                         _item.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
@@ -763,9 +637,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final long _tmp_6;
                         _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                         _item.setConversation(_tmp_6);
-                        final boolean _tmp_7;
-                        _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                        _item.setFirst(_tmp_7);
                         final Long _tmp_8;
                         // A NULL message_update_at stays null instead of becoming 0.
                         if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
@@ -783,9 +654,8 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final boolean _tmp_11;
                         _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                         _item.setLoadPrevious(_tmp_11);
-                        // The attachment is attached last, and it is null whenever all five
-                        // attachment columns were NULL.
-                        _item.setAttachment(_tmpAttachment);
+                        // The attachments are set last; null when the column was NULL.
+                        _item.setAttachments(_tmpAttachments);
                         _result.add(_item);
                     }
                     return _result;
@@ -848,35 +718,16 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                     final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
                     final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
                     final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-                    final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
                     final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
                     final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-                    final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-                    final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-                    final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-                    final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-                    final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+                    final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
                     final List<MessageModel> _result = new ArrayList<MessageModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
-                        final AttachmentEmbeddedModel _tmpAttachment;
-                        if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                            _tmpAttachment = new AttachmentEmbeddedModel();
-                            _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                            _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                            _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                            _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                            final Long _tmp;
-                            if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                                _tmp = null;
-                            } else {
-                                _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                            }
-                            _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                        }  else  {
-                            _tmpAttachment = null;
-                        }
+                        final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                         final MessageModel _item;
                         _item = new MessageModel();
                         _item.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
@@ -904,9 +755,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final long _tmp_6;
                         _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                         _item.setConversation(_tmp_6);
-                        final boolean _tmp_7;
-                        _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                        _item.setFirst(_tmp_7);
                         final Long _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                             _tmp_8 = null;
@@ -923,7 +771,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final boolean _tmp_11;
                         _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                         _item.setLoadPrevious(_tmp_11);
-                        _item.setAttachment(_tmpAttachment);
+                        _item.setAttachments(_tmpAttachments);
                         _result.add(_item);
                     }
                     return _result;
@@ -964,35 +812,16 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
             final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
             final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
             final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-            final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
             final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
             final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-            final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-            final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-            final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-            final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-            final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+            final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
             final List<MessageModel> _result = new ArrayList<MessageModel>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final AttachmentEmbeddedModel _tmpAttachment;
-                if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                    _tmpAttachment = new AttachmentEmbeddedModel();
-                    _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                    _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                    _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                    _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                    final Long _tmp;
-                    if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                        _tmp = null;
-                    } else {
-                        _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                    }
-                    _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                }  else  {
-                    _tmpAttachment = null;
-                }
+                final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                 final MessageModel _item;
                 _item = new MessageModel();
                 _item.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
@@ -1020,9 +849,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final long _tmp_6;
                 _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                 _item.setConversation(_tmp_6);
-                final boolean _tmp_7;
-                _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                _item.setFirst(_tmp_7);
                 final Long _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                     _tmp_8 = null;
@@ -1039,7 +865,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final boolean _tmp_11;
                 _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                 _item.setLoadPrevious(_tmp_11);
-                _item.setAttachment(_tmpAttachment);
+                _item.setAttachments(_tmpAttachments);
                 _result.add(_item);
             }
             return _result;
@@ -1104,35 +930,16 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
             final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
             final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
             final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-            final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
             final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
             final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-            final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-            final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-            final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-            final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-            final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+            final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
             final List<MessageModel> _result = new ArrayList<MessageModel>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final AttachmentEmbeddedModel _tmpAttachment;
-                if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                    _tmpAttachment = new AttachmentEmbeddedModel();
-                    _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                    _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                    _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                    _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                    final Long _tmp;
-                    if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                        _tmp = null;
-                    } else {
-                        _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                    }
-                    _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                }  else  {
-                    _tmpAttachment = null;
-                }
+                final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                 final MessageModel _item;
                 _item = new MessageModel();
                 _item.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
@@ -1160,9 +967,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final long _tmp_6;
                 _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                 _item.setConversation(_tmp_6);
-                final boolean _tmp_7;
-                _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                _item.setFirst(_tmp_7);
                 final Long _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                     _tmp_8 = null;
@@ -1179,7 +983,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final boolean _tmp_11;
                 _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                 _item.setLoadPrevious(_tmp_11);
-                _item.setAttachment(_tmpAttachment);
+                _item.setAttachments(_tmpAttachments);
                 _result.add(_item);
             }
             return _result;
@@ -1212,37 +1016,18 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
             final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
             final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
             final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-            final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
             final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
             final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-            final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-            final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-            final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-            final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-            final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+            final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
             // At most one row is read. An empty result leaves _result null, and that null is
             // returned.
             final MessageModel _result;
             if(_cursor.moveToFirst()) {
-                final AttachmentEmbeddedModel _tmpAttachment;
-                if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                    _tmpAttachment = new AttachmentEmbeddedModel();
-                    _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                    _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                    _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                    _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                    final Long _tmp;
-                    if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                        _tmp = null;
-                    } else {
-                        _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                    }
-                    _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                }  else  {
-                    _tmpAttachment = null;
-                }
+                final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                 _result = new MessageModel();
                 _result.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
                 _result.setText(_cursor.getString(_cursorIndexOfText));
@@ -1269,9 +1054,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final long _tmp_6;
                 _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                 _result.setConversation(_tmp_6);
-                final boolean _tmp_7;
-                _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                _result.setFirst(_tmp_7);
                 final Long _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                     _tmp_8 = null;
@@ -1288,7 +1070,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final boolean _tmp_11;
                 _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                 _result.setLoadPrevious(_tmp_11);
-                _result.setAttachment(_tmpAttachment);
+                _result.setAttachments(_tmpAttachments);
             } else {
                 // No matching row yields null rather than an exception in this blocking lookup.
                 _result = null;
@@ -1323,35 +1105,16 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
             final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
             final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
             final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-            final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
             final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
             final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-            final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-            final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-            final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-            final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-            final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+            final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
             final MessageModel _result;
             if(_cursor.moveToFirst()) {
-                final AttachmentEmbeddedModel _tmpAttachment;
-                if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                    _tmpAttachment = new AttachmentEmbeddedModel();
-                    _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                    _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                    _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                    _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                    final Long _tmp;
-                    if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                        _tmp = null;
-                    } else {
-                        _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                    }
-                    _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                }  else  {
-                    _tmpAttachment = null;
-                }
+                final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                 _result = new MessageModel();
                 _result.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
                 _result.setText(_cursor.getString(_cursorIndexOfText));
@@ -1378,9 +1141,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final long _tmp_6;
                 _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                 _result.setConversation(_tmp_6);
-                final boolean _tmp_7;
-                _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                _result.setFirst(_tmp_7);
                 final Long _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                     _tmp_8 = null;
@@ -1397,7 +1157,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final boolean _tmp_11;
                 _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                 _result.setLoadPrevious(_tmp_11);
-                _result.setAttachment(_tmpAttachment);
+                _result.setAttachments(_tmpAttachments);
             } else {
                 // An unknown or null client id yields null.
                 _result = null;
@@ -1439,35 +1199,16 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                     final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
                     final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
                     final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-                    final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
                     final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
                     final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-                    final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-                    final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-                    final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-                    final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-                    final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+                    final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
                     final MessageModel _result;
                     if(_cursor.moveToFirst()) {
-                        final AttachmentEmbeddedModel _tmpAttachment;
-                        if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                            _tmpAttachment = new AttachmentEmbeddedModel();
-                            _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                            _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                            _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                            _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                            final Long _tmp;
-                            if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                                _tmp = null;
-                            } else {
-                                _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                            }
-                            _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                        }  else  {
-                            _tmpAttachment = null;
-                        }
+                        final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                         _result = new MessageModel();
                         _result.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
                         _result.setText(_cursor.getString(_cursorIndexOfText));
@@ -1494,9 +1235,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final long _tmp_6;
                         _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                         _result.setConversation(_tmp_6);
-                        final boolean _tmp_7;
-                        _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                        _result.setFirst(_tmp_7);
                         final Long _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                             _tmp_8 = null;
@@ -1513,7 +1251,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final boolean _tmp_11;
                         _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                         _result.setLoadPrevious(_tmp_11);
-                        _result.setAttachment(_tmpAttachment);
+                        _result.setAttachments(_tmpAttachments);
                     } else {
                         _result = null;
                     }
@@ -1567,35 +1305,16 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
             final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
             final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
             final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-            final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
             final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
             final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-            final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-            final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-            final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-            final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-            final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+            final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
             final MessageModel _result;
             if(_cursor.moveToFirst()) {
-                final AttachmentEmbeddedModel _tmpAttachment;
-                if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                    _tmpAttachment = new AttachmentEmbeddedModel();
-                    _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                    _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                    _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                    _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                    final Long _tmp;
-                    if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                        _tmp = null;
-                    } else {
-                        _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                    }
-                    _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                }  else  {
-                    _tmpAttachment = null;
-                }
+                final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                 _result = new MessageModel();
                 _result.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
                 _result.setText(_cursor.getString(_cursorIndexOfText));
@@ -1622,9 +1341,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final long _tmp_6;
                 _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                 _result.setConversation(_tmp_6);
-                final boolean _tmp_7;
-                _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                _result.setFirst(_tmp_7);
                 final Long _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                     _tmp_8 = null;
@@ -1641,7 +1357,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final boolean _tmp_11;
                 _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                 _result.setLoadPrevious(_tmp_11);
-                _result.setAttachment(_tmpAttachment);
+                _result.setAttachments(_tmpAttachments);
             } else {
                 // Returns null when the conversation has no message with a server id.
                 _result = null;
@@ -1691,35 +1407,16 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
             final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
             final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
             final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-            final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
             final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
             final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-            final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-            final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-            final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-            final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-            final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+            final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
             final MessageModel _result;
             if(_cursor.moveToFirst()) {
-                final AttachmentEmbeddedModel _tmpAttachment;
-                if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                    _tmpAttachment = new AttachmentEmbeddedModel();
-                    _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                    _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                    _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                    _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                    final Long _tmp;
-                    if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                        _tmp = null;
-                    } else {
-                        _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                    }
-                    _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                }  else  {
-                    _tmpAttachment = null;
-                }
+                final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                 _result = new MessageModel();
                 _result.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
                 _result.setText(_cursor.getString(_cursorIndexOfText));
@@ -1746,9 +1443,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final long _tmp_6;
                 _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                 _result.setConversation(_tmp_6);
-                final boolean _tmp_7;
-                _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                _result.setFirst(_tmp_7);
                 final Long _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                     _tmp_8 = null;
@@ -1765,7 +1459,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final boolean _tmp_11;
                 _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                 _result.setLoadPrevious(_tmp_11);
-                _result.setAttachment(_tmpAttachment);
+                _result.setAttachments(_tmpAttachments);
             } else {
                 _result = null;
             }
@@ -1799,35 +1493,16 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
             final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
             final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
             final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-            final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
             final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
             final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-            final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-            final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-            final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-            final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-            final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+            final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
             final MessageModel _result;
             if(_cursor.moveToFirst()) {
-                final AttachmentEmbeddedModel _tmpAttachment;
-                if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                    _tmpAttachment = new AttachmentEmbeddedModel();
-                    _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                    _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                    _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                    _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                    final Long _tmp;
-                    if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                        _tmp = null;
-                    } else {
-                        _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                    }
-                    _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                }  else  {
-                    _tmpAttachment = null;
-                }
+                final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                 _result = new MessageModel();
                 _result.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
                 _result.setText(_cursor.getString(_cursorIndexOfText));
@@ -1854,9 +1529,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final long _tmp_6;
                 _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                 _result.setConversation(_tmp_6);
-                final boolean _tmp_7;
-                _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                _result.setFirst(_tmp_7);
                 final Long _tmp_8;
                 if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                     _tmp_8 = null;
@@ -1873,7 +1545,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final boolean _tmp_11;
                 _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                 _result.setLoadPrevious(_tmp_11);
-                _result.setAttachment(_tmpAttachment);
+                _result.setAttachments(_tmpAttachments);
             } else {
                 // An absent id returns null here. The Single variant reports it as an error
                 // instead.
@@ -1910,35 +1582,16 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                     final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
                     final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
                     final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-                    final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
                     final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
                     final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-                    final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-                    final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-                    final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-                    final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-                    final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+                    final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
                     final MessageModel _result;
                     if(_cursor.moveToFirst()) {
-                        final AttachmentEmbeddedModel _tmpAttachment;
-                        if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                            _tmpAttachment = new AttachmentEmbeddedModel();
-                            _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                            _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                            _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                            _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                            final Long _tmp;
-                            if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                                _tmp = null;
-                            } else {
-                                _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                            }
-                            _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                        }  else  {
-                            _tmpAttachment = null;
-                        }
+                        final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                         _result = new MessageModel();
                         _result.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
                         _result.setText(_cursor.getString(_cursorIndexOfText));
@@ -1965,9 +1618,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final long _tmp_6;
                         _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                         _result.setConversation(_tmp_6);
-                        final boolean _tmp_7;
-                        _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                        _result.setFirst(_tmp_7);
                         final Long _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                             _tmp_8 = null;
@@ -1984,7 +1634,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final boolean _tmp_11;
                         _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                         _result.setLoadPrevious(_tmp_11);
-                        _result.setAttachment(_tmpAttachment);
+                        _result.setAttachments(_tmpAttachments);
                     } else {
                         _result = null;
                     }
@@ -2068,38 +1718,17 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                     // Every column is resolved before the loop. A schema without any one of them
                     // fails before any row is read.
                     final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-                    final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
                     final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
                     final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-                    final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-                    final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-                    final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-                    final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-                    final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+                    final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
                     // Each subscription builds a new list sized to the row count.
                     final List<MessageModel> _result = new ArrayList<MessageModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
-                        final AttachmentEmbeddedModel _tmpAttachment;
-                        // Same rule as the other readers: five NULL attachment columns mean no
-                        // attachment.
-                        if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                            _tmpAttachment = new AttachmentEmbeddedModel();
-                            _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                            _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                            _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                            _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                            final Long _tmp;
-                            if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                                _tmp = null;
-                            } else {
-                                _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                            }
-                            _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                        }  else  {
-                            _tmpAttachment = null;
-                        }
+                        final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                         final MessageModel _item;
                         _item = new MessageModel();
                         _item.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
@@ -2127,9 +1756,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final long _tmp_6;
                         _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                         _item.setConversation(_tmp_6);
-                        final boolean _tmp_7;
-                        _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                        _item.setFirst(_tmp_7);
                         final Long _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                             _tmp_8 = null;
@@ -2146,7 +1772,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final boolean _tmp_11;
                         _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                         _item.setLoadPrevious(_tmp_11);
-                        _item.setAttachment(_tmpAttachment);
+                        _item.setAttachments(_tmpAttachments);
                         _result.add(_item);
                     }
                     return _result;
@@ -2229,35 +1855,16 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                     final int _cursorIndexOfSendDate = _cursor.getColumnIndexOrThrow("sendDate");
                     final int _cursorIndexOfTimestampFromMessageServerId = _cursor.getColumnIndexOrThrow("timestampFromMessageServerId");
                     final int _cursorIndexOfConversation = _cursor.getColumnIndexOrThrow("conversation");
-                    final int _cursorIndexOfFirst = _cursor.getColumnIndexOrThrow("isFirst");
                     final int _cursorIndexOfUpdateAt = _cursor.getColumnIndexOrThrow("message_update_at");
                     final int _cursorIndexOfClientId = _cursor.getColumnIndexOrThrow("clientId");
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfLoadPrevious = _cursor.getColumnIndexOrThrow("loadPrevious");
-                    final int _cursorIndexOfContentType = _cursor.getColumnIndexOrThrow("contentType");
-                    final int _cursorIndexOfRemotePath = _cursor.getColumnIndexOrThrow("remotePath");
-                    final int _cursorIndexOfLocalPath = _cursor.getColumnIndexOrThrow("localPath");
-                    final int _cursorIndexOfStatus_1 = _cursor.getColumnIndexOrThrow("attachment_status");
-                    final int _cursorIndexOfUpdateAt_1 = _cursor.getColumnIndexOrThrow("updateAt");
+                    final int _cursorIndexOfAttachments = _cursor.getColumnIndexOrThrow("attachments");
                     final List<MessageModel> _result = new ArrayList<MessageModel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
-                        final AttachmentEmbeddedModel _tmpAttachment;
-                        if (! (_cursor.isNull(_cursorIndexOfContentType) && _cursor.isNull(_cursorIndexOfRemotePath) && _cursor.isNull(_cursorIndexOfLocalPath) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfUpdateAt_1))) {
-                            _tmpAttachment = new AttachmentEmbeddedModel();
-                            _tmpAttachment.setContentType(_cursor.getString(_cursorIndexOfContentType));
-                            _tmpAttachment.setRemotePath(_cursor.getString(_cursorIndexOfRemotePath));
-                            _tmpAttachment.setLocalPath(_cursor.getString(_cursorIndexOfLocalPath));
-                            _tmpAttachment.setStatus(_cursor.getInt(_cursorIndexOfStatus_1));
-                            final Long _tmp;
-                            if (_cursor.isNull(_cursorIndexOfUpdateAt_1)) {
-                                _tmp = null;
-                            } else {
-                                _tmp = _cursor.getLong(_cursorIndexOfUpdateAt_1);
-                            }
-                            _tmpAttachment.setUpdateAt(__dateTypeConverter.fromTimestamp(_tmp));
-                        }  else  {
-                            _tmpAttachment = null;
-                        }
+                        final List<AttachmentModel> _tmpAttachments;
+                        // The attachments column holds the JSON list (NULL: no attachments).
+                        _tmpAttachments = __attachmentListConverter.listFromString(_cursor.getString(_cursorIndexOfAttachments));
                         final MessageModel _item;
                         _item = new MessageModel();
                         _item.setMessageServerId(_cursor.getString(_cursorIndexOfMessageServerId));
@@ -2285,9 +1892,6 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final long _tmp_6;
                         _tmp_6 = _cursor.getLong(_cursorIndexOfConversation);
                         _item.setConversation(_tmp_6);
-                        final boolean _tmp_7;
-                        _tmp_7 = _cursor.getInt(_cursorIndexOfFirst) != 0;
-                        _item.setFirst(_tmp_7);
                         final Long _tmp_8;
                         if (_cursor.isNull(_cursorIndexOfUpdateAt)) {
                             _tmp_8 = null;
@@ -2304,7 +1908,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                         final boolean _tmp_11;
                         _tmp_11 = _cursor.getInt(_cursorIndexOfLoadPrevious) != 0;
                         _item.setLoadPrevious(_tmp_11);
-                        _item.setAttachment(_tmpAttachment);
+                        _item.setAttachments(_tmpAttachments);
                         _result.add(_item);
                     }
                     return _result;

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.repositories.source.inbox
 
-import com.fenlelia.messaging.core.inbox.data.datasource.InboxApiRest
+
 import com.oblera.domain.messaging.database.dao.conversation.GetConversationListDAO
 import com.oblera.domain.messaging.database.dao.partner.GetPartnerDAO
 import com.oblera.domain.messaging.database.dao.user.GetUserDAO
@@ -109,7 +109,7 @@ internal class InboxApiClient(
             .map { conversationModelOptional -> conversationModelOptional to userId }
             .toObservable()
             .flatMap { conversationUserIdPair ->
-                conversationUserIdPair.first.orNull()?.let { conversation ->
+                conversationUserIdPair.first.getOrNull()?.let { conversation ->
                     inboxApiRest.inboxConversationList(
                         conversationUserIdPair.second,
                         inboxParametersMapper.apply(
@@ -132,7 +132,7 @@ internal class InboxApiClient(
             .map { user -> user to userId }
             .toObservable()
             .flatMap { userPair ->
-                userPair.first.orNull()?.let { user ->
+                userPair.first.getOrNull()?.let { user ->
                     inboxApiRest.inboxConversationList(
                         userPair.second,
                         inboxParametersMapper.apply(
@@ -165,7 +165,7 @@ internal class InboxApiClient(
         // The store is read synchronously here. Entries with a null or empty server id are dropped
         // because they were never created on the server. An absent list gives an empty one.
         val conversations =
-            conversationsListDAO.executeUnsortedConversationListAtomic().orNull()?.filter {
+            conversationsListDAO.executeUnsortedConversationListAtomic().getOrNull()?.filter {
                 !it?.conversationServerId.isNullOrEmpty()
             }?.mapNotNull { it.conversationServerId } ?: listOf()
         return checkConversations(userId, conversations)

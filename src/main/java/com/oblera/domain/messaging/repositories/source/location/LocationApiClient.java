@@ -3,6 +3,8 @@ package com.oblera.domain.messaging.repositories.source.location;
 import com.oblera.domain.messaging.repositories.mapper.LocationAddressDTOMapper;
 import com.oblera.domain.messaging.repositories.model.dto.LocationAddressDTO;
 
+import com.fenlelia.messaging.core.location.data.datasource.LocationApiRest;
+
 import io.reactivex.Observable;
 
 /**
@@ -29,7 +31,8 @@ public class LocationApiClient implements LocationDataSource {
             return Observable.error(new IllegalStateException());
         } else {
             return locationApiRest.getLocation(formattedAddress, googleApiKey)
-                    .map(locationAddressDTOMapper);
+                    .map(locationAddressDTOMapper)
+                    .toObservable();
         }
 
     }

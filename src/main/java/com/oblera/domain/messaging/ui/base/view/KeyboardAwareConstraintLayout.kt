@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import keyboard.KeyboardObserver
-import keyboard.KeyboardObserverProvider
+import com.oblera.domain.messaging.utils.IdlingResourcesManager
+import com.oblera.domain.messaging.utils.KeyboardIdlingResource
 
 import timber.log.Timber
 
@@ -24,7 +24,8 @@ class KeyboardAwareConstraintLayout(context: Context, attrs: AttributeSet) : Con
      * Null means the state is not yet known, so the first measure always reports a state.
      */
     private var keyboardShown : Boolean? = null
-    private val visibilityHandler: KeyboardObserver = KeyboardObserverProvider.provide()
+    private // The keyboard state goes to the library's keyboard idling resource (as KeyboardAwareRelativeLayout does)
+    val visibilityHandler: KeyboardIdlingResource = IdlingResourcesManager.keyboardShown
 
     interface KeyboardListener {
         fun onKeyboardStateChanged(isShown: Boolean)
@@ -72,7 +73,7 @@ class KeyboardAwareConstraintLayout(context: Context, attrs: AttributeSet) : Con
         if ((measuredheight < maxHeight) && keyboardShown != true) {
             keyboardShown = true
             listener?.onKeyboardStateChanged(true)
-            visibilityHandler.onKeyboardShown()
+            visibilityHandler.keyboardShown()
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
@@ -80,7 +81,7 @@ class KeyboardAwareConstraintLayout(context: Context, attrs: AttributeSet) : Con
         if ((measuredheight >= maxHeight) && keyboardShown != false) {
             keyboardShown = false
             listener?.onKeyboardStateChanged(false)
-            visibilityHandler.onKeyboardHidden()
+            visibilityHandler.keyboardHide()
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.RequestManager
 import com.oblera.domain.messaging.attachment.ContentTypeProvider
-import com.oblera.domain.messaging.model.AttachmentTypeWrapper
+import com.oblera.domain.messaging.model.Attachment
 import com.oblera.domain.messaging.model.MessageWithAttachment
 import com.oblera.domain.messaging.model.message.Message
 import com.oblera.domain.messaging.ui.R
@@ -140,7 +140,7 @@ open class FileInMessageRenderer(
         // Do nothing
     }
 
-    override fun showContent(attachment: AttachmentTypeWrapper) {
+    override fun showContent(attachment: Attachment) {
         displayFile()
         tapToDownload.setText(R.string.mc_message_tap_to_open)
     }

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.joooonho.SelectableRoundedImageView
 import com.oblera.domain.messaging.attachment.ContentTypeProvider
-import com.oblera.domain.messaging.model.AttachmentTypeWrapper
+import com.oblera.domain.messaging.model.Attachment
 import com.oblera.domain.messaging.model.MessageWithAttachment
 import com.oblera.domain.messaging.ui.R
 import com.oblera.domain.messaging.ui.presenters.MessagePresenter
@@ -103,7 +103,7 @@ open class ImageInMessageRenderer(
         messageContent.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun showContent(attachment: AttachmentTypeWrapper) {
+    override fun showContent(attachment: Attachment) {
         progress.visibility = View.GONE
         imageView.visibility = View.VISIBLE
         // Glide only loads the image when the content type is an image and the status is cached or

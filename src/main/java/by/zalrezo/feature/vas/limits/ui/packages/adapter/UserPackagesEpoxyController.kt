@@ -1,12 +1,12 @@
 package by.zalrezo.feature.vas.limits.ui.packages.adapter
 
 import com.airbnb.epoxy.EpoxyController
-import packageitems.ActivePackageModel_
-import packageitems.InactivePackageModel_
-import packageitems.PackageActionHandler
-import packageitems.PackageClickHandler
-import uikit.FooterProgressModel_
-import userpackages.UserPackage
+import app.ui.epoxy.ProgressViewHolder
+import by.zalrezo.feature.vas.limits.ui.data.LimitPackage as UserPackage
+import by.zalrezo.feature.vas.limits.ui.packages.adapter.model.ActiveUserPackageModel
+import by.zalrezo.feature.vas.limits.ui.packages.adapter.model.ActiveUserPackageModel_
+import by.zalrezo.feature.vas.limits.ui.packages.adapter.model.InactiveUserPackageModel
+import by.zalrezo.feature.vas.limits.ui.packages.adapter.model.InactiveUserPackageModel_
 
 /**
  * Renders one list for a single status: ACTIVE rows use the active model, any other or null status
@@ -15,7 +15,7 @@ import userpackages.UserPackage
 class UserPackagesEpoxyController : EpoxyController() {
     private val packages = mutableListOf<UserPackage>()
     var listener : PackageListener? = null
-    var status: UserPackage.PackageStatus? = null
+    var status: UserPackage.Status? = null
     /**
      * Setting this always rebuilds the models, even when the value is unchanged.
      */
@@ -25,23 +25,23 @@ class UserPackagesEpoxyController : EpoxyController() {
             requestModelBuild()
         }
 
-    interface PackageListener : PackageClickHandler.Listener, PackageActionHandler.Listener
+    interface PackageListener : ActiveUserPackageModel.Listener, InactiveUserPackageModel.Listener
 
     override fun buildModels() {
         packages.forEachIndexed { index, userPackage ->
-            if (status == UserPackage.PackageStatus.ACTIVE) {
+            if (status == UserPackage.Status.ACTIVE) {
                 add(
-                    ActivePackageModel_()
-                        .id("${userPackage.id}_$index")
-                        .setPackage(userPackage)
-                        .setListener(listener)
+                    ActiveUserPackageModel_()
+                        .id("${userPackage.packageId}_$index")
+                        .limitPackage(userPackage)
+                        .listener(listener)
                 )
             } else {
                 add(
-                    InactivePackageModel_()
-                        .id("${userPackage.id}_$index")
-                        .setPackage(userPackage)
-                        .setListener(listener)
+                    InactiveUserPackageModel_()
+                        .id("${userPackage.packageId}_$index")
+                        .limitPackage(userPackage)
+                        .listener(listener)
                 )
             }
         }
@@ -49,7 +49,7 @@ class UserPackagesEpoxyController : EpoxyController() {
         // The footer is added after every package, so it is always the last row.
         if (showFooterProgress) {
             add(
-                FooterProgressModel_()
+                ProgressViewHolder()
                     .id("footer_progress")
             )
         }

@@ -19,12 +19,11 @@ import by.zalrezo.feature.vas.limits.ui.packages.adapter.UserPackagesEpoxyContro
 import by.zalrezo.feature.vas.limits.ui.packages.content.UserPackagesContentVM.State
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.resources.R as ResR
-import di.FeatureInjector
-import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
+import by.zalrezo.feature.vas.limits.di.LimitsComponent
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
-import dependencies.DependencyLocator
-import userpackages.UserPackage
+import by.zalrezo.re.core.di.DaggerComponentsFactory
+import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
 
 class UserPackagesContentFragment : BaseFragment(),
     UserPackagesEpoxyController.PackageListener {
@@ -44,7 +43,7 @@ class UserPackagesContentFragment : BaseFragment(),
      * throws from valueOf.
      */
     private val status by lazy(NONE) {
-        arguments?.getString(EXTRA_STATUS)?.let { UserPackage.PackageStatus.valueOf(it) } ?: throw IllegalStateException("Status cannot be empty!")
+        arguments?.getString(EXTRA_STATUS)?.let { LimitPackage.Status.valueOf(it) } ?: throw IllegalStateException("Status cannot be empty!")
     }
 
     /**
@@ -54,8 +53,8 @@ class UserPackagesContentFragment : BaseFragment(),
     override fun onInject() {
         super.onInject()
 
-        FeatureInjector.builder()
-            .dependencies(DependencyLocator.findDependencies(this)[LimitsFeatureDependencies::class.java] as LimitsFeatureDependencies)
+        (requireContext().applicationContext.getSystemService(DaggerComponentsFactory.NAME) as DaggerComponentsFactory)
+            .get(requireContext().applicationContext, LimitsComponent::class.java)
             .inject(this)
     }
 
@@ -92,19 +91,19 @@ class UserPackagesContentFragment : BaseFragment(),
         // recreation and are registered only once per fragment instance.
         userPackagesContentVM.state.observe(this, Observer {
             when (it) {
-                is State.Loaded -> {
+                is State.Data -> {
                     packagesController.setPackages(it.packages)
                     animator.showChild(R.id.recycler)
                 }
                 is State.Error -> {
                     animator.showChild(R.id.error)
-                    error.setupError(it.error)
+                    error.setupError(it.error ?: IllegalStateException())
                 }
                 is State.Empty -> {
                     animator.showChild(R.id.placeholder)
                     // Fills the empty-state placeholder with the localized name of this tab's
                     // status.
-                    val statusString = if (status == UserPackage.PackageStatus.ACTIVE) ResR.string.packages_status_active else ResR.string.packages_status_inactive
+                    val statusString = if (status == LimitPackage.Status.ACTIVE) ResR.string.packages_status_active else ResR.string.packages_status_inactive
                     placeholderText.text = getString(ResR.string.packages_empty_placeholder, getString(statusString))
                 }
             }
@@ -139,7 +138,7 @@ class UserPackagesContentFragment : BaseFragment(),
          * The status is stored by enum name so the lazy status property can restore it with
          * valueOf.
          */
-        fun newInstance(status: UserPackage.PackageStatus) = UserPackagesContentFragment().apply {
+        fun newInstance(status: LimitPackage.Status) = UserPackagesContentFragment().apply {
             arguments = Bundle().apply { putString(EXTRA_STATUS, status.name) }
         }
     }

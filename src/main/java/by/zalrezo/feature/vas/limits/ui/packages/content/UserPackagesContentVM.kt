@@ -8,10 +8,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import logging.Logger
+import app.logging.Logger
 import by.zalrezo.re.mediator.Mediator
-import packagemodel.UserPackage
-import packagemodel.UserPackage.PackageStatus
+import by.zalrezo.feature.vas.limits.ui.data.LimitPackage as UserPackage
+import by.zalrezo.feature.vas.limits.ui.data.LimitPackage.Status as PackageStatus
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx2.await
 import by.zalrezo.feature.vas.limits.interactor.UserPackagesInteractor
 
 class UserPackagesContentVM(private val userPackagesInteractor: UserPackagesInteractor, private val mediator: Mediator) : BaseViewModel(), Paginator.Callback {
@@ -47,7 +49,7 @@ class UserPackagesContentVM(private val userPackagesInteractor: UserPackagesInte
     fun onBuySimilarPackageClick(context: Context?, categoryId: Long) {
         // A null context means nothing is started.
         context?.apply {
-            startActivity(mediator.getPurchaseNavigator().createIntent(context, categoryId))
+            startActivity(mediator.vasLimits().packagePurchase(context, categoryId))
         }
     }
 
@@ -60,11 +62,11 @@ class UserPackagesContentVM(private val userPackagesInteractor: UserPackagesInte
     }
 
     fun getUserPackages() {
-        Logger.debug("Getting packages")
+        Logger.logDebug(TAG, "Getting packages", null)
         // Set before launching so shouldLoadNextPage blocks overlapping requests until a page or
         // an error arrives.
         isLoading = true
-        userPackagesInteractor.getPackages(nextPage, status)
+        flow { emit(userPackagesInteractor.getUserPackages(nextPage, status).await()) }
             .onStart { showFooterProgress.value = true }
             .onEach {
                 // Pages accumulate onto the list already shown; any non-Data state (first load,
@@ -72,13 +74,13 @@ class UserPackagesContentVM(private val userPackagesInteractor: UserPackagesInte
                 val packages = (state.value as? State.Data)?.packages ?: mutableListOf()
                 // Empty is shown only when nothing has been loaded and the page is empty too; this
                 // branch leaves isLoading true and the footer progress visible.
-                if (packages.isEmpty() && it.packages.isEmpty()) {
+                if (packages.isEmpty() && it.userPackages.isEmpty()) {
                     state.value = State.Empty
                 } else {
                     // A null next page ends pagination through isLastPage.
                     nextPage = it.nextPage
-                    state.value = State.Data(packages + it.packages)
-                    Logger.debug(it.packages.toString())
+                    state.value = State.Data(packages + it.userPackages)
+                    Logger.logDebug(TAG, it.userPackages.toString(), null)
                     showFooterProgress.value = false
                     isLoading = false
                 }
@@ -86,10 +88,14 @@ class UserPackagesContentVM(private val userPackagesInteractor: UserPackagesInte
             .catch {
                 state.value = State.Error(it)
                 showFooterProgress.value = false
-                Logger.error(it)
+                Logger.logError(TAG, it.message, it)
                 isLoading = false
             }
             .launchIn(viewModelScope)
+    }
+
+    private companion object {
+        const val TAG = "UserPackagesContentVM"
     }
 
     sealed class State {

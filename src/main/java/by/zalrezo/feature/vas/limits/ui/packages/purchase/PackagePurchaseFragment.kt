@@ -15,11 +15,10 @@ import by.zalrezo.category.model.Category
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.feature.vas.limits.R
 import by.zalrezo.feature.vas.limits.ui.packages.purchase.adapter.PackagePurchaseEpoxyController
-import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
-import di.FeatureInjector
-import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
-import dependencies.DependencyLocator
-import bundle.BundleArgs
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType as LimitPackage
+import by.zalrezo.feature.vas.limits.di.LimitsComponent
+import by.zalrezo.re.core.di.DaggerComponentsFactory
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import javax.inject.Inject
 
 class PackagePurchaseFragment : BaseFragment(), PackagePurchaseEpoxyController.Listener {
@@ -67,7 +66,7 @@ class PackagePurchaseFragment : BaseFragment(), PackagePurchaseEpoxyController.L
      * absent.
      */
     private val categoryId: Long? by lazy {
-        arguments?.let {BundleArgs.getLongOrNull(it, EXTRA_CATEGORY)}
+        arguments?.getLongOrNull(EXTRA_CATEGORY)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,9 +81,8 @@ class PackagePurchaseFragment : BaseFragment(), PackagePurchaseEpoxyController.L
 
     override fun onInject() {
         super.onInject()
-        FeatureInjector
-            .builder()
-            .dependencies(DependencyLocator.findDependencies(this)[LimitsFeatureDependencies::class.java] as LimitsFeatureDependencies)
+        (requireContext().applicationContext.getSystemService(DaggerComponentsFactory.NAME) as DaggerComponentsFactory)
+            .get(requireContext().applicationContext, LimitsComponent::class.java)
             .inject(this)
     }
 
@@ -152,9 +150,9 @@ class PackagePurchaseFragment : BaseFragment(), PackagePurchaseEpoxyController.L
                 if (it != null) {
                     // Only the language part of the locales is compared, so a region difference
                     // still counts as the default language.
-                    val isDefaultLanguage = locale.current.language == AppLocale.DefaultLocale.get().language
-                    val parentCategoryName = if (isDefaultLanguage) it.first.defaultLanguageName() else it.first.otherLanguageName()
-                    val childCategoryName = if (isDefaultLanguage) it.second.defaultLanguageName() else it.second.otherLanguageName()
+                    val isDefaultLanguage = locale.currentLocale().language == AppLocale.Locales.RU.language
+                    val parentCategoryName = if (isDefaultLanguage) it.first.nameRu else it.first.nameBy
+                    val childCategoryName = if (isDefaultLanguage) it.second.nameRu else it.second.nameBy
                     packagePurchaseController.setCategory(
                         parentCategoryName,
                         childCategoryName
@@ -165,14 +163,14 @@ class PackagePurchaseFragment : BaseFragment(), PackagePurchaseEpoxyController.L
                     packagePurchaseController.clearCategory()
                 }
             }
-            limitPackages.observe(this@PackagePurchaseFragment) { packagePurchaseController.setLimitsInfo(it) }
+            limitPackages.observe(this@PackagePurchaseFragment) { packagePurchaseController.limitsInfo = it }
             selectedLimitPackage.observe(this@PackagePurchaseFragment) {
                 // Proceed is hidden until a package is selected and hidden again when the
                 // selection becomes null.
                 proceed.visibility = if (it != null) View.VISIBLE else View.GONE
             }
             showFooterProgress.observe(this@PackagePurchaseFragment) {
-                packagePurchaseController.setShowFooterProgress(it)
+                packagePurchaseController.showFooterProgress = it
             }
             // Observers are attached before init() so values that init() publishes reach the
             // controller and the proceed button. The preselected category is applied after init().

@@ -3,36 +3,38 @@ package by.zalrezo.feature.vas.limits.ui.packages.purchase
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import by.zalrezo.vas.limits.integrations.model.LimitsInfo
+import limits.LimitsInfo
 import by.zalrezo.category.model.Category.ChildCategory
 import by.zalrezo.category.model.Category.ParentCategory
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.category.interactor.CategoriesRepository
+import by.zalrezo.category.interactor.CategoriesInteractor
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
-import by.zalrezo.vas.limits.analytics.LimitsTracker
-import logging.Logger
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType
+import by.zalrezo.feature.vas.limits.analytics.VasLimitsTracker
+import app.logging.Logger
 import by.zalrezo.feature.vas.limits.ui.packages.purchase.interactor.PackagePurchaseInteractor
 import by.zalrezo.re.mediator.Mediator
 
 class PackagePurchaseVM(
     private val packagePurchaseInteractor: PackagePurchaseInteractor,
-    private val categoriesRepository: CategoriesRepository,
+    private val categoriesInteractor: CategoriesInteractor,
     private val mediator: Mediator,
-    private val limitsTracker: LimitsTracker
+    private val limitsTracker: VasLimitsTracker
 ) : BaseViewModel() {
 
     val selectedCategory: LiveData<Pair<ParentCategory, ChildCategory>>
         get() = mutableSelectedCategory
     private val mutableSelectedCategory by lazy { MutableLiveData<Pair<ParentCategory, ChildCategory>>() }
 
-    val selectedLimitPackage: LiveData<LimitPackage>
+    val selectedLimitPackage: LiveData<LimitPackageType>
         get() = mutableSelectedLimitPackage
-    private val mutableSelectedLimitPackage by lazy { MutableLiveData<LimitPackage>() }
+    private val mutableSelectedLimitPackage by lazy { MutableLiveData<LimitPackageType>() }
 
     val limitPackages: LiveData<LimitsInfo>
         get() = mutableLimitPackages
@@ -51,20 +53,22 @@ class PackagePurchaseVM(
 
             viewModelScope.launch {
                 try {
-                    var limitsInfo = packagePurchaseInteractor.loadLimitPackages(childCategory.id)
+                    var limitsInfo = packagePurchaseInteractor.limitsPackages(childCategory.id).await()
 
                     if (preselectedCategory == null) {
                         // Without a preselected category, packages at position 1 or lower are
                         // dropped and the first remaining one becomes the selected package; if
                         // none remain, the unfiltered info is kept.
-                        val filteredPackages = limitsInfo.packages.filter { it.position > 1 }
+                        // LimitPackageType carries no position field: the position is the 1-based
+                        // place in the list, so only the first package is dropped.
+                        val filteredPackages = limitsInfo.limitPackages.drop(1)
                         if (filteredPackages.isNotEmpty()) {
-                            limitsInfo = limitsInfo.copy(packages = filteredPackages, selectedPackage = filteredPackages[0])
+                            limitsInfo = limitsInfo.copy(limitPackages = filteredPackages, defaultLimitPackage = filteredPackages[0])
                         }
                     }
                     mutableLimitPackages.value = limitsInfo
                 } catch (ex: Exception) {
-                    Logger.tree.d(ex)
+                    Logger.logDebug(TAG, ex.message, ex)
                 }
             }
 
@@ -76,13 +80,13 @@ class PackagePurchaseVM(
     }
 
     fun init() {
-        limitsTracker.trackScreen()
+        limitsTracker.logPackagePurchasePageLoaded()
     }
 
     fun onCategoryChooserClick(fragment: Fragment) {
         with(fragment) {
             context?.let {
-                val categoryPickerIntent = mediator.router.categoryChooserIntent(it)
+                val categoryPickerIntent = mediator.vasLimits().chooseCategory(it)
                 startActivityForResult(categoryPickerIntent, 1)
             }
         }
@@ -107,7 +111,7 @@ class PackagePurchaseVM(
         getAvailableLimits()
     }
 
-    fun onLimitsPackageChosen(limitPackageType: LimitPackage) {
+    fun onLimitsPackageChosen(limitPackageType: LimitPackageType) {
         mutableSelectedLimitPackage.value = limitPackageType
     }
 
@@ -118,11 +122,11 @@ class PackagePurchaseVM(
 
             // Checkout starts only once both a category and a package have been chosen.
             if (categoryId != null && limitPackage != null) {
-                val checkoutIntent = mediator.router.limitsPackageIntent(
+                val checkoutIntent = mediator.vasLimits().limitPayments(
                     context = it,
-                    rawUrl = null,
+                    adId = null,
                     category = categoryId,
-                    limitPackage = limitPackage
+                    selectedLimit = limitPackage
                 )
                 fragment.startActivityForResult(checkoutIntent, 2)
             }
@@ -133,15 +137,14 @@ class PackagePurchaseVM(
         preselectedCategory = categoryId
         // The parent category id is the child id rounded down to the thousand
         val parentCategoryId = (categoryId / 1000) * 1000
-        categoriesRepository
-            .categories()
+        flow { emit(categoriesInteractor.getCategories().await()) }
             .onStart {
                 mutableShowFooterProgress.value = true
             }.onEach {
                 // Runs on every emission of the categories flow, so each new list can select the
                 // category again and reload the packages.
                 val parent = it.firstOrNull { category -> category.id == parentCategoryId }
-                val child = parent?.children?.firstOrNull { category -> category.id == categoryId }
+                val child = parent?.subcategories?.firstOrNull { category -> category.id == categoryId }
                 if (parent != null && child != null) {
                     onCategorySelected(parent, child, true)
                 }
@@ -149,7 +152,11 @@ class PackagePurchaseVM(
                 // error only the log runs, so the flag stays true.
                 mutableShowFooterProgress.value = false
             }.catch {
-                Logger.tree.d(it)
+                Logger.logDebug(TAG, it.message, it)
             }.launchIn(scope = viewModelScope)
+    }
+
+    private companion object {
+        const val TAG = "PackagePurchaseVM"
     }
 }

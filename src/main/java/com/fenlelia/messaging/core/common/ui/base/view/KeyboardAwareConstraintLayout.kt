@@ -8,8 +8,8 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import keyboard.KeyboardTracker
-import keyboard.KeyboardTrackerProvider
+import com.oblera.domain.messaging.utils.IdlingResourcesManager
+import com.oblera.domain.messaging.utils.KeyboardIdlingResource
 
 import logging.Logger
 
@@ -22,7 +22,8 @@ internal class KeyboardAwareConstraintLayout(context: Context, attrs: AttributeS
         fun onKeyboardVisibilityChanged(visible: Boolean)
     }
 
-    val visibilityTracker: KeyboardTracker = KeyboardTrackerProvider.provideKeyboardTracker()
+    // The keyboard state goes to the library's keyboard idling resource (as KeyboardAwareRelativeLayout does)
+    val visibilityTracker: KeyboardIdlingResource = IdlingResourcesManager.keyboardShown
 
     private var maxMeasuredHeight = 0
     var keyboardShown: Boolean? = null
@@ -75,11 +76,11 @@ internal class KeyboardAwareConstraintLayout(context: Context, attrs: AttributeS
         if (height < this.maxMeasuredHeight && keyboardShown != true) {
             keyboardShown = true
             listener?.onKeyboardVisibilityChanged(true)
-            visibilityTracker.onKeyboardShown()
+            visibilityTracker.keyboardShown()
         } else if (height >= this.maxMeasuredHeight && keyboardShown != false) {
             keyboardShown = false
             listener?.onKeyboardVisibilityChanged(false)
-            visibilityTracker.onKeyboardHidden()
+            visibilityTracker.keyboardHide()
         }
         // Visibility is decided from the incoming height spec before the layout measures its
         // children.

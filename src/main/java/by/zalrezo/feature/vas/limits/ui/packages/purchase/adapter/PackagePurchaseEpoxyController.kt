@@ -1,24 +1,23 @@
 package by.zalrezo.feature.vas.limits.ui.packages.purchase.adapter
 
-import by.zalrezo.re.ui.R
-import categorychooser.CategoryChooserContract
 import by.zalrezo.feature.vas.limits.ui.category.adapter.model.CategoryChooserModel
+import by.zalrezo.feature.vas.limits.ui.category.adapter.model.CategoryChooserModel_
 import com.airbnb.epoxy.EpoxyController
 import by.zalrezo.core.android.utils.Android
-import app.epoxy.models.DividerModel
-import app.ui.epoxy.FooterProgressModel
-import header.CategoryHeaderModel
-import by.zalrezo.vas.limits.ui.adapter.model.LimitsHeaderModel
-import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
-import limitpackageitem.LimitPackageModel
-import limitpackageitem.PackageSelectionContract
-import by.zalrezo.vas.limits.integrations.model.LimitsInfo
+import app.epoxy.base.SpaceDividerModel2
+import app.ui.epoxy.ProgressViewHolder
+import by.zalrezo.feature.vas.limits.ui.packages.purchase.adapter.model.CategoryChooserHeaderModel_
+import by.zalrezo.feature.vas.limits.ui.packages.purchase.adapter.model.LimitsChooserHeaderModel_
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType as LimitPackage
+import by.zalrezo.vas.limits.ui.LimitPackageView
+import by.zalrezo.vas.limits.ui.LimitPackageViewModel_
+import limits.LimitsInfo
 
 /**
  * Builds the package purchase screen and forwards package selection and category chooser events to
  * a single listener.
  */
-class PackagePurchaseEpoxyController : EpoxyController(), PackageSelectionContract.PackageSelectionListener {
+class PackagePurchaseEpoxyController : EpoxyController(), LimitPackageView.OnLimitPackageSelectedListener {
 
     private var categoryName: String? = null
     private var childCategoryName: String? = null
@@ -30,7 +29,7 @@ class PackagePurchaseEpoxyController : EpoxyController(), PackageSelectionContra
             field = value
             // Resets the selection to the package preselected in the new info, so a previously
             // checked package never survives a data change.
-            checkedLimit = value?.selectedPackage
+            checkedLimit = value?.defaultLimitPackage
             requestModelBuild()
         }
 
@@ -54,10 +53,10 @@ class PackagePurchaseEpoxyController : EpoxyController(), PackageSelectionContra
         }
 
     override fun buildModels() {
-        add(CategoryHeaderModel().id("categoryHeader"))
-        add(DividerModel().id("divider0").height(Android.dpToPxInt(8)))
+        add(CategoryChooserHeaderModel_().id("categoryHeader"))
+        add(SpaceDividerModel2().setHeight2(Android.dpToPxInt(8)).id("divider0"))
         add(
-            CategoryChooserModel()
+            CategoryChooserModel_()
                 .id("categoryChooser")
                 .categoryName(categoryName)
                 .childCategoryName(childCategoryName)
@@ -65,34 +64,32 @@ class PackagePurchaseEpoxyController : EpoxyController(), PackageSelectionContra
         )
 
         limitsInfo?.let { info ->
-            add(DividerModel().id("divider1").height(Android.dpToPxInt(24)))
-            add(LimitsHeaderModel().id("limitsHeader"))
-            add(DividerModel().id("divider2").height(Android.dpToPxInt(24)))
+            add(SpaceDividerModel2().setHeight2(Android.dpToPxInt(24)).id("divider1"))
+            add(LimitsChooserHeaderModel_().id("limitsHeader"))
+            add(SpaceDividerModel2().setHeight2(Android.dpToPxInt(24)).id("divider2"))
 
             // Package models are keyed by package id, so ids must be unique across packages;
             // dividers are keyed by index instead.
-            info.packages.forEachIndexed { index, limitPackage ->
+            info.limitPackages.forEachIndexed { index, limitPackage ->
                 add(
-                    LimitPackageModel()
-                        .id(limitPackage.id)
+                    LimitPackageViewModel_()
+                        .id(limitPackage.type)
                         .limitPackage(limitPackage)
                         .checked(checkedLimit == limitPackage)
-                        .textAppearanceId(R.color.text_primary)
-                        .imageResId(0)
-                        .listener(this)
+                        .onLimitPackageSelectedListener(this)
                 )
 
                 add(
-                    DividerModel()
+                    SpaceDividerModel2()
+                        .setHeight2(Android.dpToPxInt(16))
                         .id("divider_limitpackage_$index")
-                        .height(Android.dpToPxInt(16))
                 )
             }
         }
 
         // The footer is always the last model, after the packages.
         if (showFooterProgress) {
-            add(FooterProgressModel().id("footer_progress"))
+            add(ProgressViewHolder().id("footer_progress"))
         }
     }
 
@@ -117,5 +114,5 @@ class PackagePurchaseEpoxyController : EpoxyController(), PackageSelectionContra
         requestModelBuild()
     }
 
-    interface Listener : CategoryChooserContract.CategoryChooserListener, PackageSelectionContract.PackageSelectionListener
+    interface Listener : CategoryChooserModel.OnCategoryChooserClickListener, LimitPackageView.OnLimitPackageSelectedListener
 }

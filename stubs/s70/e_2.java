@@ -10,4 +10,6 @@ public class e_2 {
 
     public String getAdID() { return adId; }
     public Object getAd() { return ad; }
+    /** The ad the event is about. */
+    public com.chartboost.sdk.ads.Ad a() { return (com.chartboost.sdk.ads.Ad) ad; }
 }

@@ -5,7 +5,7 @@ import com.chartboost.sdk.events.CacheError;
 import com.chartboost.sdk.events.ShowError;
 
 /** What the ad formats share: c() caches, e() tells whether cached, h() shows. Nothing is ever cached. */
-abstract class Ad {
+public abstract class Ad {
     protected final String location;
     protected final r70.a_2 callback;
     protected final p70.c_2 mediation;

@@ -34,12 +34,15 @@ public class Banner extends FrameLayout {
     public BannerSize getSize() { return size; }
 
     public void c() {
-        if (callback != null) callback.onAdLoaded(new s70.a_2(null, this), new CacheError(CacheError.Code.NO_AD_FOUND, null));
+        if (callback != null) callback.onAdLoaded(new s70.a_2(null, asAd()), new CacheError(CacheError.Code.NO_AD_FOUND, null));
     }
 
     public boolean e() { return false; }
 
+    /** The banner as the ad its events are about. */
+    private Ad asAd() { return new Ad(location, callback, null) {}; }
+
     public void h() {
-        if (callback != null) callback.onAdShown(new s70.f_2(null, this), new ShowError(ShowError.Code.NO_AD_FOUND, null));
+        if (callback != null) callback.onAdShown(new s70.f_2(null, asAd()), new ShowError(ShowError.Code.NO_AD_FOUND, null));
     }
 }

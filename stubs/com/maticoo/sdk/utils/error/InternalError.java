@@ -9,4 +9,6 @@ public class InternalError {
 
     public int getCode() { return code; }
     public String getMessage() { return message; }
+    public int getErrorCode() { return code; }
+    public String getErrorMessage() { return message; }
 }

@@ -6,7 +6,7 @@ import by.zalrezo.analytics.appsflyer.AppsFlyerParams
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.pulse.PulseAnalytics
 import by.zalrezo.re.core.backend.BackendUrls
-import by.zalrezo.re.sharedmodels.entity.AccountType
+import by.zalrezo.userinfo.backend.entity.AccountType
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -143,7 +143,7 @@ class MyAdsTracker(
         }
 
         val classifiedAd = ClassifiedAd(
-            visitId,
+            visitId ?: "",
             "${analyticsAdvert.id}",
             analyticsAdvert.subject ?: "",
             parentRegionIdString
@@ -233,10 +233,10 @@ class MyAdsTracker(
         }
 
     /**
-     * Anything other than PRO, null included, counts as a private user.
+     * Every account type other than PRI (private) counts as PRO; null counts as a private user.
      */
     private fun getAccountType(accountType: AccountType?) =
-        if (accountType == AccountType.PRO) {
+        if (accountType != null && accountType != AccountType.PRI) {
             AppsFlyerParams.User.PRO
         } else {
             AppsFlyerParams.User.PRIVATE

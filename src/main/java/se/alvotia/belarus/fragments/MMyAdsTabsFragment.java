@@ -184,7 +184,7 @@ public class MMyAdsTabsFragment extends MBaseFragment implements TabsCallback, I
                 new AccountInteractor(
                     new DispatchersProvider(),
                     AccountPreferencesAndroid.INSTANCE,
-                    AccountApi.Companion.get(
+                    AccountApi.Companion.create(
                         NetworkApi.Companion.get(
                             AppLocale.Companion.get(),
                             new AppProviderAndroid(getContext())

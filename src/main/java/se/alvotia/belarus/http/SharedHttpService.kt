@@ -25,6 +25,22 @@ interface SharedHttpService {
     @GET("account_info.json")
     suspend fun shouldVerifyPhone(@Query("account_token") sessionId: String): VerifyPhoneFlag
 
+    /** The ad limits of a category for an ad type (the endpoint and parameters of by.zalrezo.vas.limits.backend.LimitsApi). */
+    @GET("account_get_available_limit_slot_type.json")
+    fun checkBundleLimits(
+        @Query("category") category: Long,
+        @Query("type") type: String,
+        @Query("account_token") sessionId: String
+    ): Observable<se.alvotia.belarus.vas.limits.model.entity.AvailableLimitSlot>
+
+    /** Puts an ad into a free or paid limit slot (LimitsApi.putAdInLimitSlot's endpoint). */
+    @GET("account_put_ad_in_limit_slot.json")
+    fun putAdInLimitSlot(
+        @Query("ad_id") adId: Long,
+        @Query("slot_type") slotType: String,
+        @Query("account_token") sessionId: String
+    ): Observable<se.alvotia.belarus.models.to.ResponseTO>
+
     companion object {
         fun create(networkApi: NetworkApi): SharedHttpService = Retrofit.Builder()
             .callFactory(networkApi.callFactory)

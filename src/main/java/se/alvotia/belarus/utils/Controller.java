@@ -50,8 +50,6 @@ import se.alvotia.belarus.component.SectionEditTextViewEx;
 import se.alvotia.belarus.component.progress.SwipyRefreshLayoutDirection;
 import se.alvotia.belarus.enums.ModuleType;
 import se.alvotia.belarus.fragments.MBaseFragment;
-import se.alvotia.belarus.http.SharedHttpService;
-import se.alvotia.belarus.messaging.ObjectLocator;
 import se.alvotia.belarus.models.SCallback;
 import se.alvotia.belarus.models.entity.AdE;
 import se.alvotia.belarus.models.entity.AdExtraAccountE;
@@ -335,59 +333,39 @@ public class Controller {
     }
 
     public static void logout(final Context context, SCallback onDone) {
-        // Does nothing when the user is not signed in. onDone is called only after the server
-        // logout request succeeds or fails. If the logout use case reports failure, or the device
-        // is offline, onDone is never called.
+        // Does nothing when the user is not signed in. The program's login handler ends the session
+        // (as OnAuthFailedListenerImpl does), then the older app's local data is cleared and onDone
+        // is called with true.
         if (PreferencesUtils.isSignIn()) {
-            ObjectLocator.getInstance().provideLogoutUseCase()
-                    .logout(String.valueOf(PreferencesUtils.getAccountID()), success -> {
-                        if (success) {
-                            if (InternetUtils.isOnline()) {
-                                SharedHttpService.Companion.accountLogout(context)
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(
-                                                res -> {
-                                                    Timber.d("Success");
-                                                    FirebaseAnalyticsAndroid.INSTANCE.logout();
-                                                    // Local session data, counters, ids and cookies are
-                                                    // cleared only after the server confirms logout. On
-                                                    // error nothing local is cleared.
-                                                    UserAccountEDao.logout();
+            app.di2.AppComponent.ComponentHolder.get(MApplication.getInstance()).getAuthorizationApi().clearSession();
+            Timber.d("Success");
+            FirebaseAnalyticsAndroid.INSTANCE.logout();
+            // Local session data, counters, ids and cookies.
+            UserAccountEDao.logout();
 
-                                                    AccountPreferencesAndroid.INSTANCE.clear();
-                                                    AuthPreferences.INSTANCE.clear();
-                                                    PreferencesUtils.saveObjectToSharedPreferences("email", "");
-                                                    PreferencesUtils.saveObjectToSharedPreferences("passwd", "");
-                                                    PreferencesUtils.saveObjectToSharedPreferences("company_ad", false);
-                                                    PreferencesUtils.saveObjectToSharedPreferences("profile_image", "");
+            AccountPreferencesAndroid.INSTANCE.clear();
+            AuthPreferences.INSTANCE.clear();
+            PreferencesUtils.saveObjectToSharedPreferences("email", "");
+            PreferencesUtils.saveObjectToSharedPreferences("passwd", "");
+            PreferencesUtils.saveObjectToSharedPreferences("company_ad", false);
+            PreferencesUtils.saveObjectToSharedPreferences("profile_image", "");
 
-                                                    PreferencesUtils.saveFavoritesCount(0L);
-                                                    PreferencesUtils.saveMyAdsCount(0L);
-                                                    PreferencesUtils.saveSearchesCount(0L);
-                                                    PreferencesUtils.saveMessagesCount(0L);
+            PreferencesUtils.saveFavoritesCount(0L);
+            PreferencesUtils.saveMyAdsCount(0L);
+            PreferencesUtils.saveSearchesCount(0L);
+            PreferencesUtils.saveMessagesCount(0L);
 
-                                                    PreferencesUtils.saveAccountID(0L);
-                                                    PreferencesUtils.saveSessionID("");
-                                                    PreferencesUtils.saveJWT("");
+            PreferencesUtils.saveAccountID(0L);
+            PreferencesUtils.saveSessionID("");
+            PreferencesUtils.saveJWT("");
 
-                                                    SPTAnalyticsUtils.INSTANCE.setUserId(0L);
-                                                    PulseAnalyticsAndroid.INSTANCE.setUserId(0L);
-                                                    clearCookies(context);
+            SPTAnalyticsUtils.INSTANCE.setUserId(0L);
+            PulseAnalyticsAndroid.INSTANCE.setUserId(0L);
+            clearCookies(context);
 
-                                                    if (onDone != null) {
-                                                        onDone.run(success);
-                                                    }
-                                                },
-                                                e -> {
-                                                    Timber.e(e);
-                                                    if (onDone != null) {
-                                                        onDone.run(success);
-                                                    }
-                                                });
-                            }
-                        }
-                    });
+            if (onDone != null) {
+                onDone.run(true);
+            }
         }
     }
 

@@ -7,14 +7,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import by.zalrezo.re.core.backend.BackendParams;
+import by.zalrezo.re.core.backend.BackendUrls;
 
-import com.oblera.domain.messaging.ui.inbox.InboxFragment;
+import by.zalrezo.mc.ZalrezoInboxFragment;
 
 import java.util.List;
 
 import se.alvotia.belarus.R;
-import se.alvotia.belarus.app.MApplication;
 import se.alvotia.belarus.enums.ModuleType;
 import se.alvotia.belarus.fragments.MBaseFragment;
 import se.alvotia.belarus.fragments.MCheckRightsFragment;
@@ -98,10 +97,9 @@ public class FragmentUtils {
                 return MediatorZalrezo.INSTANCE.favorites().showFavoriteAdvertsFragment();
             case SAVED_SEARCHES:
                 return MediatorZalrezo.INSTANCE.favorites().showFavoriteSearchesFragment();
-            case FAVORITES_SUBSCRIPTIONS:
-                return MediatorZalrezo.INSTANCE.favorites().showFavoriteSubscriptionsFragment();
             case MESSAGES_INBOX:
-                return InboxFragment.Companion.newInstance();
+                // The program's messages screen (LegacyFeatureApiImpl.messagesFragment gives the same).
+                return ZalrezoInboxFragment.Companion.newInstance();
             case SUPPORT:
                 return MSupportFragment.getInstance(data);
             case RULES:
@@ -149,28 +147,26 @@ public class FragmentUtils {
         Bundle data = new Bundle();
         String url = null;
         if (paymentUrl == null) {
-            // For types without a case here, urlResID stays 0 and getString(0) throws
-            // Resources.NotFoundException, so those types need paymentUrl.
-            int urlResID = 0;
+            // The pages' URLs are the program's (BackendUrls); the sources give none for the
+            // prohibited-items list, so PRODUCT_LIST without a supplied URL gets none. Types without
+            // a case here need paymentUrl.
             switch (type) {
                 case RULES:
-                    urlResID = R.string.rules_url;
+                    url = BackendUrls.INSTANCE.getRULES_URL();
                     SPTAnalyticsUtils.INSTANCE.logPageViewEvent("rules");
                     break;
                 case PRODUCT_LIST:
-                    urlResID = R.string.product_list_url;
                     SPTAnalyticsUtils.INSTANCE.logPageViewEvent("prohibited-items");
                     break;
                 case USER_AGREEMENT:
-                    urlResID = R.string.user_agreement_url;
+                    url = BackendUrls.INSTANCE.getUSER_AGREEMENT_URL();
                     SPTAnalyticsUtils.INSTANCE.logPageViewEvent("user-agreement");
                     break;
                 case PRIVACY_POLICY:
-                    urlResID = R.string.privacy_policy_url;
+                    url = BackendUrls.INSTANCE.getPRIVACY_POLICY_URL();
                     SPTAnalyticsUtils.INSTANCE.logPageViewEvent("confidentiality-policy");
                     break;
             }
-            url = BackendParams.getBASE_HTTPS_URL().replace("api/", "") + MApplication.getInstance().getResources().getString(urlResID);
         } else {
             url = paymentUrl;
         }

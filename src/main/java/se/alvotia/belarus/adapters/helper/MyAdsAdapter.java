@@ -30,13 +30,8 @@ import by.zalrezo.analytics.appsflyer.AppsFlyerAnalyticsAndroid;
 import by.zalrezo.analytics.pulse.PulseAnalyticsAndroid;
 import by.zalrezo.main.analytics.MyAdsTracker;
 import by.zalrezo.re.core.backend.Images;
-import by.zalrezo.re.core.locale.AppLocale;
-import by.zalrezo.re.core.network.NetworkApi;
-import by.zalrezo.re.core.rx.SchedulersProvider;
 import by.zalrezo.remoteconfig.ButtonRemoteConfig;
 import by.zalrezo.remoteconfig.InfoRemoteConfig;
-import by.zalrezo.ribbons.backend.RibbonsApi;
-import by.zalrezo.ribbons.interactor.RibbonsInteractor;
 import by.zalrezo.ribbons.ui.RibbonDecorator;
 
 import com.bumptech.glide.Glide;
@@ -54,7 +49,6 @@ import se.alvotia.belarus.app.MApplication;
 import se.alvotia.belarus.component.ButtonWithImageEx;
 import se.alvotia.belarus.component.CounterViewEx;
 import se.alvotia.belarus.component.InfoButtonEx;
-import se.alvotia.belarus.mediator.di.AppProviderAndroid;
 import se.alvotia.belarus.models.SCallback;
 import se.alvotia.belarus.models.convertor.AnalyticsAdvertConverter;
 import se.alvotia.belarus.models.entity.AdE;
@@ -95,8 +89,8 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
         this.myAdsTracker = new MyAdsTracker(AppsFlyerAnalyticsAndroid.INSTANCE, PulseAnalyticsAndroid.INSTANCE);
         // Each adapter instance builds its own ribbons client and decorator from the given
         // context.
-        RibbonsInteractor ribbonsInteractor = new RibbonsInteractor(RibbonsApi.Companion.get(NetworkApi.Companion.get(AppLocale.Companion.get(), new AppProviderAndroid(context)).getCallFactory()));
-        this.ribbonDecorator = new RibbonDecorator(ribbonsInteractor, new SchedulersProvider(), AppLocale.Companion.get());
+        // The program's ribbon decorator (the application graph's, as the listing uses it).
+        this.ribbonDecorator = app.di2.AppComponent.ComponentHolder.get(MApplication.getInstance()).getRibbons();
         mAdsList = items;
     }
 
@@ -412,7 +406,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
             String statusDate = item.getDate() != null ? DateUtil.getDateByDateOrToday(item.getDate(), R.string.date_plus_time_format) : "";
 
             Status status = item.getAdStatus();
-            Status dbStatus = item.getDbStatus();
+            Status dbStatus = Status.getStatusByStr(item.getDbStatus());
             // A null DB status counts as neither state, which hides the date and statistics.
             boolean isActiveOrDeactive = dbStatus != null && (dbStatus.equals(active) ||
                     dbStatus.equals(deactivated));
@@ -440,7 +434,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
             if (!isAddRibbon(item)) {
                 String ribbon = item.getRibbon();
                 ribbonView.setVisibility(View.VISIBLE);
-                ribbonDecorator.decorateRibbon(ribbon, ribbonView);
+                ribbonDecorator.decorateRibbon(ribbon, ribbonView, false);
             }
 
             // Copies the images so the original list is not touched. getImages must not return
@@ -469,9 +463,9 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
                 date.setVisibility(View.VISIBLE);
                 statisticsPanel.setVisibility(View.VISIBLE);
                 date.setText(statusDate);
-                views.setCount(item.getViews());
-                phoneViews.setCount(item.getPhoneViews());
-                favourites.setCount(item.getFavourites());
+                views.setCount(item.getViews() != null ? item.getViews().intValue() : 0);
+                phoneViews.setCount(item.getPhoneViews() != null ? item.getPhoneViews().intValue() : 0);
+                favourites.setCount(item.getFavourites() != null ? item.getFavourites().intValue() : 0);
             } else {
                 date.setVisibility(View.GONE);
                 statisticsPanel.setVisibility(View.GONE);
@@ -508,7 +502,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
 
             // The prolong button appears only for deactivated ads with prolong permission.
             // Otherwise its container is hidden, so recycled rows do not keep it.
-            if (dbStatus.equals(deactivated) && item.getProlongPerm() != null && item.getProlongPerm()) {
+            if (dbStatus.equals(deactivated) && item.getProlongPerm()) {
                 setupProlongation(item);
             } else {
                 btnProlongContainer.setVisibility(View.GONE);

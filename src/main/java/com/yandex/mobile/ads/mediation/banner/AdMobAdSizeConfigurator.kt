@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdSize
 import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser
 import com.yandex.mobile.ads.mediation.base.AdMobScreenSizeProvider
 
-class AdMobAdSizeConfigurator {
+internal class AdMobAdSizeConfigurator {
     private val adMobScreenSizeProvider = AdMobScreenSizeProvider()
 
     /**

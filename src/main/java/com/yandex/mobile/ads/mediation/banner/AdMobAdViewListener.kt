@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.yandex.mobile.ads.mediation.base.AdMobAdapterErrorConverter
 
-class AdMobAdViewListener(
+internal class AdMobAdViewListener(
         private var adView: AdView?,
         private val adMobAdapterErrorConverter: AdMobAdapterErrorConverter,
         private var mediatedBannerAdapterListener: MediatedBannerAdapter.MediatedBannerAdapterListener?

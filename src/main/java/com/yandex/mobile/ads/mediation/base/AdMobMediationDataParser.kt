@@ -40,10 +40,10 @@ internal class AdMobMediationDataParser(
         private const val DEFAULT_AD_CHOICES_POSITION = NativeAdOptions.ADCHOICES_TOP_RIGHT
 
         private val AD_CHOICES_GRAVITIES = mapOf(
-            TOP_LEFT to Gravity.TOP or Gravity.LEFT,
-            TOP_RIGHT to Gravity.TOP or Gravity.RIGHT,
-            BOTTOM_LEFT to Gravity.BOTTOM or Gravity.LEFT,
-            BOTTOM_RIGHT to Gravity.BOTTOM or Gravity.RIGHT,
+            TOP_LEFT to (Gravity.TOP or Gravity.LEFT),
+            TOP_RIGHT to (Gravity.TOP or Gravity.RIGHT),
+            BOTTOM_LEFT to (Gravity.BOTTOM or Gravity.LEFT),
+            BOTTOM_RIGHT to (Gravity.BOTTOM or Gravity.RIGHT),
         )
 
         private val AD_CHOICES_POSITIONS = mapOf(

@@ -42,7 +42,7 @@ public final class AdRequestParams {
                 // With a split limit of 0, every part is kept. For example, "abc/def/main" gives
                 // app id "abc", signature "def" and location "main", while "abc/def" keeps the
                 // separate location.
-                String[] parts = (String[]) StringsKt.split$default(compositeId, new String[]{"/"}, false, 0, 6, (Object) null).toArray(new String[0]);
+                String[] parts = (String[]) StringsKt.split(compositeId, new String[]{"/"}, false, 0).toArray(new String[0]);
                 // With fewer than two parts, the values from the separate keys stand.
                 if (parts.length >= 2) {
                     // Blank parts become null, so "/def" yields no app id and the method returns

@@ -2,7 +2,6 @@ package com.yandex.mobile.ads.mediation.maticoo;
 
 import com.monetization.ads.mediation.base.initialize.MediatedAdapterInitializationResult;
 
-import kotlin.Result;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -23,7 +22,7 @@ public final class InitResultCallback implements FilterQueryComposer {
         // Resumes only while the continuation is active, so a cancelled caller or a second
         // callback never resumes it twice.
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(Result.constructor_impl(success));
+            this.continuation.resumeWith(success);
         }
     }
 
@@ -32,7 +31,7 @@ public final class InitResultCallback implements FilterQueryComposer {
         // The SDK error code and message are passed through as they are.
         MediatedAdapterInitializationResult.Failure failure = new MediatedAdapterInitializationResult.Failure(code, message);
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(Result.constructor_impl(failure));
+            this.continuation.resumeWith(failure);
         }
     }
 }

@@ -29,6 +29,7 @@ import by.zalrezo.vas.ui.wallet.WalletActivity
 import chat.ConversationInfo
 
 import se.alvotia.belarus.utils.PreferencesUtils
+import se.alvotia.belarus.utils.analytics.SPTAnalyticsUtils
 
 /**
  * The older screens' entry points, answered with the program's present screens: the main screen's
@@ -145,20 +146,24 @@ class LegacyFeatureApiImpl : LegacyFeatureApi {
     override fun verifyPhoneNumber(context: Context): Intent =
         features.phoneVerificationFeatureApi.createIntent(context)
 
+    // The older messaging library's login and logout (ObjectLocator.provideInitializeMessaging().login(),
+    // provideLogoutUseCase().logout(accountId)) are not called: its locator does not build here (README), and
+    // the program's messaging has no such hook.
     override fun login() {
         // The analytics login uses the account id stored in preferences, so that id must already be
         // saved when this is called.
         val accountId = PreferencesUtils.getAccountID()
-        PulseAnalyticsAndroid.setUserId(accountId)
+        SPTAnalyticsUtils.setUserId(accountId)
 
         FirebaseAnalyticsAndroid.login(
-            accountId.toString(),
+            PreferencesUtils.getAccountID().toString(),
             AccountPreferencesAndroid.getAccount().email
         )
     }
 
     override fun logout() {
         FirebaseAnalyticsAndroid.logout()
+        SPTAnalyticsUtils.setUserId(0L)
         PulseAnalyticsAndroid.setUserId(0L)
     }
 

@@ -147,7 +147,7 @@ class FirstDeactivationFragment : BaseFragment() {
     }
 
     private fun showSuccessDialog() {
-        // Without a context the dialog is skipped, and onEndDeactivation is then never reached
+        // Without a context the dialog is skipped, and finishWithResult is then never reached
         // from here.
         val contextLocal = context ?: return
         AlertDialog.Builder(contextLocal)

@@ -155,6 +155,7 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
                 }
                 is LimitsPaymentVM.State.Error -> {
                     animator.showView(R.id.error)
+                    // The view model's Error state carries no error (it is an object): the view shows its generic error.
                     error.setupError(IllegalStateException())
                 }
                 is LimitsPaymentVM.State.Progress -> animator.showView(R.id.progress)

@@ -217,7 +217,7 @@ public final class MessagingMessageDAO_Impl extends MessagingMessageDAO {
                 final int _tmp_5;
                 _tmp_5 = (value.getLoadPrevious()) ? (1) : (0);
                 stmt.bindLong(14, _tmp_5);
-                // Parameter 20 is the WHERE id = ? key. It is bound from the same getId() as
+                // Parameter 15 is the WHERE id = ? key. It is bound from the same getId() as
                 // column 13, so the row is matched by its current id, and that id is written back
                 // unchanged.
                 stmt.bindLong(15, value.getId());

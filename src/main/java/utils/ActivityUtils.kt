@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import by.zalrezo.core.android.utils.Android
 
 /**
  * Screen helpers of the location screen: pixels from dp, the soft keyboard, the night theme.
@@ -24,9 +25,7 @@ fun Activity.hideKeyboard() {
 }
 
 /** Hides the soft keyboard shown for [view]'s window. */
-fun Context.hideKeyboardFrom(view: View) {
-    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.hideSoftInputFromWindow(view.windowToken, 0)
-}
+fun Context.hideKeyboardFrom(view: View) = Android.hideKeyboardForView(view)
 
 /** True while the soft keyboard (IME) shows over this activity's window; false before the window has insets. */
 fun Activity.isKeyboardVisible(): Boolean {

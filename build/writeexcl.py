@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
 # merges exclusion reasons (tsv files: path \t reason) into build/excludes.txt, grouped by part and reason
+# (a reason 'why: text' is a file's own reason, written as its group's heading)
 # usage: writeexcl.py REASONS.tsv [MORE.tsv ...]   (EXCL_OUT overrides the output file)
 import sys, collections, os
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -25,6 +26,7 @@ def cat(r):
     if r.startswith('import') : return '3 imports a class or function that is missing or left out'
     if r.startswith('samepkg'): return '4 uses a class of its package that is missing or left out'
     if r.startswith('R.'): return '5 uses a resource not written yet'
+    if r.startswith('why:'): return '7 ' + r[4:].strip()
     return '6 does not compile yet (missing members or classes, see the part issue)'
 g = collections.defaultdict(lambda: collections.defaultdict(list))
 for f, r in R.items(): g[part_of(f)][cat(r)].append(f)

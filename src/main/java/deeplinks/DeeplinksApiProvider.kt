@@ -9,7 +9,7 @@ import app.network2.CallFactoryProvider
 object DeeplinksApiProvider {
 
     fun createDeeplinksApi(networkApi: CallFactoryProvider): DeeplinksApi {
-        return DeeplinksApi.create(networkApi)
+        return DeeplinksApi.createApi(networkApi)
     }
 
 }

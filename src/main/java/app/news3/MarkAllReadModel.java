@@ -18,7 +18,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public class MarkAllReadModel extends MarkAllReadModelBase implements GeneratedModel<MarkAllReadHolder>, MarkAllReadModelBuilder {
 
     @Override
-    public MarkAllReadModel setListener(@NonNull MarkAllReadHolder.MarkAllReadListener listener) {
+    public MarkAllReadModel listener(@NonNull MarkAllReadHolder.MarkAllReadListener listener) {
         // onMutation runs before the field changes so that a change made after the model was added
         // to a controller is caught.
         this.onMutation();

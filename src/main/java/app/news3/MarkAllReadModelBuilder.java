@@ -12,5 +12,5 @@ public interface MarkAllReadModelBuilder {
 
   MarkAllReadModelBuilder withId(@Nullable CharSequence id);
 
-  MarkAllReadModelBuilder setListener(@NonNull MarkAllReadHolder.MarkAllReadListener listener);
+  MarkAllReadModelBuilder listener(@NonNull MarkAllReadHolder.MarkAllReadListener listener);
 }

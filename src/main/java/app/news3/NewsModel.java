@@ -29,10 +29,10 @@ public class NewsModel extends NewsModelBase implements GeneratedModel<NewsModel
     }
 
     @Override
-    public NewsModel setDate(@Nullable String date) {
+    public NewsModel date(@Nullable String date) {
         // Date and read state are stored through the base value setters rather than direct fields.
         this.onMutation();
-        super.setDateValue(date);
+        super.setDate(date);
         return this;
     }
 
@@ -96,9 +96,9 @@ public class NewsModel extends NewsModelBase implements GeneratedModel<NewsModel
     }
 
     @Override
-    public NewsModel setRead(boolean isRead) {
+    public NewsModel read(boolean isRead) {
         this.onMutation();
-        super.setReadValue(isRead);
+        super.setRead(isRead);
         return this;
     }
 
@@ -109,14 +109,14 @@ public class NewsModel extends NewsModelBase implements GeneratedModel<NewsModel
     }
 
     @Override
-    public NewsModel setListener(@NonNull NewsModelHolder.NewsModelListener listener) {
+    public NewsModel listener(@NonNull NewsModelHolder.NewsModelListener listener) {
         this.onMutation();
         this.listener = listener;
         return this;
     }
 
     @Override
-    public NewsModel setNotifId(@NonNull String notifId) {
+    public NewsModel notifId(@NonNull String notifId) {
         this.onMutation();
         this.notifId = notifId;
         return this;
@@ -140,8 +140,8 @@ public class NewsModel extends NewsModelBase implements GeneratedModel<NewsModel
         this.icon = null;
         this.title = null;
         this.subtitle = null;
-        super.setDateValue(null);
-        super.setReadValue(false);
+        super.setDate(null);
+        super.setRead(false);
         this.listener = null;
         super.reset();
         return this;
@@ -166,14 +166,14 @@ public class NewsModel extends NewsModelBase implements GeneratedModel<NewsModel
     }
 
     @Override
-    public NewsModel setSubtitle(@NonNull String subtitle) {
+    public NewsModel subtitle(@NonNull String subtitle) {
         this.onMutation();
         this.subtitle = subtitle;
         return this;
     }
 
     @Override
-    public NewsModel setTitle(@NonNull String title) {
+    public NewsModel title(@NonNull String title) {
         this.onMutation();
         this.title = title;
         return this;
@@ -241,7 +241,7 @@ public class NewsModel extends NewsModelBase implements GeneratedModel<NewsModel
             }
 
             // The read flag must match; otherwise the listener is compared null-safely.
-            if (this.isRead() != that.isRead()) {
+            if (this.getRead() != that.getRead()) {
                 return false;
             } else {
                 if (this.listener != null) {
@@ -267,7 +267,7 @@ public class NewsModel extends NewsModelBase implements GeneratedModel<NewsModel
         result = 31 * result + (this.title != null ? this.title.hashCode() : 0);
         result = 31 * result + (this.subtitle != null ? this.subtitle.hashCode() : 0);
         result = 31 * result + (this.getDate() != null ? this.getDate().hashCode() : 0);
-        result = 31 * result + (this.isRead() ? 1 : 0);
+        result = 31 * result + (this.getRead() ? 1 : 0);
         result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
         return result;
     }
@@ -275,7 +275,7 @@ public class NewsModel extends NewsModelBase implements GeneratedModel<NewsModel
     @Override
     public String toString() {
         // Lists every compared field ahead of the base string, for debugging.
-        return "NewsModel_{notifId=" + this.notifId + ", icon=" + this.icon + ", title=" + this.title + ", subtitle=" + this.subtitle + ", date=" + this.getDate() + ", isRead=" + this.isRead() + ", listener=" + this.listener + "}" + super.toString();
+        return "NewsModel_{notifId=" + this.notifId + ", icon=" + this.icon + ", title=" + this.title + ", subtitle=" + this.subtitle + ", date=" + this.getDate() + ", isRead=" + this.getRead() + ", listener=" + this.listener + "}" + super.toString();
     }
 
     @Override

@@ -11,17 +11,17 @@ import app.news3.NewsModelBase.NewsModelHolder;
  */
 public interface NewsModelBuilder {
 
-  NewsModelBuilder setRead(boolean val);
+  NewsModelBuilder read(boolean val);
 
-  NewsModelBuilder setSubtitle(@NonNull String subtitle);
+  NewsModelBuilder subtitle(@NonNull String subtitle);
 
-  NewsModelBuilder setTitle(@NonNull String title);
+  NewsModelBuilder title(@NonNull String title);
 
-  NewsModelBuilder setDate(@Nullable String date);
+  NewsModelBuilder date(@Nullable String date);
 
-  NewsModelBuilder setNotifId(@NonNull String notifId);
+  NewsModelBuilder notifId(@NonNull String notifId);
 
-  NewsModelBuilder setListener(@NonNull NewsModelHolder.NewsModelListener listener);
+  NewsModelBuilder listener(@NonNull NewsModelHolder.NewsModelListener listener);
 
   NewsModelBuilder withId(@Nullable CharSequence id);
 

@@ -6,6 +6,6 @@ import by.zalrezo.catalog.backend.CatalogApi
 object CatalogApiProvider {
 
     fun createCatalogApi(networkApi: CallFactoryProvider): CatalogApi {
-        return CatalogApi.creator(networkApi.defaultCallFactory)
+        return CatalogApi.create(networkApi.defaultCallFactory)
     }
 }

@@ -14,4 +14,16 @@ public class Tracker {
 
     public void send(Map<String, String> params) {
     }
+
+    public void enableExceptionReporting(boolean enable) {
+    }
+
+    public void enableAdvertisingIdCollection(boolean enable) {
+    }
+
+    public void enableAutoActivityTracking(boolean enable) {
+    }
+
+    public void setSampleRate(double sampleRate) {
+    }
 }

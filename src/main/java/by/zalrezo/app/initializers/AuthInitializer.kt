@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.account.PrefsStore
 import app.device.DeviceInfo
+import by.zalrezo.account.ZalrezoAccount
 import by.zalrezo.app.ZalrezoApplication
 import by.zalrezo.re.auth.login.AuthSubscription
 import com.vk.id.VKID
@@ -30,6 +31,9 @@ class AuthInitializer : Initializer<Unit> {
 
         // Device info and account prefs are initialized before the current account is emitted.
         deviceInfo.init()
+        // The older typed account store (AccountPreferencesAndroid, read by the profile editor and the older router)
+        // opens first: accountPrefs.init() then converts what it keeps in the shared file to the string form.
+        ZalrezoAccount.init(app)
         accountPrefs.init()
 
         authSubscription.emitCurrentAccount()

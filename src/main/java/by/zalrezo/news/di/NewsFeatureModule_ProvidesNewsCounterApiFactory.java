@@ -1,6 +1,6 @@
 package by.zalrezo.news.di;
 
-import by.zalrezo.news.base.backend.NewsCounterApi;
+import by.zalrezo.news.base.backend.NewsApi;
 import by.zalrezo.re.core.network.NetworkApi;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates the counter API used by the counter interactor; one instance per component comes only
  * from the DoubleCheck wrapper.
  */
-public final class NewsFeatureModule_ProvidesNewsCounterApiFactory implements Factory<NewsCounterApi> {
+public final class NewsFeatureModule_ProvidesNewsCounterApiFactory implements Factory<NewsApi> {
   private final NewsFeatureModule module;
 
   private final Provider<NetworkApi> networkApiProvider;
@@ -24,11 +24,11 @@ public final class NewsFeatureModule_ProvidesNewsCounterApiFactory implements Fa
   }
 
   @Override
-  public NewsCounterApi get() {
+  public NewsApi get() {
     return provideInstance(module, networkApiProvider);
   }
 
-  public static NewsCounterApi provideInstance(NewsFeatureModule module,
+  public static NewsApi provideInstance(NewsFeatureModule module,
       Provider<NetworkApi> networkApiProvider) {
     // The network API is resolved here at build time, so a null from the dependencies surfaces at
     // this call.
@@ -40,7 +40,7 @@ public final class NewsFeatureModule_ProvidesNewsCounterApiFactory implements Fa
     return new NewsFeatureModule_ProvidesNewsCounterApiFactory(module, networkApiProvider);
   }
 
-  public static NewsCounterApi proxyProvidesNewsCounterApi(NewsFeatureModule instance,
+  public static NewsApi proxyProvidesNewsCounterApi(NewsFeatureModule instance,
       NetworkApi networkApi) {
     // A null result from providesNewsCounterApi throws NullPointerException rather than reaching
     // the interactor.

@@ -1,23 +1,24 @@
 package by.zalrezo.settings.data
 
-import app.account.AccountInfo
+import challenge.ChallengeStore
 import by.zalrezo.settings.backend.AccountSettingsApi
 import kotlinx.coroutines.coroutineScope
 import retrofit2.Response
 
 class DeleteProfileRepository(
     private val accountSettingsApi: AccountSettingsApi,
-    private val accountInfo: AccountInfo
+    private val session: ChallengeStore
 ) {
 
     /**
      * The current session is sent with the password, so the request needs an active session on the
-     * account.
+     * account. The session is the stored challenge, as the built account removal
+     * (by.zalrezo.userinfo.backend.AccountRepository) sends it.
      */
     suspend fun deleteProfile(password: String): Response<Unit> {
         // Returns the raw response without checking its status or touching local account data.
         val res = coroutineScope {
-            accountSettingsApi.deleteAccount(mapOf(PASSWORD_KEY to password, SESSION_KEY to accountInfo.getSession()))
+            accountSettingsApi.deleteAccount(mapOf(PASSWORD_KEY to password, SESSION_KEY to session.challenge))
         }
         return res
     }

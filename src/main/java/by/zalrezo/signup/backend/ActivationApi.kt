@@ -1,7 +1,7 @@
 package by.zalrezo.signup.backend
 
 import com.squareup.moshi.Moshi
-import network.ApiEndpoints
+import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -20,13 +20,13 @@ interface ActivationApi {
 
     companion object ActivationApiFactory {
         // The supplied Call.Factory carries the client's interceptors; the base URL comes from the
-        // default endpoints.
+        // site URL, the base of the built activation API (by.zalrezo.activation.backend.ActivationApi) for the same resource.
         fun createApi(callFactory: Call.Factory): ActivationApi {
             val moshi = buildMoshi()
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .baseUrl(ApiEndpoints.Defaults.baseUrl())
+                .baseUrl(ApiUrls.websiteUrl)
                 .build()
                 .create(ActivationApi::class.java)
         }

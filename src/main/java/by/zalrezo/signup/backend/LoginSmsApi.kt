@@ -1,6 +1,6 @@
 package by.zalrezo.signup.backend
 
-import network.ApiEndpoints
+import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -24,7 +24,7 @@ interface LoginSmsApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
-                .baseUrl(ApiEndpoints.Defaults.baseUrl())
+                .baseUrl(ApiUrls.creAuthUrl)
                 .build()
                 .create(LoginSmsApi::class.java)
         }

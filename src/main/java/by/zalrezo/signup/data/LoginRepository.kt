@@ -65,9 +65,9 @@ internal open class LoginRepository @Inject constructor(
         password: String?,
         captchaToken: String?
     ): ResultState<Response<AccountLoginResponse>> = result(dispatchers.io) {
-        // blockingGet waits on the single inside the IO dispatcher, so the calling coroutine is
-        // suspended and its thread is not blocked.
-        authHttpService.accountLogIn("user", prepareLoginParams(email, password, captchaToken)).blockingGet()
+        // The e-mail sign-in (v2/auth/signin). Null values are left out of the body, as the JSON
+        // writer leaves null map values out.
+        authHttpService.login(prepareLoginParams(email, password, captchaToken).entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
     }.let {
         return@let if (it.isSuccess) {
             return@let if (it.getOrNull()?.isSuccessful ?: true) {
@@ -105,7 +105,7 @@ internal open class LoginRepository @Inject constructor(
         )
         // Captcha manager params are merged after the fixed keys, so any key they share replaces
         // email, password or platform.
-        params += captchaManager.captchaParams
+        params += captchaManager.getCaptchaParams()
         // Without a user token the response key is left out, rather than being sent as null.
         if (captchaToken != null) {
             params["captcha_user_response"] = captchaToken

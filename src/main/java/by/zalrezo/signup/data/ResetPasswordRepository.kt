@@ -49,7 +49,7 @@ internal class ResetPasswordRepository(
      * become a failure.
      */
     private suspend fun setPassword(block: suspend CoroutineScope.() -> Response<Unit>): ResultState<Unit> {
-        val response = dispatchers.io.result { block() }
+        val response = result(dispatchers.io) { block() }
 
         // A null response also passes this check, since only isSuccessful equal to false is
         // rejected.

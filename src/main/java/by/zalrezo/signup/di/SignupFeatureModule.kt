@@ -28,7 +28,7 @@ import dagger.Provides
 import javax.inject.Provider
 
 @Module
-class SignupFeatureModule {
+internal class SignupFeatureModule {
 
     /**
      * Dagger gathers every IntoMap ViewModel binding into the creators map; a ViewModel missing
@@ -99,12 +99,12 @@ class SignupFeatureModule {
 
     @Provides
     @PerFeature
-    fun provideActivationApi(networkApi: NetworkApi) = ActivationApi.get(networkApi)
+    fun provideActivationApi(networkApi: NetworkApi) = ActivationApi.createApi(networkApi.callFactory)
 
     /**
      * Unscoped, unlike the other bindings, so a new AccountApi is created for each injection.
      */
     @Provides
-    fun provideAccountApi(networkApi: NetworkApi) = AccountApi.get(networkApi.callFactory)
+    fun provideAccountApi(networkApi: NetworkApi) = AccountApi.create(networkApi.callFactory)
 
 }

@@ -18,22 +18,26 @@ import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.locale.AppLocale
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.prefs.AppPreferences
-import by.zalrezo.re.core.rx.DebugDispatchersProvider
 import by.zalrezo.re.core.rx.SchedulersProvider
 import by.zalrezo.re.core.rx.binding.DispatchersProvider
 import by.zalrezo.re.filter.FilterQueryComposer
 import by.zalrezo.re.mediator.Mediator
 import by.zalrezo.re.mediator.api.ListingFeatureApi
 import by.zalrezo.search.SearchRepository
-import by.zalrezo.search.backend.SearchApi
 import by.zalrezo.search.moshi.AdsMoshiProvider
 import by.zalrezo.subscriptions.backend.SubscriptionsApi
 import by.zalrezo.subscriptions.repository.SubscriptionsRepository
 import by.zalrezo.userinfo.backend.UserInfoRepository
 import by.zalrezo.userinfo.backend.api.UserInfoApi
-import by.zalrezo.userinfo.trust.Trust
 import by.zalrezo.userpofile.analytics.UserProfileTracker
 import by.zalrezo.userpofile.data.FeedbackRepository
+import by.zalrezo.feedbacks.FeedbacksApi
+import by.zalrezo.core.common.coroutines.DispatcherProvider
+import by.zalrezo.search.BookingSearchRepository
+import by.zalrezo.search.backend.BookingSearchApi
+import app.di4.contextDependencies
+import app.resources.AndroidStringProvider
+import userprofile.shop.di.UserProfileFeatureDependencies
 
 import dagger.Module
 import dagger.Provides
@@ -136,29 +140,33 @@ open class UserProfileModule {
         moshi: AdsMoshiProvider,
         appLocale: AppLocale,
         accountInfoProvider: AccountInfoProvider,
-        favoritesRepository: FavoritesRepository
+        favoritesRepository: FavoritesRepository,
+        dependencies: UserProfileFeatureDependencies
     ): SearchRepository {
-        // The search API reuses the shared call factory and the ads Moshi, so it goes through the
+        // The booking search API reuses the shared call factory and the ads Moshi, so it goes through the
         // same HTTP stack and JSON adapters as other network calls.
-        return SearchRepository(SearchApi.get(networkApi.callFactory, moshi.moshi()), appLocale, accountInfoProvider, favoritesRepository)
+        return SearchRepository(
+            dependencies.defaultSearchRepository(),
+            BookingSearchRepository(BookingSearchApi.create(networkApi.callFactory, moshi.moshi()), dependencies.localeSource)
+        )
     }
 
     @PerFeature
     @Provides
-    fun provideListingConverter(resources: Resources): ListingAdvert.Converter {
-        return ListingAdvert.Converter(resources)
+    fun provideListingConverter(app: AppProvider): ListingAdvert.Converter {
+        return ListingAdvert.Converter(AndroidStringProvider(app.app()))
     }
 
     @PerFeature
     @Provides
     fun provideUserInfoApi(networkApi: NetworkApi): UserInfoApi {
-        return UserInfoApi.get(networkApi.callFactory)
+        return UserInfoApi.createApi(networkApi.callFactory)
     }
 
     @PerFeature
     @Provides
     fun provideSubscriptionsApi(networkApi: NetworkApi, adsMoshiProvider: AdsMoshiProvider): SubscriptionsApi {
-        return SubscriptionsApi.get(networkApi.callFactory, adsMoshiProvider.moshi())
+        return SubscriptionsApi.create(networkApi.callFactory, adsMoshiProvider.moshi())
     }
 
     @PerFeature
@@ -167,7 +175,7 @@ open class UserProfileModule {
         subscriptionsApi: SubscriptionsApi,
         dispatchersProvider: DispatchersProvider
     ): SubscriptionsRepository {
-        return SubscriptionsRepository.get(subscriptionsApi, dispatchersProvider)
+        return SubscriptionsRepository(subscriptionsApi, DispatcherProvider())
     }
 
     /**
@@ -176,7 +184,7 @@ open class UserProfileModule {
      */
     @Provides
     fun provideAccountApi(networkApi: NetworkApi): AccountApi {
-        return AccountApi.get(networkApi.callFactory)
+        return AccountApi.create(networkApi.callFactory)
     }
 
     @PerFeature
@@ -188,21 +196,21 @@ open class UserProfileModule {
         app: AppProvider,
         appLocale: AppLocale
     ): UserInfoRepository {
-        // Trust gets its own DebugDispatchersProvider, not the scoped DispatchersProvider the
-        // other repositories share.
-        return UserInfoRepository(
-            userInfoApi,
-            subscriptionsInteractor,
-            Trust(DebugDispatchersProvider(), app.app(), networkApi.callFactory, appLocale)
-        )
+        return UserInfoRepository(userInfoApi, DispatcherProvider())
     }
 
     @PerFeature
     @Provides
     fun provideFeedbackRepository(
-        userInfoRepository: UserInfoRepository,
+        networkApi: NetworkApi,
         dispatchersProvider: DispatchersProvider
     ): FeedbackRepository {
-        return FeedbackRepository(userInfoRepository, dispatchersProvider)
+        return FeedbackRepository(FeedbacksApi.create(networkApi.callFactory), dispatchersProvider)
     }
+
+    /** Today's profile dependencies, read from the application as the shop screens read them. */
+    @PerFeature
+    @Provides
+    fun provideUserProfileFeatureDependencies(app: AppProvider): UserProfileFeatureDependencies =
+        app.app().contextDependencies()[UserProfileFeatureDependencies::class.java] as UserProfileFeatureDependencies
 }

@@ -1,7 +1,7 @@
 package by.zalrezo.userpofile.di;
 
 import by.zalrezo.re.core.rx.binding.DispatchersProvider;
-import by.zalrezo.userinfo.backend.UserInfoRepository;
+import by.zalrezo.re.core.network.NetworkApi;
 import by.zalrezo.userpofile.data.FeedbackRepository;
 
 import dagger.internal.Factory;
@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies FeedbackRepository built from a UserInfoRepository and a DispatchersProvider. Both are
+ * Supplies FeedbackRepository built from a NetworkApi and a DispatchersProvider. Both are
  * resolved only when get() runs, never in the constructor.
  */
 public final class UserProfileModule_ProvideFeedbackRepositoryFactory implements Factory<FeedbackRepository> {
   private final UserProfileModule module;
 
-  private final Provider<UserInfoRepository> userInfoRepositoryProvider;
+  private final Provider<NetworkApi> networkApiProvider;
 
   private final Provider<DispatchersProvider> dispatchersProvider;
 
@@ -25,34 +25,34 @@ public final class UserProfileModule_ProvideFeedbackRepositoryFactory implements
    * NullPointerException on the first get().
    */
   public UserProfileModule_ProvideFeedbackRepositoryFactory(UserProfileModule module,
-      Provider<UserInfoRepository> userInfoRepositoryProvider,
+      Provider<NetworkApi> networkApiProvider,
       Provider<DispatchersProvider> dispatchersProvider) {
     this.module = module;
-    this.userInfoRepositoryProvider = userInfoRepositoryProvider;
+    this.networkApiProvider = networkApiProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
 
   @Override
   public FeedbackRepository get() {
-    return provideInstance(module, userInfoRepositoryProvider, dispatchersProvider);
+    return provideInstance(module, networkApiProvider, dispatchersProvider);
   }
 
   public static FeedbackRepository provideInstance(UserProfileModule module,
-      Provider<UserInfoRepository> userInfoRepositoryProvider,
+      Provider<NetworkApi> networkApiProvider,
       Provider<DispatchersProvider> dispatchersProvider) {
-    return proxyProvideFeedbackRepository(module, userInfoRepositoryProvider.get(), dispatchersProvider.get());
+    return proxyProvideFeedbackRepository(module, networkApiProvider.get(), dispatchersProvider.get());
   }
 
   public static UserProfileModule_ProvideFeedbackRepositoryFactory create(
-      UserProfileModule module, Provider<UserInfoRepository> userInfoRepositoryProvider,
+      UserProfileModule module, Provider<NetworkApi> networkApiProvider,
       Provider<DispatchersProvider> dispatchersProvider) {
-    return new UserProfileModule_ProvideFeedbackRepositoryFactory(module, userInfoRepositoryProvider, dispatchersProvider);
+    return new UserProfileModule_ProvideFeedbackRepositoryFactory(module, networkApiProvider, dispatchersProvider);
   }
 
   public static FeedbackRepository proxyProvideFeedbackRepository(UserProfileModule instance,
-      UserInfoRepository userInfoRepository, DispatchersProvider dispatchersProvider) {
+      NetworkApi networkApi, DispatchersProvider dispatchersProvider) {
     // If provideFeedbackRepository returns null, this throws NullPointerException with this
     // message.
-    return Preconditions.checkNotNull(instance.provideFeedbackRepository(userInfoRepository, dispatchersProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFeedbackRepository(networkApi, dispatchersProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package by.zalrezo.userpofile.di;
 
-import android.content.res.Resources;
+import by.zalrezo.re.core.app.AppProvider;
 
 import by.zalrezo.adverts.design.data.ListingAdvert;
 
@@ -10,39 +10,39 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ListingAdvert.Converter built from Android Resources. resourcesProvider is queried on
+ * Supplies ListingAdvert.Converter built from the app's strings. appProvider is queried on
  * each get(), just before the module call.
  */
 public final class UserProfileModule_ProvideListingConverterFactory implements Factory<ListingAdvert.Converter> {
   private final UserProfileModule module;
 
-  private final Provider<Resources> resourcesProvider;
+  private final Provider<AppProvider> appProvider;
 
   public UserProfileModule_ProvideListingConverterFactory(UserProfileModule module,
-      Provider<Resources> resourcesProvider) {
+      Provider<AppProvider> appProvider) {
     this.module = module;
-    this.resourcesProvider = resourcesProvider;
+    this.appProvider = appProvider;
   }
 
   @Override
   public ListingAdvert.Converter get() {
-    return provideInstance(module, resourcesProvider);
+    return provideInstance(module, appProvider);
   }
 
   public static ListingAdvert.Converter provideInstance(UserProfileModule module,
-      Provider<Resources> resourcesProvider) {
-    return proxyProvideListingConverter(module, resourcesProvider.get());
+      Provider<AppProvider> appProvider) {
+    return proxyProvideListingConverter(module, appProvider.get());
   }
 
   public static UserProfileModule_ProvideListingConverterFactory create(UserProfileModule module,
-      Provider<Resources> resourcesProvider) {
-    return new UserProfileModule_ProvideListingConverterFactory(module, resourcesProvider);
+      Provider<AppProvider> appProvider) {
+    return new UserProfileModule_ProvideListingConverterFactory(module, appProvider);
   }
 
   public static ListingAdvert.Converter proxyProvideListingConverter(UserProfileModule instance,
-      Resources resources) {
+      AppProvider app) {
     // Only the returned converter is checked. A null result throws NullPointerException with this
     // message.
-    return Preconditions.checkNotNull(instance.provideListingConverter(resources), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideListingConverter(app), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

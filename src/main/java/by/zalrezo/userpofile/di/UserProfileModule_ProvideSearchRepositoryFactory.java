@@ -12,9 +12,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import userprofile.shop.di.UserProfileFeatureDependencies;
+
 /**
- * Supplies SearchRepository from five dependencies, all resolved on each get() call. Nothing is
- * cached, so every call makes five provider lookups and one module call.
+ * Supplies SearchRepository from six dependencies, all resolved on each get() call. Nothing is
+ * cached, so every call makes six provider lookups and one module call.
  */
 public final class UserProfileModule_ProvideSearchRepositoryFactory implements Factory<SearchRepository> {
   private final UserProfileModule module;
@@ -29,37 +31,43 @@ public final class UserProfileModule_ProvideSearchRepositoryFactory implements F
 
   private final Provider<FavoritesRepository> favoritesRepositoryProvider;
 
+  private final Provider<UserProfileFeatureDependencies> dependenciesProvider;
+
   public UserProfileModule_ProvideSearchRepositoryFactory(UserProfileModule module,
       Provider<NetworkApi> networkApiProvider, Provider<AdsMoshiProvider> moshiProvider,
       Provider<AppLocale> localeProvider, Provider<AccountInfoProvider> accountInfoProvider,
-      Provider<FavoritesRepository> favoritesRepositoryProvider) {
+      Provider<FavoritesRepository> favoritesRepositoryProvider,
+      Provider<UserProfileFeatureDependencies> dependenciesProvider) {
     this.module = module;
     this.networkApiProvider = networkApiProvider;
     this.moshiProvider = moshiProvider;
     this.localeProvider = localeProvider;
     this.accountInfoProvider = accountInfoProvider;
     this.favoritesRepositoryProvider = favoritesRepositoryProvider;
+    this.dependenciesProvider = dependenciesProvider;
   }
 
   @Override
   public SearchRepository get() {
-    return provideInstance(module, networkApiProvider, moshiProvider, localeProvider, accountInfoProvider, favoritesRepositoryProvider);
+    return provideInstance(module, networkApiProvider, moshiProvider, localeProvider, accountInfoProvider, favoritesRepositoryProvider, dependenciesProvider);
   }
 
   public static SearchRepository provideInstance(UserProfileModule module,
       Provider<NetworkApi> networkApiProvider, Provider<AdsMoshiProvider> moshiProvider,
       Provider<AppLocale> localeProvider, Provider<AccountInfoProvider> accountInfoProvider,
-      Provider<FavoritesRepository> favoritesRepositoryProvider) {
+      Provider<FavoritesRepository> favoritesRepositoryProvider,
+      Provider<UserProfileFeatureDependencies> dependenciesProvider) {
     // Arguments are evaluated left to right: network API, Moshi, locale, account info, then
     // favorites repository. If one provider throws, the later ones are never called.
-    return proxyProvideSearchRepository(module, networkApiProvider.get(), moshiProvider.get(), localeProvider.get(), accountInfoProvider.get(), favoritesRepositoryProvider.get());
+    return proxyProvideSearchRepository(module, networkApiProvider.get(), moshiProvider.get(), localeProvider.get(), accountInfoProvider.get(), favoritesRepositoryProvider.get(), dependenciesProvider.get());
   }
 
   public static UserProfileModule_ProvideSearchRepositoryFactory create(UserProfileModule module,
       Provider<NetworkApi> networkApiProvider, Provider<AdsMoshiProvider> moshiProvider,
       Provider<AppLocale> localeProvider, Provider<AccountInfoProvider> accountInfoProvider,
-      Provider<FavoritesRepository> favoritesRepositoryProvider) {
-    return new UserProfileModule_ProvideSearchRepositoryFactory(module, networkApiProvider, moshiProvider, localeProvider, accountInfoProvider, favoritesRepositoryProvider);
+      Provider<FavoritesRepository> favoritesRepositoryProvider,
+      Provider<UserProfileFeatureDependencies> dependenciesProvider) {
+    return new UserProfileModule_ProvideSearchRepositoryFactory(module, networkApiProvider, moshiProvider, localeProvider, accountInfoProvider, favoritesRepositoryProvider, dependenciesProvider);
   }
 
   /**
@@ -68,9 +76,10 @@ public final class UserProfileModule_ProvideSearchRepositoryFactory implements F
    */
   public static SearchRepository proxyProvideSearchRepository(UserProfileModule instance,
       NetworkApi networkApi, AdsMoshiProvider moshiProvider, AppLocale localeProvider,
-      AccountInfoProvider accountInfoProvider, FavoritesRepository favoritesRepository) {
+      AccountInfoProvider accountInfoProvider, FavoritesRepository favoritesRepository,
+      UserProfileFeatureDependencies dependencies) {
     // Only the module's return value is null-checked. A null SearchRepository throws
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideSearchRepository(networkApi, moshiProvider, localeProvider, accountInfoProvider, favoritesRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSearchRepository(networkApi, moshiProvider, localeProvider, accountInfoProvider, favoritesRepository, dependencies), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

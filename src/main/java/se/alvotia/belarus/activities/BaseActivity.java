@@ -1,6 +1,8 @@
 package se.alvotia.belarus.activities;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -23,5 +25,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (imm != null) {
             imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * Posts the action to the UI thread (the jobs' callbacks run on SyncService's thread), as
+     * MBaseFragment.updateUIPost does for the fragments; dropped once the activity is finishing.
+     */
+    public void updateUIPost(final Runnable action) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!isFinishing()) {
+                action.run();
+            }
+        });
     }
 }

@@ -16,6 +16,7 @@ import by.zalrezo.re.core.prefs.AppPreferences
 import by.zalrezo.re.core.utils.Actions
 import by.zalrezo.updatereminder.ZalrezoAppUpdateManager
 import com.gemius.sdk.MobilePlugin
+import by.zalrezo.main.ui.MainActivity
 import se.alvotia.belarus.R
 import se.alvotia.belarus.component.GeneralSwipeRefreshLayout
 import se.alvotia.belarus.component.progress.SwipyRefreshLayoutDirection
@@ -266,7 +267,8 @@ class SplashScreenActivity : BaseActivity() {
         if (!isMandatory) {
             startActivityForResult(MediatorZalrezo.updateReminder().screen(this), REQUEST_UPDATE_SOFT)
         } else {
-            val intent = Intent(this, VersionControlActivity::class.java)
+            // The program's update screen (VersionControlActivity is given nowhere).
+            val intent = MediatorZalrezo.updateReminder().screen(this)
             intent.putExtra("key_version_control_is_mandatory", true)
             startActivity(intent)
             finish()

@@ -92,7 +92,7 @@ public abstract class RecycleViewHeaderFooterAdapter<IH extends RecycleViewHeade
      *_____________________________*/
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecycleViewHeaderFooterAdapter.ViewHolder holder, int position) {
         // For header and footer rows the item passed is null, so their bindViewHolder must accept
         // null.
         holder.bindViewHolder(getItem(position));

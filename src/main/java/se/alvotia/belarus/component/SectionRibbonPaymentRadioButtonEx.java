@@ -8,15 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import by.zalrezo.re.core.locale.AppLocale;
-import by.zalrezo.re.core.network.NetworkApi;
-import by.zalrezo.re.core.rx.SchedulersProvider;
-import by.zalrezo.ribbons.backend.RibbonsApi;
-import by.zalrezo.ribbons.interactor.RibbonsInteractor;
 import by.zalrezo.ribbons.ui.RibbonDecorator;
 
 import se.alvotia.belarus.R;
-import se.alvotia.belarus.mediator.di.AppProviderAndroid;
 import se.alvotia.belarus.models.SectionBasePaymentRadioButtonEx;
 import se.alvotia.belarus.models.other.SectionData;
 import se.alvotia.belarus.models.to.PaymentTypeTO;
@@ -53,14 +47,8 @@ public class SectionRibbonPaymentRadioButtonEx extends SectionEx implements Sect
         mTopLayout = findViewById(R.id.top_layout);
         ribbon = findViewById(R.id.ribbon);
         price = findViewById(R.id.price);
-        // Each instance builds its own network client and ribbon decorator.
-        NetworkApi networkApi = NetworkApi.Companion.get(AppLocale.Companion.get(), new AppProviderAndroid(getContext()));
-
-        RibbonsInteractor ribbonsInteractor = new RibbonsInteractor(
-                RibbonsApi.Companion.get(networkApi.getCallFactory())
-        );
-
-        ribbonDecorator = new RibbonDecorator(ribbonsInteractor, new SchedulersProvider(), AppLocale.Companion.get());
+        // The application graph's ribbon decorator (the program's; RibbonDecorator is an interface now).
+        ribbonDecorator = app.di2.AppComponent.ComponentHolder.get(se.alvotia.belarus.app.MApplication.getInstance()).getRibbons();
     }
 
     @Override
@@ -86,7 +74,7 @@ public class SectionRibbonPaymentRadioButtonEx extends SectionEx implements Sect
             // Without price text, the ribbon is not decorated either.
             if (paymentType.getPriceText() != null) {
                 price.setText(paymentType.getPriceText());
-                ribbonDecorator.decorateRibbon(paymentType.getType(), ribbon);
+                ribbonDecorator.decorateRibbon(paymentType.getType(), ribbon, false);
             }
         }
     }

@@ -213,7 +213,8 @@ public class FragmentSmsCodeVerificationBindingImpl extends FragmentSmsCodeVerif
 
             // Header shows the phone number, or null text when the shared view model or its field
             // is missing.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.header, sharedVMPhoneNumberGet);
+            // TextViewBindingAdapter (databinding-adapters) is not on the classpath: the text is set directly.
+            this.header.setText(sharedVMPhoneNumberGet);
         }
     }
     // dirty flag

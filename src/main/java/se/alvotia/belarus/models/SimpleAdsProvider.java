@@ -2,9 +2,10 @@ package se.alvotia.belarus.models;
 
 import com.google.gson.annotations.SerializedName;
 import com.oblera.domain.messaging.AdProvider;
-import com.oblera.domain.messaging.ItemDataUi;
+import com.oblera.domain.messaging.model.ItemDataUi;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import retrofit.RestAdapter;
@@ -48,7 +49,7 @@ public class SimpleAdsProvider implements AdProvider<SimpleAdsProvider.Ad>
             return id;
         }
 
-        @Override
+        /** The owner of the ad (model.ItemDataUi has no owner; kept for the ad's readers). */
         public String getItemOwnerId() {
             return owner;
         }
@@ -59,8 +60,14 @@ public class SimpleAdsProvider implements AdProvider<SimpleAdsProvider.Ad>
         }
 
         @Override
-        public String getItemMainImage() {
+        public String getItemImage() {
             return image;
+        }
+
+        /** The ad list answers no integrations for an ad. */
+        @Override
+        public List<String> getItemIntegrationList() {
+            return Collections.emptyList();
         }
 
         @Override
@@ -83,7 +90,7 @@ public class SimpleAdsProvider implements AdProvider<SimpleAdsProvider.Ad>
             .build();
 
     @Override
-    public Observable<List<Ad>> provideAdsFromList(List<String> listOfIds)
+    public io.reactivex.Observable<List<Ad>> provideAdsFromList(List<String> listOfIds)
     {
         // Joins ids with commas, for example ["1","2"] becomes "1,2". An empty list sends an empty
         // ids parameter.
@@ -97,7 +104,10 @@ public class SimpleAdsProvider implements AdProvider<SimpleAdsProvider.Ad>
             ids = ids.substring(0, ids.length()-1);
         }
         AdsApiRest adsApiRest = restAdapter.create(AdsApiRest.class);
-        return adsApiRest.getAdData(ids).map(new Func1<Ads, List<Ad>>() {
+        // Retrofit 1 answers with an RxJava 1 Observable; AdProvider hands out an RxJava 2 one, which
+        // runs the request when it is subscribed.
+        final String query = ids;
+        return io.reactivex.Observable.fromCallable(() -> adsApiRest.getAdData(query).map(new Func1<Ads, List<Ad>>() {
             @Override
             public List<Ad> call(Ads ads) {
                 List<Ad> adList = new ArrayList<>();
@@ -109,6 +119,6 @@ public class SimpleAdsProvider implements AdProvider<SimpleAdsProvider.Ad>
                 }
                 return adList;
             }
-        });
+        }).toBlocking().first());
     }
 }

@@ -1,5 +1,6 @@
 package se.alvotia.belarus.signup
 
+import android.app.Application
 import android.content.Context
 
 import by.zalrezo.account.http.AccountApi
@@ -15,7 +16,6 @@ import by.zalrezo.re.core.rx.binding.DispatchersProvider
 import dagger.Module
 import dagger.Provides
 
-import se.alvotia.belarus.app.MApplication
 import se.alvotia.belarus.app.di.ActivityScope
 import se.alvotia.belarus.phone.verification.model.datasource.local.UserDataSource
 import se.alvotia.belarus.phone.verification.model.datasource.remote.VerificationService
@@ -37,7 +37,7 @@ class VerificationActivityProviderModule {
     }
 
     @Provides
-    fun providesUserDataSource(app: MApplication): UserDataSource {
+    fun providesUserDataSource(app: Application): UserDataSource {
         // Private preferences under this name; the same name must be used anywhere else these
         // values are read.
         val preferences = app.getSharedPreferences("prefs_name", Context.MODE_PRIVATE)
@@ -81,7 +81,7 @@ class VerificationActivityProviderModule {
     fun provideAccountInteractor(networkApi: NetworkApi): AccountInteractor {
         // A new DispatchersProvider is created for each activity graph.
         return AccountInteractor(DispatchersProvider(), AccountPreferencesAndroid,
-                AccountApi.get(networkApi.callFactory))
+                AccountApi.create(networkApi.callFactory))
     }
 
     @Provides

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import se.alvotia.belarus.app.MApplication;
+import android.app.Application;
 import se.alvotia.belarus.phone.verification.model.datasource.local.UserDataSource;
 
 /**
@@ -16,10 +16,10 @@ public final class VerificationActivityProviderModule_ProvidesUserDataSourceFact
     implements Factory<UserDataSource> {
   private final VerificationActivityProviderModule module;
 
-  private final Provider<MApplication> appProvider;
+  private final Provider<Application> appProvider;
 
   public VerificationActivityProviderModule_ProvidesUserDataSourceFactory(
-      VerificationActivityProviderModule module, Provider<MApplication> appProvider) {
+      VerificationActivityProviderModule module, Provider<Application> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -30,19 +30,19 @@ public final class VerificationActivityProviderModule_ProvidesUserDataSourceFact
   }
 
   public static UserDataSource provideInstance(
-      VerificationActivityProviderModule module, Provider<MApplication> appProvider) {
+      VerificationActivityProviderModule module, Provider<Application> appProvider) {
     // The application is requested at creation time, so the binding must already be in the graph
     // when this factory runs.
     return proxyProvidesUserDataSource(module, appProvider.get());
   }
 
   public static VerificationActivityProviderModule_ProvidesUserDataSourceFactory create(
-      VerificationActivityProviderModule module, Provider<MApplication> appProvider) {
+      VerificationActivityProviderModule module, Provider<Application> appProvider) {
     return new VerificationActivityProviderModule_ProvidesUserDataSourceFactory(module, appProvider);
   }
 
   public static UserDataSource proxyProvidesUserDataSource(
-      VerificationActivityProviderModule instance, MApplication app) {
+      VerificationActivityProviderModule instance, Application app) {
     // A null return from providesUserDataSource is rejected with a NullPointerException, since the
     // binding is non-nullable.
     return Preconditions.checkNotNull(

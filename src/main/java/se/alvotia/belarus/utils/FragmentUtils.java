@@ -22,13 +22,14 @@ import se.alvotia.belarus.fragments.MDescriptionFragment;
 import se.alvotia.belarus.fragments.MMessaginConversationsFragment;
 import se.alvotia.belarus.fragments.MMobileOperatorFragment;
 import se.alvotia.belarus.fragments.MMonetizationSendMessage;
-import se.alvotia.belarus.fragments.MMyAdsListFragment;
-import se.alvotia.belarus.fragments.MMyAdsTabsFragment;
 import se.alvotia.belarus.fragments.MPaymentCardFragment;
 import se.alvotia.belarus.fragments.MVeltaLioFragment;
 import se.alvotia.belarus.fragments.MPaymentFragment;
 import se.alvotia.belarus.fragments.MSupportFragment;
 import se.alvotia.belarus.mediator.MediatorZalrezo;
+import se.alvotia.belarus.models.enums.Status;
+import by.zalrezo.newdesign.myads.internal.ui.MyAdsContainerFragment;
+import by.zalrezo.newdesign.myads.ui.data.MyAdsTab;
 import se.alvotia.belarus.models.enums.PaymentType;
 import se.alvotia.belarus.utils.analytics.SPTAnalyticsUtils;
 
@@ -81,6 +82,20 @@ public class FragmentUtils {
         return showFragmentByModuleType(fragmentManager, ModuleType.getModuleTypeByTag(fragmentTag));
     }
 
+    private static MyAdsTab getMyAdsTab(Bundle data) {
+        Object status = data != null ? data.get("key_status") : null;
+        String name = status instanceof Status ? ((Status) status).name()
+                : data != null ? data.getString("tab", null) : null;
+        if (name != null) {
+            for (MyAdsTab tab : MyAdsTab.values()) {
+                if (tab.name().equalsIgnoreCase(name)) {
+                    return tab;
+                }
+            }
+        }
+        return MyAdsTab.ACTIVE;
+    }
+
     public static Fragment getFragmentByModuleType(ModuleType type, Bundle data) {
         String paymentUrl = null;
         switch (type) {
@@ -90,9 +105,10 @@ public class FragmentUtils {
                 String query = data != null ? data.getString("KEY_QUERY", null) : null;
                 return MediatorZalrezo.INSTANCE.listing().generalListingFragment(query);
             case MY_ADS_TABS:
-                return MMyAdsTabsFragment.newInstance(data);
             case MY_ADS_LIST:
-                return MMyAdsListFragment.getInstance(data);
+                // The program's my ads screen (MyAdsActivity shows the same fragment), on the tab
+                // the caller names ("tab" or "key_status"), else the active ads.
+                return MyAdsContainerFragment.Companion.newInstance(getMyAdsTab(data));
             case FAVORITES:
                 return MediatorZalrezo.INSTANCE.favorites().showFavoriteAdvertsFragment();
             case SAVED_SEARCHES:

@@ -76,6 +76,12 @@ class TextInputView(
 
     var onTextChanged: (() -> Unit)? = null
 
+    /** True when the text's length is valid (empty text too, once empty input is allowed). */
+    val isInputValid: Boolean
+        get() = isLengthValid()
+
+    private var allowEmptyInput = false
+
     companion object {
         private const val MAX_CHAR_COUNT = 200
     }
@@ -116,9 +122,9 @@ class TextInputView(
         with(context.theme.obtainStyledAttributes(attrs, R.styleable.TextInputView, 0, 0)) {
             // The property setters run during init, after inflation, so inputField already exists
             // when they touch it.
-            minLength = getInt(R.styleable.minLength, 0)
-            characterCounterMessage = getString(R.styleable.characterCounterMessage)
-            hintText = getString(R.styleable.hintText)
+            minLength = getInt(R.styleable.TextInputView_minLength, 0)
+            characterCounterMessage = getString(R.styleable.TextInputView_characterCounterMessage)
+            hintText = getString(R.styleable.TextInputView_hintText)
             recycle()
         }
         val viewTheme = ViewTheme.fromAttributes(context, attrs)
@@ -127,9 +133,17 @@ class TextInputView(
         if (viewTheme != null) applyViewTheme(viewTheme)
     }
 
+    /** An optional field (the comment step): empty text is valid whatever the minimum length. */
+    fun setAllowEmptyInput(allow: Boolean) {
+        if (allowEmptyInput == allow) return
+        allowEmptyInput = allow
+        updateState()
+    }
+
     private fun isLengthValid(): Boolean {
         val textLength = inputField.text.toString().length
         val maxLength = MAX_CHAR_COUNT
+        if (textLength == 0 && allowEmptyInput) return true
         // Inclusive on both ends. For example, with minLength 10, text of length 0 to 9 is an
         // ERROR and 10 to 200 is valid. Empty text is therefore valid only when minLength is 0.
         return textLength in minLength..maxLength
@@ -203,11 +217,11 @@ class TextInputView(
                 if (attrs == null) return null
                 val a = context.theme.obtainStyledAttributes(attrs, R.styleable.TextInputView, 0, 0)
                 val theme = ViewTheme(
-                    primaryColor = a.getColorOrNull(R.styleable.primaryColor),
-                    lightContrastColor = a.getColorOrNull(R.styleable.lightContrastColor),
-                    errorColor = a.getColorOrNull(R.styleable.errorColor),
-                    commentInputBackgroundColor = a.getColorOrNull(R.styleable.commentInputBackgroundColor),
-                    commentInputLineColor = a.getColorOrNull(R.styleable.commentInputLineColor)
+                    primaryColor = a.getColorOrNull(R.styleable.TextInputView_primaryColor),
+                    lightContrastColor = a.getColorOrNull(R.styleable.TextInputView_lightContrastColor),
+                    errorColor = a.getColorOrNull(R.styleable.TextInputView_errorColor),
+                    commentInputBackgroundColor = a.getColorOrNull(R.styleable.TextInputView_commentInputBackgroundColor),
+                    commentInputLineColor = a.getColorOrNull(R.styleable.TextInputView_commentInputLineColor)
                 )
                 a.recycle()
                 return theme

@@ -57,11 +57,11 @@ class StatsProfileView : TrustBaseLoaderView<String, UserProfile, UserStatsViewM
     //region Loader
     override val callbacks: ProfileLoadCallbacks = object : ProfileLoadCallbacks {
         override fun success(data: UserProfile) {
-            setViewModel(UserStatsViewModel.fromDataModel(data))
+            viewModel = UserStatsViewModel.fromDataModel(data)
         }
 
         override fun failure(cancelled: Boolean) {
-            setViewModel(null)
+            viewModel = null
         }
     }
     //endregion

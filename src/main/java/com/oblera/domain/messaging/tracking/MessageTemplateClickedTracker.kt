@@ -72,7 +72,7 @@ fun messageTemplateClickedObject(jsonObject: JsonObject,
 
             // The item id is turned into a "classified" identifier through the tracker, so the id
             // format stays the same across all events.
-            addProperty("@id", createIdentifier(tracker, "classified", itemId))
+            addProperty("@id", tracker.createIdentifier("classified", itemId))
 
             addProperty("@type", "ClassifiedAd")
         })
@@ -81,7 +81,7 @@ fun messageTemplateClickedObject(jsonObject: JsonObject,
             addProperty("@type", "MessageTemplate")
             add("analyzedObject", JsonObject().apply {
                 // analyzedMessageId defaults to null, yet the identifier is built from it anyway.
-                addProperty("@id", createIdentifier(tracker, "message", analyzedMessageId))
+                addProperty("@id", tracker.createIdentifier("message", analyzedMessageId))
                 addProperty("@type", "Message")
             })
             addProperty("templateId", templateId)

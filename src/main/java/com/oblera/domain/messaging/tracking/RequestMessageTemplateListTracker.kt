@@ -56,11 +56,11 @@ fun requestTemplateListObject(jsonObject: JsonObject, tracker: PulseTracker, ana
     jsonObject.add("object", JsonObject().apply {
         addProperty("@type", "MessageTemplate")
         add("analyzedObject", JsonObject().apply {
-            addProperty("@id", createIdentifier(tracker, "message", analyzedMessageId))
+            addProperty("@id", tracker.createIdentifier("message", analyzedMessageId))
             addProperty("@type", "Message")
         })
         add("inReplyTo", JsonObject().apply {
-            addProperty("@id", createIdentifier(tracker, "classified", itemId))
+            addProperty("@id", tracker.createIdentifier("classified", itemId))
             addProperty("@type", "ClassifiedAd")
         })
     })

@@ -54,7 +54,7 @@ fun sendButtonClickedObject(jsonObject: JsonObject, tracker: PulseTracker, clien
         addProperty("clientMessageId", clientMessageId)
         addProperty("@type", "Message")
         add("inReplyTo", JsonObject().apply {
-            addProperty("@id", createIdentifier(tracker, "classified", itemId))
+            addProperty("@id", tracker.createIdentifier("classified", itemId))
             addProperty("@type", "ClassifiedAd")
         })
         // Nothing is removed from the array, so duplicate templates are kept.
@@ -66,7 +66,7 @@ fun sendButtonClickedObject(jsonObject: JsonObject, tracker: PulseTracker, clien
                     addProperty("templateText", it.text)
                     addProperty("templatePosition", it.position)
                     add("analyzedObject", JsonObject().apply {
-                        addProperty("@id", createIdentifier(tracker, "message", it.analyzedMessageId))
+                        addProperty("@id", tracker.createIdentifier("message", it.analyzedMessageId))
                         addProperty("@type", "Message")
 
                     })

@@ -49,11 +49,11 @@ fun provideSendMessageEventTracker(tracker: PulseTracker, sessionProvider: () ->
 fun sendEventObject(jsonObject: JsonObject, tracker: PulseTracker, messageId: String? = null, itemId: String? = null, clientMessageId: String? = null, isNewConversation: Boolean?) {
     jsonObject.add("object", JsonObject().apply {
         // The message identifier is always written, even when messageId is null.
-        addProperty("@id", createIdentifier(tracker, "message", messageId))
+        addProperty("@id", tracker.createIdentifier("message", messageId))
         addProperty("clientMessageId", clientMessageId)
         addProperty("@type", if (isNewConversation == true) "Conversation" else "Message")
         add("inReplyTo", JsonObject().apply {
-            addProperty("@id", createIdentifier(tracker, "classified", itemId))
+            addProperty("@id", tracker.createIdentifier("classified", itemId))
             addProperty("@type", "ClassifiedAd")
         })
     })

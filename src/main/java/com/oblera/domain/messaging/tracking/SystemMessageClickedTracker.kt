@@ -75,7 +75,7 @@ fun JsonObject.systemMessageClickedObject(
         JsonObject().apply {
             // The key is named only here, since the second argument is passed positionally after
             // it.
-            addProperty("@id", tracker.createIdentifier(key = "message", messageId))
+            addProperty("@id", tracker.createIdentifier("message", messageId))
             addProperty("@type", "Message")
 
             add(

@@ -133,7 +133,7 @@ private fun JsonObject.conversationViewEventObject(
 private fun JsonObject.inboxViewEventObject(tracker: PulseTracker) = this.add(
     "object",
     JsonObject().apply {
-        addProperty("@id", tracker.createIdentifier(key = "conversationlist"))
+        addProperty("@id", tracker.createIdentifier("conversationlist"))
         addProperty("@type", "View")
     }
 )

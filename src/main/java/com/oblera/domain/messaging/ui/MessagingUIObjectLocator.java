@@ -1624,12 +1624,12 @@ public abstract class MessagingUIObjectLocator extends MessagingObjectLocator {
                 provideTextMessageRendererFactory(requestManager));
     }
 
-    public Set<RendererFactory> provideRendererFactories(Bundle savedInstanceState, RequestManager requestManager,
+    public Set<RendererFactory<?>> provideRendererFactories(Bundle savedInstanceState, RequestManager requestManager,
                                                          Context context,
                                                          MessageSeenPresenterBinder seenPresenterBinder) {
         // A HashSet gives no ordering, and entries equal by equals are kept only once. When
         // location messages are off, the location slot adds another text factory.
-        Set<RendererFactory> rendererFactories = new HashSet<>();
+        Set<RendererFactory<?>> rendererFactories = new HashSet<>();
         rendererFactories.add(provideTextMessageRendererFactory(requestManager));
         rendererFactories.add(provideImageRendererFactory(requestManager));
         rendererFactories.add(provideFileMessageRendererFactory(requestManager));

@@ -5,7 +5,7 @@ import android.content.Context
 
 import by.zalrezo.news.base.backend.DeeplinksApi
 import by.zalrezo.news.base.backend.NewsApi
-import by.zalrezo.news.base.backend.NewsCounterApi
+import by.zalrezo.news.base.backend.NewsApi as NewsCounterApi
 import by.zalrezo.news.base.interactor.NewsCounterInteractor
 import by.zalrezo.news.ui.NewsCounterVM
 import by.zalrezo.re.auth.interceptors.LegacyCompatibleAuthInterceptor
@@ -22,7 +22,6 @@ import com.google.android.gms.analytics.Tracker
 import dagger.Module
 import dagger.Provides
 
-import se.alvotia.belarus.app.MApplication
 import se.alvotia.belarus.app.initializer.ProcessDependentInitializer
 import se.alvotia.belarus.app.initializer.ProcessIndependentInitializer
 import se.alvotia.belarus.http.SharedHttpService
@@ -38,7 +37,7 @@ class AppModule {
     fun provideSchedulers(): SchedulersProvider = SchedulersProvider()
 
     @Provides
-    fun provideAppProvdider(app: MApplication): AppProvider {
+    fun provideAppProvdider(app: Application): AppProvider {
         return AppProviderAndroid(app)
     }
 
@@ -63,23 +62,23 @@ class AppModule {
      * ProlongHttpService receive the whole NetworkApi.
      */
     @Provides
-    fun providesNewsCounterApi(networkApi: NetworkApi): NewsCounterApi = NewsCounterApi.get(networkApi.callFactory)
+    fun providesNewsCounterApi(networkApi: NetworkApi): NewsCounterApi = NewsCounterApi.create(networkApi.callFactory)
 
     @Provides
     fun providesNewsCounterInteractor(newsCounterApi: NewsCounterApi, dispatchers: DispatchersProvider): NewsCounterInteractor =
             NewsCounterInteractor.get(newsCounterApi, dispatchers)
 
     @Provides
-    fun providesDeepLinksApi(networkApi: NetworkApi): DeeplinksApi = DeeplinksApi.get(networkApi)
+    fun providesDeepLinksApi(networkApi: NetworkApi): DeeplinksApi = DeeplinksApi.createApi(networkApi)
 
     @Provides
-    fun providesNewsApi(networkApi: NetworkApi): NewsApi = NewsApi.get(networkApi.callFactory)
+    fun providesNewsApi(networkApi: NetworkApi): NewsApi = NewsApi.create(networkApi.callFactory)
 
     @Provides
     fun provideDispatchers(): DispatchersProvider = DispatchersProvider()
 
     @Provides
-    fun providesAppContext(app: MApplication): Context = app.applicationContext
+    fun providesAppContext(app: Application): Context = app.applicationContext
 
     @Provides
     fun providesSharedHTTPService(networkApi: NetworkApi): SharedHttpService = SharedHttpService.create(networkApi)
@@ -106,7 +105,7 @@ class AppModule {
      * GoogleAnalytics instance.
      */
     @Provides
-    fun providesGoogleAnalyticsTracker(app: MApplication): Tracker {
+    fun providesGoogleAnalyticsTracker(app: Application): Tracker {
         return GoogleAnalytics.getInstance(app).newTracker(BackendParams.GOODLE_ANALYTICS_ID).apply {
             enableExceptionReporting(true)
             enableAdvertisingIdCollection(true)

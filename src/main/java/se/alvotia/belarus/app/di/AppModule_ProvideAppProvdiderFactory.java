@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import se.alvotia.belarus.app.MApplication;
+import android.app.Application;
 
 /**
  * Builds an AppProvider from the MApplication. The app is resolved on each get(), and no result is
@@ -16,10 +16,10 @@ import se.alvotia.belarus.app.MApplication;
 public final class AppModule_ProvideAppProvdiderFactory implements Factory<AppProvider> {
   private final AppModule module;
 
-  private final Provider<MApplication> appProvider;
+  private final Provider<Application> appProvider;
 
   public AppModule_ProvideAppProvdiderFactory(AppModule module,
-      Provider<MApplication> appProvider) {
+      Provider<Application> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -30,17 +30,17 @@ public final class AppModule_ProvideAppProvdiderFactory implements Factory<AppPr
   }
 
   public static AppProvider provideInstance(AppModule module,
-      Provider<MApplication> appProvider) {
+      Provider<Application> appProvider) {
     return proxyProvideAppProvdider(module, appProvider.get());
   }
 
   public static AppModule_ProvideAppProvdiderFactory create(AppModule module,
-      Provider<MApplication> appProvider) {
+      Provider<Application> appProvider) {
     return new AppModule_ProvideAppProvdiderFactory(module, appProvider);
   }
 
   public static AppProvider proxyProvideAppProvdider(AppModule instance,
-      MApplication app) {
+      Application app) {
     return Preconditions.checkNotNull(instance.provideAppProvdider(app), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import se.alvotia.belarus.app.MApplication;
+import android.app.Application;
 
 /**
  * Provides the Context binding by passing the resolved MApplication to providesAppContext. No
@@ -16,10 +16,10 @@ import se.alvotia.belarus.app.MApplication;
 public final class AppModule_ProvidesAppContextFactory implements Factory<Context> {
   private final AppModule module;
 
-  private final Provider<MApplication> appProvider;
+  private final Provider<Application> appProvider;
 
   public AppModule_ProvidesAppContextFactory(AppModule module,
-      Provider<MApplication> appProvider) {
+      Provider<Application> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -30,12 +30,12 @@ public final class AppModule_ProvidesAppContextFactory implements Factory<Contex
   }
 
   public static Context provideInstance(AppModule module,
-      Provider<MApplication> appProvider) {
+      Provider<Application> appProvider) {
     return proxyProvidesAppContext(module, appProvider.get());
   }
 
   public static AppModule_ProvidesAppContextFactory create(AppModule module,
-      Provider<MApplication> appProvider) {
+      Provider<Application> appProvider) {
     return new AppModule_ProvidesAppContextFactory(module, appProvider);
   }
 
@@ -43,7 +43,7 @@ public final class AppModule_ProvidesAppContextFactory implements Factory<Contex
    * A null from providesAppContext throws here, so every injected Context is non-null.
    */
   public static Context proxyProvidesAppContext(AppModule instance,
-      MApplication app) {
+      Application app) {
     return Preconditions.checkNotNull(instance.providesAppContext(app), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import se.alvotia.belarus.app.MApplication;
+import android.app.Application;
 
 /**
  * The Tracker is made from the MApplication on each get(). This is the same Tracker type that
@@ -16,10 +16,10 @@ import se.alvotia.belarus.app.MApplication;
 public final class AppModule_ProvidesGoogleAnalyticsTrackerFactory implements Factory<Tracker> {
   private final AppModule module;
 
-  private final Provider<MApplication> appProvider;
+  private final Provider<Application> appProvider;
 
   public AppModule_ProvidesGoogleAnalyticsTrackerFactory(AppModule module,
-      Provider<MApplication> appProvider) {
+      Provider<Application> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -30,16 +30,16 @@ public final class AppModule_ProvidesGoogleAnalyticsTrackerFactory implements Fa
   }
 
   public static Tracker provideInstance(AppModule module,
-      Provider<MApplication> appProvider) {
+      Provider<Application> appProvider) {
     return proxyProvidesGoogleAnalyticsTracker(module, appProvider.get());
   }
 
   public static AppModule_ProvidesGoogleAnalyticsTrackerFactory create(AppModule module,
-      Provider<MApplication> appProvider) {
+      Provider<Application> appProvider) {
     return new AppModule_ProvidesGoogleAnalyticsTrackerFactory(module, appProvider);
   }
 
-  public static Tracker proxyProvidesGoogleAnalyticsTracker(AppModule instance, MApplication app) {
+  public static Tracker proxyProvidesGoogleAnalyticsTracker(AppModule instance, Application app) {
     return Preconditions.checkNotNull(instance.providesGoogleAnalyticsTracker(app), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package se.alvotia.belarus.app.di;
 
-import by.zalrezo.news.base.backend.NewsCounterApi;
+import by.zalrezo.news.base.backend.NewsApi;
 import by.zalrezo.re.core.network.NetworkApi;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * NewsCounterApi is built from NetworkApi like NewsApi, but through its own module method and its
  * own factory.
  */
-public final class AppModule_ProvidesNewsCounterApiFactory implements Factory<NewsCounterApi> {
+public final class AppModule_ProvidesNewsCounterApiFactory implements Factory<NewsApi> {
   private final AppModule module;
 
   private final Provider<NetworkApi> networkApiProvider;
@@ -24,11 +24,11 @@ public final class AppModule_ProvidesNewsCounterApiFactory implements Factory<Ne
   }
 
   @Override
-  public NewsCounterApi get() {
+  public NewsApi get() {
     return provideInstance(module, networkApiProvider);
   }
 
-  public static NewsCounterApi provideInstance(AppModule module,
+  public static NewsApi provideInstance(AppModule module,
       Provider<NetworkApi> networkApiProvider) {
     return proxyProvidesNewsCounterApi(module, networkApiProvider.get());
   }
@@ -38,7 +38,7 @@ public final class AppModule_ProvidesNewsCounterApiFactory implements Factory<Ne
     return new AppModule_ProvidesNewsCounterApiFactory(module, networkApiProvider);
   }
 
-  public static NewsCounterApi proxyProvidesNewsCounterApi(AppModule instance,
+  public static NewsApi proxyProvidesNewsCounterApi(AppModule instance,
       NetworkApi networkApi) {
     return Preconditions.checkNotNull(instance.providesNewsCounterApi(networkApi), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package se.alvotia.belarus.app.di;
 
-import by.zalrezo.news.base.backend.NewsCounterApi;
+import by.zalrezo.news.base.backend.NewsApi;
 import by.zalrezo.news.base.interactor.NewsCounterInteractor;
 import by.zalrezo.re.core.rx.binding.DispatchersProvider;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class AppModule_ProvidesNewsCounterInteractorFactory implements Factory<NewsCounterInteractor> {
   private final AppModule module;
 
-  private final Provider<NewsCounterApi> newsCounterApiProvider;
+  private final Provider<NewsApi> newsCounterApiProvider;
 
   private final Provider<DispatchersProvider> dispatchersProvider;
 
   public AppModule_ProvidesNewsCounterInteractorFactory(AppModule module,
-      Provider<NewsCounterApi> newsCounterApiProvider,
+      Provider<NewsApi> newsCounterApiProvider,
       Provider<DispatchersProvider> dispatchersProvider) {
     this.module = module;
     this.newsCounterApiProvider = newsCounterApiProvider;
@@ -34,7 +34,7 @@ public final class AppModule_ProvidesNewsCounterInteractorFactory implements Fac
   }
 
   public static NewsCounterInteractor provideInstance(AppModule module,
-      Provider<NewsCounterApi> newsCounterApiProvider,
+      Provider<NewsApi> newsCounterApiProvider,
       Provider<DispatchersProvider> dispatchersProvider) {
     // Both providers are resolved on every call, in this order: the API first, then the
     // dispatchers. No null check is done on them here.
@@ -42,13 +42,13 @@ public final class AppModule_ProvidesNewsCounterInteractorFactory implements Fac
   }
 
   public static AppModule_ProvidesNewsCounterInteractorFactory create(AppModule module,
-      Provider<NewsCounterApi> newsCounterApiProvider,
+      Provider<NewsApi> newsCounterApiProvider,
       Provider<DispatchersProvider> dispatchersProvider) {
     return new AppModule_ProvidesNewsCounterInteractorFactory(module, newsCounterApiProvider, dispatchersProvider);
   }
 
   public static NewsCounterInteractor proxyProvidesNewsCounterInteractor(AppModule instance,
-      NewsCounterApi newsCounterApi, DispatchersProvider dispatchersProvider) {
+      NewsApi newsCounterApi, DispatchersProvider dispatchersProvider) {
     // A null from the module method fails here with a NullPointerException, because the binding is
     // not marked @Nullable.
     return Preconditions.checkNotNull(instance.providesNewsCounterInteractor(newsCounterApi, dispatchersProvider), "Cannot return null from a non-@Nullable @Provides method");

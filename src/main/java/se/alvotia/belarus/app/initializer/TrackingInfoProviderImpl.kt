@@ -7,7 +7,7 @@ import by.zalrezo.re.core.prefs.AppPreferences
  * Reads region and area names from preferences on every call, so changes show up in later events.
  */
 class TrackingInfoProviderImpl(private val appPreferences: AppPreferences) : TrackingInfoProvider {
-    override fun getRegionName() = appPreferences.regionName
+    override val regionName: String get() = appPreferences.getRegionName().orEmpty()
 
-    override fun getAreaName() = appPreferences.areasName
+    override val areaName: String get() = appPreferences.getAreasName().orEmpty()
 }

@@ -42,7 +42,7 @@ class HalvaComponent(context: Context) : SectionParameterEx(context) {
 
     override fun getSectionValue() =
         SectionData(
-            value = halvaSelection.isChecked
+            halvaSelection.isChecked
         )
 
     override fun setParameter(parameter: SectionParameter) {

@@ -4,8 +4,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.support.v4.app.NotificationCompat
-import android.support.v4.app.NotificationManagerCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import android.text.Html
 import com.oblera.domain.messaging.utils.isNotEmpty
 import se.alvotia.belarus.R
@@ -65,8 +65,8 @@ class MarketingNotificationParser : NotificationParser {
                 .setWhen(System.currentTimeMillis())
         // Title and text are set only when present. The expanded body is always set through
         // BigTextStyle.
-        if (isNotEmpty(title)) builder.setContentTitle(title)
-        if (isNotEmpty(message)) builder.setContentText(message)
+        if (title.isNotEmpty) builder.setContentTitle(title)
+        if (message.isNotEmpty) builder.setContentText(message)
         builder
                 .setStyle(NotificationCompat.BigTextStyle()
                         .bigText(formattedMessages))

@@ -9,8 +9,8 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Parcelable
-import android.support.v4.app.NotificationCompat
-import android.support.v4.app.NotificationManagerCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import se.alvotia.belarus.R
 import se.alvotia.belarus.activities.DeepLinkActivity
 import se.alvotia.belarus.enums.ModuleType

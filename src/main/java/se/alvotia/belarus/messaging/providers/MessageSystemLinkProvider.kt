@@ -5,7 +5,7 @@ import android.content.Context
 import by.zalrezo.deeplinks.backend.DeeplinksApi
 import by.zalrezo.re.core.kotlin.extensions.result
 import by.zalrezo.re.core.rx.binding.DispatchersProvider
-import by.zalrezo.re.sharedmodels.entity.deeplinks.Link
+import by.zalrezo.sharedmodels.entity.deeplinks.Link
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 
 import com.oblera.domain.messaging.ui.utils.MessagingSystemMessageLinkProvider
@@ -33,7 +33,7 @@ class MessageSystemLinkProvider(private val deeplinksApi: DeeplinksApi) : Messag
             // The blocking call runs off the main thread; any thrown error is captured in the
             // result instead of ending the coroutine.
             val intentResult = result(dispatchersProvider.io) {
-                deeplinksApi.getAction(Link(link)).blockingGet()?.actionData
+                deeplinksApi.getAction(Link(link)).actionData
             }
 
             if (intentResult.isFailure) {
@@ -47,7 +47,7 @@ class MessageSystemLinkProvider(private val deeplinksApi: DeeplinksApi) : Messag
 
             // Starting an activity must happen on the main thread, while the lookup above ran on
             // io.
-            withContext(dispatchersProvider.main) {
+            withContext(dispatchersProvider.Main) {
                 context.startActivity(intent)
             }
         }

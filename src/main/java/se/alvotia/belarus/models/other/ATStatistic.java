@@ -175,7 +175,8 @@ public class ATStatistic {
 
         public Builder setAdType(AdType type) {
             if (type != null)
-                this.xt_multc.put(AtStatisticsPCV.AD_TYPE.getValue(), type.getXitiID());
+                // AdType has no XiTi id of its own (getXitiID is given nowhere): its type letter is sent.
+                this.xt_multc.put(AtStatisticsPCV.AD_TYPE.getValue(), type.getType());
             return this;
         }
 

@@ -81,7 +81,7 @@ class PhoneValidationFragment : Fragment() {
                     Resource.Companion.Status.SUCCESS -> {
                         // The number is read from the field at the moment of success, so edits
                         // made while the request was pending are what get passed on.
-                        sharedVM.onSMSSent(res.data, binding.phoneInput.text.toString())
+                        sharedVM.onSMSSent(res.data.orEmpty(), binding.phoneInput.text.toString())
                     }
                     Resource.Companion.Status.ERROR -> showErrorMessage(res.data)
                     else -> {
@@ -122,7 +122,7 @@ class PhoneValidationFragment : Fragment() {
         binding.phoneInput.addTextChangedListener(inputPhoneWatcher)
         binding.phoneInput.setOnClickListener {
             // Clears the error as soon as the user taps the field again.
-            binding.phoneInputField.error = ""
+            binding.phoneInputField.setError("")
         }
         binding.showDisclaimer.setOnClickListener {
             showDisclaimerDialog()
@@ -134,7 +134,7 @@ class PhoneValidationFragment : Fragment() {
             // -1 means the local check passed; any other value is a string resource id for the
             // error.
             if ((validationResp) != -1) {
-                binding.phoneInputField.error = getString(validationResp)
+                binding.phoneInputField.setError(getString(validationResp))
                 binding.phoneInput.requestFocus()
             } else {
                 validationVM.validate(formatedPhone)
@@ -148,7 +148,7 @@ class PhoneValidationFragment : Fragment() {
     }
 
     private fun showErrorMessage(msg: String?) {
-        binding.phoneInputField.error = msg
+        binding.phoneInputField.setError(msg)
     }
 
     private fun showDisclaimerDialog() {

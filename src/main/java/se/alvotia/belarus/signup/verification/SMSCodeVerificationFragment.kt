@@ -74,11 +74,12 @@ class SMSCodeVerificationFragment : Fragment() {
         binding.sharedVM = sharedVM
         binding.smsCodeVerificationVM = smsCodeVerificationVM
 
-        smsCodeVerificationVM.getSMSCodeVerificationStatus().observe(this,
+        smsCodeVerificationVM.smsCodeVerificationStatus.observe(this,
             Observer<Resource<String>> { response ->
             when (response?.status) {
                 Resource.Companion.Status.SUCCESS -> sharedVM.onSMSCodeVerified()
                 Resource.Companion.Status.ERROR -> showErrorMessage(response.data)
+                else -> {}
             }
         })
 
@@ -98,7 +99,7 @@ class SMSCodeVerificationFragment : Fragment() {
             imm.hideSoftInputFromWindow(binding.smsCodeInput.windowToken, 0)
 
             smsCodeVerificationVM.verifySMSCode(binding.smsCodeInput.text.toString(),
-                sharedVM.getSMSToken().value!!)
+                sharedVM.smsToken.value!!)
         }
 
         val sendSMSCode = View.OnClickListener {
@@ -119,11 +120,11 @@ class SMSCodeVerificationFragment : Fragment() {
 
         // Clears validation error message when user clicks the EditText.
         binding.smsCodeInput.setOnClickListener {
-            binding.smsCodeInputField.error = ""
+            binding.smsCodeInputField.setError("")
         }
     }
 
     private fun showErrorMessage(message: String?) {
-        binding.smsCodeInputField.error = message
+        binding.smsCodeInputField.setError(message)
     }
 }

@@ -41,9 +41,9 @@ internal class CommentView : ConstraintLayout, CommentPresenter.View {
         submitButton.setOnClickListener { presenter.submitClicked() }
         // Every text change is pushed to the presenter so the draft survives refresh, and the
         // submit button follows input validity.
-        commentInputView.setOnTextChanged {
+        commentInputView.onTextChanged = {
             presenter.commentUpdated(commentInputView.getText())
-            submitButton.isEnabled = commentInputView.isInputValid()
+            submitButton.isEnabled = commentInputView.isInputValid
         }
     }
 
@@ -60,6 +60,6 @@ internal class CommentView : ConstraintLayout, CommentPresenter.View {
         questionLabel.setText(if (optional) R.string.trust_comment_question_optional else R.string.trust_comment_question)
         // Validity is recomputed here because changing the allow-empty rule can flip the current
         // text between valid and invalid.
-        submitButton.isEnabled = commentInputView.isInputValid()
+        submitButton.isEnabled = commentInputView.isInputValid
     }
 }

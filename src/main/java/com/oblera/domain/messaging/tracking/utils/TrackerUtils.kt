@@ -277,3 +277,20 @@ fun provider(jsonObject: JsonObject, type: String = INTEGRATION_PROVIDER_TYPE_VA
 fun schema(jsonObject: JsonObject, schema: String) {
     jsonObject.addProperty(SCHEMA_KEY, schema)
 }
+
+/** The helpers above in receiver form (`jsonObject.schema(...)`), as the trackers call them. */
+@JvmName("schemaOn")
+fun JsonObject.schema(schema: String) = schema(this, schema)
+
+@JvmName("targetOn")
+fun JsonObject.target(tracker: PulseTracker, partnerId: String?) = target(this, tracker, partnerId)
+
+@JvmName("originOn")
+fun JsonObject.origin(tracker: PulseTracker, conversationId: String?, type: String? = CONVERSATION_TYPE, block: (JsonObject.() -> Unit) = {}) =
+    origin(this, tracker, conversationId, type, block)
+
+@JvmName("providerOn")
+fun JsonObject.provider(type: String = INTEGRATION_PROVIDER_TYPE_VALUE) = provider(this, type)
+
+@JvmName("actorOn")
+fun JsonObject.actor(tracker: PulseTracker, userId: String) = actor(this, tracker, userId)

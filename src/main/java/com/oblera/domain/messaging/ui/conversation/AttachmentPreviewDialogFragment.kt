@@ -43,7 +43,7 @@ class AttachmentPreviewDialogFragment : DialogFragment() {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The listener must be the parent fragment, not the activity; attaching under any other
         // parent throws at once, so every later callback can use it without a check.

@@ -58,6 +58,7 @@ import com.oblera.domain.messaging.ui.base.adapters.UpdatedValues
 import com.oblera.domain.messaging.ui.base.view.KeyboardAwareRelativeLayout
 import com.oblera.domain.messaging.ui.base.widget.SnackBarErrorWidget
 import com.oblera.domain.messaging.ui.conversation.views.ConversationItemView
+import com.oblera.domain.messaging.ui.integration.IntegrationActionItemDecoration
 import com.oblera.domain.messaging.ui.integration.IntegrationClickUi
 import com.oblera.domain.messaging.ui.integration.IntegrationWebViewFragment
 import com.oblera.domain.messaging.ui.model.ConversationFooterModel
@@ -76,6 +77,8 @@ import com.oblera.domain.messaging.utils.FileOpener
 import com.oblera.domain.messaging.utils.Mockable
 import com.oblera.domain.messaging.utils.isNotNull
 import com.oblera.domain.messaging.utils.requireNonNull
+
+import com.oblera.baseui.error.UiError
 
 import java.io.File
 
@@ -169,7 +172,7 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
         isActiveTypingIndicator = MessagingUI.objectLocator.provideMessagingAgentConfiguration().activeUserTypingIndicator
         isActivePresenceIndicator = MessagingUI.objectLocator.provideMessagingAgentConfiguration().activeUserPresenceIndicator
         registerToNetworkChangesReceiver = MessagingUI.objectLocator.provideRegisterToNetworkChanges()
-        conversationRouting = MessagingUI.getConversationRouting()
+        conversationRouting = MessagingUI.conversationRouting
     }
 
     private fun isNewConversation(): Boolean {
@@ -207,19 +210,19 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
                     objectLocator.provideConversationPresenter(createConversationData, enterToConversation, trackingData, this)
                 else
                     objectLocator.provideConversationPresenter(
-                            conversationRequest = conversationRequest,
-                            partnerId = partnerId,
-                            newConversation = enterToConversation,
-                            newConversationMessage = it.getString("CONVERSATION_SUBJECT"),
-                            trackingData = trackingData,
-                            ui = this
+                            conversationRequest,
+                            partnerId,
+                            enterToConversation,
+                            it.getString("CONVERSATION_SUBJECT"),
+                            trackingData,
+                            this
                     )
             } else {
                 objectLocator.provideConversationPresenter(
-                        conversationRequest = conversationRequest,
-                        newConversation = enterToConversation,
-                        trackingData = trackingData,
-                        ui = this
+                        conversationRequest,
+                        enterToConversation,
+                        trackingData,
+                        this
                 )
             }
         }
@@ -253,10 +256,10 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
     }
 
     override fun hideKeyboardVisibility() {
-        hideKeyboard(activity)
+        activity.hideKeyboard()
     }
 
-    override fun isKeyboardShown() = mcConversationFragmentKeyboardAwareRelativeLayout.isKeyboardShown
+    override fun isKeyboardShown() = mcConversationFragmentKeyboardAwareRelativeLayout.isKeyboardShown == true
 
     override fun cancelNotification(conversationId: String) {
         activity?.let {
@@ -334,7 +337,7 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
             appCompatActivity.setSupportActionBar(toolbar)
 
             // For tablets we don' show Toolbar with Back Button (Navigation Icon)
-            if (!isTablet(context) || it is ConversationActivity) {
+            if (!context.isTablet() || it is ConversationActivity) {
                 appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             }
         }
@@ -363,7 +366,7 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
      */
     private fun shouldNotAnimateAppBar() =
             !((conversationRouting.openKeyboardForNewConversation(context)) && isNewConversation()) &&
-                    (!isTablet(context) || isPortrait(context))
+                    (!context.isTablet() || context.isPortrait())
 
     private fun animateAppBarUp() {
         animAppBarUp.setTarget(mcConversationItemBarContainer)
@@ -505,24 +508,24 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
         messagesAdapter = MessagesAdapter(
                 conversationHeader = conversationHeader,
                 conversationHeaderProvider = MessagingUI.objectLocator.provideConversationHeaderProvider(),
-                linearLayoutManager = messageLayoutManager,
+                layoutManager = messageLayoutManager,
                 glideRequestManager = Glide.with(this),
-                messageTemplateAction = conversationPresenter,
+                messageClickListener = conversationPresenter,
                 messageRendererFactory = MessagingUI.objectLocator.provideMessageRendererFactory(
-                        mapViewBundle = mapViewSavedInstanceState,
-                        requestManager = Glide.with(this),
-                        context = context,
-                        messageSeenPresenterBinder = conversationPresenter
+                        mapViewSavedInstanceState,
+                        Glide.with(this),
+                        context,
+                        conversationPresenter
                 ),
                 messagePresenterFactory = MessagingUI.objectLocator.provideMessagePresenterFactory(
-                        messagePresenterBinder = conversationPresenter,
-                        messageSeenPresenterBinder = conversationPresenter,
-                        messageClickListener = conversationPresenter,
-                        activity = activity!!),
+                        conversationPresenter,
+                        conversationPresenter,
+                        conversationPresenter,
+                        activity!!),
                 trackerManager = MessagingUI.objectLocator.provideTrackerManager(),
                 footerPresenterFactory = MessagingUI.objectLocator.provideFooterPresenterFactory(),
                 integrationClickUi = this,
-                getPreviousMessages = MessagingUI.objectLocator.providePreviousMessages(conversationPresenter as CoroutineScope)
+                previousMessages = MessagingUI.objectLocator.providePreviousMessages(conversationPresenter as CoroutineScope)
         )
         val itemAnimator = MessagingUI.objectLocator.provideMessagesAnimator()
         mcRecyclerViewMessages.itemAnimator = itemAnimator
@@ -538,19 +541,19 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
         val inputActionLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         inputActionAdapter = InputActionAdapter(
-                userUi = this,
+                integrationUi = this,
                 messageTemplateAction = conversationPresenter,
                 context = context,
-                integrationProviderResourceProvider = MessagingUI.getIntegrationProviderResourceProvider(),
-                integrationActionResourceProvider = MessagingUI.getIntegrationActionResourceProvider()
+                integrationProviderResourceProvider = MessagingUI.integrationProviderResourceProvider,
+                integrationActionResourceProvider = MessagingUI.integrationActionResourceProvider
         )
         mcRecyclerViewInputAction.adapter = inputActionAdapter
 
         // Spacing between input action items is applied through an item decoration
         activity?.resources?.let {
             mcRecyclerViewInputAction.addItemDecoration(
-                    InputActionItemDecoration(
-                            itemSpacing = it.getDimensionPixelOffset(R.dimen.mc_conversation_input_action_gap_between_items)
+                    IntegrationActionItemDecoration(
+                            it.getDimensionPixelOffset(R.dimen.mc_conversation_input_action_gap_between_items)
                     )
             )
         }
@@ -559,13 +562,13 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
     }
 
     override fun showItemInfo(conversation: Conversation) {
-        itemView.setTitle(conversation.getItemName())
-        itemView.setPrice(conversation.getItemPrice())
-        itemView.setImage(conversation.getItemImage())
+        itemView.setTitle(conversation.itemName)
+        itemView.setPrice(conversation.itemPrice)
+        itemView.setImage(conversation.itemImage)
     }
 
     override fun showEmptyInfo() {
-        itemView.setEmpty()
+        itemView.clear()
         itemView.setOnClickListener(null)
     }
 
@@ -656,6 +659,8 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
 
     override fun showGenericError(stringResource: Int) = snackBarErrorWidget.showSnackBar(stringResource)
 
+    override fun showGenericError(uiError: UiError) = super<BaseSupportV4Fragment>.showGenericError(uiError)
+
     override fun notifySendMessageWorker(sendMessageRequestModel: SendMessageRequestModel, request: ConversationRequest) {
         val data: Data = createData(sendMessageRequestModel, request, gson)
         val workRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(SendMessageWorker::class.java)
@@ -679,7 +684,7 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
             // The check is ineffective for a lateinit property: reading messagesAdapter before
             // assignment throws rather than yielding null.
             if (isNotNull(messagesAdapter)) {
-                val model = ConversationFooterModel.create(request)
+                val model = ConversationFooterModel(request)
                 messagesAdapter.setFooter(model)
             }
         }
@@ -732,9 +737,9 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
     override fun showIntegrationFragment(integrationProvider: IntegrationProvider, integrationName: String, integrationFlow: String, integrationCallback: String) {
         hideKeyboardVisibility()
         val intentIntegration = IntegrationWebViewFragment
-                .generateIntegrationIntent(integrationName, integrationFlow, integrationCallback, integrationProvider.displayName)
+                .generateIntegrationIntent(integrationName, integrationFlow, integrationCallback, integrationProvider.displayName.orEmpty())
 
-        val fragment = integrationProvider.provideIntegrationFragment
+        val fragment = integrationProvider.provideIntegrationFragment ?: return
         fragment.arguments = intentIntegration.extras
         // The integration fragment instance comes from the provider and may be reused. Showing it
         // again while it is still added would throw.
@@ -745,7 +750,7 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
         }
     }
 
-    override fun showPartnerName(partnerName: String?) {
+    override fun showPartnerName(partnerName: String) {
         userName.text = partnerName
     }
 
@@ -769,11 +774,9 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
         }
     }
 
-    override fun onCreateOptionsMenu(menuLocal: Menu?, inflaterLocal: MenuInflater?) {
+    override fun onCreateOptionsMenu(menuLocal: Menu, inflaterLocal: MenuInflater) {
         super.onCreateOptionsMenu(menuLocal, inflaterLocal)
-        if (menuLocal != null && inflaterLocal != null) {
-            conversationPresenter.createMenu(menuLocal, inflaterLocal)
-        }
+        conversationPresenter.createMenu(menuLocal, inflaterLocal)
     }
 
     override fun prepareOptionsMenu(isPartnerBlock: Boolean) {
@@ -801,8 +804,8 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
     /**
      * A null item, or one the presenter does not handle, reports as unconsumed.
      */
-    override fun onOptionsItemSelected(item: MenuItem?) =
-            (item != null) && (conversationPresenter.onMenuItemSelected(item))
+    override fun onOptionsItemSelected(item: MenuItem) =
+            conversationPresenter.onMenuItemSelected(item)
 
 
     override fun showDeleteConversationDialog() {
@@ -847,9 +850,10 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
     /**
      * This returns null when detached or when the service is unavailable.
      */
-    override fun connectivityManager(): ConnectivityManager? = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    override fun connectivityManager(): ConnectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    override fun getListInTheView() = messagesAdapter.items
+    override val listInTheView: MutableList<MessageModel>
+        get() = messagesAdapter.items
 
     override fun updateInputActionItems(
             inputActionItems: UpdatedValues<InputActionItem>,
@@ -897,7 +901,8 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
         replyBarFragment.updateIntegrations(integrationProviderList)
     }
 
-    override fun getActionItemListInView() = inputActionAdapter.items
+    override val actionItemListInView: List<InputActionItem>
+        get() = inputActionAdapter.items
 
     override fun showAttachmentPreview(attachmentProvider: AttachmentProvider, data: Intent) {
         val fragment = AttachmentPreviewDialogFragment()

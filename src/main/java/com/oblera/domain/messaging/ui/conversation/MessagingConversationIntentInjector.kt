@@ -12,13 +12,14 @@ class MessagingConversationIntentInjector(
 ) : ConversationIntentInjector {
 
     override fun execute(
-        intent: Intent,
-        conversationId: String,
+        intent: Intent?,
+        conversationId: String?,
         partnerId: String?,
         partnerName: String?,
         partnerProfilePictureUrl: String?,
         trackingData: String?
-    ): Intent {
+    ): Intent? {
+        if (intent == null) return null
 
         // Null partner and tracking values are still written, so the keys exist with null values.
         intent.putExtra("CONVERSATION_ID", conversationId)
@@ -29,22 +30,23 @@ class MessagingConversationIntentInjector(
         // The action is set to the current time so each intent differs from earlier ones;
         // Intent.filterEquals compares actions, so PendingIntents built from these intents are not
         // merged.
-        intent.action = timeProvider.time.toString()
+        intent.action = timeProvider.getTime().toString()
 
         return intent
     }
 
     override fun execute(
-        intent: Intent,
-        createConversationData: CreateConversationData,
+        intent: Intent?,
+        createConversationData: CreateConversationData?,
         trackingData: String?
-    ): Intent {
+    ): Intent? {
+        if (intent == null) return null
 
         // The cast selects the Parcelable overload of putExtra, so the data is stored as a
         // Parcelable extra.
-        intent.putExtra("CREATE_CONVERSATION_DATA", createConversationData as Parcelable)
+        intent.putExtra("CREATE_CONVERSATION_DATA", createConversationData as Parcelable?)
         intent.putExtra("CONVERSATION_EXTRA_TRACKING_DATA", trackingData)
-        intent.action = timeProvider.time.toString()
+        intent.action = timeProvider.getTime().toString()
 
         return intent
     }

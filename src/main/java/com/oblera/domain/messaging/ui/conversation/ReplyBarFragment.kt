@@ -11,32 +11,46 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
 import com.oblera.domain.messaging.ui.attachmentprovider.AttachmentProvider
 
-import base.PresenterFragment
+import com.oblera.domain.messaging.ui.base.BaseSupportV4Fragment
 
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.snackbar.Snackbar
+import com.oblera.baseui.error.UiError
+import com.oblera.domain.messaging.MessagingException
+import com.oblera.domain.messaging.model.IntegrationProvider
 import com.oblera.domain.messaging.ui.conversation.views.AttachmentIconImageButton
 import com.oblera.domain.messaging.ui.conversation.views.SendImageButton
 
-import highlight.Highlight
-import highlight.HighlightView
-import highlight.HighlightViewManager
-
-import messaging.MessagingUi
+import com.oblera.domain.messaging.ui.MessagingUI
 import com.oblera.domain.messaging.ui.R
+import com.oblera.domain.messaging.ui.base.widget.SnackBarErrorWidget
+import com.oblera.domain.messaging.ui.integration.IntegrationAdapter
+import com.oblera.domain.messaging.ui.integration.IntegrationClickUi
 
 import com.oblera.domain.messaging.PermissionResolver
 
-import playservices.PlayServicesAvailability
-
 import com.oblera.domain.messaging.ui.presenters.ConversationPresenter
+import com.oblera.domain.messaging.ui.presenters.IntegrationItemPresenter
 import com.oblera.domain.messaging.ui.presenters.ReplyBarPresenter
+import com.oblera.domain.messaging.ui.utils.showKeyboard
+import com.oblera.domain.messaging.ui.utils.views.highlight.HighlightViewManager
+import com.oblera.domain.messaging.utils.MessagingHighlightProvider.HighlightType
 
-import util.KeyboardUtils
-
-internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, HighlightView {
+/**
+ * The conversation's reply bar (the child fragment of ConversationFragment's layout): the message
+ * field, the send button, the attachment buttons the server configuration enables (photos and
+ * documents, location, camera: ReplyBarPresenter's attachment types 1, 2, 3) and the reply-bar
+ * integrations (area 1). Picker results go to the conversation presenter, which previews or sends
+ * them.
+ */
+internal class ReplyBarFragment : BaseSupportV4Fragment(), ReplyBarPresenter.Ui,
+    IntegrationItemPresenter.IntegrationHighlight {
 
     private lateinit var rootView: View
 
@@ -64,12 +78,31 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
     private val messageText: EditText by lazy {
         rootView.findViewById<EditText>(R.id.message_text)
     }
+    private val integrationsView: RecyclerView by lazy {
+        rootView.findViewById<RecyclerView>(R.id.integrations)
+    }
 
     private lateinit var replyBarPresenter: ReplyBarPresenter
 
     private lateinit var conversationPresenter: ConversationPresenter
 
     private lateinit var highlightViewManager: HighlightViewManager
+
+    /**
+     * The reply-bar integrations; a click opens the integration through the conversation screen
+     * that hosts this bar (its IntegrationClickUi).
+     */
+    private val integrationAdapter: IntegrationAdapter by lazy {
+        IntegrationAdapter(this, IntegrationClickUi { provider, baseUrl, verticalContext, conversationId ->
+            (parentFragment as? IntegrationClickUi)?.showIntegrationFragment(provider, baseUrl, verticalContext, conversationId)
+        })
+    }
+
+    /**
+     * Path of the last picked file that ReplyBarPresenter validated (see setAttachmentPath).
+     */
+    var attachmentPath: String? = null
+        private set
 
     /**
      * Must be called before the user can send, change text or get an attachment result, since
@@ -87,24 +120,26 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
             // Clearing runs the text watcher, which disables send and shows the attachment buttons
             // again before the message goes out.
             messageText.setText("")
-            conversationPresenter.sendMessage(msg, null)
+            conversationPresenter.generateMessageInDDBB(msg, null)
         }
     }
 
+    // Attachment types of ReplyBarPresenter: 1 photos and documents, 2 location, 3 camera. The
+    // pictures and documents buttons both open the photos-and-documents picker.
     private fun onDocumentsClicked(view: View) {
-        replyBarPresenter.onAttachmentClicked(1)
+        replyBarPresenter.attachmentTypeClick(1)
     }
 
     private fun onPicturesClicked(view: View) {
-        replyBarPresenter.onAttachmentClicked(0)
+        replyBarPresenter.attachmentTypeClick(1)
     }
 
     private fun onLocationClicked(view: View) {
-        replyBarPresenter.onAttachmentClicked(2)
+        replyBarPresenter.attachmentTypeClick(2)
     }
 
     private fun onCameraClicked(view: View) {
-        replyBarPresenter.onAttachmentClicked(3)
+        replyBarPresenter.attachmentTypeClick(3)
     }
 
     /**
@@ -125,78 +160,96 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
     }
 
     internal fun initAttachmentButtons() {
-        val attachmentsConfig = MessagingUi.instance.component().attachmentsConfiguration()
-        val enableImages = attachmentsConfig.imagesEnabled()
-        val enableLocation = attachmentsConfig.locationEnabled()
+        // The client side of the attachments: attachments as a whole and location messages, as
+        // the messaging configuration activates them.
+        val attachmentsConfig = MessagingUI.objectLocator.provideMessagingAgentConfiguration()
+        val enableImages = attachmentsConfig.activeSendMessageAttachments
+        val enableLocation = attachmentsConfig.activeLocationMessage
 
         addDocumentsImageButton.setOnClickListener { view -> onDocumentsClicked(view) }
-        addDocumentsImageButton.setEnableInClient(enableImages)
+        addDocumentsImageButton.enableInClient = enableImages
         // The tag keeps the visibility the documents button had right after setEnableInClient.
         addDocumentsImageButton.tag = addDocumentsImageButton.visibility
 
         addPicturesImageButton.setOnClickListener { view -> onPicturesClicked(view) }
-        addPicturesImageButton.setEnableInClient(enableImages)
+        addPicturesImageButton.enableInClient = enableImages
 
         addLocationImageButton.setOnClickListener { view -> onLocationClicked(view) }
-        addLocationImageButton.setEnableInClient(enableLocation)
+        addLocationImageButton.enableInClient = enableLocation
 
         addCameraImageButton.setOnClickListener { view -> onCameraClicked(view) }
-        addCameraImageButton.setEnableInClient(enableImages)
+        addCameraImageButton.enableInClient = enableImages
 
-        // Attachment types: 0 pictures, 1 documents, 2 location, 3 camera
-        replyBarPresenter.registerAttachmentButton(0, addPicturesImageButton)
-        replyBarPresenter.registerAttachmentButton(1, addDocumentsImageButton)
-        replyBarPresenter.registerAttachmentButton(2, addLocationImageButton)
-        replyBarPresenter.registerAttachmentButton(3, addCameraImageButton)
+        // The buttons a highlight may point at, by highlight type (one view per type).
+        replyBarPresenter.addViewToHighlightDataSource(HighlightType.PHOTOS_AND_DOCUMENTS, addPicturesImageButton)
+        replyBarPresenter.addViewToHighlightDataSource(HighlightType.LOCATION, addLocationImageButton)
+        replyBarPresenter.addViewToHighlightDataSource(HighlightType.CAMERA, addCameraImageButton)
 
         messageText.setOnFocusChangeListener { view, hasFocus -> onMessageFocusChanged(view, hasFocus) }
 
-        showAttachmentOptionsButton.setChangeColorWhenEnable(false)
+        showAttachmentOptionsButton.changeColorWhenEnable = false
         // The options button stays hidden until the server enables at least one attachment, via
-        // updateAttachmentOptionsButton.
+        // validateAttachmentOptionsButton.
         showAttachmentOptionsButton.setVisibleOnceEnableFromServer(View.GONE)
         showAttachmentOptionsButton.setOnClickListener { view -> onAttachmentOptionsClicked(view) }
 
         // Camera, pictures and documents start disabled; the presenter enables them through the
-        // set*Enabled callbacks.
+        // serverEnable* callbacks.
         disableAttachmentButtons()
     }
 
-    override fun setDocumentsEnabled(enable: Boolean) {
+    /**
+     * The server side of a button's enablement: a button shows (with the visibility last asked of
+     * it) and enables (while the reply box is enabled) only once the server allows it.
+     */
+    private fun AttachmentIconImageButton.setEnableFromServer(enable: Boolean) {
+        enableFromServer = enable
+        val requestedVisibility = visibilityState
+        visibility = if (enable) requestedVisibility else View.GONE
+        visibilityState = requestedVisibility
+        isEnabled = enable && replyBoxEnable
+    }
+
+    override fun serverEnablePhotosAndDocumentsIcon(enable: Boolean) {
         addDocumentsImageButton.setEnableFromServer(enable)
-    }
-
-    override fun setCameraEnabled(enable: Boolean) {
-        addCameraImageButton.setEnableFromServer(enable)
-    }
-
-    override fun setPicturesEnabled(enable: Boolean) {
         addPicturesImageButton.setEnableFromServer(enable)
     }
 
+    override fun serverEnableCameraIcon(enable: Boolean) {
+        addCameraImageButton.setEnableFromServer(enable)
+    }
+
     internal fun hasEnabledAttachment(): Boolean {
-        return addPicturesImageButton.isEnableFromServer ||
-            addDocumentsImageButton.isEnableFromServer ||
-            addLocationImageButton.isEnableFromServer ||
-            addCameraImageButton.isEnableFromServer
+        return addPicturesImageButton.enableFromServer ||
+            addDocumentsImageButton.enableFromServer ||
+            addLocationImageButton.enableFromServer ||
+            addCameraImageButton.enableFromServer
     }
 
 
-    internal fun focusMessageAndShowKeyboard() {
-        messageText.requestFocus()
-        activity?.let {
-            KeyboardUtils.showKeyboard(it, messageText)
+    /**
+     * The conversation screen may ask before this bar's view exists (a child fragment's view is
+     * created after its parent's onViewCreated): the focus is then taken in onViewCreated.
+     */
+    private var focusWhenViewCreated = false
+
+    fun requestFocus() {
+        if (view == null) {
+            focusWhenViewCreated = true
+            return
         }
+        messageText.requestFocus()
+        activity.showKeyboard(messageText)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(MessagingUi.instance.component()) {
+        with(MessagingUI.objectLocator) {
             // The presenter is created in onCreate, before any view callback can reach it.
             replyBarPresenter = provideReplyBarPresenter(this@ReplyBarFragment)
             highlightViewManager = provideHighlightViewManager()
         }
-        registerPresenter(replyBarPresenter)
+        addPresenter(replyBarPresenter)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -216,12 +269,11 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
         val permissionsGranted = grantResults.isNotEmpty() &&
             grantResults.all { PackageManager.PERMISSION_GRANTED == it }
         if (permissionsGranted) {
-            replyBarPresenter.onPermissionsGranted(requestCode)
-        } else {
-            // 2: permissions always denied
-            if (replyBarPresenter.permissionStatus(requestCode) == 2) {
-                replyBarPresenter.onPermissionsAlwaysDenied(requestCode)
-            }
+            replyBarPresenter.onAllPermissionsGranted(requestCode)
+        } else if (grantResults.isNotEmpty()) {
+            // Denied: the location picker still opens (the place is then chosen by hand); other
+            // attachments stay closed.
+            replyBarPresenter.onLocationPermissionsNotGranted(requestCode)
         }
     }
 
@@ -233,9 +285,28 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
         setupMessageTextWatcher()
         // Send starts disabled, since the field starts empty and no text change has fired yet.
         initSendButton()
+        integrationsView.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+        integrationsView.adapter = integrationAdapter
+        if (focusWhenViewCreated) {
+            focusWhenViewCreated = false
+            requestFocus()
+        }
     }
 
-    internal fun clearMessageFocus() {
+    override fun onDestroyView() {
+        // The highlight popup is anchored to this bar's views.
+        highlightViewManager.dismiss()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        integrationAdapter.onDestroy()
+    }
+
+    fun clearFocus() {
+        focusWhenViewCreated = false
+        if (view == null) return
         messageText.clearFocus()
     }
 
@@ -263,7 +334,7 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
             if (intent?.resolveActivity(it.packageManager) != null) {
                 // The provider's request code comes back in onActivityResult and goes to the
                 // conversation presenter unchanged.
-                startActivityForResult(intent, attachmentProvider.requestCode())
+                startActivityForResult(intent, attachmentProvider.requestCode)
             }
         }
     }
@@ -277,28 +348,27 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Cancelled or failed picks are ignored; only RESULT_OK reaches the presenter.
         if (Activity.RESULT_OK == resultCode) {
-            conversationPresenter.onAttachmentResult(requestCode, data, activity)
+            conversationPresenter.onActivityResult(requestCode, data, activity)
         }
     }
 
-    override fun onHighlightResult(
-        highlight: Highlight,
-        success: Boolean,
-        finished: Boolean
-    ) {
-        // A failed highlight leaves the highlight showing and the presenter uninformed.
-        if (success) {
-            replyBarPresenter.onHighlightHandled()
+    override fun showHighlight(viewToHighlight: View, style: Int?) {
+        // The highlight is a view drawn with the highlight model's style, shown at the highlighted
+        // button; tapping it closes it for good.
+        val content = View(requireContext(), null, 0, style ?: 0)
+        content.setOnClickListener {
+            replyBarPresenter.onHighlightClosed()
             highlightViewManager.dismiss()
         }
+        highlightViewManager.show(viewToHighlight, content)
     }
 
-    override fun openAttachment(
+    override fun openIntentActivity(
         attachmentProvider: AttachmentProvider
     ) {
         // 2: location
         if (attachmentProvider.type == 2) {
-            val googlePlayStatusCode = PlayServicesAvailability.getInstance().statusCode(requireContext())
+            val googlePlayStatusCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
             when (googlePlayStatusCode) {
                 ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> {
                     Snackbar.make(addLocationImageButton, R.string.play_services_update_required, Snackbar.LENGTH_LONG).show()
@@ -317,46 +387,96 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
         }
     }
 
-    override fun setLocationEnabled(enable: Boolean) {
+    override fun serverEnableLocation(enable: Boolean) {
         addLocationImageButton.setEnableFromServer(enable)
     }
 
-    override fun hideHighlight() {
-        highlightViewManager.hide()
+    override fun hideHighlightIfShown() {
+        if (highlightViewManager.isShown) {
+            highlightViewManager.hide()
+        }
     }
 
-    override fun updateAttachmentOptionsButton() {
+    override fun validateAttachmentOptionsButton() {
         // Shown only while at least one attachment type is enabled by the server.
         showAttachmentOptionsButton.setEnableFromServer(hasEnabledAttachment())
     }
 
-    internal fun setInputEnabled(enabled: Boolean) {
+    fun setReplyBoxEnable(enabled: Boolean) {
         messageText.isEnabled = enabled
         // Send is enabled only when input is enabled and the text has a non-blank character;
         // disabling input always disables send.
         sendButton.isEnabled = messageText.text.isNotEmpty() && messageText.text.toString().trim { it <= ' ' }.isNotEmpty() && enabled
         blockedView.visibility = if (enabled) View.GONE else View.VISIBLE
-        addCameraImageButton.setReplyBoxEnable(enabled)
-        addPicturesImageButton.setReplyBoxEnable(enabled)
-        addDocumentsImageButton.setReplyBoxEnable(enabled)
-        addLocationImageButton.setReplyBoxEnable(enabled)
+        addCameraImageButton.replyBoxEnable = enabled
+        addPicturesImageButton.replyBoxEnable = enabled
+        addDocumentsImageButton.replyBoxEnable = enabled
+        addLocationImageButton.replyBoxEnable = enabled
+        showAttachmentOptionsButton.replyBoxEnable = enabled
     }
 
-    override fun requestAttachment(
+    /**
+     * The reply-bar integrations of the conversation (ConversationReplyBarPresenter, area 1).
+     */
+    fun updateIntegrations(integrationProviderList: List<IntegrationProvider>) {
+        replyBarPresenter.updateIntegrations(integrationProviderList)
+    }
+
+    override fun serverEnableIntegrations(integrationProviderList: List<IntegrationProvider>) {
+        integrationAdapter.syncIntegrations(integrationProviderList)
+        integrationsView.visibility = if (integrationProviderList.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * An integration button registered itself for the highlight: check again whether it is shown.
+     */
+    override fun onIntegrationViewAvailable() {
+        replyBarPresenter.checkIfShouldShowHighlight()
+    }
+
+    override fun validatePermissionsAndOpen(
         attachmentProvider: AttachmentProvider,
         permissionResolver: PermissionResolver
     ) {
         // A detached fragment has no context, so the request is dropped.
         val context = this.context ?: return
         val perms = attachmentProvider.getRequiredPermissions(context)
-        if (permissionResolver.arePermissionsGranted(perms, context)) {
+        if (perms.isNullOrEmpty() || permissionResolver.arePermissionsGranted(perms, context)) {
             // Permissions granted, so launch the attachment
-            this.openAttachment(attachmentProvider)
+            this.openIntentActivity(attachmentProvider)
         } else {
             // Request permission
-            requestPermissions(perms, attachmentProvider.requestCode())
+            requestPermissions(perms, attachmentProvider.requestCode)
         }
     }
+
+    /**
+     * The reply bar hands picker results to the conversation presenter (onActivityResult), which
+     * validates and sends them; ReplyBarPresenter's own validation of a result, which ends here,
+     * leaves its file's path for whoever reads attachmentPath.
+     */
+    override fun setAttachmentPath(attachmentPath: String) {
+        this.attachmentPath = attachmentPath
+    }
+
+    override fun onAttachmentValidated() {
+        // Nothing more to show: the validated file's path is kept by setAttachmentPath.
+    }
+
+    /**
+     * Errors of the attachment validation are shown as the conversation screen shows its own
+     * (file type not supported, offline, login required ...); outside it, the generic error.
+     */
+    override fun showError(exception: MessagingException) {
+        val conversationUi = parentFragment as? ConversationPresenter.Ui
+        if (conversationUi != null) {
+            MessagingUI.objectLocator.provideConversationContentErrorResolver().displayError(exception, conversationUi)
+        } else {
+            SnackBarErrorWidget(this).showSnackBar(R.string.hl_generic_error)
+        }
+    }
+
+    override fun showGenericError(uiError: UiError) = super<BaseSupportV4Fragment>.showGenericError(uiError)
 
     internal fun setupMessageTextWatcher() {
         messageText.addTextChangedListener(object : TextWatcher {
@@ -388,7 +508,7 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
                 }
                 // The presenter is told about every change, including the empty text after
                 // sending.
-                conversationPresenter.onMessageTextChanged(charSequence.toString())
+                conversationPresenter.onTextChanged(charSequence.toString())
             }
 
             override fun afterTextChanged(editable: Editable) {}

@@ -24,17 +24,16 @@ open class InboxActivity : AppCompatActivity() {
 
     fun showInboxFragment() {
 
-        val fragmentFactory = InboxFragment.factory
-        // Reusing the fragment found under the factory tag avoids stacking a second inbox after
+        // Reusing the fragment found under the inbox tag avoids stacking a second inbox after
         // recreation, since the fragment manager restores fragments on its own when
         // savedInstanceState is non-null.
-        val messagingFragment = supportFragmentManager.findFragmentByTag(fragmentFactory.tag())
-                ?: fragmentFactory.newInstance()
+        val messagingFragment = supportFragmentManager.findFragmentByTag(InboxFragment.TAG)
+                ?: InboxFragment.newInstance()
 
         // Only an InboxFragment is committed; anything else found under the tag is left as is.
         if (messagingFragment is InboxFragment) {
             supportFragmentManager.beginTransaction()
-                    .replace(android.R.id.content, messagingFragment, fragmentFactory.tag())
+                    .replace(android.R.id.content, messagingFragment, InboxFragment.TAG)
                     .commit()
         }
     }

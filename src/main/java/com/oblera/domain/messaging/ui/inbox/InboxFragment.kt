@@ -39,7 +39,8 @@ import com.oblera.domain.messaging.ui.R
 import com.oblera.domain.messaging.ui.actions.RegisterToNetworkChangesReceiver
 import com.oblera.domain.messaging.ui.base.BaseSupportV4Fragment
 import com.oblera.domain.messaging.ui.base.adapters.UpdatedValues
-import com.oblera.domain.messaging.ui.base.view.decorators.DividerItemDecorator
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.oblera.baseui.error.UiError
 import com.oblera.domain.messaging.ui.base.widget.SnackBarErrorWidget
 import com.oblera.domain.messaging.ui.conversation.ConversationFragment
 import com.oblera.domain.messaging.ui.conversation.ConversationFragment.ConversationNavigationHandler
@@ -277,7 +278,7 @@ open class InboxFragment
     private fun initRecyclerView() {
         recyclerView.layoutManager = LinearLayoutManager(activity)
         activity?.also { activity ->
-            recyclerView.addItemDecoration(DividerItemDecorator(activity, LinearLayoutManager.VERTICAL))
+            recyclerView.addItemDecoration(DividerItemDecoration(activity, LinearLayoutManager.VERTICAL))
         }
         // The presenter is cast to InboxItemPresenterBinder, so the object the locator provides
         // must implement both interfaces.
@@ -408,7 +409,7 @@ open class InboxFragment
 
     override fun showActionNotAvailableWhileOffline() {
         showOkDialog(
-                fragmentManager = childFragmentManager,
+                childFragmentManager = childFragmentManager,
                 message = getString(R.string.mc_device_offline_error),
                 buttonText = getString(R.string.mc_dialog_ok),
                 title = getString(R.string.mc_device_offline_error_title)
@@ -424,6 +425,8 @@ open class InboxFragment
             }
         }
     }
+
+    override fun showGenericError(uiError: UiError) = super<BaseSupportV4Fragment>.showGenericError(uiError)
 
     override fun showGenericErrorMessage(stringResource: Int) {
         showSnackBar(stringResource)
@@ -490,7 +493,7 @@ open class InboxFragment
 
     override fun showBlockUserErrorWhenIntegrationOnGoing() {
         showOkDialog(
-                fragmentManager = childFragmentManager,
+                childFragmentManager = childFragmentManager,
                 message = getString(R.string.mc_error_block_not_available_when_integration_on_going),
                 buttonText = getString(R.string.mc_dialog_ok)
         )
@@ -498,13 +501,13 @@ open class InboxFragment
 
     override fun showDeleteUserErrorWhenIntegrationOnGoing() {
         showOkDialog(
-                fragmentManager = childFragmentManager,
+                childFragmentManager = childFragmentManager,
                 message = getString(R.string.mc_error_delete_not_available_when_integration_on_going),
                 buttonText = getString(R.string.mc_dialog_ok)
         )
     }
 
-    override fun launchConversationScreen(conversationModel: ConversationModel, partnerId: String) {
+    override fun launchConversationScreen(conversationModel: ConversationModel, partnerId: String?) {
         showConversationScreen(conversationModel, partnerId)
     }
 
@@ -588,7 +591,7 @@ open class InboxFragment
         if (conversationFragmentContainer.isNotNull()) inboxAdapter?.removePreviousItemSelection()
     }
 
-    private fun showConversationScreen(conversationModel: ConversationModel, partnerId: String) {
+    private fun showConversationScreen(conversationModel: ConversationModel, partnerId: String?) {
         // With a detail container, the conversation opens in this fragment; otherwise a separate
         // activity is started.
         if (conversationFragmentContainer.isNotNull() && activity.isNotNull()) {
@@ -603,7 +606,7 @@ open class InboxFragment
             } else {
                 MessagingUI.objectLocator.provideConversationActivityIntent(context,
                         CreateConversationData(
-                                conversationModel.itemId, conversationModel.itemType, partnerId)
+                                conversationModel.itemId.orEmpty(), conversationModel.itemType.orEmpty(), partnerId.orEmpty())
                         , null
                 )
             }
@@ -611,14 +614,14 @@ open class InboxFragment
         }
     }
 
-    private fun showConversationScreenForTablets(conversationModel: ConversationModel, partnerId: String) {
+    private fun showConversationScreenForTablets(conversationModel: ConversationModel, partnerId: String?) {
         val fragment: ConversationFragment = if (conversationModel.conversationServerId.isNotNull()) {
             ConversationFragment.newInstance(conversationModel.conversationServerId!!)
         } else {
             ConversationFragment.newInstance(
-                    conversationModel.itemId,
-                    conversationModel.itemType,
-                    partnerId
+                    conversationModel.itemId.orEmpty(),
+                    conversationModel.itemType.orEmpty(),
+                    partnerId.orEmpty()
             )
         }
         // Replacing under one tag keeps at most one conversation pane in the container.
@@ -650,8 +653,8 @@ open class InboxFragment
         inboxAdapter?.onDestroy()
     }
 
-    override fun getListInTheView(): List<ConversationModel> {
-        return inboxAdapter?.getItems() ?: emptyList()
+    override fun getListInTheView(): MutableList<ConversationModel> {
+        return inboxAdapter?.getItems() ?: mutableListOf()
     }
 
     // Returns -1 when no layout manager is set; otherwise this is the first visible adapter
@@ -673,8 +676,8 @@ open class InboxFragment
         } ?: doSync(updatedValues)
     }
 
-    override fun connectivityManager(): ConnectivityManager? {
-        return context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    override fun connectivityManager(): ConnectivityManager {
+        return requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
     private fun doSync(updatedValues: UpdatedValues<ConversationModel>) {

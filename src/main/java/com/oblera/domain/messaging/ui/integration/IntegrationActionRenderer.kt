@@ -14,7 +14,7 @@ import com.oblera.domain.messaging.ui.conversation.InputActionItem
 import com.oblera.domain.messaging.ui.presenters.IntegrationActionItemPresenter
 import com.oblera.domain.messaging.ui.utils.MessagingIntegrationActionResourceProvider
 
-import unnamed.context
+import com.oblera.domain.messaging.ui.utils.context
 
 /**
  * Binds one integration action item; clicks are forwarded to the presenter with the action last
@@ -50,7 +50,7 @@ internal class IntegrationActionRenderer(
       text = integrationAction?.label
       // A null or empty style leaves the current appearance, background and height untouched, so a
       // recycled view may keep the previous item's styling.
-      extractStyle(integrationAction)?.let {
+      integrationAction.extractStyle()?.let {
         if (it.isNotEmpty()) {
           TextViewCompat.setTextAppearance(this, integrationActionResourceProvider.getStyle(it))
           setBackgroundResource(integrationActionResourceProvider.getBackgroundDrawable(it))

@@ -14,7 +14,7 @@ import com.oblera.domain.messaging.ui.utils.MessagingIntegrationProviderResource
 
 import com.oblera.domain.messaging.utils.isNotEmpty
 
-import unnamed.context
+import com.oblera.domain.messaging.ui.utils.context
 
 /**
  * Renders one integration provider item and hides its whole container when the presenter disables

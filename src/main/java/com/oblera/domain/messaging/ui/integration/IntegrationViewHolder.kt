@@ -7,7 +7,7 @@ import com.oblera.domain.messaging.ui.MessagingUI
 import com.oblera.domain.messaging.ui.base.renderers.RendererViewHolder
 import com.oblera.domain.messaging.ui.presenters.IntegrationItemPresenter
 
-import unnamed.context
+import com.oblera.domain.messaging.ui.utils.context
 
 internal class IntegrationViewHolder(itemLayoutView: IntegrationImageButton, integrationHighlight: IntegrationItemPresenter.IntegrationHighlight, integrationUi: IntegrationClickUi) : RendererViewHolder<IntegrationProvider>(itemLayoutView), IntegrationItemPresenter.Ui {
 

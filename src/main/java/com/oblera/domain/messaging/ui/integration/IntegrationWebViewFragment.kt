@@ -24,6 +24,7 @@ import androidx.annotation.VisibleForTesting
 import com.oblera.domain.messaging.ui.MessagingUI
 import com.oblera.domain.messaging.ui.R
 import com.oblera.domain.messaging.ui.base.BaseSupportV4DialogFragment
+import com.oblera.baseui.error.UiError
 import com.oblera.domain.messaging.ui.conversation.views.IntegrationWebView
 import com.oblera.domain.messaging.ui.utils.getDeviceHeightPercentageInPixels
 import com.oblera.domain.messaging.ui.utils.getDeviceWidthPercentageInPixels
@@ -80,10 +81,10 @@ class IntegrationWebViewFragment : BaseSupportV4DialogFragment(), IntegrationWeb
         // This must run after integrationCallback is assigned above. Otherwise returnPoint would
         // always be null.
         integrationWebViewPresenter = MessagingUI.objectLocator.provideIntegrationWebViewPresenter(
-                ui = this,
-                integrationName = arguments?.getString("INTEGRATION_NAME"),
-                integrationFlowUrl = arguments?.getString("INTEGRATION_FLOW_URL"),
-                returnPoint = integrationCallback).also { this.addPresenter(it) }
+                this,
+                arguments?.getString("INTEGRATION_NAME"),
+                arguments?.getString("INTEGRATION_FLOW_URL"),
+                integrationCallback).also { this.addPresenter(it) }
     }
 
     override fun onStart() {
@@ -170,11 +171,13 @@ class IntegrationWebViewFragment : BaseSupportV4DialogFragment(), IntegrationWeb
     // WebViewUi
     //////////////////////////////////////////////////////////////////////////
 
-    override fun loadWebViewWithAdditionalHeaders(url: String?, additionalHttpHeaders: Map<String, String>?) {
+    override fun loadWebViewWithAdditionalHeaders(url: String, additionalHttpHeaders: Map<String, String>) {
         // A null header map falls back to a plain load rather than loading with an empty header
         // set.
-        additionalHttpHeaders?.also { integrationWebView.loadUrl(url, it) } ?: integrationWebView.loadUrl(url)
+        integrationWebView.loadUrl(url, additionalHttpHeaders)
     }
+
+    override fun showGenericError(uiError: UiError) = super<BaseSupportV4DialogFragment>.showGenericError(uiError)
 
     override fun loadWebView(url: String) {
         integrationWebView.loadUrl(url)
@@ -184,7 +187,7 @@ class IntegrationWebViewFragment : BaseSupportV4DialogFragment(), IntegrationWeb
      * Back presses and outside taps are handled like the close button, through onViewClosed. Note
      * that onClosedClicked calls onCloseClicked instead.
      */
-    override fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         integrationWebViewPresenter.onViewClosed()
     }
 

@@ -5,50 +5,50 @@ import android.content.Context
 import android.content.Intent
 import com.oblera.domain.messaging.tracking.events.SendMessageEvent
 import com.oblera.domain.messaging.ui.notification.model.NotificationMessage
-import com.oblera.domain.messaging.base.ExecutionContext
-import execution.TaskExecutor
-import extensions.isNotNullOrEmpty
-import messaging.MessagingUi
-import com.oblera.domain.messaging.ui.R
+import androidx.core.app.RemoteInput
+import com.oblera.domain.messaging.actions.MarkConversationAsRead
+import com.oblera.domain.messaging.tracking.TrackerManager
+import com.oblera.domain.messaging.ui.MessagingUI
+import com.oblera.domain.messaging.ui.actions.DirectReply
 import com.oblera.domain.messaging.ui.notification.MessagingNotificationCreator
 import com.oblera.domain.messaging.ui.notification.MessagingNotificationErrorCreator
-import tracking.Tracker
-import com.oblera.domain.messaging.repositories.repository.ConversationRepository
-import usecase.MessageUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * These providers are wrapped in lazy, so the object locator is only asked for a dependency when a
  * reply is actually handled.
  */
-private val conversationRepositoryProvider: () -> ConversationRepository =
-    { MessagingUi.objectLocator().provideConversationRepository() }
+private val markConversationAsReadProvider: () -> MarkConversationAsRead =
+    { MessagingUI.objectLocator.provideMarkConversationAsRead() }
 
-private val messageUseCaseProvider: () -> MessageUseCase =
-    { MessagingUi.objectLocator().provideMessageUseCase() }
+private val directReplyProvider: () -> DirectReply =
+    { MessagingUI.objectLocator.provideDirectReply() }
 
-private val trackerProvider: () -> Tracker =
-    { MessagingUi.objectLocator().provideTracker() }
+private val trackerProvider: () -> TrackerManager =
+    { MessagingUI.objectLocator.provideTrackerManager() }
 
 class DirectReplyBroadcastReceiver : BroadcastReceiver() {
     private lateinit var messagingNotificationCreator: MessagingNotificationCreator
     private lateinit var messagingNotificationErrorCreator: MessagingNotificationErrorCreator
-    private val conversationRepositoryLazy = lazy(conversationRepositoryProvider)
-    private val messageUseCaseLazy = lazy(messageUseCaseProvider)
-    private val compositeDisposable = TaskExecutor.create()
-    private val schedulers = ExecutionContext.create()
+    private val markConversationAsReadLazy = lazy(markConversationAsReadProvider)
+    private val directReplyLazy = lazy(directReplyProvider)
+    private val compositeDisposable = CompositeDisposable()
     private val trackerLazy = lazy(trackerProvider)
 
-    private val messageUseCase: MessageUseCase
-        get() = messageUseCaseLazy.value
+    private val directReply: DirectReply
+        get() = directReplyLazy.value
 
-    private val conversationRepository
-        get() = conversationRepositoryLazy.value
+    private val markConversationAsRead
+        get() = markConversationAsReadLazy.value
 
     private val tracker
         get() = trackerLazy.value
 
     companion object {
-        fun createReplyIntent(
+        fun newIntent(
             context: Context,
             notification: NotificationMessage,
             actionId: String
@@ -70,20 +70,20 @@ class DirectReplyBroadcastReceiver : BroadcastReceiver() {
         // Nothing happens unless the action, the message id and the conversation id are all
         // present and non-empty.
         if (action?.startsWith("com.oblera.domain.messaging.getUi.utils.ReplyAction") == true &&
-            notificationMessage?.messageIdValue?.isNotNullOrEmpty() == true &&
-            notificationMessage.conversationId.isNotNullOrEmpty()
+            notificationMessage?.messageId.isNullOrEmpty().not() &&
+            notificationMessage?.conversationId.isNullOrEmpty().not()
         ) {
-            val remoteInput = e0.r_2.k(intent)
+            val remoteInput = RemoteInput.getResultsFromIntent(intent)
             // The remote input key is the same string as the action prefix, so the notification's
             // reply action must use that key.
-            val message = remoteInput?.getString("com.oblera.domain.messaging.getUi.utils.ReplyAction")
+            val message = remoteInput?.getCharSequence("com.oblera.domain.messaging.getUi.utils.ReplyAction")?.toString()
 
-            if (message?.isNotNullOrEmpty() == true) {
+            if (!message.isNullOrEmpty() && notificationMessage != null) {
                 // The creators are only assigned here, before sendReply runs; the consumers use
                 // them, so they must not be reached otherwise.
-                messagingNotificationCreator = MessagingUi.objectLocator().provideMessagingNotificationCreator(context)
+                messagingNotificationCreator = MessagingUI.objectLocator.provideNotificationCreator(context)
                 messagingNotificationErrorCreator =
-                    MessagingUi.objectLocator().provideMessagingNotificationErrorCreator(context)
+                    MessagingUI.objectLocator.provideMessagingNotificationErrorCreator(context)
 
                 // The conversation is marked read before the reply is sent; the two tasks run
                 // independently.
@@ -95,7 +95,11 @@ class DirectReplyBroadcastReceiver : BroadcastReceiver() {
 
     private fun markAsRead(message: NotificationMessage) {
         message.conversationId?.let {
-            schedulers.run(conversationRepository.markAsRead(it))
+            compositeDisposable.add(
+                markConversationAsRead.execute(it)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({}, { error -> Timber.tag("MESSAGING_TAG").e(error, "markAsRead: ") })
+            )
         }
     }
 
@@ -103,19 +107,17 @@ class DirectReplyBroadcastReceiver : BroadcastReceiver() {
         // Action type 5 is tracked when sending starts, 6 on success and 7 on error.
         trackSendMessage(message, 5)
         val sendRequest =
-            messageUseCase.sendMessage(
+            directReply.execute(
                 reply,
                 null,
                 message.conversationId!!,
-                message,
-                context.resources?.getString(R.string.sponsored_ad)
+                message
             )
-        compositeDisposable.execute(
-            TaskExecutor.Task(
-                sendRequest,
-                createErrorConsumer(message),
-                createMessageConsumer()
-            )
+        compositeDisposable.add(
+            sendRequest
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(createMessageConsumer(), createErrorConsumer(message))
         )
     }
 
@@ -124,9 +126,9 @@ class DirectReplyBroadcastReceiver : BroadcastReceiver() {
      * reply was not sent.
      */
     private fun createErrorConsumer(message: NotificationMessage): (Throwable) -> Unit = {
-        gj0.a_2.a.s("MESSAGING_TAG").f(it, "sendMessageOnErrorConsumer: ")
+        Timber.tag("MESSAGING_TAG").e(it, "sendMessageOnErrorConsumer: ")
         // Send the NotificationMessage onError
-        messagingNotificationErrorCreator.create(message)
+        messagingNotificationErrorCreator.createNotificationError(message)
         trackSendMessage(message, 7)
     }
 
@@ -135,21 +137,22 @@ class DirectReplyBroadcastReceiver : BroadcastReceiver() {
      * to.
      */
     private fun createMessageConsumer(): (NotificationMessage) -> Unit = {
-        gj0.a_2.a.s("MESSAGING_TAG").a("sendMessageOnNext: %s", it)
+        Timber.tag("MESSAGING_TAG").d("sendMessageOnNext: %s", it)
         // Send the NotificationMessage onSuccess
-        messagingNotificationCreator.create(it)
+        messagingNotificationCreator.createAndShowNotification(it)
         trackSendMessage(it, 6)
     }
 
     private fun trackSendMessage(message: NotificationMessage, actionType: Int) {
-        tracker.track(
+        tracker.trackEvent(
             SendMessageEvent(
-                conversationId = message.messageIdValue,
-                source = 3,
-                actionType = actionType,
-                title = message.adSubject,
+                messageId = message.messageId,
+                conversationId = message.conversationId,
+                from = 3,
+                status = actionType,
+                subject = message.adSubject,
                 isNewConversation = false,
-                message = message.message
+                messageContent = message.message
             )
         )
     }

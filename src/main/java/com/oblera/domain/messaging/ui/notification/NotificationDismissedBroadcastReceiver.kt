@@ -4,16 +4,17 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.oblera.domain.messaging.ui.notification.model.NotificationMessage
-import events.PushActionEvent
-import extensions.isPushNotificationPermissionEnabled
-import knocker.Knocker
-import messaging.MessagingUi
+import androidx.core.app.NotificationManagerCompat
+import com.oblera.domain.messaging.tracking.events.NotificationDismissedEvent
+import com.oblera.domain.messaging.ui.MessagingUI
+import com.oblera.knocker.android.Knocker
+import timber.log.Timber
 
 class NotificationDismissedBroadcastReceiver : BroadcastReceiver() {
 
     companion object {
 
-        fun createDismissIntent(
+        fun newIntent(
             context: Context,
             notifications: Collection<NotificationMessage>,
             actionId: String
@@ -42,31 +43,29 @@ class NotificationDismissedBroadcastReceiver : BroadcastReceiver() {
         // Dismiss handling is skipped entirely when push notification permission is not enabled.
         if (action != null && action.isNotEmpty() &&
             action.startsWith("com.oblera.domain.messaging.getUi.utils.DismissAction") &&
-            context.isPushNotificationPermissionEnabled
+            NotificationManagerCompat.from(context).areNotificationsEnabled()
         ) {
             getNotificationsFromIntent(intent)?.let { notifications ->
                 if (notifications.isNotEmpty()) {
                     // Both dependencies are fetched once, before the loop, only when there is
                     // something to dismiss.
-                    val (sendMessageOnDismiss, tracker) = with(MessagingUi.objectLocator()) {
-                        provideNotificationDismissUseCase(context) to provideTracker()
+                    val (notificationDataSource, tracker) = with(MessagingUI.objectLocator) {
+                        provideNotificationDataSource() to provideTrackerManager()
                     }
                     // Each notification is sent on dismiss and tracked with action type 6 before
                     // its knock is cancelled.
                     notifications.forEach {
-                        sendMessageOnDismiss.execute(it.conversationId, context)
-                        tracker.track(
-                            PushActionEvent(conversationId = it.conversationId, actionType = 6)
-                        )
+                        it.conversationId?.let(notificationDataSource::remove)
+                        tracker.trackEvent(NotificationDismissedEvent(it.conversationId))
                         // Knocker throws IllegalStateException when it is not initialised;
                         // catching it per item lets the remaining notifications still be
                         // processed.
                         try {
-                            Knocker.findKnock(context, it.notificationId)?.let { knock ->
-                                Knocker.cancel(context, knock)
+                            Knocker.getNotification(context, it.notificationId)?.let { knock ->
+                                Knocker.onMessageDismissed(context, knock)
                             }
                         } catch (e: IllegalStateException) {
-                            gj0.a_2.a.s("MESSAGING_TAG").f(
+                            Timber.tag("MESSAGING_TAG").e(
                                 e,
                                 "Knocker must be initialized, call Knocker.init(context) in the Application class, or in the first Activity"
                             )

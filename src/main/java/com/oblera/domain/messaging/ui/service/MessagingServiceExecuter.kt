@@ -23,18 +23,19 @@ interface MessagingServiceExecuter {
         subject: String?,
         extraTrackingData: String?
     ) = SendMessageEvent(
-        message.messageServerId,
-        message.text,
-        message.hasAttachment(),
-        request.hasNoConversationId,
-        request.itemType,
-        request.itemId,
-        request.partnerId,
-        request.conversationId,
-        subject,
-        extraTrackingData,
-        message.clientId,
-        from,
-        5
+        messageId = message.messageServerId,
+        messageContent = message.text,
+        hasAttachments = message.hasAttachment(),
+        isNewConversation = request.hasNoConversationId,
+        itemType = request.itemType,
+        itemId = request.itemId,
+        partnerId = request.partnerId,
+        conversationId = request.conversationId,
+        subject = subject,
+        // The event takes ExtraTrackingData, the service has its String form: no messaging tracker reads it.
+        extraTrackingData = null,
+        clientMessageId = message.clientId,
+        from = from,
+        status = 5
     )
 }

@@ -70,7 +70,7 @@ open class SendMessageRequest constructor(
                                     // The creator is built through the lambda only here, so
                                     // nothing is created for a message that eventually sends.
                                     messagingNotificationCreator.invoke().createAndShowNotification(
-                                        NotificationMessage(conversationId = item.request.conversationId, failed = true, silent = false)
+                                        NotificationMessage(conversationId = item.request.conversationId, isFailedMessage = true)
                                     )
 
                                     // The failure copy keeps the original event's fields and
@@ -82,7 +82,7 @@ open class SendMessageRequest constructor(
                     Consumer<Optional<MessageModel>> {
                         // The server id may be absent, in which case the event is tracked with a
                         // null id.
-                        trackerManager.trackEvent(trackEvent.copy(messageServerId = it.orNull?.messageServerId, status = 6))
+                        trackerManager.trackEvent(trackEvent.copy(messageId = it.orNull?.messageServerId, status = 6))
                     }
                 ),
                 {

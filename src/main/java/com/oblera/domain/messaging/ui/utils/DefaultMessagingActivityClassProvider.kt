@@ -16,12 +16,12 @@ open class DefaultMessagingActivityClassProvider: MessagingActivityClassProvider
         fun create() = DefaultMessagingActivityClassProvider()
     }
 
-    override fun getConversationActivityIntent(context: Context) = ConversationActivity.newIntent(context)
+    override fun getConversationActivityIntent(context: Context) = ConversationActivity.createIntent(context)
 
-    override fun getInboxActivityIntent(context: Context) = InboxActivity.newIntent(context)
+    override fun getInboxActivityIntent(context: Context) = InboxActivity.createIntent(context)
 
     /**
      * The message and actionId are handed straight to DirectReplyActivity.newIntent.
      */
-    override fun getDirectReplyActivityIntent(context: Context, message: NotificationMessage, actionId: String) = DirectReplyActivity.newIntent(context, message, actionId)
+    override fun getDirectReplyActivityIntent(context: Context, message: NotificationMessage, actionId: String) = DirectReplyActivity.createIntent(context, message, actionId)
 }

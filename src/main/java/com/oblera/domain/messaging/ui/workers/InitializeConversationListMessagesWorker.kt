@@ -5,8 +5,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import io.reactivex.Single
-import messagework.InitializeConversationListMessages
-import messaging.MessagingProvider
+import com.oblera.domain.messaging.ui.MessagingUI
 
 class InitializeConversationListMessagesWorker(
     context: Context,
@@ -25,7 +24,7 @@ class InitializeConversationListMessagesWorker(
     ) : this(
         context,
         workerParameters,
-        MessagingProvider.instance.locator().provideInitializeConversationListMessages()
+        MessagingUI.objectLocator.provideInitializeConversationListMessages()
     )
 
     /**

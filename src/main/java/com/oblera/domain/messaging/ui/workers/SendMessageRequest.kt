@@ -117,7 +117,7 @@ class SendMessageRequest @VisibleForTesting constructor(
                 trackerManager.trackEvent(
                     event.copy(
                         status = 6,
-                        messageServerId = it.getOrNull()?.messageServerId
+                        messageId = it.getOrNull()?.messageServerId
                     )
                 )
             }
@@ -135,16 +135,17 @@ class SendMessageRequest @VisibleForTesting constructor(
         subject: String?,
         extraTrackingData: String?
     ) = SendMessageEvent(
-        messageServerId = message.messageServerId,
-        messageText = message.text,
-        attachment = message.hasAttachment(),
-        newChat = request.hasNoConversationId,
+        messageId = message.messageServerId,
+        messageContent = message.text,
+        hasAttachments = message.hasAttachment(),
+        isNewConversation = request.hasNoConversationId,
         itemType = request.itemType,
         itemId = request.itemId,
         conversationId = request.conversationId,
         partnerId = request.partnerId,
         subject = subject,
-        extraTrackingData = extraTrackingData,
+        // The event takes ExtraTrackingData, the request has its String form: no messaging tracker reads it.
+        extraTrackingData = null,
         clientMessageId = message.clientId,
         status = 5,
         from = from
@@ -163,8 +164,7 @@ class SendMessageRequest @VisibleForTesting constructor(
         messagingNotificationCreator.invoke().createAndShowNotification(
             NotificationMessage(
                 conversationId = conversationRequest.conversationId,
-                isFailed = true,
-                isSilent = false
+                isFailedMessage = true
             )
         )
         trackerManager.trackEvent(event.copy(status = 7))

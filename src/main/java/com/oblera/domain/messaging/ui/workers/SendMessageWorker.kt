@@ -5,18 +5,16 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import attachment.AttachmentTypeMismatchException
 import com.google.gson.Gson
+import com.oblera.domain.messaging.base.Optional
+import com.oblera.domain.messaging.database.model.MessageModel
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
+import com.oblera.domain.messaging.ui.MessagingUI
+import com.oblera.domain.messaging.ui.R
+import com.oblera.domain.messaging.ui.actions.ValidateAttachments.FileNotSupportedException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.schedulers.Schedulers
-import messageresult.SendMessageResult
-import messagework.SendMessageInputKeys
-import messagework.SendMessagePayload
-import messagework.SendMessageRequest
-import messaging.MessagingProvider
-import messaging.MessagingStrings
 
 class SendMessageWorker(
     appContext: Context,
@@ -28,7 +26,7 @@ class SendMessageWorker(
     /**
      * Resolved once per worker, and null when resources are unavailable.
      */
-    private val defaultErrorMessage = appContext.resources?.getString(MessagingStrings.defaultErrorMessage)
+    private val defaultErrorMessage = appContext.resources?.getString(R.string.mc_failed)
 
     /**
      * Two-argument constructor for WorkManager's default reflective factory; dependencies come
@@ -39,45 +37,41 @@ class SendMessageWorker(
         appContext,
         workerParams,
         SendMessageRequest(appContext),
-        MessagingProvider.instance.locator().provideGson()
+        MessagingUI.objectLocator.provideGson()
     )
 
     override fun createWork(): Single<Result> {
-        val recipientIguPublicId = inputData.getString(SendMessageInputKeys.recipientIguPublicIdKey())
-        val reference = inputData.getString(SendMessageInputKeys.referenceKey())
-        val origin = inputData.getString(SendMessageInputKeys.originKey())
-        val videoMessageId = inputData.getString(SendMessageInputKeys.videoMessageIdKey())
-        // All four fields may be null when their keys are absent from the input data.
+        // The conversation fields createData stores; all four may be null when their keys are absent.
         val conversationRequest = ConversationRequest(
-            videoMessageId = videoMessageId,
-            origin = origin,
-            reference = reference,
-            recipientIguPublicId = recipientIguPublicId
+            conversationId = inputData.getString(SEND_MESSAGE_WORKER_CONVERSATION_ID_REQUEST),
+            partnerId = inputData.getString(SEND_MESSAGE_WORKER_PARTNER_ID_REQUEST),
+            itemType = inputData.getString(SEND_MESSAGE_WORKER_ITEM_TYPE_REQUEST),
+            itemId = inputData.getString(SEND_MESSAGE_WORKER_ITEM_ID_REQUEST)
         )
 
         // A missing payload leaves nothing to send, so the work ends as success rather than
         // failure.
         val messagePayloadJson =
-            inputData.getString(SendMessageInputKeys.messagePayloadKey()) ?: return Single.just(Result.success())
+            inputData.getString(SEND_MESSAGE_WORKER_REQUEST) ?: return Single.just(Result.success())
 
         val typeToken = MessageTypeToken().type
         // Gson returns null for empty JSON input; that case is also treated as nothing to send.
-        val messagePayload = gson.fromJson<SendMessagePayload>(messagePayloadJson, typeToken)
+        val messagePayload = gson.fromJson<SendMessageRequestModel>(messagePayloadJson, typeToken)
             ?: return Single.just(Result.success())
 
-        return sendMessageRequest.sendMessage(
-            active = messagePayload,
-            request = conversationRequest,
-            subscribeOn = Schedulers.io(),
-            observeOn = Schedulers.io(),
-            defaultErrorMessage = defaultErrorMessage
+        return sendMessageRequest.execute(
+            request = messagePayload,
+            conversationRequest = conversationRequest,
+            retryScheduler = Schedulers.io(),
+            delayScheduler = Schedulers.io(),
+            messagePreviewFailed = defaultErrorMessage
         ).map { toSuccessResult(it) }
             .onErrorResumeNext { toFailureResultWithData(it) }
     }
 
     private companion object {
 
-        private fun toSuccessResult(it: SendMessageResult): Result =
+        private fun toSuccessResult(it: Optional<MessageModel>): Result =
             Result.success()
 
         /**
@@ -86,11 +80,11 @@ class SendMessageWorker(
          */
         private fun toFailureResultWithData(it: Throwable): SingleSource<Result> {
             val errorCode: String? = when (it) {
-                is AttachmentTypeMismatchException -> "ATTACHMENT_TYPE_MISMATCH"
+                is FileNotSupportedException -> "ATTACHMENT_TYPE_MISMATCH"
                 else -> null
             }
 
-            val data = workDataOf(SendMessageInputKeys.errorCodeKey() to errorCode)
+            val data = workDataOf(SEND_MESSAGE_WORKER_ERROR_CODE to errorCode)
 
             return Single.just(Result.failure(data))
         }

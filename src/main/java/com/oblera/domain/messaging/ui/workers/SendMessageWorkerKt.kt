@@ -20,6 +20,9 @@ internal val SEND_MESSAGE_WORKER_PARTNER_ID_REQUEST =
     "${SendMessageWorker::class.java.name}.partnerId"
 internal val SEND_MESSAGE_WORKER_CONVERSATION_ID_REQUEST =
     "${SendMessageWorker::class.java.name}.conversationId"
+/** Output key of a failed send: the error code (ATTACHMENT_TYPE_MISMATCH), or null. */
+internal val SEND_MESSAGE_WORKER_ERROR_CODE =
+    "${SendMessageWorker::class.java.name}.errorCode"
 
 /**
  * Serialized to JSON because Data holds only primitives, strings and their arrays, not arbitrary

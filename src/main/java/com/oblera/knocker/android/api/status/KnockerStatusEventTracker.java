@@ -36,11 +36,17 @@ public class KnockerStatusEventTracker {
 	private void updateStatus(HttpUrl host, KnockerNotification notification, EventStatusPayload.Status status) {
 		// The server-error checker limits retries to 5xx responses. The retry count comes from the
 		// API method's Retry annotation.
-		NotificationStatusApiProvider.provide(host)
-				.updateNotificationRead(notification.getEventId(),
-						new EventStatusPayload(notification.getSiteName(), status))
-				.enqueue(new EventCallback(status),
-						new RetryingCall.ServerErrorRetryChecker());
+		try {
+			NotificationStatusApiProvider.provide(host)
+					.updateNotificationRead(notification.getEventId(),
+							new EventStatusPayload(notification.getSiteName(), status))
+					.enqueue(new EventCallback(status),
+							new RetryingCall.ServerErrorRetryChecker());
+		} catch (IllegalArgumentException e) {
+			// Retrofit rejects the call while UpdateNotificationStatusApi has no endpoint (not given in
+			// the sources): the status is not sent.
+			Log.w(TAG, "Status " + status + " not sent: " + e.getMessage());
+		}
 	}
 
 	/**

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoPlaceholder
-import iconsource.IconSource
-import icons.getEditIcon
+import app.icons3.EditIcon
+import icons.IconHolderB
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import app.personaldata.settings.PersonalSettingsPrivateData
 import androidx.compose.foundation.text.input.TextFieldState as PersonName
@@ -43,9 +43,9 @@ internal object PersonalDataAvatarBlockSingletons {
      */
     val editIcon: (@Composable BoxScope.() -> Unit) = @Composable {
         ZalrezoImage(
-            iconHolder = getEditIcon(IconSource.Sharp),
+            zalrezoIcon = EditIcon.getEditIcon(IconHolderB.Sharp),
             modifier = Modifier.size(12.dp),
-            colorStyle = KufarTheme.colors.text.neutral.secondary,
+            tint = KufarTheme.colors.text.neutral.secondary,
         )
     }
 
@@ -58,7 +58,7 @@ internal object PersonalDataAvatarBlockSingletons {
             false,
             PersonalSettingsPrivateData(
                 name = PersonName("\u0411\u0430\u043a\u043b\u0430\u043d"),
-                description = "\u0442\u0443\u043f\u043e \u043a\u043b\u0430\u0441\u0441\u043d\u044b\u0439 \u0447\u0435\u043b",
+                accountType = "\u0442\u0443\u043f\u043e \u043a\u043b\u0430\u0441\u0441\u043d\u044b\u0439 \u0447\u0435\u043b",
             ),
             {},
         )

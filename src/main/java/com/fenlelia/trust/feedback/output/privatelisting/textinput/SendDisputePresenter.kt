@@ -18,17 +18,17 @@ class SendDisputePresenter(private val tradeToken: String,
      */
     override fun sendButtonClicked(text: String) {
         val disputeRequest = DisputeRequest(text)
-        view.setRequestInProgress(true)
+        view.requestInProgress = true
         ongoingRequestId = dataSourceWrite.put(tradeToken, disputeRequest, {
-            view.setRequestInProgress(false)
+            view.requestInProgress = false
             // Reads ongoingRequestId when the error fires, so a later click or a cancel can change
             // the logged value.
-            trustLogger.error(message = "Failed to send dispute",
-                data = mapOf("requestId" to ongoingRequestId, "tradeToken" to tradeToken), throwable = it)
+            trustLogger.error(msg = "Failed to send dispute",
+                extras = mapOf("requestId" to ongoingRequestId.orEmpty(), "tradeToken" to tradeToken), t = it)
             view.listener?.onError()
         }, {
-            view.setRequestInProgress(false)
-            view.setRequestCompletedSuccessfully(true)
+            view.requestInProgress = false
+            view.requestCompletedSuccessfully = true
             view.listener?.onSuccess()
         })
 

@@ -17,7 +17,7 @@ public class SendReplyPresenter(
 
     override fun sendButtonClicked(text: String) {
         val replyRequest = ReplyRequest(
-            reply = text,
+            comment = text,
         )
 
         // Set before put so the view shows progress for the whole call; both callbacks reset it to
@@ -27,21 +27,21 @@ public class SendReplyPresenter(
         // The id returned by put is stored so cancelRequest can cancel it; the error callback
         // reads this field, so it logs whatever id is current when the failure arrives.
         ongoingRequestId = dataSourceWrite.put(
-            tradeToken = tradeToken,
+            token = tradeToken,
             replyRequest = replyRequest,
-            onErrorCallback = { e ->
+            failure = { e ->
                 view.requestInProgress = false
                 trustLogger.error(
-                    message = "Failed to send reply",
-                    params = mapOf(
-                        "requestId" to ongoingRequestId,
+                    msg = "Failed to send reply",
+                    extras = mapOf(
+                        "requestId" to ongoingRequestId.orEmpty(),
                         "tradeToken" to tradeToken,
                     ),
                     t = e,
                 )
                 view.listener?.onError()
             },
-            onSuccess = {
+            success = {
                 view.requestInProgress = false
                 view.requestCompletedSuccessfully = true
                 view.listener?.onSuccess()

@@ -95,7 +95,7 @@ class TrustSendTextView : TrustBaseView, SendTextPresenter.Ui {
       if (!requestInProgress) {
         // Calling setup() is required before the button can send; without a presenter the click
         // throws instead of failing silently.
-        presenter?.sendButtonClicked(commentInput.text)
+        presenter?.sendButtonClicked(commentInput.getText())
             ?: throw IllegalStateException(
                 "The view was not setup, use ${TrustSendTextView::class.java.simpleName}.setup()"
             )
@@ -103,7 +103,7 @@ class TrustSendTextView : TrustBaseView, SendTextPresenter.Ui {
     }
 
     // The button's enabled state follows the validity of the input on every keystroke.
-    commentInput.setOnTextChanged {
+    commentInput.onTextChanged = {
       updateButtonState()
     }
   }
@@ -125,10 +125,9 @@ class TrustSendTextView : TrustBaseView, SendTextPresenter.Ui {
             trustConfig.trustLogger,
             this
         )
-        commentInput.setHintText(resources.getString(R.string.trust_reply_comment_hint))
-        commentInput.setCharacterCounterMessage(
+        commentInput.hintText = resources.getString(R.string.trust_reply_comment_hint)
+        commentInput.characterCounterMessage =
             resources.getString(R.string.trust_reply_comment_explanation)
-        )
       }
       Type.DISPUTE -> {
         presenter = SendDisputePresenter(
@@ -137,10 +136,9 @@ class TrustSendTextView : TrustBaseView, SendTextPresenter.Ui {
             trustConfig.trustLogger,
             this
         )
-        commentInput.setHintText(resources.getString(R.string.trust_dispute_comment_hint))
-        commentInput.setCharacterCounterMessage(
+        commentInput.hintText = resources.getString(R.string.trust_dispute_comment_hint)
+        commentInput.characterCounterMessage =
             resources.getString(R.string.trust_dispute_comment_explanation)
-        )
       }
     }
   }
@@ -225,13 +223,13 @@ class TrustSendTextView : TrustBaseView, SendTextPresenter.Ui {
     sendButton.trustSetFontStyle(newViewTheme.textTheme?.buttonFontStyle)
     // Tint depends on the theme, so the button state is recomputed after the theme changes.
     updateButtonState()
-    commentInput.bindViewTheme(
+    commentInput.applyViewTheme(
         TextInputView.ViewTheme(
             primaryColor = newViewTheme.primaryColor,
             lightContrastColor = newViewTheme.lightContrastColor,
             errorColor = newViewTheme.errorColor,
-            inputBackground = newViewTheme.commentInputBackgroundColor,
-            inputLineColor = newViewTheme.commentInputLineColor
+            commentInputBackgroundColor = newViewTheme.commentInputBackgroundColor,
+            commentInputLineColor = newViewTheme.commentInputLineColor
         )
     )
   }

@@ -32,6 +32,13 @@ interface RendererFactory<T> {
     ): T
 
     /**
+     * A message row that draws one message at its adapter position.
+     */
+    interface Renderer<T> {
+        fun render(message: T, adapterPosition: Int)
+    }
+
+    /**
      * Renderers holding a MapView register here so the screen's lifecycle calls reach the map.
      */
     interface RendererLifeCycleBinder {

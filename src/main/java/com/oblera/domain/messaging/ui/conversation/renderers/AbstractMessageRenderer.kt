@@ -15,7 +15,7 @@ import com.oblera.domain.messaging.ui.base.renderers.RendererFactory
 import com.oblera.domain.messaging.ui.presenters.MessagePresenter
 import com.oblera.domain.messaging.ui.utils.MessagingImageResourceProvider
 
-import unnamed.context
+import com.oblera.domain.messaging.ui.utils.context
 
 abstract class AbstractMessageRenderer<T : Message> @JvmOverloads constructor(
     rootView: View,
@@ -224,7 +224,7 @@ abstract class AbstractMessageRenderer<T : Message> @JvmOverloads constructor(
         avatar?.visibility = if (show) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun setAvatarUrl(url: String?) {
+    override fun setAvatarUrl(url: String) {
 
         avatar?.let { thumbnail ->
 
@@ -232,14 +232,14 @@ abstract class AbstractMessageRenderer<T : Message> @JvmOverloads constructor(
 
             // Null and empty URLs both show the placeholder without any network request.
             if (url.isNullOrEmpty()) {
-                thumbnail.setImageResource(uiOptions.placeHolderAvatar)
+                thumbnail.setImageResource(uiOptions.getPlaceHolderAvatar())
             } else {
                 glideRequestManager
                     .asBitmap()
                     .load(url)
                     .apply(
                         RequestOptions()
-                            .placeholder(uiOptions.placeHolderAvatar)
+                            .placeholder(uiOptions.getPlaceHolderAvatar())
                     )
                     .into(thumbnail)
             }

@@ -14,6 +14,7 @@ import com.oblera.domain.messaging.model.Attachment
 import com.oblera.domain.messaging.model.MessageWithAttachment
 import com.oblera.domain.messaging.model.message.Message
 import com.oblera.domain.messaging.ui.R
+import com.oblera.domain.messaging.ui.utils.context
 import com.oblera.domain.messaging.ui.presenters.MessagePresenter
 import com.oblera.domain.messaging.ui.presenters.MessagePresenterFactory
 import com.oblera.domain.messaging.ui.presenters.MessageWithFilePresenter
@@ -109,7 +110,7 @@ open class FileInMessageRenderer(
         // Stored before super.render so that displayFile, called back by the presenter, sees the
         // current message's direction.
         this.message = message
-        super.render(message as Message, adapterPosition)
+        super.render(message, adapterPosition)
         // With a null attachment, a null content type goes to getExtensionFromMimeType.
         val docTypeText = String.format(context().getString(R.string.mc_message_file_text),
                 contentTypeProvider.getExtensionFromMimeType(message.attachment?.contentType))
@@ -150,14 +151,14 @@ open class FileInMessageRenderer(
         fileView.visibility = View.VISIBLE
         // A null message or an outgoing one falls back to the outgoing icon.
         if (message?.isDirectionIn == true) {
-            fileView.setImageResource(uiOptions.attachmentIn)
+            fileView.setImageResource(uiOptions.getAttachmentIn())
         } else {
-            fileView.setImageResource(uiOptions.attachmentOut)
+            fileView.setImageResource(uiOptions.getAttachmentOut())
         }
     }
 
     override fun showErrorView() {
-        super.showErrorView()
+        super<AbstractMessageRenderer>.showErrorView()
         downloadingError.visibility = View.VISIBLE
     }
 
@@ -173,7 +174,7 @@ open class FileInMessageRenderer(
         fileView.visibility = View.VISIBLE
         // A failed load reuses the userBlockedImage resource as the file icon and also shows the
         // download error.
-        fileView.setImageResource(uiOptions.userBlockedImage)
+        fileView.setImageResource(uiOptions.getUserBlockedImage())
         downloadingError.visibility = View.VISIBLE
     }
 

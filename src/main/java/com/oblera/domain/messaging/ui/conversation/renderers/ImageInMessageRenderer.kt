@@ -17,7 +17,7 @@ import com.oblera.domain.messaging.ui.presenters.MessageWithFilePresenter
 import com.oblera.domain.messaging.ui.utils.MessagingImageResourceProvider
 import com.oblera.domain.messaging.usecases.GetPreviousMessages
 
-import unnamed.context
+import com.oblera.domain.messaging.ui.utils.context
 
 /**
  * Incoming image message view. Its corners change with message grouping, direction and whether
@@ -111,8 +111,8 @@ open class ImageInMessageRenderer(
         if (contentTypeProvider.isImage(attachment.contentType) && attachment.isStatusCacheOrCreated()) {
             val requestOptions = RequestOptions()
                     .centerCrop()
-                    .placeholder(uiOptions.placeHolderAttachment)
-                    .fallback(uiOptions.fallbackAttachment)
+                    .placeholder(uiOptions.getPlaceHolderAttachment())
+                    .fallback(uiOptions.getFallbackAttachment())
 
             // We always have a File object, if not by lack of something to load in the cache it gets generated
             glideRequestManager
@@ -126,7 +126,7 @@ open class ImageInMessageRenderer(
     override fun showErrorLoadingFile() {
         progress.visibility = View.GONE
         imageView.visibility = View.VISIBLE
-        glideRequestManager.asBitmap().load(uiOptions.brokenAttachment).into(imageView)
+        glideRequestManager.asBitmap().load(uiOptions.getBrokenAttachment()).into(imageView)
     }
 
     override fun showDownloadingSpinner() {
@@ -151,7 +151,7 @@ open class ImageInMessageRenderer(
     }
 
     override fun showTapToDownloadImage() {
-        glideRequestManager.asBitmap().load(uiOptions.downloadAttachment).into(imageView)
+        glideRequestManager.asBitmap().load(uiOptions.getDownloadAttachment()).into(imageView)
         progress.visibility = View.GONE
         imageView.visibility = View.VISIBLE
     }

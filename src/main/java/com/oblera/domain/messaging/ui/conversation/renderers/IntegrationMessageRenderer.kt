@@ -21,7 +21,7 @@ import com.oblera.domain.messaging.ui.base.renderers.RendererFactory
 import com.oblera.domain.messaging.ui.integration.IntegrationClickUi
 import com.oblera.domain.messaging.ui.presenters.IntegrationMessagePresenter
 
-import unnamed.context
+import com.oblera.domain.messaging.ui.utils.context
 
 class IntegrationMessageRenderer private constructor(
     private val container: View,
@@ -82,7 +82,7 @@ class IntegrationMessageRenderer private constructor(
     /**
      * Text is set even when hidden, so a null subText simply clears the view.
      */
-    override fun setMessageSubText(subText: String?, isVisible: Boolean) {
+    override fun setMessageSubText(subText: String, isVisible: Boolean) {
         mcMessageViewSubtext.text = subText
         mcMessageViewSubtext.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
@@ -124,7 +124,7 @@ class IntegrationMessageRenderer private constructor(
             })
     }
 
-    override fun setMessageLink(link: String?, isVisible: Boolean) {
+    override fun setMessageLink(link: String, isVisible: Boolean) {
         mcMessageLink.text = link
         mcMessageLink.visibility = if (isVisible) View.VISIBLE else View.GONE
     }

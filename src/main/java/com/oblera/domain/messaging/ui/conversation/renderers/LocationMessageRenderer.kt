@@ -27,7 +27,7 @@ import com.oblera.domain.messaging.ui.utils.MessagingImageResourceProvider
 import com.oblera.domain.messaging.ui.utils.views.RoundedMapView
 import com.oblera.domain.messaging.usecases.GetPreviousMessages
 import timber.log.Timber
-import unnamed.context
+import com.oblera.domain.messaging.ui.utils.context
 
 private const val ZOOM_LEVEL = 16f
 
@@ -43,12 +43,12 @@ class LocationMessageRenderer(
     objectLocator: MessagingUIObjectLocator = MessagingUI.objectLocator
 ) : AbstractMessageRenderer<Message>(
     rootView = rootView,
-    outDisplayBubbleResource = R.drawable.mc_conversation_message_bubble_in_with_image,
-    inDisplayBubbleResource = R.drawable.mc_conversation_message_bubble_in_with_image,
-    outValidatedDisplayBubbleResource = R.drawable.mc_conversation_message_bubble_out_with_image,
-    inValidatedDisplayBubbleResource = R.drawable.mc_conversation_message_bubble_out_with_image,
+    initialBackgroundInRes = R.drawable.mc_conversation_message_bubble_in_with_image,
+    sameGroupBackgroundInRes = R.drawable.mc_conversation_message_bubble_in_with_image,
+    initialBackgroundOutRes = R.drawable.mc_conversation_message_bubble_out_with_image,
+    sameGroupBackgroundOutRes = R.drawable.mc_conversation_message_bubble_out_with_image,
     glideRequestManager = glideRequestManager,
-    messagingImageResourceProvider = messagingImageResourceProvider
+    uiOptions = messagingImageResourceProvider
 ), OnMapReadyCallback, LocationMessagePresenter.Ui, LocationMessageClickListener.IntentOpener {
     private val mapView: RoundedMapView = rootView.findViewById(R.id.mc_message_map_view)
     private val titleTextView: TextView = rootView.findViewById(R.id.mc_location_message_title)
@@ -65,7 +65,7 @@ class LocationMessageRenderer(
      * Decoration such as the bubble background is applied to the container holding the map and
      * title, not the whole row.
      */
-    override fun decorateViewContent(): LinearLayout? = messageContainer
+    override fun decorateViewContent(): View = messageContainer
 
     init {
         // MapView setup can throw at runtime; the error is logged so the row still renders its
@@ -114,7 +114,7 @@ class LocationMessageRenderer(
         googleMapProvided.uiSettings.isZoomControlsEnabled = true
     }
 
-    override fun moveCameraToPosition(title: String?, latLng: LatLng) {
+    override fun moveCameraToPosition(title: String, latLng: LatLng) {
         googleMap?.run {
             // The view is recycled across messages, so old markers are cleared before the new one
             // is added; otherwise a reused row would show the previous message's pin.
@@ -139,11 +139,11 @@ class LocationMessageRenderer(
         }
     }
 
-    override fun showLocationName(name: String?) {
+    override fun showLocationName(name: String) {
         titleTextView.text = name
     }
 
-    override fun showLocationDirection(direction: String?) {
+    override fun showLocationDirection(direction: String) {
         messageContent.text = direction
     }
 

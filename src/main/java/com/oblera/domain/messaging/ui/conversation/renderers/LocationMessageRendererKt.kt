@@ -25,17 +25,17 @@ val MESSAGE_WITH_LOCATION_PRESENTER_CREATOR: (LocationMessageClickListener) -> (
         { ui, _, printer, binder,
           seenBinder, previousMessages, objectLocator ->
             MessageWithTextPresenter(
-                messagePrinter = printer,
-                deliveryStateUpdater = binder,
-                lastMessageSeenStateUpdater = seenBinder,
+                messageStatusPrinter = printer,
+                messagePresenterBinder = binder,
+                messageSeenPresenterBinder = seenBinder,
                 messageClickListener = locationClickListener,
                 deleteMessage = objectLocator.provideDeleteMessage(),
-                displayMessageStatus = objectLocator.isActiveDisplayMessageStatus(),
-                messageClickHandler = objectLocator.provideMessageClickHandler(),
-                getPartnerFromConversationId = objectLocator.provideGetPartnerFromConversationId(),
+                isActiveDisplayMessageStatus = objectLocator.isActiveDisplayMessageStatus(),
+                clickHandler = objectLocator.provideMessageClickHandler(),
+                partnerFromConversationId = objectLocator.provideGetPartnerFromConversationId(),
                 ui = ui,
-                conversationActionSender = objectLocator.provideConversationRequestPublisher(),
-                getPreviousMessages = previousMessages
+                conversationRequestPublisher = objectLocator.provideConversationRequestPublisher(),
+                previousMessages = previousMessages
             )
         }
     }

@@ -20,7 +20,7 @@ import com.oblera.domain.messaging.ui.R
 import com.oblera.domain.messaging.ui.base.renderers.RendererFactory
 import com.oblera.domain.messaging.ui.presenters.SystemMessagePresenter
 import com.oblera.domain.messaging.ui.utils.MessagingSystemMessageResourceProvider
-import unnamed.context
+import com.oblera.domain.messaging.ui.utils.context
 
 /**
  * Renders a system message row; the presenter must be supplied through bind before initialise,
@@ -70,37 +70,37 @@ class SystemMessageRenderer private constructor(
         messagePresenter.render(message)
     }
 
-    override fun setMessageLayoutBackground(subtype: String) {
+    override fun setMessageLayoutBackground(subtype: String?) {
         mcSystemMessageViewLinearLayout.setBackgroundResource(
             messagingSystemMessageResourceProvider.getLinearLayoutBackgroundDrawable(
-                subtype
+                subtype.orEmpty()
             )
         )
     }
 
-    override fun setMessageHeader(header: String?, isVisible: Boolean, subtype: String) {
+    override fun setMessageHeader(header: String, isVisible: Boolean, subtype: String?) {
         mcSystemMessageViewHeader.text = header
         mcSystemMessageViewHeader.visibility = if (isVisible) View.VISIBLE else View.GONE
         TextViewCompat.setTextAppearance(
             mcSystemMessageViewHeader,
-            messagingSystemMessageResourceProvider.getHeaderStyle(subtype)
+            messagingSystemMessageResourceProvider.getHeaderStyle(subtype.orEmpty())
         )
     }
 
-    override fun setMessageText(text: String, subtype: String) {
+    override fun setMessageText(text: String, subtype: String?) {
         mcSystemMessageViewText.text = text
         TextViewCompat.setTextAppearance(
             mcSystemMessageViewText,
-            messagingSystemMessageResourceProvider.getTextStyle(subtype)
+            messagingSystemMessageResourceProvider.getTextStyle(subtype.orEmpty())
         )
     }
 
-    override fun setMessageSubText(subText: String?, isVisible: Boolean, subtype: String) {
+    override fun setMessageSubText(subText: String, isVisible: Boolean, subtype: String?) {
         mcSystemMessageViewSubtext.text = subText
         mcSystemMessageViewSubtext.visibility = if (isVisible) View.VISIBLE else View.GONE
         TextViewCompat.setTextAppearance(
             mcSystemMessageViewSubtext,
-            messagingSystemMessageResourceProvider.getSubTextStyle(subtype)
+            messagingSystemMessageResourceProvider.getSubTextStyle(subtype.orEmpty())
         )
     }
 
@@ -108,7 +108,7 @@ class SystemMessageRenderer private constructor(
      * Glide loads the image as a bitmap scaled to fit a square of the header image size and sets
      * it as the header's left drawable.
      */
-    override fun setMessageImage(image: String, subtype: String) {
+    override fun setMessageImage(image: String, subtype: String?) {
         glideRequestManager
             .asBitmap()
             .load(image)
@@ -137,7 +137,7 @@ class SystemMessageRenderer private constructor(
                             this[0]?.setColorFilter(
                                 ContextCompat.getColor(
                                     this@SystemMessageRenderer.context,
-                                    messagingSystemMessageResourceProvider.getImageColor(subtype)
+                                    messagingSystemMessageResourceProvider.getImageColor(subtype.orEmpty())
                                 ),
                                 PorterDuff.Mode.SRC_ATOP
                             )
@@ -147,18 +147,18 @@ class SystemMessageRenderer private constructor(
             })
     }
 
-    override fun setMessageLink(link: String?, isVisible: Boolean, subtype: String) {
+    override fun setMessageLink(link: String, isVisible: Boolean, subtype: String?) {
         mcSystemMessageLink.text = link
         mcSystemMessageLink.visibility = if (isVisible) View.VISIBLE else View.GONE
         // Setting a text appearance replaces the styled text attributes, so the style is chosen
         // per subtype every time a row is bound.
         TextViewCompat.setTextAppearance(
             mcSystemMessageLink,
-            messagingSystemMessageResourceProvider.getLinkStyle(subtype)
+            messagingSystemMessageResourceProvider.getLinkStyle(subtype.orEmpty())
         )
         mcSystemMessageLink.setBackgroundResource(
             messagingSystemMessageResourceProvider.getLinkBackgroundDrawable(
-                subtype
+                subtype.orEmpty()
             )
         )
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.oblera.domain.messaging.ui.MessagingUI
 import com.oblera.domain.messaging.ui.R
-import provider.ImagePlaceholderProvider
+import com.oblera.domain.messaging.ui.utils.MessagingImageResourceProvider
 import timber.log.Timber
 import utils.Checks
 
@@ -26,7 +26,7 @@ internal class ConversationItemView(context: Context, attrs: AttributeSet?) :
     private var priceView: TextView? = null
     private var imageView: ImageView? = null
 
-    private var model: ImagePlaceholderProvider? = null
+    private var model: MessagingImageResourceProvider? = null
     private var requestManager: RequestManager? = null
 
     init {
@@ -47,7 +47,7 @@ internal class ConversationItemView(context: Context, attrs: AttributeSet?) :
         priceView?.visibility = View.INVISIBLE
         // Relies on onFinishInflate having set imageView; calling this before inflation with a
         // model set would throw.
-        model?.let { imageView!!.setImageResource(it.placeholderImage()) }
+        model?.let { imageView!!.setImageResource(it.getPlaceHolderAd()) }
     }
 
     /**
@@ -57,9 +57,9 @@ internal class ConversationItemView(context: Context, attrs: AttributeSet?) :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         try {
-            model = MessagingUI.instance.imagePlaceholderProvider()
+            model = MessagingUI.imageResourceProvider
         } catch (e: UninitializedPropertyAccessException) {
-            Timber.Forest.tag("MESSAGING_TAG").a("MessagingUI not initialized")
+            Timber.tag("MESSAGING_TAG").wtf("MessagingUI not initialized")
         }
     }
 
@@ -91,7 +91,7 @@ internal class ConversationItemView(context: Context, attrs: AttributeSet?) :
             if (Checks.isNotNull(requestManager) && Checks.isNotNullOrEmpty(url)) {
                 val options = RequestOptions().centerCrop()
                 // The placeholder is used both while loading and on error.
-                model?.let { options.placeholder(it.placeholderImage()).error(it.placeholderImage()) }
+                model?.let { options.placeholder(it.getPlaceHolderAd()).error(it.getPlaceHolderAd()) }
                 imageView?.let {
                     requestManager?.let { request ->
                         request
@@ -102,7 +102,7 @@ internal class ConversationItemView(context: Context, attrs: AttributeSet?) :
                     }
                 }
             } else {
-                imageView?.setImageResource(model!!.placeholderImage())
+                imageView?.setImageResource(model!!.getPlaceHolderAd())
             }
         }
     }

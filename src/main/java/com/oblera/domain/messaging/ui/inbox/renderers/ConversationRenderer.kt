@@ -96,7 +96,7 @@ class ConversationRenderer(
         // The selected highlight is only driven on tablets, where the list and the open
         // conversation are shown side by side. On phones, isSelected is left as bulk selection set
         // it.
-        if (isTablet(getContext())) {
+        if (getContext().isTablet()) {
             linearLayoutItem.isSelected = memCacheSelectedConversation.isConversationSelected(conversation)
         }
 
@@ -228,7 +228,7 @@ class ConversationRenderer(
      * Selecting an item has no effect on phones.
      */
     override fun selectItem() {
-        getContext().takeIf { context -> isTablet(context) }?.let {
+        getContext().takeIf { context -> context.isTablet() }?.let {
             linearLayoutItem.isSelected = true
         }
     }

@@ -44,7 +44,7 @@ class MessagingNotificationActionInjector(
                 // name is passed as "" and never printed as "null".
                 context.resources.getString(
                     resourceProvider.notificationInlineReplyHint,
-                    if (fromUserName.isNotEmpty()) fromUserName else ""
+                    if (!fromUserName.isNullOrEmpty()) fromUserName else ""
                 )
             else ""
         val remoteInput =
@@ -74,12 +74,12 @@ class MessagingNotificationActionInjector(
         notification ?: return null
         if (android.os.Build.VERSION.SDK_INT >= 24) {
             val directReplyIntent =
-                DirectReplyBroadcastReceiver.newIntent(context, notification, timeProvider.time.toString())
+                DirectReplyBroadcastReceiver.newIntent(context, notification, timeProvider.getTime().toString())
             // Request code 5000 with FLAG_UPDATE_CURRENT means a later reply intent replaces the
             // extras of an earlier pending one instead of creating a second one.
             return PendingIntent.getBroadcast(context, 5000, directReplyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
-        val launchIntent = activityClassProvider.getDirectReplyActivityIntent(context, notification, timeProvider.time.toString())
+        val launchIntent = activityClassProvider.getDirectReplyActivityIntent(context, notification, timeProvider.getTime().toString())
         return PendingIntent.getActivity(context, 5000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 }

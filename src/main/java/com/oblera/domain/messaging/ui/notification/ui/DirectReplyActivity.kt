@@ -13,13 +13,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseMessagingActivity
+import com.oblera.baseui.error.UiError
+import com.oblera.domain.messaging.ui.base.BaseActivity
 
 import com.google.android.material.snackbar.Snackbar
 import com.oblera.domain.messaging.ui.conversation.views.SendImageButton
 import com.oblera.domain.messaging.ui.notification.model.NotificationMessage
 
-import messaging.MessagingUi
+import com.oblera.domain.messaging.ui.MessagingUI
 import com.oblera.domain.messaging.ui.R
 
 import com.oblera.domain.messaging.ui.presenters.DirectReplyPresenter
@@ -27,7 +28,7 @@ import com.oblera.domain.messaging.ui.presenters.DirectReplyPresenter
 /**
  * Direct Reply activity implementation to allow the user to reply in a simple way to a notification.
  */
-class DirectReplyActivity : BaseMessagingActivity(), DirectReplyPresenter.Ui {
+class DirectReplyActivity : BaseActivity(), DirectReplyPresenter.Ui {
 	private val title by lazy { findViewById<TextView>(R.id.title) }
 	private val pictures by lazy { findViewById<View>(R.id.pictures) }
 	private val documents by lazy { findViewById<View>(R.id.documents) }
@@ -42,7 +43,7 @@ class DirectReplyActivity : BaseMessagingActivity(), DirectReplyPresenter.Ui {
 		}
 	}
 	private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_view) }
-	private val chatAdapter by lazy { DirectReplyAdapter(MessagingUi.instance.objectLocator().provideAdapterDelegate(this)) }
+	private val chatAdapter by lazy { DirectReplyAdapter() }
 	private val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.VERTICAL, false) }
 	lateinit var directReplyPresenter: DirectReplyPresenter
 
@@ -58,8 +59,8 @@ class DirectReplyActivity : BaseMessagingActivity(), DirectReplyPresenter.Ui {
 		// The presenter is only built when the notification extra is present, under the same key
 		// createIntent writes; without it the activity finishes.
 		intent?.extras?.getParcelable<NotificationMessage>("com.oblera.domain.messaging.getUi.utils.key_notification")?.let {
-			directReplyPresenter = (MessagingUi.instance.objectLocator().provideDirectReplyPresenter(this, this, it))
-			registerPresenter(directReplyPresenter)
+			directReplyPresenter = MessagingUI.objectLocator.provideDirectReplyPresenter(this, this, it)
+			addPresenter(directReplyPresenter)
 			displayUi = true
 		}
 
@@ -72,17 +73,17 @@ class DirectReplyActivity : BaseMessagingActivity(), DirectReplyPresenter.Ui {
 		setupRecyclerView()
 	}
 
-	override fun displayMessages(notificationMessageCollection: List<NotificationMessage>) {
+	override fun addNotification(notificationMessageCollection: List<NotificationMessage>) {
 		// Callers may arrive off the main thread, so adapter updates and scrolling are posted to
 		// the UI thread.
 		runOnUiThread { appendAndScroll(this, notificationMessageCollection) }
 	}
 
-	override fun displayMessage(notificationMessage: NotificationMessage) {
-		displayMessages(listOf(notificationMessage))
+	override fun addNotification(notificationMessage: NotificationMessage) {
+		addNotification(listOf(notificationMessage))
 	}
 
-	override fun displayTitle(it: String?) {
+	override fun updateAdTitle(it: String) {
 		title.text = it
 	}
 
@@ -94,10 +95,13 @@ class DirectReplyActivity : BaseMessagingActivity(), DirectReplyPresenter.Ui {
 		showAttachmentOptions.visibility = View.GONE
 	}
 
-	override fun displaySendMessageError() {
+	override fun showErrorSendingMessage() {
 		// -1 is Snackbar.LENGTH_SHORT.
 		Snackbar.make(sendMessage, R.string.unnable_toast_by_send_message, -1).show()
 	}
+
+	// Both the activity base and the presenter's Ui give one: the base's error widget shows it.
+	override fun showGenericError(uiError: UiError) = super<BaseActivity>.showGenericError(uiError)
 
 	private fun initMessageInput() {
 		messageText.requestFocus()
@@ -154,7 +158,7 @@ class DirectReplyActivity : BaseMessagingActivity(), DirectReplyPresenter.Ui {
 				// until new text is typed.
 				sendMessageActivity.messageText.text = ""
 				val resources = sendMessageActivity.resources
-				sendMessageActivity.directReplyPresenter.sendMessage(messageText, resources?.getString(R.string.system_message))
+				sendMessageActivity.directReplyPresenter.sendMessage(messageText)
 			}
 
 		}

@@ -3,6 +3,7 @@ package se.alvotia.belarus.messaging;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -153,7 +154,7 @@ public class ObjectLocator extends MessagingUIObjectLocator {
 
   @Override
   public MessagingSystemMessageLinkProvider provideMessagingSystemMessageLinkProvider() {
-    return new MessageSystemLinkProvider(DeeplinksApi.Companion.get(networkApi));
+    return new MessageSystemLinkProvider(DeeplinksApi.Companion.create(networkApi));
   }
 
   @Override
@@ -187,21 +188,22 @@ public class ObjectLocator extends MessagingUIObjectLocator {
   public InboxToolbarRouting provideInboxToolbarRouting() {
     return new MessagingInboxToolbarRouting() {
       @Override
-      public <T extends Activity> Toolbar configureToolbar(Toolbar toolbar, InboxFragment fragment, T activity) {
+      public Toolbar inflateToolbar(Activity activity, View view, InboxFragment fragment) {
+        Toolbar toolbar = super.inflateToolbar(activity, view, fragment);
         // The back arrow and options menu are added only when the bottom menu toggle is off and
         // the activity is an AppCompatActivity.
         boolean enabled = FeatureToggles.INSTANCE.getBOTTOM_MENU().isEnabled();
-        if (activity instanceof AppCompatActivity && !enabled) {
+        if (toolbar != null && activity instanceof AppCompatActivity && !enabled) {
           toolbar.setNavigationOnClickListener(v -> activity.finish());
           toolbar.setNavigationIcon(R.drawable.ic_back);
           fragment.setHasOptionsMenu(true);
         }
-        return super.configureToolbar(toolbar, fragment, activity);
+        return toolbar;
       }
 
       @Override
       public int provideBulkSelectionToolbarTitle() {
-        return R.plurals.mc_inbox_selected_action_bar;
+        return R.plurals.mc_inbox_bulk_selection_title;
       }
     };
   }

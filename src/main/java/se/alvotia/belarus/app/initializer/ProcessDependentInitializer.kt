@@ -115,14 +115,14 @@ class ProcessDependentInitializer(private val app: Application) {
 
     private fun setupMessaging() {
         val objectLocator: ObjectLocator = ObjectLocator.getInstance(app)
-        objectLocator.provideMessagingConfiguration().setDebugMode(BuildConfig.DEBUG)
+        objectLocator.provideMessagingConfiguration().isDebugMode = BuildConfig.DEBUG
         MessagingUI.initializeSdk(MessagingUiConfiguration(objectLocator, conversationRouting = MessagingConversationNavigator(),
             inboxRouting = MessagingInboxNavigator()))
         // Only a signed-in user is logged into messaging at startup.
         if (PreferencesUtils.isSignIn()) ObjectLocator.getInstance().provideInitializeMessaging().login()
         // register all trackers
         PulseAnalyticsAndroid.getEnvironment()?.let { environment ->
-            environment.addSPTTrackers({ ZalrezoSessionMessaging })
+            addSPTTrackers(environment) { ZalrezoSessionMessaging }
         }
 
     }

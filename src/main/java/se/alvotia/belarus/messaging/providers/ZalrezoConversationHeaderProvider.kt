@@ -30,9 +30,9 @@ class ZalrezoConversationHeaderProvider(val application: Application): Conversat
                     application.getString(R.string.mc_conversation_header_title),
                     application.getString(R.string.mc_conversation_header_content),
                     application.getString(R.string.mc_conversation_header_link),
-                    conversationItem,
-                    conversationId,
-                    partnerId
+                    conversationItem = conversationItem,
+                    conversationId = conversationId,
+                    partnerId = partnerId
                 )
             )
         )

@@ -1,7 +1,7 @@
 package se.alvotia.belarus.persistence.job;
 
 import by.zalrezo.analytics.FirebaseAnalytics;
-import by.zalrezo.analytics.pulse.PulseAnalytics;
+import by.zalrezo.analytics.pulse.PulseAnalyticsAndroid;
 import by.zalrezo.re.auth.http.entity.AccountLoginError;
 import by.zalrezo.re.auth.http.entity.AccountLoginResponse;
 
@@ -59,7 +59,7 @@ public class AccountLoginJob extends Job {
                         if (response.isSuccessful()) {
                             getUserInfo(response.body());
                             SPTAnalyticsUtils.INSTANCE.setUserId(PreferencesUtils.getAccountID());
-                            PulseAnalytics.INSTANCE.setUserId(PreferencesUtils.getAccountID());
+                            PulseAnalyticsAndroid.INSTANCE.setUserId(PreferencesUtils.getAccountID());
                             ObjectLocator.getInstance().provideInitializeMessaging().login();
                         } else {
                             ResponseBody bodyError = response.errorBody();

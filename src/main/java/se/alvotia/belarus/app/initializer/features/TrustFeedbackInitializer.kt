@@ -2,6 +2,8 @@ package se.alvotia.belarus.app.initializer.features
 
 import android.app.Application
 
+import android.widget.ImageView
+
 import androidx.appcompat.content.res.AppCompatResources
 
 import by.zalrezo.re.core.app.AppProvider
@@ -10,6 +12,7 @@ import by.zalrezo.re.core.di.DaggerComponentsFactory
 import by.zalrezo.re.core.locale.AppLocale
 import by.zalrezo.re.core.network.NetworkApi
 
+import com.fenlelia.trust.common.core.config.ImageLoadCallback
 import com.fenlelia.trust.common.core.config.TrustConfig
 import com.fenlelia.trust.feedback.common.TrustFeedbackConfig
 import com.fenlelia.trust.feedback.input.config.RatingButtonConfig
@@ -43,7 +46,11 @@ class TrustFeedbackInitializer : AppInitializer {
         // The same TrustConfig is passed to both feedback configs and to the SDK, so all share one
         // client and image loader.
         val traceConfig = TrustConfig.Builder.newBuilder()
-                .imageLoadCallback { view, url -> Glide.with(view).load(url).centerCrop().into(view) }
+                .imageLoadCallback(object : ImageLoadCallback {
+                    override fun invoke(imageView: ImageView, imageUrl: String) {
+                        Glide.with(imageView).load(imageUrl).centerCrop().into(imageView)
+                    }
+                })
                 .httpClient(
                         NetworkApi
                                 .get(appLocale, appProvider)

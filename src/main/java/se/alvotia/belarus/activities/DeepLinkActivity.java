@@ -125,7 +125,7 @@ public class DeepLinkActivity extends BaseActivity {
     private void checkPhoneVerification() {
         // The check runs on the io scheduler and its result is handled on the main thread. On
         // error the stack trace is printed and nothing is shown.
-        Disposable d = verificationHelperImpl.checkVerificationRequired()
+        Disposable d = verificationHelperImpl.checkVerificationRequiredObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -149,7 +149,7 @@ public class DeepLinkActivity extends BaseActivity {
      */
     private void showFragmentByModuleType(final ModuleType moduleType, final Bundle data) {
         if (moduleType == ModuleType.MESSAGES_INBOX) {
-            startActivity(InboxActivity.Companion.newIntent(this));
+            startActivity(InboxActivity.Companion.createIntent(this));
             finish();
         }
 

@@ -210,7 +210,7 @@ class MapActivity : BaseActivity(),
                             displayFullAddress(address)
 
                             val coord = "$sLat,$sLon"
-                            showPoint(coord, data.address)
+                            showPoint(coord, data.address.orEmpty())
                         }
                     }
 
@@ -300,7 +300,7 @@ class MapActivity : BaseActivity(),
         if (currentAddress != null && currentAddress!!.coordinates.size > 1) {
             addressInput.setIsLoading(true)
             coordinates = currentAddress!!.formCoordinatesString()
-            address = currentAddress!!.address
+            address = currentAddress!!.address.orEmpty()
 
             zoom = 17f
             addMarker = true

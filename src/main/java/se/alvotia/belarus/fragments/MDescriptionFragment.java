@@ -123,7 +123,7 @@ public class MDescriptionFragment extends MBaseFragment {
                         i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.zalrezo_email_title));
                         startActivity(Intent.createChooser(i, getString(R.string.zalrezo_chooser_title)));
                         return true;
-                    } else if (url.endsWith(getResources().getString(R.string.support_url))) {
+                    } else if (!getString(R.string.support_url).isEmpty() && url.endsWith(getResources().getString(R.string.support_url))) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("extra_is_rating", false);
                         startAdditionalActivity(ModuleType.SUPPORT, bundle);

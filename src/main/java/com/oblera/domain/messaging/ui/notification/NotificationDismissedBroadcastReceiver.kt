@@ -52,8 +52,8 @@ class NotificationDismissedBroadcastReceiver : BroadcastReceiver() {
                     val (notificationDataSource, tracker) = with(MessagingUI.objectLocator) {
                         provideNotificationDataSource() to provideTrackerManager()
                     }
-                    // Each notification is sent on dismiss and tracked with action type 6 before
-                    // its knock is cancelled.
+                    // Each notification leaves the stored notifications and is tracked before its
+                    // knock is cancelled.
                     notifications.forEach {
                         it.conversationId?.let(notificationDataSource::remove)
                         tracker.trackEvent(NotificationDismissedEvent(it.conversationId))

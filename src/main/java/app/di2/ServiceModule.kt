@@ -1721,8 +1721,9 @@ object ServiceModule {
     //region start: banner user info, captcha, validation rules
 
     /**
-     * The banner user info reads the locally stored account, so the account preferences are initialised here first
-     * (ZalrezoAccount.init, as the older start's AuthInitializer did); one per app.
+     * The banner user info reads the locally stored account. The start's AuthInitializer opens that store
+     * (ZalrezoAccount.init); opening it here again changes nothing once it is open, and covers a graph that is
+     * used without that initializer. One per app.
      */
     @Provides
     @Singleton

@@ -59,7 +59,7 @@ public class CreditLinkModel
   }
 
   @Override
-  public CreditLinkModel setListener(@NonNull CreditLinkModelBase.CreditLinkListener listener) {
+  public CreditLinkModel listener(@NonNull CreditLinkModelBase.CreditLinkListener listener) {
     // onMutation runs before the listener is stored so a change after adding is caught.
     onMutation();
     this.listener = listener;
@@ -149,7 +149,7 @@ public class CreditLinkModel
   }
 
   @Override
-  public CreditLinkModel setCreditLink(@NonNull Link.CreditLink creditLink) {
+  public CreditLinkModel creditLink(@NonNull Link.CreditLink creditLink) {
     // onMutation runs before the link is stored so a change after adding is caught.
     onMutation();
     this.creditLink = creditLink;

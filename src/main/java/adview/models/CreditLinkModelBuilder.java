@@ -19,9 +19,9 @@ public interface CreditLinkModelBuilder {
     /**
      * @param creditLink Default value is {@code null}.
      */
-    public abstract CreditLinkModelBuilder setCreditLink(@NonNull Link.CreditLink creditLink);
+    public abstract CreditLinkModelBuilder creditLink(@NonNull Link.CreditLink creditLink);
     /**
      * @param listener Default value is {@code null}.
      */
-    public abstract CreditLinkModelBuilder setListener(@NonNull CreditLinkModelBase.CreditLinkListener listener);
+    public abstract CreditLinkModelBuilder listener(@NonNull CreditLinkModelBase.CreditLinkListener listener);
         }

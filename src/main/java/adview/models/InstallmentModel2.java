@@ -10,13 +10,13 @@ import by.zalrezo.re.ui.widget.halva.InstallmentView;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy-style model subclass that adds chainable setters, value equality and bind-time validation
- * on top of AbstractInstallmentModel.
+ * on top of InstallmentModel.
  */
-public class InstallmentModel2 extends AbstractInstallmentModel implements GeneratedModel<InstallmentHolder>, InstallmentModelBuilder {
+public class InstallmentModel2 extends InstallmentModel implements GeneratedModel<InstallmentHolder>, InstallmentModelBuilder {
 
     @Override
     public InstallmentModel2 id(long id, long spanSizeOverride) {
@@ -49,7 +49,7 @@ public class InstallmentModel2 extends AbstractInstallmentModel implements Gener
     }
 
     @Override
-    public InstallmentModel2 setInstallmentType(@NonNull InstallmentView.Companion.TYPE type) {
+    public InstallmentModel2 installmentType(@NonNull InstallmentView.Companion.TYPE type) {
         // onMutation runs before the assignment so a change made after the model was added is
         // detected rather than silently applied.
         onMutation();
@@ -64,8 +64,8 @@ public class InstallmentModel2 extends AbstractInstallmentModel implements Gener
     }
 
     @Override
-    public InstallmentModel2 setListener(@NonNull InstallmentListener listener) {
-        // Same mutation guard as setInstallmentType; it must precede the field write.
+    public InstallmentModel2 listener(@NonNull InstallmentListener listener) {
+        // Same mutation guard as installmentType; it must precede the field write.
         onMutation();
         this.listener = listener;
         return this;
@@ -115,7 +115,7 @@ public class InstallmentModel2 extends AbstractInstallmentModel implements Gener
     }
 
     @Override
-    public void addTo(@NonNull ModelCollector modelCollector) {
+    public void addTo(@NonNull EpoxyController modelCollector) {
         super.addTo(modelCollector);
         // Registers the model for debug validation, which the pre- and post-bind checks rely on.
         addWithDebugValidation(modelCollector);
@@ -126,7 +126,7 @@ public class InstallmentModel2 extends AbstractInstallmentModel implements Gener
         if (o == this) return true;
         if (!(o instanceof InstallmentModel2)) return false;
         if (!super.equals(o)) return false;
-        AbstractInstallmentModel that = (InstallmentModel2) o;
+        InstallmentModel that = (InstallmentModel2) o;
         // Only whether a listener is present matters, so swapping one listener for another does
         // not count as a content change.
         if ((listener == null) != (that.listener == null)) return false;

@@ -13,7 +13,7 @@ public interface InstallmentModelBuilder {
 
     InstallmentModelBuilder setId(@Nullable CharSequence key);
 
-    InstallmentModelBuilder setListener(@NonNull AbstractInstallmentModel.InstallmentListener listener);
+    InstallmentModelBuilder listener(@NonNull InstallmentModel.InstallmentListener listener);
 
-    InstallmentModelBuilder setInstallmentType(@NonNull InstallmentView.Companion.TYPE type);
+    InstallmentModelBuilder installmentType(@NonNull InstallmentView.Companion.TYPE type);
 }

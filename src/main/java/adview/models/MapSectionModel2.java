@@ -10,14 +10,14 @@ import by.zalrezo.adview.ui.data.AdvertAV;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy-style model subclass that adds chainable setters, value equality and bind-time validation
- * on top of AbstractMapSectionModel.
+ * on top of MapSectionModel.
  */
-public class MapSectionModel2 extends AbstractMapSectionModel
-        implements GeneratedModel<AbstractMapSectionModel.MapSectionHolder>, MapSectionModelBuilder {
+public class MapSectionModel2 extends MapSectionModel
+        implements GeneratedModel<MapSectionModel.MapSectionHolder>, MapSectionModelBuilder {
 
 
     @Override
@@ -64,7 +64,7 @@ public class MapSectionModel2 extends AbstractMapSectionModel
     }
 
     @Override
-    public MapSectionModel2 setListener(@NonNull MapSectionListener listener) {
+    public MapSectionModel2 listener(@NonNull MapSectionListener listener) {
         // onMutation must run before the write so edits made after the model was added are
         // detected.
         onMutation();
@@ -111,7 +111,7 @@ public class MapSectionModel2 extends AbstractMapSectionModel
     }
 
     @Override
-    public void addTo(@NonNull ModelCollector modelCollector) {
+    public void addTo(@NonNull EpoxyController modelCollector) {
         super.addTo(modelCollector);
         // Registers the model for debug validation, which the pre- and post-bind checks rely on.
         addWithDebugValidation(modelCollector);
@@ -122,7 +122,7 @@ public class MapSectionModel2 extends AbstractMapSectionModel
         if (o == this) return true;
         if (!(o instanceof MapSectionModel2)) return false;
         if (!super.equals(o)) return false;
-        AbstractMapSectionModel that = (MapSectionModel2) o;
+        MapSectionModel that = (MapSectionModel2) o;
         // Null-safe equality on advert: two nulls match, while a null never matches a set value.
         if (advert != null ? !advert.equals(that.advert) : that.advert != null) return false;
         // Only listener presence is compared, so a new listener instance alone does not make
@@ -158,8 +158,8 @@ public class MapSectionModel2 extends AbstractMapSectionModel
 
 
     @Override
-    public MapSectionModel2 setAdvert(@NonNull AdvertAV advert) {
-        // Mutation guard runs before the assignment, as in setListener.
+    public MapSectionModel2 advert(@NonNull AdvertAV advert) {
+        // Mutation guard runs before the assignment, as in listener().
         onMutation();
         this.advert = advert;
         return this;

@@ -13,7 +13,7 @@ public interface MapSectionModelBuilder {
 
     MapSectionModelBuilder setId(@Nullable CharSequence key);
 
-    MapSectionModelBuilder setListener(@NonNull AbstractMapSectionModel.MapSectionListener listener);
+    MapSectionModelBuilder listener(@NonNull MapSectionModel.MapSectionListener listener);
 
-    MapSectionModelBuilder setAdvert(@NonNull AdvertAV advert);
+    MapSectionModelBuilder advert(@NonNull AdvertAV advert);
 }

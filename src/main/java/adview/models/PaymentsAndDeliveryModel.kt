@@ -72,14 +72,14 @@ abstract class PaymentsAndDeliveryModel : EpoxyModelWithHolder<PaymentsAndDelive
 
         fun addDeliveryMethod(
             inflater: LayoutInflater,
-            deliveryMethod: AdViewItem.PaymentsAndDelivery.DeliveryMethod2,
+            deliveryMethod: AdViewItem.PaymentsAndDelivery.DeliveryMethod,
             marginBottom: Boolean
         ) {
             // Inflated with the parent so the layout's margin params are built, but not attached;
             // it is added only at the end, once margins are set.
             val deliveryMethodView = inflater.inflate(R.layout.adview_delivery_method_item, deliveryMethods, false) as? ViewGroup
             deliveryMethodView?.findViewById<TextView>(R.id.deliveryLabel)?.apply {
-                text = deliveryMethod.text
+                setText(deliveryMethod.text)
             }
             deliveryMethodView?.findViewById<ImageView>(R.id.deliveryIcon)?.apply {
                 setImageResource(deliveryMethod.icon)
@@ -89,9 +89,9 @@ abstract class PaymentsAndDeliveryModel : EpoxyModelWithHolder<PaymentsAndDelive
             if (!marginBottom) {
                 // The last item keeps its other margins but gets no bottom margin
                 deliveryMethodView?.apply {
-                    val marginLeft = getMarginLeft(this)
-                    val marginTop = getMarginTop(this)
-                    val marginRight = getMarginRight(this)
+                    val marginLeft = getMarginLeft()
+                    val marginTop = getMarginTop()
+                    val marginRight = getMarginRight()
                     (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                         leftMargin = marginLeft
                         rightMargin = marginRight
@@ -106,12 +106,12 @@ abstract class PaymentsAndDeliveryModel : EpoxyModelWithHolder<PaymentsAndDelive
 
         fun addPaymentMethod(
             inflater: LayoutInflater,
-            paymentMethod: AdViewItem.PaymentsAndDelivery.PaymentMethod2
+            paymentMethod: AdViewItem.PaymentsAndDelivery.PaymentMethod
         ) {
             // As with delivery rows, a root that is not a ViewGroup adds nothing.
             val paymentMethodView = inflater.inflate(R.layout.adview_payment_method_item, paymentMethods, false) as? ViewGroup
             paymentMethodView?.findViewById<TextView>(R.id.paymentLabel)?.apply {
-                text = paymentMethod.text
+                setText(paymentMethod.text)
             }
             paymentMethodView?.let { paymentMethods.addView(it) }
         }

@@ -123,7 +123,7 @@ public class PaymentsAndDeliveryModel2
     return "PaymentsAndDeliveryModel_{"+ "data=" + data+ "}"+ super.toString();
   }
 
-  @Override public PaymentsAndDeliveryModel2 setData(@NonNull AdViewItem.PaymentsAndDelivery data) {
+  @Override public PaymentsAndDeliveryModel2 data(@NonNull AdViewItem.PaymentsAndDelivery data) {
     // onMutation runs before the data is stored so a change to an added model is caught.
     onMutation();
     this.data = data;

@@ -15,5 +15,5 @@ public interface PaymentsAndDeliveryModelBuilder {
   /**
    * Sets the payments and delivery data shown by the item.
    */
-  PaymentsAndDeliveryModelBuilder setData(@NonNull AdViewItem.PaymentsAndDelivery data);
+  PaymentsAndDeliveryModelBuilder data(@NonNull AdViewItem.PaymentsAndDelivery data);
 }

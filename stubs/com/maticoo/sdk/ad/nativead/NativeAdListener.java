@@ -3,10 +3,10 @@ package com.maticoo.sdk.ad.nativead;
 
 import com.maticoo.sdk.ad.utils.error.Error;
 
-public interface NativeAdListener {
-    void onAdLoadSuccess(String placementId, NativeAd ad);
-    void onAdLoadFailed(String placementId, Error error);
-    default void onAdClicked(String placementId) {}
-    default void onAdDisplayed(String placementId) {}
-    default void onAdDisplayFailed(String placementId, Error error) {}
+public abstract class NativeAdListener {
+    public abstract void onAdLoadSuccess(String placementId, NativeAd ad);
+    public abstract void onAdLoadFailed(String placementId, Error error);
+    public void onAdClicked(String placementId) {}
+    public void onAdDisplayed(String placementId) {}
+    public void onAdDisplayFailed(String placementId, Error error) {}
 }

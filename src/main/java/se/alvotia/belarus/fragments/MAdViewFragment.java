@@ -403,7 +403,7 @@ public class MAdViewFragment extends MBaseFragment implements AdViewPresenter.Ui
         // The button stays disabled until a path ends: an error, a declined verification, or
         // goToMCScreen, which calls enableMCWidgets.
         btnMessage.setEnabled(false);
-        Disposable disposable = verificationHelperImpl.checkVerificationRequired()
+        Disposable disposable = verificationHelperImpl.checkVerificationRequiredObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -649,7 +649,7 @@ public class MAdViewFragment extends MBaseFragment implements AdViewPresenter.Ui
             if (dataForEdit != null && dataForEdit.getAdID() != null) {
                 // Editing opens only when the bundle holds a DataForDeleteOrEdit with a non-null
                 // ad ID. Other input is ignored.
-                startActivity(MediatorZalrezo.INSTANCE.advertInsertion().advertEdit(getActivity(), dataForEdit.getAdID()));
+                startActivity(MediatorZalrezo.INSTANCE.advertInsertion().advertEdit(getActivity(), dataForEdit.getAdID(), false));
             }
         }
     }

@@ -183,7 +183,7 @@ public class MInsertOrEditAdFragment
 
         // Phone verification is checked in the background on every create. Errors are ignored so
         // that a failed check never blocks the form.
-        Disposable disposable = verificationHelperImpl.checkVerificationRequired()
+        Disposable disposable = verificationHelperImpl.checkVerificationRequiredObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {

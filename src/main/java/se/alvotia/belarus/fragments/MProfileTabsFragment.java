@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import se.alvotia.belarus.R;
 import se.alvotia.belarus.activities.BaseActivity;
-import se.alvotia.belarus.activities.MainActivity;
+import by.zalrezo.main.ui.MainActivity;
 import se.alvotia.belarus.component.progress.SwipyRefreshLayoutDirection;
 import se.alvotia.belarus.enums.ModuleType;
 import se.alvotia.belarus.models.SCallback;

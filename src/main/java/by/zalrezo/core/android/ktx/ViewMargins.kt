@@ -21,3 +21,15 @@ fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
     params.setMargins(left, top, right, bottom)
     layoutParams = params
 }
+
+/** Left margin in px; 0 when the layout params carry no margins. */
+fun View.getMarginLeft(): Int = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+
+/** Top margin in px; 0 when the layout params carry no margins. */
+fun View.getMarginTop(): Int = (layoutParams as? MarginLayoutParams)?.topMargin ?: 0
+
+/** Right margin in px; 0 when the layout params carry no margins. */
+fun View.getMarginRight(): Int = (layoutParams as? MarginLayoutParams)?.rightMargin ?: 0
+
+/** Bottom margin in px; 0 when the layout params carry no margins. */
+fun View.getMarginBottom(): Int = (layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0

@@ -19,6 +19,8 @@ import kotlin.math.min
 
 import image.ImageLoader
 
+import com.fenlelia.trust.common.core.config.ImageLoadCallback
+
 /**
  * Widget for drawing circular profile images.
  */
@@ -234,6 +236,21 @@ class TrustProfileImageView : AppCompatImageView {
     transformMatrix.postTranslate(dX, dY)
     shader.setLocalMatrix(transformMatrix)
     paint.shader = shader
+  }
+
+  /**
+   * Shows a drawable resource (the default avatar), fading it in when [fadeIn] is true.
+   */
+  fun setImage(resId: Int, fadeIn: Boolean) = setImageResourceWithFade(resId, fadeIn)
+
+  /**
+   * Hands [imageUrl] to the host's [ImageLoadCallback]; without a callback or a URL the current
+   * image (the default avatar, say) stays.
+   */
+  fun loadImage(callback: ImageLoadCallback?, imageUrl: String?) {
+    if (null != callback && !imageUrl.isNullOrBlank()) {
+      callback.invoke(this, imageUrl)
+    }
   }
 
   fun setImageResourceWithFade(resId: Int, fadeIn: Boolean) {

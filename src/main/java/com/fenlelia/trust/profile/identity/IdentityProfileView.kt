@@ -190,7 +190,7 @@ class IdentityProfileView : TrustBaseLoaderView<String, UserProfile, UserIdentit
                 newViewTheme.textTheme?.bodyFontStyle,
                 FontStyle(
                     viewTheme.nameLabelFont,
-                    labelColor = newViewTheme.nameLabelColor
+                    color = newViewTheme.nameLabelColor
                 )
             )
         )

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass(layout = R.layout.adview_banner_holder_item)
-abstract class AVBannerModel : EpoxyModelWithHolder<BannerHolder>() {
+internal abstract class AVBannerModel : EpoxyModelWithHolder<BannerHolder>() {
     @EpoxyAttribute
     lateinit var advert: AdvertAV
 

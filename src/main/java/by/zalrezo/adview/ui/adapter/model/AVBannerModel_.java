@@ -1,5 +1,6 @@
 package by.zalrezo.adview.ui.adapter.model;
 
+import by.zalrezo.adview.R;
 import by.zalrezo.adview.ui.data.AdvertAV;
 import by.zalrezo.re.banner.helper.AvBannerHelper;
 
@@ -232,5 +233,10 @@ public class AVBannerModel_ extends AVBannerModel implements GeneratedModel<Bann
         "advert=" + advert +
         ", avBannerHelper=" + avBannerHelper +
         "}" + super.toString();
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.adview_banner_holder_item;
   }
 }

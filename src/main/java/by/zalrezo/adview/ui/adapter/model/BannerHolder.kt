@@ -9,6 +9,8 @@ import by.zalrezo.adview.ui.data.AdvertAV
 import by.zalrezo.re.banner.BannerId
 import by.zalrezo.re.banner.helper.AvBannerHelper
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
+import by.zalrezo.search.backend.entity.Parameter
+import by.zalrezo.searchapi.backend.entity.Attribute2
 
 import com.yandex.mobile.ads.AdEventListener
 import com.yandex.mobile.ads.AdRequestError
@@ -38,7 +40,7 @@ internal class BannerHolder(private val bannerHelper: AvBannerHelper) : BaseEpox
     fun bind(advert: AdvertAV, avBannerHelper: AvBannerHelper) {
         // Request targeting combines the advert info with the raw advert parameters.
         val adRequest = avBannerHelper.buildAdRequest(advert.toAdvertInfo().run {
-            return@run AdvertInfoProviderImpl(this, advert.rawParameters)
+            return@run AdvertInfoProviderImpl(this, advert.rawParameters.mapValues { it.value.toParameter() })
         })
         // The listener is set after loadAd, so it must be in place before the ad can finish
         // loading.
@@ -64,5 +66,13 @@ internal class BannerHolder(private val bannerHelper: AvBannerHelper) : BaseEpox
             override fun onAdClosed() {
             }
         })
+    }
+
+    /** The targeting provider reads the search Parameter form of the advert's attributes (same fields). */
+    private fun Attribute2.toParameter(): Parameter = when (this) {
+        is Attribute2.NumberAttribute -> Parameter.Number(nameLabel, valueLabel, name, value)
+        is Attribute2.BooleanAttribute -> Parameter.Boolean(nameLabel, valueLabel, name, value)
+        is Attribute2.ListAttribute -> Parameter.List(nameLabel, valueLabels, name, values)
+        is Attribute2.TextAttribute -> Parameter.Text(nameLabel, valueLabel, name, value)
     }
 }

@@ -10,10 +10,10 @@ import app.filter.items.SearchByTitleModel
 import app.filter.items.SearchByTitleViewModel
 import app.filter.items.SearchDividerViewModel
 import app.filter.items.SearchErrorModel
-import app.filter.items.SearchHistoryModel
+import app.filter.items.SearchHistorySuggestModel
 import app.filter.items.SearchHistorySuggesterModel
-import searchitems.SearchHistoryTitleModel
-import searchitems.SearchHistoryTitleViewModel
+import app.filter.items.SearchHistoryModel as SearchHistoryTitleModel
+import app.filter.items.SearchHistoryModel2 as SearchHistoryTitleViewModel
 import app.filter.items.SearchNoResultModel
 import app.filter.items.SearchTitleViewModel
 import app.filter.items.SelectedCategoryModel
@@ -75,7 +75,7 @@ class SearchFormController(private val listener: SearchFormListener) :
                 is SearchForm.SearchFormItem.Title -> {
                     SearchTitleViewModel().apply {
                         id(filtersItem.id)
-                        setData(filtersItem.data)
+                        data = filtersItem.data
                     }.also(::add)
                 }
 
@@ -99,9 +99,9 @@ class SearchFormController(private val listener: SearchFormListener) :
                             // and may be null.
                             val filterType = this@SearchFormController.searchForm?.filterType
                             SearchQuerySuggestionView(
-                                filtersItem = filtersItem,
+                                searchQuerySuggestion = filtersItem,
                                 filterType = filterType,
-                                onSuggestionClick = { listener.onSuggestionClick(it) }
+                                onItemClick = { listener.onSuggestionClick(it) }
                             )
                         }
                     }
@@ -113,8 +113,8 @@ class SearchFormController(private val listener: SearchFormListener) :
                     ) {
                         AppTheme {
                             SuggestionWithRegionView(
-                                filterItem = filtersItem,
-                                onItemClick = { listener.onRegionSuggestionClick(it) }
+                                item = filtersItem,
+                                onClick = { listener.onRegionSuggestionClick(it) }
                             )
                         }
                     }
@@ -169,12 +169,12 @@ class SearchFormController(private val listener: SearchFormListener) :
      */
     interface SearchFormListener :
         SuggestInCategoryModel.SuggestListener,
-        SearchHistoryModel.SearchHistoryListener,
+        SearchHistorySuggestModel.SearchHistoryListener,
         SearchHistoryTitleModel.SearchHistoryClearListener,
         SearchByTitleModel.SearchByTitleListener,
         RecommendedCategoryModel.RecommendedCategoryListener,
         SelectedCategoryModel.SelectedCategoryListener,
-        SearchChipsController.SearchChipsListener,
+        SearchChipsController.SearchChipListener,
         ErrorModel.ErrorListener {
 
         /**

@@ -170,23 +170,23 @@ class TrustFeedbackInputConfig private constructor(
          */
         fun build(context: Context) = TrustFeedbackInputConfig(
             userLeadsRepository = UserLeadsRepositoryImpl(
-                dataCache = UserLeadsInMemoryCache(
+                userLeadsLocalDataStore = UserLeadsInMemoryCache(
                     TimestampValidatorSystemTime(USER_LEADS_CACHE_TIME)
                 ),
-                dataSourceRead = UserLeadApi(
+                userLeadsRemoteDataStore = UserLeadApi(
                     httpClient = trustConfig.httpClient,
                     gson = trustConfig.gson,
-                    url = trustFeedbackConfig.feedbackApiUrl,
-                    headers = trustFeedbackConfig.feedbackHeaders
+                    baseUrl = trustFeedbackConfig.feedbackApiUrl,
+                    headers = trustFeedbackConfig.feedbackHeaders.toMutableMap()
                 ),
-                userLeadMapper = UserLeadMapper()
+                mapper = UserLeadMapper()
             ),
 
             feedbackRepository = FeedbackRepositoryImpl(
                 remoteDataStore = FeedbackApi(
                     httpClient = trustConfig.httpClient,
                     gson = trustConfig.gson,
-                    url = trustFeedbackConfig.feedbackApiUrl,
+                    baseUrl = trustFeedbackConfig.feedbackApiUrl,
                     headers = trustFeedbackConfig.feedbackHeaders
                 )
             ),
@@ -195,7 +195,7 @@ class TrustFeedbackInputConfig private constructor(
                 // Questions come from the API through the repository's data source.
                 dataSource = (
                     QuestionsApiDataSourceRead(
-                        url = trustFeedbackConfig.feedbackApiUrl,
+                        baseUrl = trustFeedbackConfig.feedbackApiUrl,
                         headers = trustFeedbackConfig.feedbackHeaders,
                         httpClient = trustConfig.httpClient,
                         gson = trustConfig.gson
@@ -207,13 +207,13 @@ class TrustFeedbackInputConfig private constructor(
                     QuestionsPrefsDataCache(
                         context = context,
                         gson = trustConfig.gson,
-                        cacheValidator = TimestampValidatorSystemTime(QUESTIONS_CACHE_TIME)
+                        timestampValidator = TimestampValidatorSystemTime(QUESTIONS_CACHE_TIME)
                     )
                 )
             },
 
             answersDataSourceWrite = AnswersApiDataSourceWrite(
-                url = trustFeedbackConfig.feedbackApiUrl,
+                baseUrl = trustFeedbackConfig.feedbackApiUrl,
                 headers = trustFeedbackConfig.feedbackHeaders,
                 httpClient = trustConfig.httpClient,
                 gson = trustConfig.gson

@@ -76,13 +76,13 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
 
         val event = QuestionViewedEvent(
             data = BaseEventData(
-                id = makeSdrn(clientId, SDRN_FORM, "$SDRN_PREFIX_TRUST_FORM_VIEW${question?.key}"),
-                type = "Form",
-                relatedTo = makeFeedbackIdSdrn()
+                makeSdrn(clientId, SDRN_FORM, "$SDRN_PREFIX_TRUST_FORM_VIEW${question?.key}"),
+                "Form",
+                makeFeedbackIdSdrn()
             ),
             target = BaseEventTarget(
-                id = questionsList.item?.id,
-                type = "Account"
+                questionsList.item?.id,
+                "Account"
             ),
             name = "$NAME_PREFIX_TRUST_FORM${question?.key}"
         )
@@ -95,13 +95,13 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
         // question key.
         val event = QuestionViewedEvent(
             data = BaseEventData(
-                id = makeSdrn(clientId, SDRN_FORM, "$SDRN_PREFIX_TRUST_FORM_VIEW${questionsList.feedbackKey}"),
-                type = "Form",
-                relatedTo = makeFeedbackIdSdrn()
+                makeSdrn(clientId, SDRN_FORM, "$SDRN_PREFIX_TRUST_FORM_VIEW${questionsList.feedbackKey}"),
+                "Form",
+                makeFeedbackIdSdrn()
             ),
             target = BaseEventTarget(
-                id = questionsList.authorUser?.externalId,
-                type = "Account"
+                questionsList.authorUser?.externalId,
+                "Account"
             ),
             name = "$NAME_PREFIX_TRUST_FORM${questionsList.feedbackKey}"
         )
@@ -113,32 +113,32 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
         val question = getQuestion(stepNumber)
 
         val event = QuestionAnsweredEvent(
-            data = BaseEventData(
-                id = makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_FORM_RATE, SDRN_ELEMENT, question?.key),
-                type = "UIElement",
-                relatedTo = makeFeedbackIdSdrn()
+            BaseEventData(
+                makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_FORM_RATE, SDRN_ELEMENT, question?.key),
+                "UIElement",
+                makeFeedbackIdSdrn()
             ),
-            target = QuestionAnsweredEvent.RatedEventTarget(
-                id = makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
-                relatedTo = EventRelatedTo(
-                    id = makeSdrn(clientId, SDRN_CLASSIFIED, questionsList.item?.id),
-                    type = "ClassifiedAd"
+            QuestionAnsweredEvent.RatedEventTarget(
+                makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
+                EventRelatedTo(
+                    makeSdrn(clientId, SDRN_CLASSIFIED, questionsList.item?.id),
+                    "ClassifiedAd"
                 ),
-                ratings = listOf(
+                listOf(
                     EventRatingResult(
-                        id = makeSdrn(clientId, SDRN_RATING, question?.key),
-                        type = "RatingResult",
-                        category = question?.category,
-                        order = stepNumber,
-                        question = question?.question,
-                        value = rating,
-                        max = maxRating
+                        makeSdrn(clientId, SDRN_RATING, question?.key),
+                        "RatingResult",
+                        question?.category,
+                        stepNumber,
+                        question?.question,
+                        rating,
+                        maxRating
                     )
                 ),
-                role = questionsList.isRoleBuyer.toPulseRoleTypeString()
+                questionsList.isRoleBuyer().toPulseRoleTypeString()
             ),
-            action = null,
-            name = "$NAME_PREFIX_TRUST_FORM${question?.key}"
+            null,
+            "$NAME_PREFIX_TRUST_FORM${question?.key}"
         )
 
         engagementTracker.track(gson.toJsonTree(event).asJsonObject)
@@ -147,13 +147,13 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
     override fun onSendFeedbackClicked() {
         val event = SubmitBeforeSuccessEvent(
             data = BaseEventData(
-                id = makeSdrn(clientId, SDRN_FORM, SDRN_TRUST_FORM_SEND_FORM),
-                type = "Form",
-                relatedTo = makeFeedbackIdSdrn()
+                makeSdrn(clientId, SDRN_FORM, SDRN_TRUST_FORM_SEND_FORM),
+                "Form",
+                makeFeedbackIdSdrn()
             ),
             target = BaseEventTarget(
-                id = questionsList.authorUser?.externalId,
-                type = "Account"
+                questionsList.authorUser?.externalId,
+                "Account"
             ),
             name = "${NAME_PREFIX_TRUST_FORM}Send Form"
         )
@@ -174,13 +174,13 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
             if (answer != null) {
                 ratings.add(
                     EventRatingResult(
-                        id = makeSdrn(clientId, SDRN_RATING, question.key),
-                        type = "RatingResult",
-                        category = question.category,
-                        order = questions.indexOf(question) + 1,
-                        question = question.question,
-                        value = answer.rating,
-                        max = answer.maxRating
+                        makeSdrn(clientId, SDRN_RATING, question.key),
+                        "RatingResult",
+                        question.category,
+                        questions.indexOf(question) + 1,
+                        question.question,
+                        answer.rating,
+                        answer.maxRating
                     )
                 )
             }
@@ -190,32 +190,32 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
         if (answersList.textReview != null) {
             ratings.add(
                 EventRatingResult(
-                    id = makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
-                    type = "RatingResult",
-                    category = "TEXT",
-                    order = questionsList.questions?.size?.plus(1) ?: -1,
-                    question = commentQuestionText,
-                    value = answersList.textReview ?: ""
+                    makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
+                    "RatingResult",
+                    "TEXT",
+                    questionsList.questions?.size?.plus(1) ?: -1,
+                    commentQuestionText,
+                    answersList.textReview ?: ""
                 )
             )
         }
 
         val data = SubmitAfterSuccessEvent.SendFormData(
-            id = makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
-            relatedTo = makeFeedbackIdSdrn(),
-            ratings = ratings,
-            target = EventRelatedTo(
-                id = makeSdrn(clientId, SDRN_CLASSIFIED, questionsList.item?.id),
-                type = "ClassifiedAd"
+            makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
+            makeFeedbackIdSdrn(),
+            ratings,
+            EventRelatedTo(
+                makeSdrn(clientId, SDRN_CLASSIFIED, questionsList.item?.id),
+                "ClassifiedAd"
             ),
-            role = questionsList.isRoleBuyer.toPulseRoleTypeString()
+            questionsList.isRoleBuyer().toPulseRoleTypeString()
         )
 
         val event = SubmitAfterSuccessEvent(
-            data = data,
-            target = BaseEventTarget(
-                id = questionsList.authorUser?.externalId,
-                type = "Account"
+            data,
+            BaseEventTarget(
+                questionsList.authorUser?.externalId,
+                "Account"
             )
         )
 
@@ -224,11 +224,11 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
 
     override fun onHelpClicked(stepNumber: Int, isOpened: Boolean) {
         val event = HintToggledEvent(
-            isOpened = isOpened,
-            data = HintToggledEvent.HintEventData(
-                id = makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_FORM_CLICK, SDRN_ELEMENT, if (isOpened) SDRN_OPEN_TIPS else SDRN_CLOSE_TIPS),
-                relatedTo = makeFeedbackIdSdrn(),
-                stepNumber = stepNumber
+            isOpened,
+            HintToggledEvent.HintEventData(
+                makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_FORM_CLICK, SDRN_ELEMENT, if (isOpened) SDRN_OPEN_TIPS else SDRN_CLOSE_TIPS),
+                makeFeedbackIdSdrn(),
+                stepNumber
             )
         )
 
@@ -237,11 +237,11 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
 
     override fun onBreadcrumbsClicked(stepNumber: Int, validStep: Boolean) {
         val event = BreadcrumbsClickedEvent(
-            data = BreadcrumbsClickedEvent.BreadcrumbsClickEventData(
-                id = makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_FORM_CLICK, SDRN_ELEMENT, SDRN_BREADCRUMBS),
-                relatedTo = makeFeedbackIdSdrn(),
-                stepNumber = stepNumber,
-                validStep = validStep
+            BreadcrumbsClickedEvent.BreadcrumbsClickEventData(
+                makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_FORM_CLICK, SDRN_ELEMENT, SDRN_BREADCRUMBS),
+                makeFeedbackIdSdrn(),
+                stepNumber,
+                validStep
             )
         )
 
@@ -255,32 +255,32 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
     ) {
         val ratings = listOf(
             EventRatingResult(
-                id = makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
-                type = "RatingResult",
-                category = "TEXT",
-                order = stepNumber,
-                question = questionLabelText,
-                value = comment
+                makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
+                "RatingResult",
+                "TEXT",
+                stepNumber,
+                questionLabelText,
+                comment
             )
         )
 
         val event = QuestionAnsweredEvent(
-            data = BaseEventData(
-                id = makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_FORM_RATE, SDRN_ELEMENT, questionsList.feedbackKey),
-                type = "UIElement",
-                relatedTo = makeFeedbackIdSdrn()
+            BaseEventData(
+                makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_FORM_RATE, SDRN_ELEMENT, questionsList.feedbackKey),
+                "UIElement",
+                makeFeedbackIdSdrn()
             ),
-            target = QuestionAnsweredEvent.RatedEventTarget(
-                id = makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
-                relatedTo = EventRelatedTo(
-                    id = questionsList.item?.id,
-                    type = "ClassifiedAd"
+            QuestionAnsweredEvent.RatedEventTarget(
+                makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
+                EventRelatedTo(
+                    questionsList.item?.id,
+                    "ClassifiedAd"
                 ),
-                ratings = ratings,
-                role = questionsList.isRoleBuyer.toPulseRoleTypeString()
+                ratings,
+                questionsList.isRoleBuyer().toPulseRoleTypeString()
             ),
-            action = "Click",
-            name = "$NAME_PREFIX_TRUST_FORM${questionsList.feedbackKey}"
+            "Click",
+            "$NAME_PREFIX_TRUST_FORM${questionsList.feedbackKey}"
         )
 
         engagementTracker.track(gson.toJsonTree(event).asJsonObject)
@@ -297,14 +297,14 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
 
     // --------------- Pick buyer / Account list ---------------
 
-    override fun onIxleViaViewed(possibleBuyersIds: List<String>) {
+    override fun onIxleViaViewed(possibleBuyersIds: List<String?>) {
         val event = IxleViaListViewedEvent(
             name = "$NAME_PREFIX_TRUST_ACCOUNT_LIST${ixleViaParams.itemId}",
-            data = IxleViaListViewedEventData(
-                id = makeSdrn(clientId, SDRN_ACCOUNT_LIST, "$SDRN_TRUST_ACCOUNT_LIST_VIEW${ixleViaParams.itemId}"),
-                relatedTo = makeIxleViaSdrn(),
-                linksNumber = possibleBuyersIds.size,
-                links = possibleBuyersIds.map { BaseEventTarget(id = it, type = "Account") }
+            IxleViaListViewedEventData(
+                makeSdrn(clientId, SDRN_ACCOUNT_LIST, "$SDRN_TRUST_ACCOUNT_LIST_VIEW${ixleViaParams.itemId}"),
+                makeIxleViaSdrn(),
+                possibleBuyersIds.size,
+                possibleBuyersIds.map { BaseEventTarget(it, "Account") }
             )
         )
 
@@ -314,14 +314,14 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
     override fun onIxleViaErrorViewed(errorCode: String) {
         val event = ErrorEvent(
             data = ErrorEventData(
-                id = makeSdrn(clientId, SDRN_ERROR, "${SDRN_TRUST_ACCOUNT_LIST_ERROR_PREFIX}$errorCode"),
-                relatedTo = makeIxleViaSdrn(),
-                cause = ErrorCause(errorCode = errorCode),
-                buyerMode = false
+                makeSdrn(clientId, SDRN_ERROR, "${SDRN_TRUST_ACCOUNT_LIST_ERROR_PREFIX}$errorCode"),
+                makeIxleViaSdrn(),
+                ErrorCause(errorCode),
+                false
             ),
             target = BaseEventTarget(
-                id = ixleViaParams.sellerId,
-                type = "Account"
+                ixleViaParams.sellerId,
+                "Account"
             )
         )
 
@@ -330,10 +330,10 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
 
     override fun onIxleViaIsNotInListClicked() {
         val event = IxleViaUserNotInListClickedEvent(
-            data = BaseEventData(
-                id = makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_ACCOUNT_LIST_CLICK, SDRN_ELEMENT, SDRN_ACCOUNT_NOT_IN_LIST),
-                type = "UIElement",
-                relatedTo = makeIxleViaSdrn()
+            BaseEventData(
+                makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_ACCOUNT_LIST_CLICK, SDRN_ELEMENT, SDRN_ACCOUNT_NOT_IN_LIST),
+                "UIElement",
+                makeIxleViaSdrn()
             )
         )
 
@@ -342,14 +342,14 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
 
     override fun onIxleViaConfirmedClicked(selectedBuyerId: String) {
         val event = IxleViaConfirmClickedEvent(
-            data = BaseEventData(
-                id = makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_ACCOUNT_LIST_CLICK, SDRN_ELEMENT, SDRN_CONFIRM),
-                type = "UIElement",
-                relatedTo = makeIxleViaSdrn()
+            BaseEventData(
+                makeSdrn(clientId, SDRN_CONTENT, SDRN_TRUST_ACCOUNT_LIST_CLICK, SDRN_ELEMENT, SDRN_CONFIRM),
+                "UIElement",
+                makeIxleViaSdrn()
             ),
-            target = BaseEventTarget(
-                id = selectedBuyerId,
-                type = "Account"
+            BaseEventTarget(
+                selectedBuyerId,
+                "Account"
             )
         )
 
@@ -358,10 +358,10 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
 
     private fun makeErrorEvent(code: String) = ErrorEvent(
         data = ErrorEventData(
-            id = makeErrorCodeSdrn(code),
-            relatedTo = makeFeedbackIdSdrn(),
-            cause = ErrorCause(errorCode = code),
-            buyerMode = questionsList.isRoleBuyer
+            makeErrorCodeSdrn(code),
+            makeFeedbackIdSdrn(),
+            ErrorCause(code),
+            questionsList.isRoleBuyer()
         ),
         target = null
     )

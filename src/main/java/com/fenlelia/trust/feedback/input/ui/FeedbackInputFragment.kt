@@ -15,7 +15,7 @@ import com.fenlelia.trust.feedback.input.config.ScreenDisplayedCallbacks
 import com.fenlelia.trust.feedback.input.config.StepIndicatorProvider
 import com.fenlelia.trust.feedback.input.config.TrustFeedbackInputObjectLocator
 
-class FeedbackInputFragment : ThemedFragment(), FeedbackInputPresenter.View {
+internal class FeedbackInputFragment : ThemedFragment(), FeedbackInputPresenter.View {
 
     private lateinit var adapter: FeedbackInputPagerAdapter
     private lateinit var viewPager: ViewPager
@@ -40,6 +40,7 @@ class FeedbackInputFragment : ThemedFragment(), FeedbackInputPresenter.View {
                 is StepInput -> value.stepDisplayed(presenter.viewState.viewPagerIndex)
                 is StepError -> value.errorDisplayed()
                 is StepThanks -> value.thankYouDisplayed()
+                else -> Unit
             }
         }
 
@@ -75,8 +76,8 @@ class FeedbackInputFragment : ThemedFragment(), FeedbackInputPresenter.View {
 
         thankYouView = inflated.findViewById(R.id.thank_you_page)
         thankYouView.setSecondaryButtonVisible(objectLocator.inputConfig.isSecondaryButtonVisible)
-        thankYouView.setPrimaryButtonClicked { finishCallbacks?.onCompletedPrimaryButtonClicked() }
-        thankYouView.setSecondaryButtonClicked { finishCallbacks?.onCompletedSecondaryButtonClicked() }
+        thankYouView.primaryButtonClicked = { finishCallbacks?.onCompletedPrimaryButtonClicked() }
+        thankYouView.secondaryButtonClicked = { finishCallbacks?.onCompletedSecondaryButtonClicked() }
 
         errorPresenter = ErrorPresenter(
             inflated.findViewById<ErrorView>(R.id.error_view),
@@ -89,7 +90,7 @@ class FeedbackInputFragment : ThemedFragment(), FeedbackInputPresenter.View {
         val context = inflated.context
         val trackerManager = objectLocator.inputConfig.trackerManager
         val answersListStorage = objectLocator.inputConfig.answersListStorage
-        val ratingButtonConfigs: Array<RatingButtonConfig> = objectLocator.inputConfig.ratingButtonConfigs
+        val ratingButtonConfigs: Array<RatingButtonConfig>? = objectLocator.inputConfig.ratingButtonConfigs
         val fillRatingsBelowSelected = objectLocator.inputConfig.fillRatingsBelowSelected
         val submitButtonEnabled = objectLocator.inputConfig.submitButtonEnabled
         val hintType = objectLocator.inputConfig.hintType
@@ -132,7 +133,7 @@ class FeedbackInputFragment : ThemedFragment(), FeedbackInputPresenter.View {
     }
 
     override fun setLastAccessibleItemIndex(lastAccessibleItemIndex: Int) {
-        adapter.setLastAccessibleItemIndex(lastAccessibleItemIndex)
+        adapter.lastAccessibleItemIndex = lastAccessibleItemIndex
         // The indicator takes the last accessible index as its last completed step.
         stepIndicator.setLastCompletedStep(lastAccessibleItemIndex)
     }
@@ -194,11 +195,11 @@ class FeedbackInputFragment : ThemedFragment(), FeedbackInputPresenter.View {
     private fun createStepIndicator(numberOfQuestions: Int) {
         val stepIndicatorProvider: StepIndicatorProvider = TrustFeedbackInputObjectLocator.instance().inputConfig.stepIndicatorProvider
         this.stepIndicator = stepIndicatorProvider.createNewStepIndicator(requireContext(), numberOfQuestions)
-        this.stepIndicator.setInteractionListener(object : StepIndicator.InteractionListener {
+        this.stepIndicator.interactionListener = object : StepIndicator.InteractionListener {
             override fun stepSelected(step: Int) {
                 presenter.stepIndicatorClicked(step)
             }
-        })
+        }
         // The provider's indicator is expected to be a View; the cast fails otherwise.
         stepIndicatorContainer.addView(this.stepIndicator as View)
     }

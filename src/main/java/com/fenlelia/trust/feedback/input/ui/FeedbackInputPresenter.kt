@@ -96,7 +96,7 @@ internal class FeedbackInputPresenter(
         if (itemIsValid) {
             view.scrollToPage(index, animate = true)
         }
-        tracker.track { onBreadcrumbsClicked(index = index + 1, valid = itemIsValid) }
+        tracker.track { onBreadcrumbsClicked(stepNumber = index + 1, validStep = itemIsValid) }
     }
 
     fun submitAnswers() {
@@ -106,16 +106,16 @@ internal class FeedbackInputPresenter(
         // The id is stored so stop() can cancel the request. It is cleared in both callbacks, so a
         // later cancel gets null.
         submitAnswersRequestId = answersDataSourceWrite.put(
-            userToken = userToken,
-            jsonApiAnswersBody = answersListStorage.answersList(),
-            onError = { errorResponse ->
+            token = userToken,
+            answersList = answersListStorage.answersList(),
+            failure = { errorResponse ->
                 trustLogger.error(
                     msg = "Failed to post answers",
-                    keyValPairs = mapOf(
-                        "requestId" to submitAnswersRequestId,
+                    extras = mapOf(
+                        "requestId" to submitAnswersRequestId.orEmpty(),
                         "userToken" to userToken
                     ),
-                    exception = errorResponse
+                    t = errorResponse
                 )
                 submitAnswersRequestId = null
                 if (errorResponse !is CanceledException) {
@@ -126,13 +126,13 @@ internal class FeedbackInputPresenter(
                     view.showError(errorResponse)
                 }
             },
-            onThanks = {
+            success = {
                 tracker.track {
                     // Tracked before clearStorage(), which would empty the answers and comment
                     // label sent to the tracker.
                     onFeedbackSentSuccessfully(
                         answersList = answersListStorage.answersList(),
-                        commentQuestionLabel = answersListStorage.getCommentQuestionLabelText()
+                        commentQuestionText = answersListStorage.answersList().commentQuestionLabelText
                     )
                 }
                 submitAnswersRequestId = null
@@ -153,6 +153,7 @@ internal class FeedbackInputPresenter(
                     RequestType.SEND_ANSWERS -> submitAnswers()
                 }
             }
+            else -> Unit
         }
     }
 
@@ -174,15 +175,15 @@ internal class FeedbackInputPresenter(
         view.showScreen(Screen.LOADER)
         viewState.currentStep = StepLoadQuestions
         questionsLoadRequestId = questionsRepository.read(
-            userToken = userToken,
-            onError = { error ->
+            key = userToken,
+            failure = { error ->
                 trustLogger.error(
                     msg = "Failed to load questions",
-                    keyValPairs = mapOf(
-                        "requestId" to questionsLoadRequestId,
+                    extras = mapOf(
+                        "requestId" to questionsLoadRequestId.orEmpty(),
                         "userToken" to userToken
                     ),
-                    exception = error
+                    t = error
                 )
                 questionsLoadRequestId = null
                 if (error !is CanceledException) {
@@ -190,7 +191,7 @@ internal class FeedbackInputPresenter(
                     view.showError(error)
                 }
             },
-            onLoadedQuestions = { questionsList ->
+            success = { questionsList ->
                 tracker.setupTrackers(questionsList)
 
                 viewState.currentStep = StepInput
@@ -244,7 +245,7 @@ internal class FeedbackInputPresenter(
                     question.questionHelpText,
                     question.skippable
                 )
-            }?.toList().orEmpty()
+            }?.toList<InputStepItem>().orEmpty()
         // make sure here we have a mutable list for add() to work
         return inputItems.toMutableList().also {
             if (questionsList.textReviewEnabled == true) {

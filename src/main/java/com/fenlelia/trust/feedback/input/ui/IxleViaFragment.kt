@@ -138,7 +138,7 @@ class IxleViaFragment : ThemedFragment(), IxleViaContract.View {
      * Nothing happens if no finish callback is set.
      */
     override fun setUserToken(userToken: String?) {
-        finishCallback?.onUserPicked(userToken)
+        userToken?.let { finishCallback?.onUserPicked(it) }
     }
 
     override fun cancelEmptyList() {
@@ -151,7 +151,7 @@ class IxleViaFragment : ThemedFragment(), IxleViaContract.View {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // This assumes onViewCreated has already run, because the adapter is lateinit.
-        outState.putString(ARG_SELECTED_USER_ID, adapter.selectedUserId)
+        outState.putString(ARG_SELECTED_USER_ID, adapter.getSelectedUserId())
         super.onSaveInstanceState(outState)
     }
 

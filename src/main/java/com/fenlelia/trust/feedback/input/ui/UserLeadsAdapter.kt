@@ -96,8 +96,8 @@ internal class UserLeadsAdapter(private val userLeadClickCallback: ((leadId: Str
     class UserLeadViewHolder(view: View, private val userLeadClickCallback: ((leadId: String) -> Unit)?) :
         RecyclerView.ViewHolder(view) {
 
-        private val profileImageView by trustBind<TrustProfileImageView>(view, R.id.lead_image)
-        private val nameTextView by trustBind<TextView>(view, R.id.lead_name)
+        private val profileImageView by view.trustBind<TrustProfileImageView>(R.id.lead_image)
+        private val nameTextView by view.trustBind<TextView>(R.id.lead_name)
 
         fun bindLead(lead: UserLeadViewModel) {
             val trustConfig = TrustFeedbackInputObjectLocator.instance().config
@@ -114,13 +114,13 @@ internal class UserLeadsAdapter(private val userLeadClickCallback: ((leadId: Str
                 val context = nameTextView.context
                 // A themed check-mark resource wins; otherwise the bundled icon is tinted with the
                 // theme's primary color.
-                trustGetThemeResourceIdAttribute(context, R.attr.trust_checkMark)?.let {
+                context.trustGetThemeResourceIdAttribute(R.attr.trust_checkMark)?.let {
                     nameTextView.trustSetDrawableEnd(it)
                 } ?: run {
                     val checkDrawable =
                         AppCompatResources.getDrawable(context, R.drawable.trust_ic_done_black_24dp)
                     val primaryColor =
-                        trustGetThemeColorAttribute(context, R.attr.trust_primaryColor)
+                        context.trustGetThemeColorAttribute(R.attr.trust_primaryColor)
 
                     checkDrawable?.trustSetTintColor(primaryColor)
 

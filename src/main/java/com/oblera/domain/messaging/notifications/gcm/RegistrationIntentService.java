@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.util.Log;
 
-import com.oblera.domain.messaging.MessagingObjectLocator;
+import com.oblera.domain.messaging.ui.MessagingUIObjectLocator;
 import com.oblera.domain.messaging.usecases.InitializeMessaging;
 
 public abstract class RegistrationIntentService extends IntentService {
@@ -17,7 +17,7 @@ public abstract class RegistrationIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         try {
-            MessagingObjectLocator messagingObjectLocator = provideObjectLocator();
+            MessagingUIObjectLocator messagingObjectLocator = provideObjectLocator();
             InitializeMessaging initializeMessaging = messagingObjectLocator.provideInitializeMessaging();
             initializeMessaging.initialize();
         } catch (Exception e) {
@@ -25,5 +25,6 @@ public abstract class RegistrationIntentService extends IntentService {
         }
     }
 
-    protected abstract MessagingObjectLocator provideObjectLocator();
+    // The UI locator: it is the one that provides InitializeMessaging.
+    protected abstract MessagingUIObjectLocator provideObjectLocator();
 }

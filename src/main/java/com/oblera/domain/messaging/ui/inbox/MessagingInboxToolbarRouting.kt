@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  * menu has the four items the inbox reacts to (delete, cancel selection, select all, options).
  * The title shows the number of selected conversations alone: the sources give no words for it.
  */
-class MessagingInboxToolbarRouting : InboxToolbarRouting {
+open class MessagingInboxToolbarRouting : InboxToolbarRouting {
 
     /** The activity of the last bulk-selection toolbar, for its navigation icon (asked for right after). */
     private var activity: WeakReference<Activity>? = null

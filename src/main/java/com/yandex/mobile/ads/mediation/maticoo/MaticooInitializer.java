@@ -36,7 +36,7 @@ public final class MaticooInitializer {
         // A non-Activity context fails with code 2 and never starts init.
         if (!(context instanceof Activity)) {
             if (cancellableContinuation.isActive()) {
-                cancellableContinuation.resumeWith(Result.constructor_impl(new MediatedAdapterInitializationResult.Failure(2, "Context is not Activity")));
+                cancellableContinuation.resumeWith(new MediatedAdapterInitializationResult.Failure(2, "Context is not Activity"));
             }
         } else {
             try {
@@ -44,14 +44,14 @@ public final class MaticooInitializer {
                 MaticooIdentifiers identifiers = new MaticooMediationParams(MapsKt.emptyMap(), map).parseIdentifiers();
                 if (identifiers == null) {
                     if (cancellableContinuation.isActive()) {
-                        cancellableContinuation.resumeWith(Result.constructor_impl(new MediatedAdapterInitializationResult.Failure(2, "Maticoo identifiers are null")));
+                        cancellableContinuation.resumeWith(new MediatedAdapterInitializationResult.Failure(2, "Maticoo identifiers are null"));
                     }
                 } else {
                     MaticooSdkSession maticooSdkSession = this.session;
                     Activity activity = (Activity) context;
                     String appKey = identifiers.appKey;
                     InitResultCallback initResultCallback = new InitResultCallback(cancellableContinuation);
-                    BuildersKt.launch$default(maticooSdkSession.scope, null, null, new MaticooInitCoroutine(maticooSdkSession, initResultCallback, activity, appKey, null), 3, null);
+                    BuildersKt.launch(maticooSdkSession.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MaticooInitCoroutine(maticooSdkSession, initResultCallback, activity, appKey, null));
                 }
             } catch (Throwable th) {
                 // A thrown exception gives a Failure with code 0, and the fallback text is used
@@ -61,7 +61,7 @@ public final class MaticooInitializer {
                     if (localizedMessage == null) {
                         localizedMessage = "Failed to initialize Maticoo SDK";
                     }
-                    cancellableContinuation.resumeWith(Result.constructor_impl(new MediatedAdapterInitializationResult.Failure(0, localizedMessage)));
+                    cancellableContinuation.resumeWith(new MediatedAdapterInitializationResult.Failure(0, localizedMessage));
                 }
             }
         }

@@ -114,7 +114,7 @@ public abstract class MaticooNativeAdapter extends MediatedNativeAdapter {
             NativeLoadCallback nativeLoadCallback = new NativeLoadCallback(this, context, placementId, startMuted, listener);
             // The coroutine runs init in the session scope and calls back NativeLoadCallback,
             // which starts the real load. Passing 3 leaves the default context and start mode.
-            BuildersKt.launch$default(maticooSdkSession.scope, null, null, new MaticooInitCoroutine(maticooSdkSession, nativeLoadCallback, activity, appKey, null), 3, null);
+            BuildersKt.launch(maticooSdkSession.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MaticooInitCoroutine(maticooSdkSession, nativeLoadCallback, activity, appKey, null));
         } catch (Throwable th) {
             listener.onAdFailedToLoad(MaticooErrorFactory.bookingFilterContentProvider(th.getMessage()));
         }

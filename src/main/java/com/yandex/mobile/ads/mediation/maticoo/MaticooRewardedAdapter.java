@@ -61,7 +61,7 @@ public abstract class MaticooRewardedAdapter extends MediatedRewardedAdapter imp
         RewardedTarget target = adapter.target = new RewardedTarget(placementId, listener);
         EditErrorBalloonKt registry = adapter.adRegistry;
         RewardedListenerRegistry listenerRegistry = registry.listenerRegistry;
-        RewardedVideoAd.setAdListener(placementId, new RewardedVideoListenerProxy(listenerRegistry));
+        RewardedVideoAd.setAdListener(placementId, new zmr(listenerRegistry));
         registry.listenerRegistry.loadListeners.register(placementId, target);
         // A bidding load is used when a payload exists; otherwise the placement loads by
         // waterfall.
@@ -132,7 +132,7 @@ public abstract class MaticooRewardedAdapter extends MediatedRewardedAdapter imp
             MaticooSdkSession maticooSdkSession = this.session;
             Activity activity = (Activity) context;
             RewardedLoadCallback rewardedLoadCallback = new RewardedLoadCallback(params, this, context, placementId, listener);
-            BuildersKt.launch$default(maticooSdkSession.scope, null, null, new MaticooInitCoroutine(maticooSdkSession, rewardedLoadCallback, activity, appKey, null), 3, null);
+            BuildersKt.launch(maticooSdkSession.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MaticooInitCoroutine(maticooSdkSession, rewardedLoadCallback, activity, appKey, null));
         } catch (Throwable th) {
             listener.onRewardedAdFailedToLoad(MaticooErrorFactory.bookingFilterContentProvider(th.getMessage()));
         }

@@ -1,5 +1,6 @@
 package se.alvotia.belarus.mediator.di.graphs
 
+import android.app.Application
 import android.content.Context
 
 import by.zalrezo.actions.di.ActionsFeatureComponent
@@ -20,6 +21,9 @@ import by.zalrezo.feature.delivery.di.DaggerDeliveryFeatureComponent_DeliveryFea
 import by.zalrezo.feature.delivery.di.DeliveryFeatureComponent
 import by.zalrezo.feature.vas.limits.di.DaggerLimitsComponent_LimitsFeatureDependenciesComponent
 import by.zalrezo.feature.vas.limits.di.LimitsComponent
+import by.zalrezo.main.di.DaggerMainFeatureComponent_MainFeatureDependenciesComponent
+import by.zalrezo.main.di.MainFeatureComponent
+import by.zalrezo.mc.counter.CounterMessages
 import by.zalrezo.mc.di.DaggerZalrezoInboxComponent_ZalrezoInboxDependenciesComponent
 import by.zalrezo.mc.di.ZalrezoInboxComponent
 import by.zalrezo.menu.di.DaggerMenuFeatureComponent_MenuFeatureDependenciesComponent
@@ -58,12 +62,16 @@ import by.zalrezo.search.moshi.AdsMoshiProvider
 import by.zalrezo.settings.di.DaggerSettingsFeatureComponent_SettingsFeatureDependenciesComponent
 import by.zalrezo.settings.di.SettingsFeatureComponent
 
+import com.oblera.domain.messaging.ui.MessagingUIObjectLocator
 
 import se.alvotia.belarus.http.AccountInfoProviderImpl
 import se.alvotia.belarus.http.SharedHttpService
 import se.alvotia.belarus.mediator.MediatorZalrezo
 import se.alvotia.belarus.mediator.OnAuthFailedListenerImpl
+import se.alvotia.belarus.mediator.di.AppComponent
 import se.alvotia.belarus.mediator.di.AppProviderAndroid
+import se.alvotia.belarus.mediator.di.DaggerAppComponent_AppDependenciesComponent
+import se.alvotia.belarus.messaging.ObjectLocator
 import se.alvotia.belarus.signup.util.VerificationHelperImpl
 
 /**
@@ -81,6 +89,8 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
     protected lateinit var appProvider: AppProvider
 
     protected lateinit var appPreferences: AppPreferences
+
+    protected lateinit var counterMessages: CounterMessages
 
     /**
      * Lazy and reads the lateinit appProvider. The first access must come after getAppProvider has
@@ -190,6 +200,20 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
             appProvider = AppProviderAndroid(context)
         }
         return appProvider
+    }
+
+    /**
+     * Casts context.applicationContext to Application and the locator to MessagingUIObjectLocator.
+     * Either cast throws ClassCastException if the runtime types differ, and the field then stays
+     * unset.
+     */
+    fun getCounterMessages(context: Context): CounterMessages {
+        if (!::counterMessages.isInitialized) {
+            counterMessages = CounterMessages(
+                ObjectLocator.getInstance(context.applicationContext as Application) as MessagingUIObjectLocator
+            )
+        }
+        return counterMessages
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -394,6 +418,30 @@ open class DaggerComponentsFactoryImpl : DaggerComponentsFactory {
                         .mediator(MediatorZalrezo)
                         .appLocale(appLocale)
                         .appProvider(getAppProvider(context))
+                        .build()
+                )
+            // Needs filters, so it also triggers the filters chain and with it the network-backed
+            // repositories.
+            AppComponent::class.java -> AppComponent
+                .get(
+                    DaggerAppComponent_AppDependenciesComponent.builder()
+                        .networkApi(networkApi)
+                        .appLocale(appLocale)
+                        .filters(getFilters(context))
+                        .appProvider(getAppProvider(context))
+                        .build()
+                )
+            // Needs counterMessages, which requires the application context to be an Application
+            // whose locator is a MessagingUIObjectLocator.
+            MainFeatureComponent::class.java -> MainFeatureComponent
+                .get(
+                    DaggerMainFeatureComponent_MainFeatureDependenciesComponent
+                        .builder()
+                        .mediator(MediatorZalrezo)
+                        .counterMessages(getCounterMessages(context))
+                        .authorizationApi(authorizationApi)
+                        .networkApi(networkApi)
+                        .verificationHelper(phoneVerificiationHelper)
                         .build()
                 )
             MenuFeatureComponent::class.java -> MenuFeatureComponent

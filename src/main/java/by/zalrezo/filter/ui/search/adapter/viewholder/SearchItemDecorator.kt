@@ -21,11 +21,11 @@ class SearchItemDecorator(context: Context) : RecyclerView.ItemDecoration() {
     }
 
     private val defaultAppearance by lazy(NONE) {
-        ShapeAppearanceModel.builder().C(0, 0f).H(0, 0f).r(0, 0f).w(0, 0f).build()
+        ShapeAppearanceModel.builder().setTopLeftCorner(0, 0f).setTopRightCorner(0, 0f).setBottomRightCorner(0, 0f).setBottomLeftCorner(0, 0f).build()
     }
 
     private val lastItemAppearance by lazy(NONE) {
-        ShapeAppearanceModel.builder().r(0, cornerRound).w(0, cornerRound).C(0, 0f).H(0, 0f).build()
+        ShapeAppearanceModel.builder().setBottomRightCorner(0, cornerRound).setBottomLeftCorner(0, cornerRound).setTopLeftCorner(0, 0f).setTopRightCorner(0, 0f).build()
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -1,0 +1,6 @@
+// Stand-in for the Chartboost SDK (not served by any registry): its internal ad validator, under the package the copied SDK sources in src/main/java/app/ads/banner name it in (app.ads.banner); only the members they call. No ad is ever served.
+package app.ads.banner;
+
+/** The SDK's ad validator; AdSdkComponents names only the type. */
+public class AdValidator {
+}

@@ -27,7 +27,7 @@ public class ATParams {
     private String clickLabel;
     private clicType clickType;
 
-    /** Makes this a click tag: its chapter, label and kind are kept (added by w8h for XitiAnalytics). */
+    /** Makes this a click tag: its chapter, label and kind are kept (XitiAnalytics calls it). */
     public void xt_click(String chapter, String label, clicType type) {
         clickChapter = chapter;
         clickLabel = label;

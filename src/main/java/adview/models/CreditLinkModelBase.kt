@@ -11,10 +11,11 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
  */
 abstract class CreditLinkModelBase : EpoxyModelWithHolder<CreditLinkModel2>() {
 
-    @EpoxyAttribute
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var listener: CreditLinkListener
 
-    @EpoxyAttribute
+    // Compared only as present or absent, as the generated CreditLinkModel does.
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var creditLink: Link.CreditLink
 
     override fun getDefaultLayout(): Int = R.layout.adview_credit_link_holder_item

@@ -28,6 +28,7 @@ import by.zalrezo.vas.ui.wallet.WalletActivity
 
 import chat.ConversationInfo
 
+import se.alvotia.belarus.activities.ImageViewerActivity
 import se.alvotia.belarus.utils.PreferencesUtils
 import se.alvotia.belarus.utils.analytics.SPTAnalyticsUtils
 
@@ -83,13 +84,12 @@ class LegacyFeatureApiImpl : LegacyFeatureApi {
     override fun openRules(context: Context): Intent =
         WebViewActivity.openUrl(context, BackendUrls.RULES_URL)
 
-    /**
-     * No screen of the program shows one uploaded image by its URL (the older ImageViewerActivity is
-     * gone; today's viewer takes advert-insertion images): the image is handed to the system viewer.
-     * The position was only echoed back to the older caller.
-     */
-    override fun openUploadImage(context: Context, position: Int, url: String): Intent =
-        Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    override fun openUploadImage(context: Context, position: Int, url: String): Intent {
+        return Intent(context, ImageViewerActivity::class.java).apply {
+            putExtra("key_image_url", url)
+            putExtra("key_list_item_position", position)
+        }
+    }
 
     /**
      * Nothing is started when context is null, but the page view event is still logged.
@@ -147,8 +147,8 @@ class LegacyFeatureApiImpl : LegacyFeatureApi {
         features.phoneVerificationFeatureApi.createIntent(context)
 
     // The older messaging library's login and logout (ObjectLocator.provideInitializeMessaging().login(),
-    // provideLogoutUseCase().logout(accountId)) are not called: its locator does not build here (README), and
-    // the program's messaging has no such hook.
+    // provideLogoutUseCase().logout(accountId)) are not called: nothing in the program creates that locator (the
+    // older ProcessDependentInitializer that did stays out, README), and the program's messaging has no such hook.
     override fun login() {
         // The analytics login uses the account id stored in preferences, so that id must already be
         // saved when this is called.

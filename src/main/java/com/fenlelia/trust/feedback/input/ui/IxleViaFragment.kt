@@ -135,7 +135,8 @@ class IxleViaFragment : ThemedFragment(), IxleViaContract.View {
     }
 
     /**
-     * Nothing happens if no finish callback is set.
+     * Nothing happens if no finish callback is set, or if the token is null (the callback takes a
+     * picked user's token only).
      */
     override fun setUserToken(userToken: String?) {
         userToken?.let { finishCallback?.onUserPicked(it) }

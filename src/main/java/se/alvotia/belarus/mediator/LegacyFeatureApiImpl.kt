@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
 
@@ -13,7 +14,6 @@ import by.zalrezo.adview.banner.toAdvertInfo
 import by.zalrezo.adview.ui.data.AdvertAV
 import by.zalrezo.analytics.firebase.FirebaseAnalyticsAndroid
 import by.zalrezo.analytics.pulse.PulseAnalyticsAndroid
-import by.zalrezo.analytics.pulse.PulseConstants
 import by.zalrezo.app.ZalrezoApplication
 import by.zalrezo.mc.ZalrezoInboxFragment
 import by.zalrezo.re.core.backend.BackendUrls
@@ -28,7 +28,12 @@ import by.zalrezo.vas.ui.wallet.WalletActivity
 
 import chat.ConversationInfo
 
+import se.alvotia.belarus.activities.AdditionalActivity
 import se.alvotia.belarus.activities.ImageViewerActivity
+import se.alvotia.belarus.activities.MapActivity
+import se.alvotia.belarus.component.halva.HalvaComponent
+import se.alvotia.belarus.enums.ModuleType
+import se.alvotia.belarus.geo.address.FullAddress
 import se.alvotia.belarus.utils.PreferencesUtils
 import se.alvotia.belarus.utils.analytics.SPTAnalyticsUtils
 
@@ -102,34 +107,41 @@ class LegacyFeatureApiImpl : LegacyFeatureApi {
     }
 
     override fun openHalvaPage(context: Context?, adId: Long?) {
-        context?.let {
-            PulseAnalyticsAndroid.logPageViewEvent(PulseConstants.Name.HALVA)
-            it.startActivity(WebViewActivity.openUrl(it, BackendUrls.INSTALLMENT_URL))
-        }
+        context?.let { HalvaComponent.openHalvaHelpPage(it, HalvaComponent.halvaGeneralUrl, adId) }
     }
 
     override fun openHalvaDescriptionPage(context: Context?) {
-        context?.let {
-            PulseAnalyticsAndroid.logPageViewEvent(PulseConstants.Name.HALVA_BUYER)
-            it.startActivity(WebViewActivity.openUrl(it, BackendUrls.INSTALLMENT_URL_AV_BUYER))
-        }
+        context?.let { HalvaComponent.openHalvaHelpPage(it, HalvaComponent.halvaBuyerUrl) }
     }
 
-    // The credit calculator is the page at the given link.
     override fun onCalculateCreditClick(context: Context?, link: String) {
-        context?.let { it.startActivity(WebViewActivity.openUrl(it, link)) }
+        context?.let {
+            val intent = Intent(context, AdditionalActivity::class.java).apply {
+                putExtra("key_module_type", ModuleType.CALCULATE_CREDIT as Parcelable)
+                putExtra("key_description_url", link)
+            }
+
+            it.startActivity(intent)
+        }
     }
 
     override fun openMap(context: Context?, coordinates: String?, address: String?) {
-        context ?: return
-        // Coordinates ("53.9,27.5") are shown on the display map; without them the address is
-        // looked up on the geocoder map.
-        val intent = if (!coordinates.isNullOrEmpty()) {
-            features.mapNavigator.coordinatesIntent(context, coordinates)
-        } else {
-            features.mapNavigator.addressIntent(context, address)
+        // A null coordinate string gives an empty list. Each comma-separated part must parse as a
+        // double, so "53.9,27.5" gives [53.9, 27.5], while any non-numeric part throws
+        // NumberFormatException.
+        val list = coordinates?.split(",")?.map { it.toDouble() } ?: listOf()
+        val addressImpl = FullAddress(address, list, arrayListOf())
+
+        val bundle = Bundle().apply {
+            putSerializable("address", addressImpl)
+            putBoolean("display_mode", true)
         }
-        context.startActivity(intent)
+
+        val intent = Intent(context, MapActivity::class.java).apply {
+            putExtras(bundle)
+        }
+
+        context?.startActivity(intent)
     }
 
     override fun favoritesScreen(context: Context): Intent =

@@ -1723,7 +1723,7 @@ public final class DaggerAppComponent implements AppComponent {
         case 19: // by.zalrezo.basket.BasketRepository
         return (T) ServiceModule.INSTANCE.provideBasketRepository(ServiceModule.INSTANCE.provideBasketApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideBasketEcommerceTracker(ServiceModule.INSTANCE.provideRemoteConfig()), component.provideCoroutineScopeProvider.get(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()));
         case 20: // by.zalrezo.re.banner.provider.UserInfoProvider
-        return (T) ServiceModule.INSTANCE.provideUserInfoProvider(component.application, ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()));
+        return (T) ServiceModule.INSTANCE.provideUserInfoProvider(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()));
         case 21: // challenge.ChallengeStore
         return (T) ServiceModule.INSTANCE.provideZalrezoSession(component.provideAuthPreferencesStoreProvider.get());
         case 22: // by.zalrezo.core.network.interceptor.HeadersInterceptor.AnonymousIdProvider

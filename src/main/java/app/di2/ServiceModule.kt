@@ -288,7 +288,6 @@ import app.validation4.EmailValidator
 import app.validation4.HouseRoomValidator
 import app.validation4.NameValidator
 import app.validation4.VatValidator
-import by.zalrezo.account.ZalrezoAccount
 import by.zalrezo.account.http.AccountApi
 import by.zalrezo.account.interactor.AccountInteractor
 import by.zalrezo.account.storage.AccountPreferencesAndroid
@@ -1721,14 +1720,12 @@ object ServiceModule {
     //region start: banner user info, captcha, validation rules
 
     /**
-     * The banner user info reads the locally stored account. The start's AuthInitializer opens that store
-     * (ZalrezoAccount.init); opening it here again changes nothing once it is open, and covers a graph that is
-     * used without that initializer. One per app.
+     * The banner user info reads the locally stored account, which the start's AuthInitializer opens
+     * (ZalrezoAccount.init). One per app.
      */
     @Provides
     @Singleton
-    fun provideUserInfoProvider(app: Application, callFactory: Call.Factory): DeviceUserBannerInfo {
-        ZalrezoAccount.init(app)
+    fun provideUserInfoProvider(callFactory: Call.Factory): DeviceUserBannerInfo {
         return UserInfoProviderImpl(
             AccountInteractor(DispatchersProvider(), AccountPreferencesAndroid, AccountApi.create(callFactory))
         )

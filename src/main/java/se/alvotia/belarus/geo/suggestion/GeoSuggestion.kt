@@ -27,8 +27,4 @@ data class GeoSuggestion(
     fun formCoordinatesString(): String {
         return "${coordinates[0]},${coordinates[1]}"
     }
-
-    fun formTagsString(): String {
-        return tags.joinToString(",") { it }
-    }
 }

@@ -130,9 +130,10 @@ internal class FeedbackInputPresenter(
                 tracker.track {
                     // Tracked before clearStorage(), which would empty the answers and comment
                     // label sent to the tracker.
+                    val answers = answersListStorage.answersList()
                     onFeedbackSentSuccessfully(
-                        answersList = answersListStorage.answersList(),
-                        commentQuestionText = answersListStorage.answersList().commentQuestionLabelText
+                        answersList = answers,
+                        commentQuestionText = answers.commentQuestionLabelText
                     )
                 }
                 submitAnswersRequestId = null

@@ -99,12 +99,6 @@ internal class ReplyBarFragment : BaseSupportV4Fragment(), ReplyBarPresenter.Ui,
     }
 
     /**
-     * Path of the last picked file that ReplyBarPresenter validated (see setAttachmentPath).
-     */
-    var attachmentPath: String? = null
-        private set
-
-    /**
      * Must be called before the user can send, change text or get an attachment result, since
      * conversationPresenter is lateinit.
      */
@@ -391,10 +385,9 @@ internal class ReplyBarFragment : BaseSupportV4Fragment(), ReplyBarPresenter.Ui,
         addLocationImageButton.setEnableFromServer(enable)
     }
 
+    // hide() dismisses the highlight only while it is shown.
     override fun hideHighlightIfShown() {
-        if (highlightViewManager.isShown) {
-            highlightViewManager.hide()
-        }
+        highlightViewManager.hide()
     }
 
     override fun validateAttachmentOptionsButton() {
@@ -452,11 +445,9 @@ internal class ReplyBarFragment : BaseSupportV4Fragment(), ReplyBarPresenter.Ui,
 
     /**
      * The reply bar hands picker results to the conversation presenter (onActivityResult), which
-     * validates and sends them; ReplyBarPresenter's own validation of a result, which ends here,
-     * leaves its file's path for whoever reads attachmentPath.
+     * validates and sends them; ReplyBarPresenter's own validation of a result ends here.
      */
     override fun setAttachmentPath(attachmentPath: String) {
-        this.attachmentPath = attachmentPath
     }
 
     override fun onAttachmentValidated() {

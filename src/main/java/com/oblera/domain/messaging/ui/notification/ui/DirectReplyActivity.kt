@@ -157,7 +157,6 @@ class DirectReplyActivity : BaseActivity(), DirectReplyPresenter.Ui {
 				// Clearing the field fires onTextChanged, which disables the send button again
 				// until new text is typed.
 				sendMessageActivity.messageText.text = ""
-				val resources = sendMessageActivity.resources
 				sendMessageActivity.directReplyPresenter.sendMessage(messageText)
 			}
 

@@ -15,17 +15,13 @@ import com.oblera.domain.messaging.ui.R
  */
 class RoundedMapView(context: Context, attrs: AttributeSet?) : MapView(context, attrs) {
 
-    private val bounds = RectF()
     private val cornerRadius: Float = context.resources.getDimension(R.dimen.mc_rounded_map_corner_radius)
 
+    /** The clip of the view's bounds with rounded top corners, rebuilt when the view is laid out. */
+    private val clipPath = Path()
+
     override fun dispatchDraw(canvas: Canvas) {
-        val clipPath = Path()
         val save = canvas.save()
-        clipPath.addRoundRect(
-            bounds,
-            floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f),
-            Path.Direction.CW
-        )
         canvas.clipPath(clipPath)
         super.dispatchDraw(canvas)
         canvas.restoreToCount(save)
@@ -33,6 +29,11 @@ class RoundedMapView(context: Context, attrs: AttributeSet?) : MapView(context, 
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        bounds.set(0f, 0f, width.toFloat(), height.toFloat())
+        clipPath.reset()
+        clipPath.addRoundRect(
+            RectF(0f, 0f, width.toFloat(), height.toFloat()),
+            floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f),
+            Path.Direction.CW
+        )
     }
 }

@@ -1,9 +1,8 @@
-// Stands in for the marketplace backend, which can't be had: serves, on this machine, the endpoints the program's
-// start calls, over OkHttp's MockWebServer. They are the app settings (AppSettingsApi / BlocketAppSettingsApi:
-// GET content/version.json, fallback GET bapi/version.json) and the signed-in user's account (UserInfoApi: GET
-// /accounts-mngt/v2/account, POST /accounts-mngt/v1/account/delete). It keeps what it is sent (PUT of the same path)
-// and answers from that; nothing is made up. Until something is sent, the settings are empty ({}: no update
-// versions, so no update prompt) and there is no account (401: not signed in).
+// Stands in for the marketplace backend, which can't be had: one OkHttp MockWebServer on this machine that serves
+// every job of the app from the data it keeps in memory (ServerData), loaded at start from the folder named by the
+// system property server.data (default stubs/server/data/). Each part of the app has its route file
+// (<Part>Routes.kt, a Routes object); a request goes to each in turn, and the first that knows it answers. What
+// nobody answers gets 404, as does an uploaded file's path that holds nothing.
 // Started by the launcher (by.zalrezo.app.AppLauncher) and by the tests: ReplacementServer.start() points
 // app.network2.ApiUrls at it (system property api.base.url); ReplacementServer.stop() ends it.
 package server
@@ -12,36 +11,46 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import java.util.concurrent.ConcurrentHashMap
+import java.io.File
+
+/** The endpoints of one part of the app. */
+interface Routes {
+
+    /** The answer to [request], or null when the request isn't one of this part's endpoints. */
+    fun answer(request: RecordedRequest, data: ServerData): MockResponse?
+}
 
 object ReplacementServer {
 
     private const val BASE_URL_PROPERTY = "api.base.url"
 
-    /** The settings document, served under both settings hosts. */
-    private const val SETTINGS = "version.json"
+    private const val DATA_PROPERTY = "server.data"
 
-    /** The signed-in user's account. */
-    private const val ACCOUNT = "accounts-mngt/v2/account"
+    private const val DEFAULT_DATA = "stubs/server/data"
 
-    private const val ACCOUNT_DELETE = "accounts-mngt/v1/account/delete"
-
-    private val settingsPaths = setOf("content/$SETTINGS", "bapi/$SETTINGS")
-
-    /** What the server was sent, by resource (SETTINGS, ACCOUNT): the JSON body as received. */
-    private val store = ConcurrentHashMap<String, String>()
+    /** The parts' routes, asked in this order. */
+    private val routes: List<Routes> = listOf(
+        StartRoutes,
+        AuthRoutes,
+    )
 
     private var server: MockWebServer? = null
 
+    /** The data the running server serves (a test may read it, or change it through its own calls). */
+    @JvmStatic
+    lateinit var data: ServerData
+        private set
+
     /**
-     * Starts the server on a free local port (or the given one) with an empty store and points the app's base URL
-     * at it. Returns the base URL. A running server is stopped first.
+     * Starts the server on a free local port (or the given one) with the data of [dataFolder] (by default the
+     * folder the system property server.data names, else stubs/server/data) and points the app's base URL at it.
+     * Returns the base URL. A running server is stopped first.
      */
     @JvmStatic
     @JvmOverloads
-    fun start(port: Int = 0): String {
+    fun start(port: Int = 0, dataFolder: File = File(System.getProperty(DATA_PROPERTY, DEFAULT_DATA))): String {
         stop()
-        store.clear()
+        data = ServerData(dataFolder.takeIf { it.isDirectory })
         val started = MockWebServer().apply {
             dispatcher = Handler
             start(port)
@@ -62,45 +71,29 @@ object ReplacementServer {
     @JvmStatic
     fun baseUrl(): String? = server?.url("/")?.toString()
 
-    private fun resourceOf(path: String): String? = when {
-        path in settingsPaths -> SETTINGS
-        path == ACCOUNT -> ACCOUNT
-        else -> null
-    }
-
-    private fun json(code: Int, body: String) = MockResponse()
-        .setResponseCode(code)
-        .addHeader("Content-Type", "application/json; charset=utf-8")
-        .setBody(body)
-
     private object Handler : Dispatcher() {
         override fun dispatch(request: RecordedRequest): MockResponse {
-            val path = request.requestUrl?.encodedPath?.trimStart('/') ?: return MockResponse().setResponseCode(400)
-            if (request.method == "POST" && path == ACCOUNT_DELETE) {
-                return if (store.remove(ACCOUNT) != null) MockResponse().setResponseCode(204)
-                else MockResponse().setResponseCode(401)
+            val data = data
+            return try {
+                synchronized(data) {
+                    routes.firstNotNullOfOrNull { it.answer(request, data) }
+                        ?: uploaded(request, data)
+                        ?: notFound().also { System.err.println("replacement server: no route for ${request.method} ${request.path}") }
+                }
+            } catch (e: Exception) {
+                System.err.println("replacement server: ${request.method} ${request.path} failed: $e")
+                e.printStackTrace()
+                emptyAnswer(500)
             }
-            val resource = resourceOf(path) ?: return MockResponse().setResponseCode(404)
-            return when (request.method) {
-                "GET" -> {
-                    val stored = store[resource]
-                    when {
-                        stored != null -> json(200, stored)
-                        resource == SETTINGS -> json(200, "{}")
-                        else -> MockResponse().setResponseCode(401)
-                    }
-                }
-                "PUT" -> {
-                    val body = request.body.readUtf8()
-                    store[resource] = body
-                    json(200, body)
-                }
-                "DELETE" -> {
-                    store.remove(resource)
-                    MockResponse().setResponseCode(204)
-                }
-                else -> MockResponse().setResponseCode(405)
-            }
+        }
+
+        /** A file uploaded to the server, at the path it was stored under. */
+        private fun uploaded(request: RecordedRequest, data: ServerData): MockResponse? {
+            if (request.method != "GET") return null
+            val upload = data.uploads[request.route] ?: return null
+            return MockResponse()
+                .addHeader("Content-Type", upload.contentType)
+                .setBody(okio.Buffer().write(upload.bytes))
         }
     }
 }

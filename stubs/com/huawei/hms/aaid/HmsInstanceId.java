@@ -4,15 +4,17 @@ package com.huawei.hms.aaid;
 import android.content.Context;
 
 import com.huawei.hms.common.ApiException;
-import com.huawei.hms.common.HmsUnavailable;
 
 public class HmsInstanceId {
     private HmsInstanceId() {}
 
     public static HmsInstanceId getInstance(Context context) { return new HmsInstanceId(); }
 
-    /** No push token can be had without HMS Core. */
-    public String getToken(String appId, String scope) throws ApiException { throw HmsUnavailable.exception(); }
+    /**
+     * No push token can be had here: answers as HMS Core does when the token is delivered later (to the push
+     * service's onNewToken), with an empty token. No HMS Core is present, so none is ever delivered.
+     */
+    public String getToken(String appId, String scope) throws ApiException { return ""; }
 
     public void deleteToken(String appId, String scope) throws ApiException {}
 }

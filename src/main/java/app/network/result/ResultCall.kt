@@ -3,6 +3,7 @@ package app.network.result
 import app.network2.BackendErrorParser
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import java.lang.reflect.Type
+import java.util.concurrent.CountDownLatch
 import okhttp3.Request
 import okio.Timeout
 import retrofit2.Call
@@ -34,6 +35,8 @@ class ResultCall<T>(
         throw UnsupportedOperationException("ResultCall doesn't support execute")
 
     override fun enqueue(callback: Callback<Result<T>>) {
+        val caller = Thread.currentThread()
+        val enqueued = CountDownLatch(1)
         proxy.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 val result = try {
@@ -83,19 +86,32 @@ class ResultCall<T>(
 
                 // Every outcome is delivered as a successful Retrofit response holding a Result,
                 // so callers only need to inspect the Result and never see onFailure.
-                callback.onResponse(this@ResultCall, Response.success(result))
+                deliver(Response.success(result))
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
                 // Transport failures such as IO errors or cancellation keep the original throwable
                 // inside the exception instead of reaching the caller's onFailure.
-                callback.onResponse(
-                    this@ResultCall, Response.success(
-                        Result.failure(ZalrezoBackendException(cause = t))
-                    )
-                )
+                deliver(Response.success(Result.failure(ZalrezoBackendException(cause = t))))
+            }
+
+            /**
+             * Retrofit's suspend support hands the Result on boxed, which is right only for a caller that has
+             * suspended: a Kotlin caller takes a Result that arrives before it suspends as returned directly,
+             * unboxed, and would box it again. So the Result is handed on once the caller has suspended: after
+             * enqueue has returned and the caller's thread has left Retrofit's await, in which it suspends.
+             */
+            private fun deliver(response: Response<Result<T>>) {
+                if (Thread.currentThread() != caller) {
+                    enqueued.await()
+                    while (caller.stackTrace.any { it.className == AWAIT_CLASS && it.methodName.startsWith("await") }) {
+                        Thread.yield()
+                    }
+                }
+                callback.onResponse(this@ResultCall, response)
             }
         })
+        enqueued.countDown()
     }
 
     /**
@@ -103,4 +119,9 @@ class ResultCall<T>(
      * same success type.
      */
     override fun clone(): Call<Result<T>> = ResultCall(proxy.clone(), successType)
+
+    private companion object {
+        /** Where Retrofit suspends a caller of a suspend service method. */
+        const val AWAIT_CLASS = "retrofit2.KotlinExtensions"
+    }
 }

@@ -1,10 +1,7 @@
 package by.zalrezo.app
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.main.MainFeatureDependencies
 import app.splash.di.SplashDependencies
@@ -15,7 +12,6 @@ import by.zalrezo.menu.ui.MenuFragment
 import by.zalrezo.messaging.ui.inbox.InboxFragment
 import by.zalrezo.re.listing.ui.ListingContentFragment
 import by.zalrezo.solranor.ui.adinsertion.AdvertInsertionActivity
-import by.zalrezo.splash.ui.SplashScreenActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -95,37 +90,9 @@ class AppStartTest {
         assertTrue(services[SplashDependencies::class.java] is SplashDependencies)
         assertTrue(services[MainFeatureDependencies::class.java] is MainFeatureDependencies)
         assertTrue(services[di.PaidCabinetDependencies::class.java] is di.PaidCabinetDependencies)
-        // On a device the system creates the manifest's content providers as the process starts, so
-        // androidx.startup runs the initializers the manifest registers (MultilangInitializer, DaggerInitializer and
-        // those after them) before any screen; Robolectric creates no provider by itself, so it is created here.
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        val next = nextStartedActivity(splash)
-
-        assertNotNull("the splash started no screen", next)
-        assertEquals(MainActivity::class.java.name, next!!.component?.className)
-        assertTrue("the splash closes once it hands on", splash.isFinishing)
-
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        ShadowLooper.idleMainLooper()
+        val main = ProgramRun.startToTheMainScreen()
         assertFalse(main.isFinishing)
         assertNotNull(main.findViewById<View>(by.zalrezo.main.R.id.bottom_navigation))
         return main
-    }
-
-    /**
-     * The settings come back from the server on a background thread and reach the splash through the main
-     * looper: idle it until the splash starts a screen or 15 s pass.
-     */
-    private fun nextStartedActivity(activity: Activity): Intent? {
-        val until = System.currentTimeMillis() + 15_000
-        var next = shadowOf(activity).peekNextStartedActivity()
-        while (next == null && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-            next = shadowOf(activity).peekNextStartedActivity()
-        }
-        return next
     }
 }

@@ -6,10 +6,7 @@ import app.account.SharedPrefsStore
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.userinfo.backend.api.UserInfoApi
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,37 +21,39 @@ import server.ReplacementServer
 class LoggedUserInfoRepositoryTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val client = OkHttpClient()
+    /** The token the client signs its requests with, as the app's auth interceptor does. */
+    private var token: String? = null
+
+    private val client = OkHttpClient.Builder().addInterceptor { chain ->
+        val request = chain.request()
+        chain.proceed(token?.let { request.newBuilder().header("Authorization", "Bearer $it").build() } ?: request)
+    }.build()
 
     @After
     fun stopServer() {
         ReplacementServer.stop()
     }
 
-    private fun send(method: String, url: String, json: String? = null) {
-        client.newCall(
-            Request.Builder().url(url).method(method, json?.toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
-    }
-
     // Refreshing the signed-in user stores the account and tells whether to ask for the notification
-    // agreement; when the backend refuses (signed out) it fails and the stored account is kept.
+    // agreement; when the backend refuses (the session ended) it fails and the stored account is kept.
     @Test
     fun refreshStoresTheAccountAndAFailedRefreshKeepsIt() = runBlocking {
-        val base = ReplacementServer.start()
+        ReplacementServer.start()
+        val data = ReplacementServer.data
+        val account = data.accountByLogin("anna@example.com")!!
+        account.getAsJsonObject("params").addProperty("show_ntf_agreement", "1")
+        token = data.signIn("anna@example.com", data.passwordOf(account)!!)
         val store = SharedPrefsStore(object : app.core.ApplicationProvider {
             override fun getApplication() = app
         })
         val repository = LoggedUserInfoRepository(UserInfoApi.createApi(client), store, DispatcherProvider())
-        send("PUT", base + "accounts-mngt/v2/account",
-            """{"account": {"account_id": 42}, "params": {"show_ntf_agreement": "1", "name": "Ann"}}""")
 
         assertEquals(Result.success(true), repository.refreshUserInfo())
-        assertEquals(42L, store.id())
-        assertEquals("Ann", store.readString("name"))
+        assertEquals(1001L, store.id())
+        assertEquals("Anna", store.readString("name"))
 
-        send("DELETE", base + "accounts-mngt/v2/account")
+        data.endToken(token!!)
         assertTrue(repository.refreshUserInfo().isFailure)
-        assertEquals(42L, store.id())
+        assertEquals(1001L, store.id())
     }
 }

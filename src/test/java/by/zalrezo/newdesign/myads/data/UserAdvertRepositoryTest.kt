@@ -23,7 +23,6 @@ import by.zalrezo.ribbons.interactor.RibbonsInteractor
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -56,9 +55,7 @@ class UserAdvertRepositoryTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
-                // Other calls (the booking host) fail a little later: a Retrofit call returning kotlin.Result that
-                // completes before it suspends reaches the caller double-boxed (a Kotlin/Retrofit race).
-                if (!path.startsWith("/my-items/")) return MockResponse().setResponseCode(404).setHeadersDelay(200, TimeUnit.MILLISECONDS)
+                if (!path.startsWith("/my-items/")) return MockResponse().setResponseCode(404)
                 adsPaths += path
                 val ads = if (adsPaths.size == 1) "${ad("11")}, ${ad("12")}" else ad("13")
                 return MockResponse().setBody("""{"total": "3", "numperpage": "30", "ads": [$ads]}""")

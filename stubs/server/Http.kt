@@ -68,12 +68,15 @@ fun notFound(): MockResponse = emptyAnswer(404)
 /** 401, as the backend answers a request that needs a signed-in user and carries no valid token. */
 fun unauthorized(): MockResponse = emptyAnswer(401)
 
-/** A failed answer with the error body the app's BackendErrorParser reads: {"error": {code, message, label}}. */
+/**
+ * A failed answer with the error body the app's BackendErrorParser reads: {"error": {code, message, label}}, the
+ * label being the text to show ({"text": message}).
+ */
 fun errorAnswer(code: Int, label: String, message: String): MockResponse {
     val error = com.google.gson.JsonObject().apply {
         addProperty("code", label)
         addProperty("message", message)
-        addProperty("label", label)
+        add("label", com.google.gson.JsonObject().apply { addProperty("text", message) })
     }
     return jsonAnswer(com.google.gson.JsonObject().apply { add("error", error) }, code)
 }

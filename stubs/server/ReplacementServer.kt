@@ -32,9 +32,24 @@ object ReplacementServer {
     private val routes: List<Routes> = listOf(
         StartRoutes,
         AuthRoutes,
+        MessagingRoutes,
+        MyAdsRoutes, FavoritesRoutes,
+        PostingRoutes,
+        ProfileRoutes,
+        ListingRoutes,
+        AdViewRoutes,
+        PaymentsRoutes, PaidCabinetRoutes,
+        DeliveryRoutes,
+        NewsRoutes,
     )
 
     private var server: MockWebServer? = null
+
+    /**
+     * The port of the last start: a new start in the same process takes it again, so the base URL stays the one
+     * the app's clients were built with (some build theirs once per process).
+     */
+    private var lastPort = 0
 
     /** The data the running server serves (a test may read it, or change it through its own calls). */
     @JvmStatic
@@ -42,7 +57,8 @@ object ReplacementServer {
         private set
 
     /**
-     * Starts the server on a free local port (or the given one) with the data of [dataFolder] (by default the
+     * Starts the server on the given port, else on the port of the last start in this process while it is free,
+     * else on a free local port, with the data of [dataFolder] (by default the
      * folder the system property server.data names, else stubs/server/data) and points the app's base URL at it.
      * Returns the base URL. A running server is stopped first.
      */
@@ -51,14 +67,17 @@ object ReplacementServer {
     fun start(port: Int = 0, dataFolder: File = File(System.getProperty(DATA_PROPERTY, DEFAULT_DATA))): String {
         stop()
         data = ServerData(dataFolder.takeIf { it.isDirectory })
-        val started = MockWebServer().apply {
-            dispatcher = Handler
-            start(port)
-        }
+        val started = runCatching { listen(if (port == 0) lastPort else port) }.getOrElse { listen(port) }
         server = started
+        lastPort = started.port
         val base = started.url("/").toString()
         System.setProperty(BASE_URL_PROPERTY, base)
         return base
+    }
+
+    private fun listen(port: Int) = MockWebServer().apply {
+        dispatcher = Handler
+        start(port)
     }
 
     @JvmStatic

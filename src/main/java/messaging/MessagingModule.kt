@@ -208,14 +208,15 @@ interface MessagingModule {
         }
 
         /**
-         * Pings every 10 seconds on path "/v2/ws/" of the messaging host.
+         * Pings every 10 seconds on path "/v2/ws/" of the messaging host, at the port of the API base URL.
          */
         @Provides
         fun provideWebSocketConfig(): WebSocket.WebSocketConfig =
             WebSocket.WebSocketConfig(
                 host = ApiUrls.messagingWsHost,
                 path = "/v2/ws/",
-                pingInterval = 10.seconds
+                pingInterval = 10.seconds,
+                port = java.net.URI(ApiUrls.apiUrl).port.takeIf { it != -1 }
             )
 
         /**

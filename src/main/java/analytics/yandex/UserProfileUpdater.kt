@@ -1,6 +1,7 @@
 package analytics.yandex
 
 import app.account.AccountInfo
+import by.zalrezo.app.initializers.YandexMetricaInitializer
 import gb.SocialNetworkNtfAction
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.profile.Attribute
@@ -13,6 +14,8 @@ import com.yandex.metrica.profile.UserProfile
 class UserProfileUpdater(private val accountInfo: AccountInfo) : SocialNetworkNtfAction {
 
     override fun invoke() {
+        // AppMetrica refuses profile calls until YandexMetricaInitializer has activated it (it needs its API key)
+        if (!YandexMetricaInitializer.activated) return
         val builder = UserProfile.newBuilder()
 
         accountInfo.name?.let { builder.apply(Attribute.name().withValue(it)) }

@@ -2,6 +2,7 @@ package app.analytics5
 
 import analytics.params.AnalyticsEvent
 import app.analytics10.AnalyticsHub
+import by.zalrezo.app.initializers.YandexMetricaInitializer
 import com.yandex.metrica.YandexMetrica
 import json.toJsonOrNull
 
@@ -13,6 +14,8 @@ class AppMetricaAnalytics : AnalyticsLogger {
         get() = AnalyticsEvent::class.java
 
     override fun logEvent(eventName: String, parameters: Map<String, Any?>) {
+        // AppMetrica refuses events until YandexMetricaInitializer has activated it (it needs its API key)
+        if (!YandexMetricaInitializer.activated) return
         YandexMetrica.reportEvent(eventName, parameters)
     }
 

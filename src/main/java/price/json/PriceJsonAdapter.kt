@@ -16,14 +16,15 @@ class PriceJsonAdapter(private val moshi: Moshi, private val currency: Price.Cur
     }
 
     override fun toJson(writer: JsonWriter, value: Price?) {
-        // A null Price writes nothing at all.
+        // A null Price is written as JSON null: a field name needs a value after it.
+        if (value == null) writer.nullValue()
         value?.let {
             // Zero is written as the single string "0" instead of formatting both parts.
             if (it.units == 0L && it.subunits == 0L) {
                 writer.value("0")
             } else {
-                // Units and subunits are written one after the other as a single string
-                val priceFormatted = String.format("%d%d", it.units, it.subunits)
+                // Units and two-digit subunits one after the other: the amount in subunits, as read
+                val priceFormatted = String.format("%d%02d", it.units, it.subunits)
                 writer.value(priceFormatted)
             }
         }

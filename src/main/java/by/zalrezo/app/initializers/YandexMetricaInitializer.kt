@@ -68,6 +68,7 @@ class YandexMetricaInitializer : AppInitializer<Unit> {
             .withLocationTracking(false)
 
         YandexMetrica.activate(app.applicationContext, config.build())
+        activated = true
     }
 
     /**
@@ -87,5 +88,12 @@ class YandexMetricaInitializer : AppInitializer<Unit> {
 
     private fun runSendUserInfo() {
         sendUserInfo.invoke()
+    }
+
+    companion object {
+        /** Whether AppMetrica was activated; its profile calls throw until it is. */
+        @Volatile
+        var activated: Boolean = false
+            private set
     }
 }

@@ -9,6 +9,7 @@ import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.delivery.legacy.integrations.DeliveryAIIntegrations
 import by.zalrezo.mycardsapi.datasource.MyCardsRepository
 import by.zalrezo.solranor.backend.entity.AdvertInsertionFormData
+import by.zalrezo.solranor.backend.entity.AdvertLoaded
 import by.zalrezo.solranor.backend.entity.SpamValidationRequest
 import by.zalrezo.solranor.backend.entity.SpamValidationResponse
 import by.zalrezo.solranor.data.AdvertInsertionForm
@@ -71,6 +72,9 @@ class AdvertInsertionFormRepository(
         val isEditable = deliveryIntegrations.getDeliveryForAdEdit(advertId, advert.result)
         if (isEditable) {
             form.setValues(advert.result.toQueryValues())
+            // the advert's photos stay on the server: the form shows them and sends them back as they were
+            form.images = advert.images
+            form.advertList = advert.images.map { AdvertLoaded.ImageOrigin(it.id, it.path) }
         }
         emit(AdvertResult(form, isEditable))
     }.flowOn(dispatchers.dispatcherFour)

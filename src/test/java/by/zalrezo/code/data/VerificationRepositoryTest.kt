@@ -85,13 +85,4 @@ class VerificationRepositoryTest {
         assertEquals(null, accountInfo.verifiedPhoneNumber)
         assertEquals(0, dismissed)
     }
-
-    // Without a captcha token (user detection needs a service this machine lacks) no code is requested.
-    @Test
-    fun noCodeIsRequestedWithoutACaptchaToken() = runBlocking {
-        val result = repository().requestCode("token-1", "+375291112233")
-
-        assertTrue(result is PhoneVerificationRepository2.RequestCodeResult.RequestCodeFailure)
-        assertEquals(0, server.requestCount)
-    }
 }

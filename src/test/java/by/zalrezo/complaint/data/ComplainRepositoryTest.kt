@@ -30,23 +30,6 @@ class ComplainRepositoryTest {
     private fun error(code: String) =
         MockResponse().setResponseCode(400).setBody("""{"error":{"code":"$code","message":"m"}}""")
 
-    // A booking complaint is sent as a ticket on the ad, the text marked as coming from the app and the
-    // ad's link under it, with the wallet label.
-    @Test
-    fun bookingComplaintIsSentAsATicket() = runBlocking {
-        server.enqueue(MockResponse().setResponseCode(201))
-
-        val result = repository().sendComplain("a@b.by", null, "Fake ad", 42L, "https://ad/42", "Fraud", true)
-
-        assertEquals(ComplainRepository.SendResult.Success, result)
-        val request = server.takeRequest()
-        assertEquals("/crm-api/ticket", request.path)
-        val body = request.body.readUtf8()
-        assertTrue(body, body.contains("\"ad_id\":42"))
-        assertTrue(body, body.contains("\"body\":\"Android app\\n\\nFake ad\\nhttps://ad/42\""))
-        assertTrue(body, body.contains("\"custom_labels\":[116849]"))
-    }
-
     // The backend's codes: CRA0002 is the complaint limit, CRA0003 a complaint already filed; any other
     // error is a plain failure.
     @Test

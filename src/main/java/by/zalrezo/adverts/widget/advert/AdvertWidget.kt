@@ -53,7 +53,7 @@ import java.util.Locale
 import javax.inject.Inject
 import by.zalrezo.resources.R as StringsR
 
-class AdvertWidget(
+class AdvertWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -4,13 +4,23 @@ import android.content.Context
 import android.widget.ImageView
 import adview.model.TextEntry
 import adview.model.VasRecommendationItem
+import adview.model.ListingAdvertItem
 import adview.models.AVRatingViewHolderModel
+import adview.models.ComplainModel
+import adview.models.ComplainModel2
+import adview.models.MapSectionModel
+import adview.models.MapSectionModel2
+import adview.models.Photo3dButtonModel
+import adview.models.Photo3dViewHolderModel
+import adview.models.SimilarAdvertsModel
+import adview.models.SimilarAdvertsModel2
 import app.device.LocaleSource
 import app.priratro.render.UiEvent
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.adview.analytics.AdViewTracker
 import by.zalrezo.adview.data.AdViewItem
 import by.zalrezo.adview.ui.AdViewVM
+import by.zalrezo.adview.ui.adapter.model.AVBodyModel_
 import by.zalrezo.adview.ui.data.BookingCancellationItem
 import by.zalrezo.adview.ui.data.ServiceLabel
 import by.zalrezo.analytics.entity.AnalyticsAdvert
@@ -93,9 +103,39 @@ class AVEpoxyController(
                     by.zalrezo.adview.ui.compose.BuyWithThisProductAdverts(appLocale, item, listener::onChipClick,
                         listener::onBuyWithThisProductClick, listener::onFavoriteClick, onBuyWithThisProductBlockViewed = listener::onBuyWithThisProductShown)
                 }
+                is AdViewItem.Body -> AVBodyModel_().id(id).advert(item.advert).addTo(this)
+                is AdViewItem.Address -> MapSectionModel2().setId(id).listener(mapListener).also { it.advert = item.advert }.addTo(this)
+                is AdViewItem.Photo3D -> Photo3dViewHolderModel().idText(id).setItem(item).also { it.listener = photo3dListener }.addTo(this)
+                is AdViewItem.Complain -> ComplainModel().idSelf(id).also { it.listener = complainListener }.addTo(this)
+                // The seller's other adverts and the similar ones share the pro adverts' row; a click opens the advert.
+                is AdViewItem.SimilarAdverts -> SimilarAdvertsModel2().idText(id)
+                    .setItem(AdViewItem.SimilarAdvertsPro(item.title, item.adverts.filterIsInstance<ListingAdvertItem>(), item.isMlRecommendedAdverts))
+                    .setListener(similarListener(listener::onRelatedAdvertClick)).addTo(this)
+                is AdViewItem.SimilarAdvertsPro ->
+                    SimilarAdvertsModel2().idText(id).setItem(item).setListener(similarListener(listener::onProAdvertClick)).addTo(this)
                 else -> Unit
             }
         }
+    }
+
+    private val mapListener = object : MapSectionModel.MapSectionListener {
+        override fun onMapClicked() = listener.onMapClick()
+        override fun onVisible() = listener.onMapShown()
+    }
+
+    private val photo3dListener = object : Photo3dButtonModel.Photo3dListener {
+        override fun onPhoto3dClicked(photo3dItem: AdViewItem.Photo3D) = listener.onPhoto3dClick(photo3dItem)
+    }
+
+    private val complainListener = object : ComplainModel2.ComplainListener {
+        override fun onComplainRequested() = listener.onReportAdvertClick()
+    }
+
+    private fun similarListener(onClick: (AnalyticsAdvert) -> Unit) = object : SimilarAdvertsModel.SimilarAdvertsListener {
+        override fun onAnalyticsAdvertClicked(analyticsAdvert: AnalyticsAdvert?) {
+            analyticsAdvert?.let(onClick)
+        }
+        override fun onSimilarAdvertsVisible() = listener.onSimilarAdvertsShown()
     }
 
     /** Clicks and impressions of the ad view items. */

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 fun ViewPager2.scaleTouchSlop(scale: Int = 4) {
     // Reads private fields by name; if a field is absent or renamed this throws.
-    val recyclerViewField = ViewPager2::class.java.getDeclaredField("k")
+    val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewField.isAccessible = true
     val recyclerView = recyclerViewField.get(this) as RecyclerView
 

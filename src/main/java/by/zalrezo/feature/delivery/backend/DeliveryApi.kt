@@ -64,6 +64,7 @@ interface DeliveryApi {
         fun createService(networkApi: NetworkApi, moshi: Moshi): DeliveryApi {
             return Retrofit.Builder()
                 .baseUrl(networkApi.baseUrl())
+                .client(networkApi.httpClient())
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .build()

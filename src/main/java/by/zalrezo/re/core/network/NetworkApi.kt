@@ -67,7 +67,7 @@ class NetworkApi private constructor(
 
     /** The backend's API host (cre-api), the base of the Retrofit services built on these clients. */
     val baseUrl: String
-        get() = BackendUrls.CRE_API
+        get() = app.network2.ApiUrls.creApiUrl
 
     fun baseUrl(): String = baseUrl
 

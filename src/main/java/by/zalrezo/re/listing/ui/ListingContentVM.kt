@@ -41,7 +41,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
@@ -160,7 +163,10 @@ class ListingContentVM internal constructor(
 
     private fun observeGeneralFilter() {
         filterJob?.cancel()
-        filterJob = filterRepository.getFilter(GENERAL_FILTER)
+        // The filter, then each filter the search, the filters screen or a query applies to it.
+        val applies = filterRepository.observeFilters().catch { FilterApplyErrorHandler()(this, it) }
+            .filter { it.newFilter.name == GENERAL_FILTER }.map { it.newFilter }
+        filterJob = merge(filterRepository.getFilter(GENERAL_FILTER), applies)
             .onEach { filter ->
                 bindFilter(filter)
                 resetAndLoad()

@@ -872,6 +872,8 @@ class AdvertInsertVM(
         // viewModelScope is cancelled.
         formUi?.formFlow?.onEach{
             chooseCurrency()
+            // every change of the form's rows is shown
+            validateAndPublish()
         }?.launchIn(viewModelScope)
     }
 
@@ -1107,6 +1109,9 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
             } else {
                 formUi?.setErrors(errors)
             }
+        } else {
+            // a description that passes no longer shows (nor blocks publishing with) its earlier error
+            formUi?.getErrors()?.takeIf { "body" in it }?.let { formUi?.setErrors(it - "body") }
         }
 
         // The spam check runs whether or not a validation error was found.

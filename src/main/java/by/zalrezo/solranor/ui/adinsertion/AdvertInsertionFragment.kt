@@ -766,7 +766,10 @@ class AdvertInsertionFragment : ViewBindingFragment(),
                 viewModel.changeText(parameterValue, text)
                 viewModel.onProductNameChanged(text)
             }
-            "body" -> viewModel.validateBody(text, resourceProvider, true)
+            "body" -> {
+                viewModel.changeText(parameterValue, text)
+                viewModel.validateBody(text, resourceProvider, true)
+            }
             else -> viewModel.changeText(parameterValue, text)
         }
     }

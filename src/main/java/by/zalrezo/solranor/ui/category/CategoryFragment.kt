@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.solranor.R
 import solranor.di.AdInsertionDependencies
@@ -80,6 +81,7 @@ class CategoryFragment : ViewBindingFragment(),
         // Without a context no controller is created and nothing is loaded.
         context?.let {
             categoryController = CategoryController(it, this)
+            recycler.layoutManager = LinearLayoutManager(it)
             recycler.adapter = categoryController.adapter
 
             if(parents != null) {

@@ -1,6 +1,10 @@
 package by.zalrezo.compose.ui.theme.widgets
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import com.skydoves.balloon.Balloon
@@ -8,8 +12,8 @@ import com.skydoves.balloon.compose.Balloon
 import com.skydoves.balloon.compose.BalloonWindow
 
 /**
- * Passes the arguments positionally to the library Balloon, with the default Modifier and null for
- * the third parameter; the order must match that function's parameter list.
+ * The library Balloon with [content] as its anchor and [balloonContent] inside the balloon, which is
+ * handed the balloon's window once the library has created it.
  */
 @Composable
 fun ZalrezoBalloon(
@@ -19,13 +23,14 @@ fun ZalrezoBalloon(
     onComposeViewCreated: (ComposeView) -> Unit = {},
     onBalloonWindowCreated: (BalloonWindow) -> Unit = {},
 ) {
+    var window by remember { mutableStateOf<BalloonWindow?>(null) }
     Balloon(
-        Modifier,
-        builder,
-        null,
-        onComposeViewCreated,
-        onBalloonWindowCreated,
-        content,
-        balloonContent
+        modifier = Modifier,
+        builder = builder,
+        key = null,
+        onComposedAnchor = onComposeViewCreated,
+        onBalloonWindowInitialized = { window = it; onBalloonWindowCreated(it) },
+        balloonContent = { window?.let { balloonContent(it) } },
+        content = { content() },
     )
 }

@@ -128,6 +128,19 @@ class AdvertInsertController(
                     listener(listener)
                 })
 
+                // The description (text area) has no view of its own: it is drawn as an input row with its limit.
+                is PelleMexItem.TextArea -> add(InputViewHolderModel().apply {
+                    id(id)
+                    input(
+                        PelleMexItem.Input(
+                            pelleMexItem.id, pelleMexItem.value, pelleMexItem.hint, null, null, null, null,
+                            pelleMexItem.parameterValue, true, pelleMexItem.isRequired, false, pelleMexItem.limit,
+                            pelleMexItem.error
+                        )
+                    )
+                    listener(listener)
+                })
+
                 is PelleMexItem.Suggestions -> add(SuggestionsViewHolderModel().apply {
                     id(id)
                     suggestionsItem(pelleMexItem)
@@ -338,7 +351,7 @@ class AdvertInsertController(
                     ProhibitedChangePhoneDisclaimer()
                 }
 
-                // BookingTariffs, TextArea, PriceRegular and PriceSqrMeter add no row of their own.
+                // BookingTariffs, PriceRegular and PriceSqrMeter add no row of their own.
                 else -> Unit
             }
         }

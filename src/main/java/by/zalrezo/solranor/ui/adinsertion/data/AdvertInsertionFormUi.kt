@@ -420,6 +420,8 @@ class AdvertInsertionFormUi(
         form.commissionInfo?.takeIf { it.showTermsAcceptationFormItem }?.let {
             rows.add(PelleMexItem.CommissionModelTermsAgreement(it.isTermsAccepted, it.termsAcceptationError))
         }
+        // the form ends with its publish (or save) button
+        rows.add(PelleMexItem.ApplyButton(ITEM_APPLY, isEdit = form.hasAdvertId(), showDivider = true))
         return rows
     }
 
@@ -450,5 +452,6 @@ class AdvertInsertionFormUi(
         const val MAX_PHONES = 3
         const val ITEM_SUGGESTIONS = "ITEM_SUGGESTIONS"
         const val ITEM_LIMITS = "ITEM_LIMITS"
+        const val ITEM_APPLY = "ITEM_APPLY"
     }
 }

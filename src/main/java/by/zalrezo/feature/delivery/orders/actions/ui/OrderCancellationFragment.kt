@@ -29,9 +29,8 @@ import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM.OrderCa
 import by.zalrezo.feature.delivery.orders.actions.ui.adapter.DeliveryCancellationEpoxyController
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.feature.delivery.di.DeliveryFeatureComponent
-import by.zalrezo.feature.delivery.di.DeliveryFeatureDependencies
 import javax.inject.Inject
-import dependencies.DependencyLocator
+import by.zalrezo.re.core.di.DaggerComponentsFactory
 import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 import by.zalrezo.delivery.analytics.DeliveryTracker
 import by.zalrezo.core.android.utils.Android
@@ -144,10 +143,9 @@ class OrderCancellationFragment : BaseFragment(), DeliveryCancellationEpoxyContr
 
     override fun onInject() {
         super.onInject()
-        DeliveryFeatureComponent
-            .initAndGet(
-                DependencyLocator.findDependencies(this).get(DeliveryFeatureDependencies::class.java) as DeliveryFeatureDependencies
-            )
+        // the feature graph comes from the app's components factory, as MyOrdersActivity's does
+        (requireContext().applicationContext.getSystemService("DaggerComponentsFactory") as DaggerComponentsFactory)
+            .get(requireContext().applicationContext, DeliveryFeatureComponent::class.java)
             .inject(this)
     }
 

@@ -26,9 +26,8 @@ import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.re.mediator.Mediator
 
 import by.zalrezo.feature.delivery.di.DeliveryFeatureComponent
-import by.zalrezo.feature.delivery.di.DeliveryFeatureDependencies
 
-import dependencies.DependencyLocator
+import by.zalrezo.re.core.di.DaggerComponentsFactory
 
 import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 
@@ -84,8 +83,9 @@ class MyOrdersContentFragment : BaseFragment(),
 
     override fun onInject() {
         super.onInject()
-        DeliveryFeatureComponent
-            .initAndGet(DependencyLocator.findDependencies(this).get(DeliveryFeatureDependencies::class.java) as DeliveryFeatureDependencies)
+        // the feature graph comes from the app's components factory, as MyOrdersActivity's does
+        (requireContext().applicationContext.getSystemService("DaggerComponentsFactory") as DaggerComponentsFactory)
+            .get(requireContext().applicationContext, DeliveryFeatureComponent::class.java)
             .inject(this)
     }
 

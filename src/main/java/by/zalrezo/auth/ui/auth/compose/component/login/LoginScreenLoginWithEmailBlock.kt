@@ -143,7 +143,7 @@ fun LoginScreenLoginWithEmailBlock(
             ),
             onChanged = { passwordState.value = it },
             onInputValid = {},
-            onFocusChanged = { passwordTouched.value = it },
+            onFocusChanged = { if (it) passwordTouched.value = true },
         )
         ZalrezoSpacer(modifier = Modifier.height(12.dp))
         // Negative parent padding offsets the content padding, so the text lines up with the

@@ -1,0 +1,79 @@
+package by.zalrezo.auth.ui.auth
+
+import android.Manifest
+import android.os.Looper
+import app.di2.AppComponent
+import by.zalrezo.app.ProgramRun
+import by.zalrezo.auth.AccountScreens
+import by.zalrezo.resources.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ReplacementServer
+import java.time.Duration
+
+/**
+ * Signing in with a login and password on the sign-in screen that a screen needing an account opens: a malformed
+ * login shows the form's message and leaves the button off, a wrong password shows the screen's error, the right one
+ * signs the app in with the account of the data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobTest {
+
+    @Before
+    fun startServer() {
+        ReplacementServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        ReplacementServer.stop()
+    }
+
+    private fun settle(until: () -> Boolean = { false }) = ProgramRun.idleUntil(15) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        until()
+    }
+
+    @Test
+    fun signingInWithLoginAndPasswordSignsTheAppIn() {
+        val main = ProgramRun.startToTheMainScreen()
+        // the user allows the app's notifications (the sign-in screen asks for them before it closes)
+        shadowOf(ProgramRun.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val graph = AppComponent.get(ProgramRun.app)
+        var signedIn = false
+        // what a screen that needs an account does (the menu's launchWithAuth): the login handler opens the sign-in
+        graph.authorizationApi.login(onLogin = { signedIn = true })
+        val intent = shadowOf(ProgramRun.app).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, intent.component?.className)
+        val auth = ProgramRun.open<AuthActivity>(intent)
+        settle()
+        AccountScreens.tap(auth, auth.getString(R.string.signup_login_phone_login_via_email))
+        settle()
+        assertFalse("the button is off while the login is empty", AccountScreens.enabled(AccountScreens.tagged(auth, "loginEmailButton")))
+
+        AccountScreens.type(auth, 0, "anna@")
+        assertTrue(settle { auth.getString(R.string.signup_error_incorrect_email_or_phone) in AccountScreens.texts(auth) })
+
+        AccountScreens.type(auth, 0, "anna@example.com")
+        AccountScreens.type(auth, 1, "not-her-password")
+        settle { AccountScreens.enabled(AccountScreens.tagged(auth, "loginEmailButton")) }
+        AccountScreens.tapTagged(auth, "loginEmailButton")
+        assertTrue(settle { "Wrong e-mail or password" in AccountScreens.texts(auth) })
+        assertFalse(graph.authorizationApi.isLoggedIn())
+
+        AccountScreens.type(auth, 1, "anna-secret-1")
+        settle()
+        AccountScreens.tapTagged(auth, "loginEmailButton")
+        assertTrue("the sign-in screen closes", settle { auth.isFinishing })
+        assertTrue(signedIn)
+        assertTrue(graph.authorizationApi.isLoggedIn())
+        assertEquals("Anna", graph.accountInfo().name)
+    }
+}

@@ -1,0 +1,126 @@
+package by.zalrezo.favorites
+
+import android.view.View
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import by.zalrezo.adverts.widget.advert.AdvertWidget
+import by.zalrezo.app.ProgramRun
+import by.zalrezo.daldador.ui.FavoriteAdvertsFragment
+import by.zalrezo.daldador.ui.sorting.FavoritesSortingBottomSheetFragment
+import by.zalrezo.favorites.subscriptions.ui.FollowActionBottomSheet
+import by.zalrezo.favorites.subscriptions.ui.SubscriptionsFragment
+import by.zalrezo.favorites.ui.FavoritesFragment
+import by.zalrezo.main.ui.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.FavoritesRoutes
+import server.ReplacementServer
+import server.text
+
+/**
+ * The favourites tab of the main screen as a user runs it, against the replacement server's shipped data: Anna
+ * (1001) saved two of the shop's adverts (7006, then earlier 7008) and follows the shop (1002), which listed two
+ * adverts since she last looked at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesJobsTest {
+
+    @Before
+    fun startServer() {
+        ReplacementServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        ReplacementServer.stop()
+    }
+
+    /**
+     * Signed out, the saved adverts page shows its own prompt to sign in. Signed in, it lists the saved adverts,
+     * newest saved first, under their categories; the heart of one removes it on the server, and the page no
+     * longer lists it once a new sorting reloads it. The sellers page shows the followed shop with its new
+     * adverts (the tab is marked while there are some); unfollowing it through its menu empties the page.
+     */
+    @Test
+    fun signedInSavedAdvertsAndFollowedSellersAreListedAndRemoved() {
+        val main = ProgramRun.startToTheMainScreen()
+        val favorites = openFavoritesTab(main)
+        val adverts = page<FavoriteAdvertsFragment>(favorites)
+        assertTrue("signed out, the page asks to sign in", Screens.idleUntil {
+            adverts.requireView().findViewById<View>(by.zalrezo.feature.daldador.R.id.login).isShown
+        })
+
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        assertTrue("the saved adverts show", Screens.idleUntil(30) { CASE in Screens.texts(adverts.requireView()) })
+        val shown = Screens.texts(adverts.requireView())
+        assertTrue("newest saved first", shown.indexOf(PHONE) in 0 until shown.indexOf(CASE))
+
+        val widget = Screens.holding(adverts.requireView(), AdvertWidget::class.java, CASE)!!
+        widget.findViewById<View>(by.zalrezo.adverts.R.id.favoriteContainer).performClick()
+        assertTrue("the server forgets it", Screens.idleUntil { savedIds() == listOf("7006") })
+
+        // a new sorting loads the page again from the server
+        val hideInactive = main.getString(by.zalrezo.resources.R.string.fa_hide_inactive_ads)
+        val header = Screens.holding(adverts.requireView(), AbstractComposeView::class.java, hideInactive)!!
+        assertTrue("the categories of the saved adverts, counted", Screens.texts(header).containsAll(listOf("All categories 2", "Аксессуары 1")))
+        Screens.tapLastClickable(header)
+        Screens.idleUntil { adverts.childFragmentManager.fragments.any { it is FavoritesSortingBottomSheetFragment } }
+        val sorting = adverts.childFragmentManager.fragments.filterIsInstance<FavoritesSortingBottomSheetFragment>().single()
+        Screens.tap(sorting.requireView(), main.getString(by.zalrezo.resources.R.string.fa_sorting_cheap))
+        assertTrue("reloaded without it", Screens.idleUntil(30) {
+            Screens.texts(adverts.requireView()).let { PHONE in it && CASE !in it }
+        })
+
+        val tabs = favorites.requireView().findViewById<TabLayout>(by.zalrezo.feature.favorites.R.id.tabs)
+        val sellersDot = { tabs.getTabAt(2)!!.customView!!.findViewById<View>(by.zalrezo.feature.favorites.R.id.notification).isShown }
+        assertTrue("the sellers tab is marked: the shop listed new adverts", Screens.idleUntil(30) { sellersDot() })
+        favorites.requireView().findViewById<ViewPager>(by.zalrezo.feature.favorites.R.id.pager).currentItem = 2
+        val sellers = page<SubscriptionsFragment>(favorites)
+        assertTrue("the followed shop shows", Screens.idleUntil(30) { "Tech Corner" in Screens.texts(sellers.requireView()) })
+        val newAds = main.resources.getQuantityString(by.zalrezo.resources.R.plurals.uscard_new_ads_count, 2, 2)
+        assertTrue("with its two new adverts", Screens.texts(sellers.requireView()).any { it.endsWith(newAds) })
+
+        Screens.tapLastClickable(sellers.requireView())
+        Screens.idleUntil { sellers.childFragmentManager.fragments.any { it is FollowActionBottomSheet } }
+        val sheet = sellers.childFragmentManager.fragments.filterIsInstance<FollowActionBottomSheet>().single()
+        sheet.action.performClick()
+        assertTrue("the server forgets the follow", Screens.idleUntil {
+            ReplacementServer.data.records("follows").none { it.text("account_id") == "1001" }
+        })
+        assertTrue("the page empties", Screens.idleUntil(30) {
+            sellers.requireView().findViewById<View>(by.zalrezo.favorites.subscriptions.R.id.placeholder).isShown
+        })
+        assertFalse("seen, the sellers tab is no longer marked", sellersDot())
+    }
+
+    private fun openFavoritesTab(main: MainActivity): FavoritesFragment {
+        main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId =
+            by.zalrezo.main.R.id.menu_favorites
+        Screens.idleUntil { main.supportFragmentManager.fragments.any { it is FavoritesFragment && it.isVisible } }
+        return main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+    }
+
+    private inline fun <reified T : Fragment> page(favorites: FavoritesFragment): T {
+        Screens.idleUntil { favorites.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return favorites.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    private fun savedIds() = synchronized(ReplacementServer.data) {
+        ReplacementServer.data.records(FavoritesRoutes.FAVORITES).filter { it.text("account_id") == "1001" }
+            .mapNotNull { it.text("ad_id") }
+    }
+
+    private companion object {
+        const val PHONE = "Samsung Galaxy S23 128 ГБ"
+        const val CASE = "Чехол для iPhone 15 силиконовый"
+    }
+}

@@ -1,0 +1,38 @@
+package by.zalrezo.fenvatia.ui
+
+import by.zalrezo.vas.ui.VasScreens.signedInScreen
+import by.zalrezo.vas.ui.VasScreens.texts
+import by.zalrezo.vas.ui.VasScreens.waitFor
+import by.zalrezo.vas.ui.VasScreens
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class FenvaTiaJobTest {
+
+    @Before
+    fun start() {
+        ReplacementServer.start()
+    }
+
+    @After
+    fun stop() {
+        VasScreens.signOut()
+        ReplacementServer.stop()
+    }
+
+    // The VAS history of one of my adverts lists the paid services the server keeps for it.
+    @Test
+    fun historyListsThePaidServices() {
+        val history = signedInScreen { mediator.fenvaTia.createIntent(it, 7002L) }
+        waitFor(history, "Стол обеденный дубовый")
+        waitFor(history, "Поднять 3 раза")
+        // the paid bump of 1 December ran for its three days and is over
+        assertTrue(texts(history).containsAll(listOf("Завершённые услуги", "<ul><li>3 поднятия</li></ul>")))
+    }
+}

@@ -1,0 +1,113 @@
+package by.zalrezo.solranor.ui.adinsertion
+
+import by.zalrezo.app.ProgramRun
+import by.zalrezo.solranor.ui.adinsertion.PostingRun.awaitForm
+import by.zalrezo.solranor.ui.adinsertion.PostingRun.openPostAd
+import by.zalrezo.solranor.ui.adinsertion.PostingRun.pickCategory
+import by.zalrezo.solranor.ui.adinsertion.PostingRun.select
+import by.zalrezo.solranor.ui.adinsertion.PostingRun.shows
+import by.zalrezo.solranor.ui.adinsertion.PostingRun.tap
+import by.zalrezo.solranor.ui.adinsertion.PostingRun.type
+import obbera.AdvertInsertionObbeRaFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.ReplacementServer
+import server.text
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/**
+ * Posting an ad as a user does, from the main screen's "Post ad", against the replacement server on its shipped
+ * data: the category and its parameters, the title, description, price and location, photos uploaded to the
+ * server; a missing title is answered beside its field, and the published advert joins the adverts with its photos.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class PostAdTest {
+
+    @Before
+    fun startServer() {
+        ReplacementServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        ReplacementServer.stop()
+    }
+
+    @Test
+    fun postAdAsksForSignInThenPostsTheAdWithItsPhotos() {
+        val main = ProgramRun.startToTheMainScreen()
+        // signed out, "Post ad" asks for sign-in first; once signed in, the form loads
+        val first = openPostAd(main)
+        ProgramRun.idleUntil { shadowOf(ProgramRun.app).peekNextStartedActivity() != null }
+        val login = shadowOf(ProgramRun.app).nextStartedActivity
+        assertNotNull("the sign-in screen opens", login?.component)
+        assertEquals("by.zalrezo.auth.ui.auth.AuthActivity", login?.component?.className)
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        awaitForm(first)
+        pickCategory(first, "Для дома", "Мебель")
+        type(first, "Заголовок", "Стол обеденный")
+        // leaving the form and coming back: what was typed is still there
+        first.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ProgramRun.idleUntil { first.isFinishing })
+        val form = openPostAd(main)
+        awaitForm(form)
+        assertEquals("Стол обеденный", PostingRun.field(form, "Заголовок").editText.text.toString())
+        assertTrue(shows(form.window.decorView, "Мебель"))
+        // the category's own parameters, from the data, join the form
+        select(form, "Состояние", "Б/у")
+        type(form, "Описание", "Дубовый стол 120x80, раскладывается до 160 см.")
+        type(form, "Цена, р.", "120")
+        select(form, "Область", "Минская область")
+        select(form, "Город / Район", "Минск")
+
+        tap(form.window.decorView, "Add photos")
+        val picker = shadowOf(form).nextStartedActivityForResult
+        PostingRun.pickPhotos(form, picker.intent, photo("table"))
+        val images = ReplacementServer.data.uploads
+        assertTrue("the photo is uploaded", ProgramRun.idleUntil { images.isNotEmpty() })
+
+        val before = ReplacementServer.data.records("adverts").size
+        // the title left empty: the server's answer shows beside the field, nothing is kept
+        type(form, "Заголовок", "")
+        tap(form.window.decorView, "Post ad")
+        assertTrue("the title's error shows", ProgramRun.idleUntil { shows(form.window.decorView, "Заполните поле «Заголовок»") })
+        assertEquals(before, ReplacementServer.data.records("adverts").size)
+
+        type(form, "Заголовок", "Стол обеденный")
+        tap(form.window.decorView, "Post ad")
+        assertTrue("the advert is kept", ProgramRun.idleUntil { ReplacementServer.data.records("adverts").size == before + 1 })
+        val advert = ReplacementServer.data.records("adverts").last()
+        assertEquals("1001", advert.text("account_id"))
+        assertEquals("3060", advert.text("category"))
+        assertEquals("Стол обеденный", advert.text("subject"))
+        assertEquals("12000", advert.text("price_byn"))
+        val parameters = advert.getAsJsonArray("ad_parameters").associate { it.asJsonObject.text("p") to it.asJsonObject.text("vl") }
+        assertEquals("Б/у", parameters["condition"])
+        assertEquals("Минск", parameters["area"])
+        val path = advert.getAsJsonArray("images").single().asJsonObject.text("path")!!
+        assertNotNull("the advert's photo is the uploaded one", images.keys.singleOrNull { it.endsWith(path) })
+        // the success screen shows
+        assertTrue(ProgramRun.idleUntil {
+            form.supportFragmentManager.findFragmentById(by.zalrezo.solranor.R.id.content) is AdvertInsertionObbeRaFragment
+        })
+    }
+
+    /** A JPEG photo of 400x300 (noise, so that it keeps its size once compressed). */
+    private fun photo(name: String): File {
+        val image = BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB)
+        val random = java.util.Random(1)
+        for (x in 0 until 400) for (y in 0 until 300) image.setRGB(x, y, random.nextInt())
+        return File.createTempFile(name, ".jpg").also { ImageIO.write(image, "jpg", it) }
+    }
+}

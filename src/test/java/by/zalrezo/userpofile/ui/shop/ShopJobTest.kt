@@ -1,0 +1,43 @@
+package by.zalrezo.userpofile.ui.shop
+
+import android.app.Activity
+import by.zalrezo.app.ProgramRun
+import by.zalrezo.profile.ProfileRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.ReplacementServer
+
+/** The seller's public page, as the ad view opens it for the seller of an advert. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class ShopJobTest {
+
+    @Before
+    fun startServer() {
+        ReplacementServer.start(ProfileRun.port)
+    }
+
+    @After
+    fun stopServer() {
+        ProfileRun.resumeFrames()
+        ReplacementServer.stop()
+    }
+
+    /** The shop's page shows the account the server gives: its name, its kind and its feedback. */
+    @Test
+    fun theSellersPageShowsTheAccount() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProfileRun.pauseFrames()
+        val intent = ProgramRun.app.mediator.userProfileNavigator.createProfileIntent(main, "1002")
+        assertEquals(ShopActivity::class.java.name, intent.component?.className)
+        val shop = ProgramRun.open<Activity>(intent)
+        assertTrue(ProfileRun.idleUntil { ProfileRun.shows(shop, "Tech Corner") })
+        assertTrue("the rating of 0.8 out of 1 shows as 4.0 of 5", ProfileRun.idleUntil { ProfileRun.shows(shop, "4.0") })
+    }
+}

@@ -1,0 +1,335 @@
+// Part of the replacement backend (stubs/server, see ReplacementServer): the listing, its search, filters, map and
+// saved searches, computed from the data's adverts (adverts.json, in the search API's wire form), categories
+// (categories.json: the category tree, each parent with the parameters of its filter) and regions (regions.json,
+// the areas tree).
+// - GET search-api/v2/search/rendered-paginated and v1/search/rendered-paginated: the adverts the query matches
+//   (query, ot, cat, prn, rgn, ar, mlr, prc, aid, gbx and the categories' own parameters by url name), sorted by
+//   sort (lst.d, prc.a, prc.d), paged by size and cursor; search-api/v2/search/count counts them;
+//   .../poleposition answers the matching VIP adverts (paid_services.polepos); search-api/v2/search/map/over the
+//   matching adverts that have coordinates.
+// - GET category_tree/v1/category_tree, .../areas_tree.json, taxonomy-proxy/v1/dispatch (the filter's parameters:
+//   category, parent category, region with its areas, price, and the parent's own parameters).
+// - GET zalrezo-stories/v1/stories and related-items2user/v1/recommendation: the data's stories and
+//   recommendations collections (none shipped: empty lists).
+// - saved-search/v2/accounts/searches: GET lists the signed-in account's saved searches, POST saves a query,
+//   DELETE .../{id} removes one, POST .../{id}/views marks its adverts seen; 401 without a valid token.
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import java.time.OffsetDateTime
+
+object ListingRoutes : Routes {
+
+    const val ADVERTS = "adverts"
+    const val CATEGORIES = "categories"
+    const val REGIONS = "regions"
+    private const val SAVED_SEARCHES = "saved_searches"
+    private const val DEFAULT_PAGE_SIZE = 30
+
+    /** The query keys that steer the search rather than match a field. */
+    private val controlKeys = setOf("size", "cursor", "lang", "sort", "ot", "mle", "cur", "limit")
+
+    override fun answer(request: RecordedRequest, data: ServerData): MockResponse? {
+        val path = request.route
+        if (path.startsWith("saved-search/v2/accounts/searches")) return savedSearches(request, data, path)
+        if (request.method != "GET") return null
+        return when {
+            path.endsWith("search/rendered-paginated") -> searchPage(request, data, request.queryMap())
+            path == "search-api/v2/search/count" -> jsonAnswer(JsonObject().apply {
+                addProperty("count", search(data, request.queryMap()).size)
+            })
+            path.endsWith("search/poleposition") -> {
+                val vip = search(data, request.queryMap()).filter { it.text("paid_services.polepos") == "true" }
+                    .take(request.query("size")?.toIntOrNull() ?: DEFAULT_PAGE_SIZE)
+                jsonAnswer(adverts(vip, vip.size, null, request, data))
+            }
+            path == "search-api/v2/search/map/over" -> geoAdverts(request, data)
+            path == "category_tree/v1/category_tree" -> jsonAnswer(JsonObject().apply {
+                add("categories", JsonArray().apply {
+                    data.records(CATEGORIES).forEach { add(it.deepCopy().apply { remove("parameters") }) }
+                })
+            })
+            path.endsWith("areas_tree.json") -> jsonAnswer(JsonObject().apply {
+                addProperty("status", "TRANS_OK")
+                add("regions", data.list(REGIONS))
+            })
+            path == "taxonomy-proxy/v1/dispatch" -> jsonAnswer(taxonomy(data, request.query("parent")?.toLongOrNull()))
+            path == "zalrezo-stories/v1/stories" -> jsonAnswer(JsonObject().apply { add("stories", data.list("stories")) })
+            path == "related-items2user/v1/recommendation" -> jsonAnswer(JsonObject().apply {
+                add("ads", JsonArray().apply { data.records("recommendations").forEach { add(it) } })
+            })
+            else -> null
+        }
+    }
+
+    //region search
+
+    /**
+     * The listed adverts of the data (those whose "status" is missing or active: a deactivated or deleted one is
+     * off the listing) that every filter of [query] accepts, sorted as it asks.
+     */
+    fun search(data: ServerData, query: Map<String, String>): List<JsonObject> {
+        val urlNames = categoryParameters(data).associate { it.text("url_name").orEmpty() to it.text("name").orEmpty() }
+        val found = data.records(ADVERTS).filter { ad ->
+            (ad.text("status") ?: "active") == "active" && query.all { (key, value) -> key in controlKeys || value.isBlank() || accepts(ad, key, value, query, urlNames) }
+        }
+        return when (query["sort"]) {
+            "prc.a" -> found.sortedBy { price(it) }
+            "prc.d" -> found.sortedByDescending { price(it) }
+            else -> found.sortedByDescending { it.text("list_time")?.let(OffsetDateTime::parse) }
+        }
+    }
+
+    private fun accepts(ad: JsonObject, key: String, value: String, query: Map<String, String>, urlNames: Map<String, String>): Boolean =
+        when (key) {
+            "query" -> {
+                val text = if (query["ot"] == "1") ad.text("subject").orEmpty() else "${ad.text("subject")} ${ad.text("body")}"
+                value.split(' ').filter { it.isNotBlank() }.all { text.contains(it, ignoreCase = true) }
+            }
+            "cat" -> matchesValue(ad.text("category"), value)
+            "prn" -> value == "-1" || ad.text("category")?.toLongOrNull()?.let { (it / 1000 * 1000).toString() } == value
+            "rgn" -> matchesValue(parameter(ad, "region"), value)
+            "mlr" -> value == "0" || matchesValue(parameter(ad, "region"), value)
+            "ar" -> matchesValue(parameter(ad, "area"), value)
+            "prc" -> matchesValue(price(ad)?.toString(), value)
+            "aid" -> matchesValue(ad.text("ad_id"), value)
+            "gbx" -> coordinates(ad)?.let { (lon, lat) ->
+                val box = value.substringAfter(':').split(',').mapNotNull { it.toDoubleOrNull() }
+                box.size == 4 && lon in box[0]..box[2] && lat in box[1]..box[3]
+            } ?: false
+            else -> urlNames[key]?.let { matchesValue(parameter(ad, it), value) } ?: true
+        }
+
+    /** Whether [actual] is what a query value asks: "v.or:a,b" (one of), "r:lo,hi" (a range), or the value itself. */
+    private fun matchesValue(actual: String?, wanted: String): Boolean {
+        actual ?: return false
+        return when {
+            wanted.startsWith("r:") -> {
+                val bounds = wanted.removePrefix("r:").split(',').map { it.trim().toDoubleOrNull() }
+                val number = actual.toDoubleOrNull() ?: return false
+                (bounds.getOrNull(0) ?: -Double.MAX_VALUE) <= number && number <= (bounds.getOrNull(1) ?: Double.MAX_VALUE)
+            }
+            wanted.startsWith("v.") -> actual in wanted.substringAfter(':').split(',').map { it.trim() }
+            else -> wanted.split(',').any { it.trim() == actual }
+        }
+    }
+
+    /** The value of the advert's parameter [name] ("p") as text, or null. */
+    private fun parameter(ad: JsonObject, name: String): String? = ad.getAsJsonArray("ad_parameters")
+        ?.map { it.asJsonObject }?.firstOrNull { it.text("p") == name }?.get("v")
+        ?.takeIf { it.isJsonPrimitive }?.asString
+
+    private fun price(ad: JsonObject): Long? = ad.text("price_byn")?.toLongOrNull()
+
+    /** The advert's [longitude, latitude], or null when it has none. */
+    private fun coordinates(ad: JsonObject): Pair<Double, Double>? = ad.getAsJsonArray("ad_parameters")
+        ?.map { it.asJsonObject }?.firstOrNull { it.text("p") == "coordinates" }?.get("v")
+        ?.takeIf { it.isJsonArray && it.asJsonArray.size() == 2 }?.asJsonArray
+        ?.let { it[0].asDouble to it[1].asDouble }
+
+    /** One page of the search: the cursor is the offset of its first advert. */
+    private fun searchPage(request: RecordedRequest, data: ServerData, query: Map<String, String>): MockResponse {
+        val found = search(data, query)
+        val size = query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: DEFAULT_PAGE_SIZE
+        val offset = query["cursor"]?.removePrefix("o:")?.toIntOrNull()?.coerceIn(0, found.size) ?: 0
+        val pages = JsonArray().apply {
+            add(page("self", offset / size + 1, offset))
+            if (offset + size < found.size) add(page("next", offset / size + 2, offset + size))
+            if (offset > 0) add(page("prev", offset / size, maxOf(0, offset - size)))
+        }
+        val pagination = JsonObject().apply { add("pages", pages) }
+        return jsonAnswer(adverts(found.drop(offset).take(size), found.size, pagination, request, data))
+    }
+
+    private fun page(label: String, num: Int, offset: Int) = JsonObject().apply {
+        addProperty("label", label)
+        addProperty("num", num)
+        addProperty("token", "o:$offset")
+    }
+
+    /** The search answer: the adverts, each marked mine when the request's account posted it. */
+    private fun adverts(ads: List<JsonObject>, total: Int, pagination: JsonObject?, request: RecordedRequest, data: ServerData): JsonObject {
+        val me = data.accountOf(request)?.let { data.accountId(it) }
+        return JsonObject().apply {
+            addProperty("total", total)
+            add("ads", JsonArray().apply {
+                ads.forEach { ad -> add(ad.deepCopy().apply { addProperty("is_mine", me != null && ad.text("account_id") == me) }) }
+            })
+            if (pagination != null) add("pagination", pagination)
+        }
+    }
+
+    /** The map: the matching adverts that have coordinates, each marked whether it lies in the chosen region. */
+    private fun geoAdverts(request: RecordedRequest, data: ServerData): MockResponse {
+        val query = request.queryMap()
+        val inRegion = search(data, query).toSet()
+        val ads = search(data, query - setOf("rgn", "ar", "mlr")).filter { coordinates(it) != null }
+            .take(request.query("size")?.toIntOrNull() ?: Int.MAX_VALUE)
+        return jsonAnswer(JsonObject().apply {
+            addProperty("total", ads.size)
+            add("ads", JsonArray().apply {
+                ads.forEach { ad ->
+                    val (lon, lat) = coordinates(ad)!!
+                    add(JsonObject().apply {
+                        add("c", JsonArray().apply { add(lon); add(lat) })
+                        addProperty("i", ad.text("ad_id")?.toLong())
+                        addProperty("p", price(ad) ?: 0L)
+                        addProperty("r", ad in inRegion)
+                        addProperty("v", ad.text("paid_services.polepos") == "true")
+                    })
+                }
+            })
+        })
+    }
+
+    //endregion
+
+    //region filters' parameters
+
+    private fun categoryParameters(data: ServerData): List<JsonObject> =
+        data.records(CATEGORIES).flatMap { it.getAsJsonArray("parameters")?.map { p -> p.asJsonObject }.orEmpty() }
+
+    private fun labels(ru: String?, by: String?) = JsonObject().apply {
+        addProperty("by", by ?: ru)
+        addProperty("ru", ru)
+    }
+
+    private fun value(value: String?, ru: String?, by: String?) = JsonObject().apply {
+        addProperty("value", value)
+        add("labels", labels(ru, by))
+    }
+
+    private fun param(id: Long, name: String, urlName: String, view: String, label: String, placeholder: String, values: List<JsonObject>) =
+        JsonObject().apply {
+            addProperty("variation_id", id)
+            addProperty("name", name)
+            addProperty("url_name", urlName)
+            addProperty("type", if (view == "input_range") "int" else "string")
+            addProperty("view", view)
+            add("ui_component", JsonObject().apply { addProperty("type", view); addProperty("fallback_type", view) })
+            add("labels", JsonObject().apply { add("name", labels(label, null)); add("placeholder", labels(placeholder, null)) })
+            add("values", JsonArray().apply { values.forEach { add(it) } })
+        }
+
+    private fun rule(criteria: Map<String, String>, ids: List<Long>) = JsonObject().apply {
+        add("rule", JsonObject().apply { criteria.forEach { (k, v) -> addProperty(k, v) } })
+        add("refs", JsonArray().apply { ids.forEach { add(it) } })
+    }
+
+    /**
+     * The filter's parameters in the taxonomy's wire form: the category (the parent's subcategories, or all of them
+     * without a parent), the parent category, the region and each region's areas, the price, and the parent's own
+     * parameters from its categories.json record.
+     */
+    private fun taxonomy(data: ServerData, parent: Long?): JsonObject {
+        val parents = data.records(CATEGORIES)
+        val chosen = parents.firstOrNull { it.text("id")?.toLongOrNull() == parent }
+        val subcategories = (if (chosen != null) listOf(chosen) else parents)
+            .flatMap { it.getAsJsonArray("subcategories").map { s -> s.asJsonObject } }
+        val refs = JsonObject()
+        val rules = JsonArray()
+        fun put(p: JsonObject) = refs.add(p.text("variation_id"), p)
+        put(param(1, "category", "cat", "select", "Категория", "Все категории",
+            subcategories.map { value(it.text("id"), it.text("name_ru"), it.text("name_by")) }))
+        put(param(2, "parent_category", "prn", "select", "Раздел", "Все разделы",
+            parents.map { value(it.text("id"), it.text("name_ru"), it.text("name_by")) }))
+        put(param(3, "region", "rgn", "select", "Регион", "Вся Беларусь",
+            data.records(REGIONS).map { value(it.text("id"), it.text("name_ru"), it.text("name_by")) }))
+        put(param(4, "price", "prc", "input_range", "Цена, р.", "", emptyList()))
+        val own = chosen?.getAsJsonArray("parameters")?.map { it.asJsonObject }.orEmpty()
+        own.forEach { put(it) }
+        rules.add(rule(emptyMap(), listOf(2L, 1L, 3L, 4L) + own.mapNotNull { it.text("variation_id")?.toLongOrNull() }))
+        data.records(REGIONS).forEachIndexed { i, region ->
+            val id = 100L + i
+            put(param(id, "area_hack", "ar", "multiselect_or", "Город / Район", "Все города",
+                region.getAsJsonArray("municipalities").map { a -> a.asJsonObject.let { value(it.text("id"), it.text("name_ru"), it.text("name_by")) } }))
+            rules.add(rule(mapOf("region" to region.text("id").orEmpty()), listOf(id)))
+        }
+        val parameters = JsonObject().apply {
+            addProperty("deduplication_key", "name")
+            add("refs", refs)
+            add("rules", rules)
+        }
+        val order = JsonObject().apply { add("refs", JsonObject()); add("rules", JsonArray()) }
+        return JsonObject().apply {
+            add("metadata", JsonObject().apply { add("parameters", parameters); add("parameters_order", order) })
+        }
+    }
+
+    //endregion
+
+    //region saved searches
+
+    private fun savedSearches(request: RecordedRequest, data: ServerData, path: String): MockResponse? {
+        val account = data.accountOf(request) ?: return unauthorized()
+        val me = data.accountId(account)
+        val id = match("saved-search/v2/accounts/searches/{id}", path)?.get("id")
+        val views = match("saved-search/v2/accounts/searches/{id}/views", path)?.get("id")
+        val mine = { searchId: String? -> data.records(SAVED_SEARCHES).firstOrNull { it.text("id") == searchId && it.text("account_id") == me } }
+        return when {
+            path == "saved-search/v2/accounts/searches" && request.method == "GET" -> jsonAnswer(JsonObject().apply {
+                add("items", JsonArray().apply {
+                    data.records(SAVED_SEARCHES).filter { it.text("account_id") == me }
+                        .sortedByDescending { it.text("created_at") }.forEach { add(savedSearch(it, data)) }
+                })
+            })
+            path == "saved-search/v2/accounts/searches" && request.method == "POST" -> {
+                val query = (request.json() as? JsonObject)?.text("query")
+                if (query.isNullOrBlank()) return errorAnswer(400, "query_empty", "The search query is empty")
+                val existing = data.records(SAVED_SEARCHES).firstOrNull { it.text("account_id") == me && it.text("query") == query }
+                if (existing != null) return errorAnswer(409, "search_exists", "This search is already saved")
+                val saved = data.add(SAVED_SEARCHES, JsonObject().apply {
+                    addProperty("id", data.nextId(SAVED_SEARCHES).toString())
+                    addProperty("account_id", me)
+                    addProperty("query", query)
+                    addProperty("created_at", OffsetDateTime.now().toString())
+                    addProperty("seen_at", OffsetDateTime.now().toString())
+                })
+                jsonAnswer(savedSearch(saved, data), 201)
+            }
+            views != null && request.method == "POST" -> {
+                val saved = mine(views) ?: return notFound()
+                saved.addProperty("seen_at", OffsetDateTime.now().toString())
+                emptyAnswer(204)
+            }
+            id != null && request.method == "DELETE" -> {
+                mine(id) ?: return notFound()
+                data.remove(SAVED_SEARCHES) { it.text("id") == id }
+                emptyAnswer(204)
+            }
+            else -> null
+        }
+    }
+
+    /** A saved search as the app is sent it: its name from its category and text, and its counters. */
+    private fun savedSearch(saved: JsonObject, data: ServerData): JsonObject {
+        val query = queryOf(saved.text("query").orEmpty())
+        val found = search(data, query)
+        val seen = saved.text("seen_at")?.let(OffsetDateTime::parse)
+        val newCount = found.count { ad -> seen == null || ad.text("list_time")?.let(OffsetDateTime::parse)?.isAfter(seen) == true }
+        val category = data.records(CATEGORIES).flatMap { listOf(it) + it.getAsJsonArray("subcategories").map { s -> s.asJsonObject } }
+            .firstOrNull { it.text("id") == (query["cat"] ?: query["prn"])?.substringAfter(':')?.substringBefore(',') }
+        val ru = listOfNotNull(category?.text("name_ru") ?: "Все объявления", query["query"]).joinToString(": ")
+        val by = listOfNotNull(category?.text("name_by") ?: "Усе абвесткі", query["query"]).joinToString(": ")
+        return JsonObject().apply {
+            addProperty("id", saved.text("id"))
+            add("auto_names", labels(ru, by))
+            addProperty("query", saved.text("query"))
+            add("counters", JsonObject().apply { addProperty("total", found.size); addProperty("new", newCount) })
+            addProperty("created_at", saved.text("created_at"))
+        }
+    }
+
+    /** The parameters of a saved query string ("cat=17010&query=phone", with or without a leading "?"). */
+    private fun queryOf(text: String): Map<String, String> {
+        val url = "http://localhost/?" + text.substringAfter('?')
+        val parsed = url.toHttpUrl()
+        return parsed.queryParameterNames.associateWith { parsed.queryParameter(it).orEmpty() }
+    }
+
+    //endregion
+}

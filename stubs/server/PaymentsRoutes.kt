@@ -1,0 +1,261 @@
+// Part of the replacement backend (stubs/server, see ReplacementServer): paid promotion (VAS), payments, the
+// wallet, saved cards, limit packages and the VAS history. Answers from vas_products.json (the paid services in the
+// backend's NewProduct form, each with the server-only "categories" it is sold in: none = every category),
+// vas_gateways.json (the ways to pay, NewPayment form, priced from the product; "product_types" they pay for),
+// wallets.json (account_id, balance, exchange_rate), cards.json (the saved cards plus account_id), payments.json
+// (the payments created: order_id, account_id, ad_id, product_id, gateway_id, type, price, status, created) and
+// limit_packages.json (the accounts' limit packages).
+// - GET vas/v2/products/{type}[/{ad id}] (VasApi2): the products of that type sold in the advert's (or the given)
+//   category, ad_info of the advert (404 for an unknown one); meta.wallet is the caller's wallet when meta=wallet.
+// - GET vas/v2/gateways/{product id}: the ways to pay for it at its price, meta.wallet and meta.cards of the caller.
+// - POST vas/v2/products/order (NewProductOrderBody): creates the payment, unpaid, and answers the checkout the
+//   payment SDK is started with (order_id, payload.checkout); a charge the server would make itself (a saved card's
+//   token, the wallet, ERIP) is kept unpaid and refused (payment_not_taken). Another price than the gateway's, an
+//   unknown product or gateway: refused. Nothing here marks a payment paid; only a paid payment promotes an advert
+//   (none is, unless a test sets a payment's status to "paid").
+// - GET fenva-tia/v2/transactions-history/{ad id}: the paid payments of one of the caller's adverts (VAS history);
+//   GET my-items/v1/ad/{ad id}: that advert in the MyAd form.
+// - GET payment-gateway/v1/cards (is_expired once the month of the expiry has passed); DELETE .../card/{id}.
+// - GET bapi/account_get_limit_packages.json?o=&expired=: the active or (expired=1) ended packages, ten a page.
+// All but the product list need a signed-in user (401).
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.YearMonth
+
+object PaymentsRoutes : Routes {
+
+    const val PRODUCTS = "vas_products"
+    const val GATEWAYS = "vas_gateways"
+    const val WALLETS = "wallets"
+    const val CARDS = "cards"
+    const val PAYMENTS = "payments"
+    const val LIMIT_PACKAGES = "limit_packages"
+
+    const val UNPAID = "unpaid"
+    const val PAID = "paid"
+
+    override fun answer(request: RecordedRequest, data: ServerData): MockResponse? {
+        val path = request.route
+        val get = request.method == "GET"
+        match("vas/v2/products/{type}", path)?.takeIf { get }?.let { return products(request, data, it["type"]!!, null) }
+        match("vas/v2/products/{type}/{ad}", path)?.takeIf { get }?.let {
+            return products(request, data, it["type"]!!, it["ad"]!!)
+        }
+        match("vas/v2/gateways/{product}", path)?.takeIf { get }?.let { return gateways(request, data, it["product"]!!) }
+        if (path == "vas/v2/products/order" && request.method == "POST") return order(request, data)
+        if (path == "payment-gateway/v1/cards" && get) return cards(request, data)
+        match("payment-gateway/v1/card/{id}", path)?.takeIf { request.method == "DELETE" }?.let {
+            val account = data.accountOf(request) ?: return unauthorized()
+            val removed = data.remove(CARDS) { c -> c.text("id") == it["id"] && c.text("account_id") == data.accountId(account) }
+            return if (removed) emptyAnswer(200) else notFound()
+        }
+        if (path == "bapi/account_get_limit_packages.json" && get) return limitPackages(request, data)
+        match("fenva-tia/v2/transactions-history/{ad}", path)?.takeIf { get }?.let { return history(request, data, it["ad"]!!) }
+        match("my-items/v1/ad/{ad}", path)?.takeIf { get }?.let { return ownAdvert(request, data, it["ad"]!!) }
+        return null
+    }
+
+    /**
+     * The caller's limit packages, ten a page (o = page, from 1): the active ones, or with expired=1 the ended ones. A
+     * package whose date_end has passed is expired.
+     */
+    private fun limitPackages(request: RecordedRequest, data: ServerData): MockResponse {
+        val account = data.accountOf(request) ?: request.query("account_token")?.substringBefore('-')?.let(data::account)
+            ?: return unauthorized()
+        val now = LocalDateTime.now()
+        val wantExpired = request.query("expired") == "1"
+        val page = (request.query("o")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val packages = data.records(LIMIT_PACKAGES).filter { it.text("account_id") == data.accountId(account) }
+            .map { p -> p.deepCopy().apply {
+                remove("account_id")
+                val ended = LocalDateTime.parse(p.text("date_end")!!.replace(' ', 'T')).isBefore(now)
+                addProperty("status", if (ended) "expired" else "active")
+            } }
+            .filter { (it.text("status") == "expired") == wantExpired }
+            .sortedByDescending { it.text("date_start") }
+        return jsonAnswer(JsonObject().apply {
+            addProperty("status", "TRANS_OK")
+            add("packages", JsonArray().apply { packages.drop((page - 1) * 10).take(10).forEach { add(it) } })
+        })
+    }
+
+    /** The caller's saved cards; a card past the month of its expiry (month/year) is expired. */
+    private fun cards(request: RecordedRequest, data: ServerData): MockResponse {
+        val account = data.accountOf(request) ?: return unauthorized()
+        return jsonAnswer(JsonArray().apply {
+            data.records(CARDS).filter { it.text("account_id") == data.accountId(account) }.forEach { card ->
+                val (month, year) = card.text("expiration").orEmpty().split("/").map { it.toInt() }
+                add(publicCard(card).apply { addProperty("is_expired", YearMonth.now().isAfter(YearMonth.of(year, month))) })
+            }
+        })
+    }
+
+    /** The paid services of one of the caller's adverts: its paid payments, newest first (an unpaid one is none). */
+    private fun history(request: RecordedRequest, data: ServerData, adId: String): MockResponse {
+        val account = data.accountOf(request) ?: return unauthorized()
+        val advert = data.find(MyAdsRoutes.ADVERTS, adId, "ad_id") ?: return notFound()
+        if (advert.text("account_id") != data.accountId(account)) return notFound()
+        val paid = data.records(PAYMENTS).filter { it.text("ad_id") == adId && it.text("status") == PAID }
+            .sortedByDescending { it.text("created") }
+        return jsonAnswer(JsonObject().apply {
+            add("transactions_info", JsonArray().apply {
+                paid.forEach { payment ->
+                    val product = data.find(PRODUCTS, payment.text("product_id").orEmpty()) ?: return@forEach
+                    val start = OffsetDateTime.parse(payment.text("created"))
+                    val days = (product.text("params.vip") ?: product.text("params.bump"))?.toLongOrNull() ?: 1
+                    add(JsonObject().apply {
+                        addProperty("id", payment.text("order_id"))
+                        addProperty("type", product.text("type"))
+                        addProperty("sub_type", product.text("sub_type"))
+                        add("name", product.get("name"))
+                        add("params", product.get("params"))
+                        addProperty("date_start", start.toString())
+                        addProperty("date_end", start.plusDays(days).toString())
+                        addProperty("is_active", start.plusDays(days).isAfter(OffsetDateTime.now()))
+                        add("atoms", JsonArray())
+                    })
+                }
+            })
+        })
+    }
+
+    /** One of the caller's adverts in the my-items form (MyAd) that the VAS history heads its page with. */
+    private fun ownAdvert(request: RecordedRequest, data: ServerData, adId: String): MockResponse {
+        val account = data.accountOf(request) ?: return unauthorized()
+        val advert = data.find(MyAdsRoutes.ADVERTS, adId, "ad_id")?.takeIf { it.text("account_id") == data.accountId(account) }
+            ?: return notFound()
+        val category = advert.text("category").orEmpty()
+        val parent = category.toLongOrNull()?.let { (it / 1000 * 1000).toString() }.orEmpty()
+        return jsonAnswer(JsonObject().apply {
+            listOf("ad_id", "list_id", "subject", "body").forEach { addProperty(it, advert.text(it)) }
+            addProperty("action_id", "1")
+            addProperty("ad_status", advert.text(MyAdsRoutes.STATE) ?: "active")
+            addProperty("db_status", advert.text(MyAdsRoutes.STATE) ?: "active")
+            addProperty("category", category)
+            addProperty("category_name", MyAdsRoutes.categoryName(data, category) ?: category)
+            addProperty("category_parent", parent)
+            addProperty("category_parent_name", MyAdsRoutes.categoryName(data, parent) ?: parent)
+            addProperty("currency", "BYN")
+            addProperty("phone_hidden", "0")
+        })
+    }
+
+    private fun products(request: RecordedRequest, data: ServerData, type: String, adId: String?): MockResponse {
+        val advert = adId?.let { data.find(MyAdsRoutes.ADVERTS, it, "ad_id") ?: return notFound() }
+        val category = advert?.text("category") ?: request.query("category")
+        val products = JsonArray()
+        data.records(PRODUCTS).filter { it.text("type") == type && soldIn(it, category) }
+            .filter { p -> request.query("product-id").let { it == null || it == p.text("id") } }
+            .forEach { products.add(publicProduct(it)) }
+        return jsonAnswer(JsonObject().apply {
+            add("products", products)
+            if (advert != null) add("ad_info", JsonObject().apply {
+                addProperty("id", advert.text("ad_id"))
+                addProperty("category", advert.text("category")?.toLongOrNull())
+                addProperty("subject", advert.text("subject"))
+            }) else if (category != null) add("ad_info", JsonObject().apply { addProperty("category", category.toLongOrNull()) })
+            if (request.queries("meta").contains("wallet")) add("meta", meta(request, data, false))
+        })
+    }
+
+    private fun gateways(request: RecordedRequest, data: ServerData, productId: String): MockResponse {
+        val account = data.accountOf(request) ?: return unauthorized()
+        val product = data.find(PRODUCTS, productId) ?: return notFound()
+        return jsonAnswer(JsonObject().apply {
+            add("gateways", JsonArray().apply { gatewaysOf(data, product).forEach { add(it) } })
+            add("meta", meta(request, data, true, account))
+        })
+    }
+
+    /** The ways to pay for [product], each at the product's price. */
+    private fun gatewaysOf(data: ServerData, product: JsonObject): List<JsonObject> = data.records(GATEWAYS)
+        .filter { g -> g.getAsJsonArray("product_types")?.any { it.asString == product.text("type") } ?: true }
+        .map { g ->
+            g.deepCopy().apply {
+                remove("product_types")
+                addProperty("price", product.text("default_gateway.price"))
+            }
+        }
+
+    private fun order(request: RecordedRequest, data: ServerData): MockResponse {
+        val account = data.accountOf(request) ?: return unauthorized()
+        val body = request.json() as? JsonObject ?: return emptyAnswer(400)
+        val product = body.text("product_id")?.let { data.find(PRODUCTS, it) }
+            ?: return PaidCabinetRoutes.codeError("product_not_found", "Unknown product")
+        val gateway = gatewaysOf(data, product).firstOrNull { it.text("id") == body.text("gateway_id") }
+            ?: return PaidCabinetRoutes.codeError("gateway_not_found", "Unknown way to pay")
+        if (body.text("price")?.toBigDecimalOrNull()?.compareTo(gateway.text("price")!!.toBigDecimal()) != 0) {
+            return PaidCabinetRoutes.codeError("wrong_price", "The price has changed")
+        }
+        val adId = body.text("ad_id")
+        if (adId != null && data.find(MyAdsRoutes.ADVERTS, adId, "ad_id") == null) return notFound()
+        val orderId = data.nextId(PAYMENTS, "order_id").toString()
+        val price = gateway.text("price")!!
+        data.add(PAYMENTS, JsonObject().apply {
+            addProperty("order_id", orderId)
+            addProperty("account_id", data.accountId(account))
+            adId?.let { addProperty("ad_id", it) }
+            addProperty("product_id", product.text("id"))
+            addProperty("gateway_id", gateway.text("id"))
+            addProperty("type", gateway.text("type"))
+            addProperty("price", price)
+            addProperty("status", UNPAID)
+            addProperty("created", OffsetDateTime.now().withNano(0).toString())
+        })
+        // A charge the server itself would make (a saved card, the wallet) is not taken: the payment stays unpaid.
+        if (body.text("card_token") != null || gateway.text("type") != "card") {
+            return PaidCabinetRoutes.codeError("payment_not_taken", "The payment was not taken")
+        }
+        return jsonAnswer(JsonObject().apply {
+            addProperty("order_id", orderId)
+            addProperty("status", UNPAID)
+            add("payload", JsonObject().apply { add("checkout", checkout(orderId, price, product)) })
+        })
+    }
+
+    /** The payment SDK's checkout for an order: the amount in kopecks, the order id as its tracking id. */
+    private fun checkout(orderId: String, price: String, product: JsonObject) = JsonObject().apply {
+        addProperty("public_key", "replacement-server")
+        addProperty("test", true)
+        add("order", JsonObject().apply {
+            addProperty("amount", price.toBigDecimal().movePointRight(2).toLong())
+            addProperty("currency", "BYN")
+            addProperty("description", product.text("name.ru"))
+            addProperty("tracking_id", orderId)
+            add("additional_data", JsonObject().apply { add("contract", JsonArray().apply { add("recurring") }) })
+        })
+        add("settings", JsonObject().apply {
+            addProperty("auto_return", 0)
+            addProperty("notification_url", "${ReplacementServer.baseUrl().orEmpty()}vas/v1/notification")
+        })
+    }
+
+    /** meta: the caller's wallet (a signed-out caller's is empty) and, with [cards], the caller's saved cards. */
+    private fun meta(request: RecordedRequest, data: ServerData, cards: Boolean, account: JsonObject? = data.accountOf(request)) =
+        JsonObject().apply {
+            val id = account?.let { data.accountId(it) }
+            val wallet = id?.let { data.find(WALLETS, it, "account_id") }
+            add("wallet", JsonObject().apply {
+                addProperty("balance", wallet?.text("balance") ?: "0")
+                addProperty("exchange_rate", wallet?.text("exchange_rate") ?: "1")
+            })
+            if (cards) add("cards", JsonArray().apply {
+                data.records(CARDS).filter { it.text("account_id") == id }.forEach { add(publicCard(it)) }
+            })
+        }
+
+    private fun soldIn(product: JsonObject, category: String?): Boolean {
+        val categories = product.getAsJsonArray("categories") ?: return true
+        return category == null || categories.any { it.asString == category }
+    }
+
+    private fun publicProduct(product: JsonObject) = product.deepCopy().apply { remove("categories") }
+
+    fun publicCard(card: JsonObject) = card.deepCopy().apply { remove("account_id") }
+}

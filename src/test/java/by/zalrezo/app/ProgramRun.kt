@@ -2,7 +2,20 @@ package by.zalrezo.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -14,7 +27,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 
@@ -59,6 +75,27 @@ object ProgramRun {
         ShadowLooper.idleMainLooper()
     }
 
+    /**
+     * Signs the program out as the menu's sign-out does (the graph's AuthRepository): within one test class the
+     * session the app keeps would otherwise outlive a test, and the next start would find a user signed in.
+     */
+    fun signOut() {
+        val call = thread { runBlocking { AppComponent.get(app).authRepository.logout() } }
+        idleUntil(30) { !call.isAlive }
+    }
+
+    /**
+     * Compose screens with endless animations (shimmers, spinners) ask for a frame after every frame: with frames
+     * paused they run only as the clock moves, which [idleUntil] does a frame at a time.
+     */
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    /** Ends a test's run (for @After): signs out when signed in, then lets frames run by themselves again. */
+    fun end() {
+        if (AppComponent.get(app).authorizationApi.isLoggedIn()) signOut()
+        ShadowChoreographer.setPaused(false)
+    }
+
     /** Opens the activity that [intent] names, as the system does when a screen starts it. */
     fun <T : Activity> open(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
@@ -70,16 +107,95 @@ object ProgramRun {
 
     /**
      * The answers of the server come back on background threads and reach the screens through the main looper:
-     * idles it until [done] holds or [seconds] pass, and returns whether it held.
+     * idles it until [done] holds or [seconds] pass, and returns whether it held. The looper's clock moves a frame
+     * at a time meanwhile, so the frames that lay out, draw and animate the screens (Compose's among them) come.
      */
     fun idleUntil(seconds: Int = 15, done: () -> Boolean): Boolean {
         val until = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
             if (System.currentTimeMillis() > until) return false
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
         }
         return true
+    }
+
+    /** Waits as [idleUntil] does until [activity] shows [text], and fails the test with what it shows if it doesn't. */
+    fun waitFor(activity: Activity, text: String, seconds: Int = 15) {
+        assertTrue("\"$text\" not in ${texts(activity)}", idleUntil(seconds) { shows(activity, text) })
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> view.children.flatMap { composeRoots(it) }.toList()
+        else -> emptyList()
+    }
+
+    private tailrec fun Context.owner(): Context = if (this is ContextWrapper && this !is Activity) baseContext.owner() else this
+
+    /** [activity]'s window and the windows it opened over it (dialogs, bottom sheets, popups), in the order they came. */
+    private fun windows(activity: Activity): List<View> {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        val views = ReflectionHelpers.getField<List<View>>(global, "mViews")
+        return listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView && it.context.owner() === activity }
+    }
+
+    /** The Compose nodes of [activity]'s windows, measured and laid out first (as Compose's own test rule does). */
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        windows(activity).flatMap { composeRoots(it) }.onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            listOfNotNull(config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)
+
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { viewTexts(it) }.toList()
+        else -> emptyList()
+    }
+
+    /** The texts [activity] shows, in its views and in Compose. */
+    fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() } + windows(activity).flatMap { viewTexts(it) }
+
+    fun shows(activity: Activity, text: String): Boolean = texts(activity).any { it.contains(text) }
+
+    /** Taps the nearest clickable Compose node around [text], or else the nearest clickable view around it. */
+    fun click(activity: Activity, text: String) {
+        var node: SemanticsNode? = nodes(activity).firstOrNull { node -> node.texts().any { it.contains(text) } }
+        if (node == null) {
+            var view: View? = windows(activity).firstNotNullOfOrNull { textView(it, text) } ?: error("nothing shows \"$text\"")
+            while (view != null && !view.isClickable) view = view.parent as? View
+            view!!.performClick()
+            return
+        }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun textView(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString().contains(text) }
+        is ViewGroup -> view.children.firstNotNullOfOrNull { textView(it, text) }
+        else -> null
+    }
+
+    /** Types [value] into the Compose text field that shows [current] (the first field when it is null). */
+    fun type(activity: Activity, current: String?, value: String) {
+        val node = nodes(activity).first { node ->
+            SemanticsActions.SetText in node.config && (current == null || node.texts().any { it == current })
+        }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** The on/off states of the screen's Compose switches, in order. */
+    fun switches(activity: Activity): List<Boolean> = nodes(activity).mapNotNull { node ->
+        node.config.getOrElseNullable(SemanticsProperties.ToggleableState) { null }?.let { it == ToggleableState.On }
+    }
+
+    /** Taps the screen's Compose switch number [index]. */
+    fun tapSwitch(activity: Activity, index: Int) {
+        val node = nodes(activity).filter { SemanticsProperties.ToggleableState in it.config }[index]
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The next activity [activity] starts, waiting for it as [idleUntil] does; null when it starts none. */

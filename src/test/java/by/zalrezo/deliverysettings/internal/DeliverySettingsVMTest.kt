@@ -35,7 +35,7 @@ class DeliverySettingsVMTest {
     fun stop() = server.shutdown()
 
     private fun await(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

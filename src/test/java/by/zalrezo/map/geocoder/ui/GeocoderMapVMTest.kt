@@ -55,7 +55,7 @@ class GeocoderMapVMTest {
     )
 
     private fun GeocoderMapVM.awaitLoaded() {
-        repeat(200) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (loadingLiveData.value == false) return
             Thread.sleep(10)

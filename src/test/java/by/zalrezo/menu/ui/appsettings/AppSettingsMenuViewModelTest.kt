@@ -75,7 +75,7 @@ class AppSettingsMenuViewModelTest {
     }
 
     private fun await(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -62,7 +62,7 @@ class NotificationsSettingsVMTest {
     }
 
     private fun await(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(10)

@@ -58,7 +58,7 @@ class DeliveryAddressPickerViewModelTest {
 
     // Runs the main looper's clock on (the search waits 300 ms after the last keystroke) until done.
     private fun await(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return

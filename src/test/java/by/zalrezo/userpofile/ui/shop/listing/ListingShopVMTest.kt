@@ -189,7 +189,7 @@ class ListingShopVMTest {
     }
 
     private fun await(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

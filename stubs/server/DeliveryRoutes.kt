@@ -6,7 +6,15 @@
 //   newest status first, a page of PAGE_SIZE; the cursor is the next page's offset. Each order carries its advert
 //   ({"id", "category", "subject", "body", "image_id", "price": {"amount"}}, from adverts.json); an order whose
 //   advert the server no longer has is left out. A type other than buyer / seller answers 400.
-// Needs a signed-in user (401 without one).
+// - GET /cre-api/delivery/v2/cancel-reasons/?type=buyer|seller&provider&method: the reasons of cancel_reasons.json
+//   ({"key", "label", "comment_required", "type"} records) for that side.
+// - DELETE /cre-api/delivery/v1/orders/{order_id} with {"reason", "comment"}: cancels an order of the account that
+//   still awaits approval (its status becomes APPROVAL_CANCELED_BY_SELLER / _BY_BUYER, the reason and comment are kept
+//   in "cancellation") and answers the order; an unknown order 404, a reason not offered to that side or a missing
+//   comment the reason requires 400, an order past approval 409.
+// - GET /delivery/v1/orders/count (OrdersCounterApi, the menu's counter) and /cre-api/delivery/v1/orders/count:
+//   {"count"}: the account's orders as seller that await its approval (WAITING_APPROVAL).
+// All need a signed-in user (401 without one).
 package server
 
 import com.google.gson.JsonArray
@@ -21,10 +29,58 @@ object DeliveryRoutes : Routes {
 
     private const val PAGE_SIZE = 20
 
+    const val CANCEL_REASONS = "cancel_reasons"
+
     override fun answer(request: RecordedRequest, data: ServerData): MockResponse? {
-        if (request.route.trimEnd('/') != "cre-api/delivery/v2/orders" || request.method != "GET") return null
-        val account = data.accountOf(request) ?: return unauthorized()
-        val accountId = data.accountId(account)
+        val route = request.route.trimEnd('/')
+        val cancel = match("cre-api/delivery/v1/orders/{id}", route)?.takeIf { request.method == "DELETE" }
+        val mine = cancel != null || request.method == "GET" && route in setOf("cre-api/delivery/v2/orders",
+            "cre-api/delivery/v2/cancel-reasons", "delivery/v1/orders/count", "cre-api/delivery/v1/orders/count")
+        if (!mine) return null
+        val accountId = data.accountOf(request)?.let { data.accountId(it) } ?: return unauthorized()
+        return when {
+            cancel != null -> cancel(request, data, accountId, cancel.getValue("id"))
+            route.endsWith("count") -> jsonAnswer(JsonObject().apply {
+                addProperty("count", data.records(ORDERS).count {
+                    it.text("seller_id") == accountId && it.text("current_status.name") == WAITING
+                })
+            })
+            route.endsWith("cancel-reasons") -> jsonAnswer(JsonObject().apply {
+                add("reasons", JsonArray().apply {
+                    data.records(CANCEL_REASONS).filter { it.text("type") == request.query("type") }
+                        .forEach { add(it.deepCopy().apply { remove("type") }) }
+                })
+            })
+            else -> orders(request, data, accountId)
+        }
+    }
+
+    private const val WAITING = "WAITING_APPROVAL"
+
+    private fun cancel(request: RecordedRequest, data: ServerData, accountId: String, orderId: String): MockResponse {
+        val order = data.find(ORDERS, orderId, "order_id")
+            ?.takeIf { it.text("seller_id") == accountId || it.text("buyer_id") == accountId } ?: return notFound()
+        val side = if (order.text("seller_id") == accountId) "seller" else "buyer"
+        val body = request.json()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val reason = data.records(CANCEL_REASONS).firstOrNull { it.text("type") == side && it.text("key") == body.text("reason") }
+            ?: return errorAnswer(400, "invalid_reason", "Неизвестная причина отмены")
+        val comment = body.text("comment")?.trim().orEmpty()
+        if (reason.get("comment_required")?.asBoolean == true && comment.isEmpty()) {
+            return errorAnswer(400, "comment_required", "Укажите причину отмены")
+        }
+        if (order.text("current_status.name") != WAITING) return errorAnswer(409, "not_cancellable", "Заказ уже нельзя отменить")
+        order.add("current_status", JsonObject().apply {
+            addProperty("name", "APPROVAL_CANCELED_BY_${side.uppercase()}")
+            addProperty("time", OffsetDateTime.now().withNano(0).toString())
+        })
+        order.add("cancellation", JsonObject().apply {
+            addProperty("reason", reason.text("key"))
+            addProperty("comment", comment)
+        })
+        return jsonAnswer(order)
+    }
+
+    private fun orders(request: RecordedRequest, data: ServerData, accountId: String): MockResponse {
         val side = when (request.query("type")) {
             "buyer" -> "buyer_id"
             "seller" -> "seller_id"
@@ -48,7 +104,7 @@ object DeliveryRoutes : Routes {
 
     /** An order in the wire form of the app's orders.Order, with its advert. */
     private fun wire(order: JsonObject, ad: JsonObject) = order.deepCopy().apply {
-        listOf("buyer_id", "seller_id", "ad_id").forEach { remove(it) }
+        listOf("buyer_id", "seller_id", "ad_id", "cancellation").forEach { remove(it) }
         add("ad", JsonObject().apply {
             addProperty("id", ad.get("ad_id").asLong)
             addProperty("category", ad.text("category"))

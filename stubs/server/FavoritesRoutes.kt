@@ -8,7 +8,7 @@
 // - GET /favourite-items/v1/account-favourite-items-counter: their count, active count and count per category.
 // - POST / DELETE /favourite-items/v1/favourite/{ad_id}: saves / removes one ({"account_id", "ad_id"}); an advert
 //   the server doesn't have answers 404 with the error body.
-// The sellers the account follows (SubscriptionsApi, the favourites' Sellers tab and the profile's follow button),
+// The sellers the account follows (SubscriptionsApi: the favourites' Sellers tab, the profile's and the ad view's follow buttons),
 // kept in the follows collection (follows.json: {"account_id", "followed_id", "seen_at"} records):
 // - GET /user-follow/v2/followings?cursor: a page of the followed accounts (UserResponse: name, ad count, their
 //   newest active adverts, new_ads: those listed since the follower last saw the list; listing them marks them

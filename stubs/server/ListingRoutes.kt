@@ -3,14 +3,18 @@
 // (categories.json: the category tree, each parent with the parameters of its filter) and regions (regions.json,
 // the areas tree).
 // - GET search-api/v2/search/rendered-paginated and v1/search/rendered-paginated: the adverts the query matches
-//   (query, ot, cat, prn, rgn, ar, mlr, prc, aid, gbx and the categories' own parameters by url name), sorted by
+//   (query, ot, cat, prn, rgn, ar, mlr, prc, aid, gbx, cmp: a company's, b2c: the market's (parameter
+//   b2c_availability), and the categories' own parameters by url name), sorted by
 //   sort (lst.d, prc.a, prc.d), paged by size and cursor; search-api/v2/search/count counts them;
 //   .../poleposition answers the matching VIP adverts (paid_services.polepos); search-api/v2/search/map/over the
 //   matching adverts that have coordinates.
 // - GET category_tree/v1/category_tree, .../areas_tree.json, taxonomy-proxy/v1/dispatch (the filter's parameters:
-//   category, parent category, region with its areas, price, and the parent's own parameters).
+//   category, parent category, region with its areas, price, and the parent's own parameters),
+//   yandex-geocoder/static/boundaries (the bbox of each region and area in regions.json).
 // - GET zalrezo-stories/v1/stories and related-items2user/v1/recommendation: the data's stories and
 //   recommendations collections (none shipped: empty lists).
+// - GET rms/v1/{size}/{path}: the advert photo at path, an uploaded one (a posted advert's) or one of the data's
+//   images collection (images.json: path, content_type, base64), which is also served at its own path.
 // - saved-search/v2/accounts/searches: GET lists the signed-in account's saved searches, POST saves a query,
 //   DELETE .../{id} removes one, POST .../{id}/views marks its adverts seen; 401 without a valid token.
 package server
@@ -20,7 +24,9 @@ import com.google.gson.JsonObject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.time.OffsetDateTime
+import java.util.Base64
 
 object ListingRoutes : Routes {
 
@@ -28,6 +34,7 @@ object ListingRoutes : Routes {
     const val CATEGORIES = "categories"
     const val REGIONS = "regions"
     private const val SAVED_SEARCHES = "saved_searches"
+    private const val IMAGES = "images"
     private const val DEFAULT_PAGE_SIZE = 30
 
     /** The query keys that steer the search rather than match a field. */
@@ -57,13 +64,38 @@ object ListingRoutes : Routes {
                 addProperty("status", "TRANS_OK")
                 add("regions", data.list(REGIONS))
             })
+            path == "yandex-geocoder/static/boundaries" -> jsonAnswer(JsonObject().apply {
+                add("regions", JsonObject().apply {
+                    data.records(REGIONS).forEach { region ->
+                        add(region.text("id"), JsonObject().apply {
+                            add("bbox", region.get("bbox"))
+                            add("areas", JsonObject().apply {
+                                region.getAsJsonArray("municipalities").map { it.asJsonObject }
+                                    .forEach { add(it.text("id"), JsonObject().apply { add("bbox", it.get("bbox")) }) }
+                            })
+                        })
+                    }
+                })
+            })
             path == "taxonomy-proxy/v1/dispatch" -> jsonAnswer(taxonomy(data, request.query("parent")?.toLongOrNull()))
             path == "zalrezo-stories/v1/stories" -> jsonAnswer(JsonObject().apply { add("stories", data.list("stories")) })
             path == "related-items2user/v1/recommendation" -> jsonAnswer(JsonObject().apply {
                 add("ads", JsonArray().apply { data.records("recommendations").forEach { add(it) } })
             })
+            // an "rms" photo in a size (app's core.network.Images), or a photo's own path
+            path.startsWith("rms/v1/") -> image(data, path.split('/', limit = 4).getOrElse(3) { "" }) ?: notFound()
+            data.find(IMAGES, path, "path") != null -> image(data, path)
             else -> null
         }
+    }
+
+    /** The photo at [path]: one uploaded to the server (a posted advert's) or one of the data's images. */
+    private fun image(data: ServerData, path: String): MockResponse? {
+        val upload = data.uploads[path]
+        val image = data.find(IMAGES, path, "path")
+        val type = upload?.contentType ?: image?.text("content_type") ?: return null
+        val bytes = upload?.bytes ?: Base64.getDecoder().decode(image!!.text("base64"))
+        return MockResponse().addHeader("Content-Type", type).setBody(Buffer().write(bytes))
     }
 
     //region search
@@ -97,6 +129,8 @@ object ListingRoutes : Routes {
             "ar" -> matchesValue(parameter(ad, "area"), value)
             "prc" -> matchesValue(price(ad)?.toString(), value)
             "aid" -> matchesValue(ad.text("ad_id"), value)
+            "cmp" -> matchesValue(if (ad.text("company_ad") == "true") "1" else "0", value)
+            "b2c" -> matchesValue(if (parameter(ad, "b2c_availability") == "true") "1" else "0", value) // the app's 1 is the data's true
             "gbx" -> coordinates(ad)?.let { (lon, lat) ->
                 val box = value.substringAfter(':').split(',').mapNotNull { it.toDoubleOrNull() }
                 box.size == 4 && lon in box[0]..box[2] && lat in box[1]..box[3]
@@ -104,7 +138,10 @@ object ListingRoutes : Routes {
             else -> urlNames[key]?.let { matchesValue(parameter(ad, it), value) } ?: true
         }
 
-    /** Whether [actual] is what a query value asks: "v.or:a,b" (one of), "r:lo,hi" (a range), or the value itself. */
+    /**
+     * Whether [actual] is what a query value asks: "v.or:a,b" (one of), "n:a,b" (none of), "r:lo,hi" (a range), or
+     * the value itself.
+     */
     private fun matchesValue(actual: String?, wanted: String): Boolean {
         actual ?: return false
         return when {
@@ -114,6 +151,7 @@ object ListingRoutes : Routes {
                 (bounds.getOrNull(0) ?: -Double.MAX_VALUE) <= number && number <= (bounds.getOrNull(1) ?: Double.MAX_VALUE)
             }
             wanted.startsWith("v.") -> actual in wanted.substringAfter(':').split(',').map { it.trim() }
+            wanted.startsWith("n:") -> actual !in wanted.removePrefix("n:").split(',').map { it.trim() }
             else -> wanted.split(',').any { it.trim() == actual }
         }
     }

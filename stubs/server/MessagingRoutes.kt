@@ -11,7 +11,8 @@
 // REST: GET v1/conversations/unread_count (the unread messages sent to the user), POST v1/attachments/images and
 // v1/attachments/documents (the "file" part is stored and served back at its download_url), GET
 // messaging-templates/v1/messaging/template/{ad_id} (the reply templates of message_templates.json offered for an
-// advert the data holds) and GET v1/info_area (404: the data holds no info area).
+// advert the data holds), GET reply-time/v1/user/{id}/reply-time (how fast the user answers, from their
+// conversations) and GET v1/info_area (404: the data holds no info area).
 // Error codes are the ones the app's repositories react to: MSA0004 (a conversation about this advert exists),
 // MSA0005 (blocked by the other side), MSA0006 (the user blocked the other side); MSA0001 for an unknown
 // conversation or advert, MSA0002 for a request the server doesn't know.
@@ -58,11 +59,39 @@ object MessagingRoutes : Routes {
                 upload(request, data, path.substringAfterLast('/'))
             }
             path == "v1/info_area" && request.method == "GET" -> notFound() // the data holds no info area
+            path.startsWith("reply-time/v1/user/") && path.endsWith("/reply-time") && request.method == "GET" -> {
+                val user = path.removePrefix("reply-time/v1/user/").removeSuffix("/reply-time")
+                data.account(user) ?: return notFound()
+                jsonAnswer(JsonObject().apply { addProperty("reply_time", replyTime(data, user)) })
+            }
             path.startsWith("messaging-templates/v1/messaging/template/") && request.method == "GET" -> {
                 advert(data, path.substringAfterLast('/')) ?: return notFound()
                 jsonAnswer(JsonObject().apply { add("templates", data.list(TEMPLATES)) })
             }
             else -> null
+        }
+    }
+
+    /**
+     * How fast [user] answers (ReplyTimeResponse.reply_time, the ad view's line above its message button): the
+     * mean time from a message to them to their next message in the same conversation; empty when they never
+     * answered one.
+     */
+    private fun replyTime(data: ServerData, user: String): String {
+        val delays = involving(data, user).flatMap { conversation ->
+            var asked: Instant? = null
+            messages(conversation).mapNotNull { message ->
+                val at = instant(message.text("created_at")!!)
+                if (message.text("sender") != user) { if (asked == null) asked = at; null }
+                else asked?.let { java.time.Duration.between(it, at).also { asked = null } }
+            }
+        }
+        if (delays.isEmpty()) return ""
+        val minutes = delays.sumOf { it.toMinutes() } / delays.size
+        return when {
+            minutes < 60 -> "Usually replies within an hour"
+            minutes < 24 * 60 -> "Usually replies within ${minutes / 60 + 1} hours"
+            else -> "Usually replies within ${minutes / (24 * 60) + 1} days"
         }
     }
 

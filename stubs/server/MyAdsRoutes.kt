@@ -146,6 +146,7 @@ object MyAdsRoutes : Routes {
             addProperty("phone_hidden", "0")
             // MyAd reads its price with two more digits than the search API's kopecks
             advert.text("price_byn")?.takeIf { it.isNotEmpty() }?.let { addProperty("price", it + "00") }
+            addProperty("price_suffix", "р.")
             addProperty("remuneration_type", advert.text("remuneration_type") ?: "1")
             advert.text("list_time")?.let(::legacyDate)?.let { addProperty("date", it) }
             addProperty("prolong_perm", 0)

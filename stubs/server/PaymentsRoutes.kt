@@ -9,14 +9,20 @@
 //   category, ad_info of the advert (404 for an unknown one); meta.wallet is the caller's wallet when meta=wallet.
 // - GET vas/v2/gateways/{product id}: the ways to pay for it at its price, meta.wallet and meta.cards of the caller.
 // - POST vas/v2/products/order (NewProductOrderBody): creates the payment, unpaid, and answers the checkout the
-//   payment SDK is started with (order_id, payload.checkout); a charge the server would make itself (a saved card's
-//   token, the wallet, ERIP) is kept unpaid and refused (payment_not_taken). Another price than the gateway's, an
-//   unknown product or gateway: refused. Nothing here marks a payment paid; only a paid payment promotes an advert
+//   payment SDK is started with (order_id, payload.checkout), the ERIP bill's number (payload.code) or the SMS to
+//   send (payload.text, payload.to); a charge the server would make itself (a saved card's token, the wallet) is
+//   kept unpaid and refused (payment_not_taken). Another price than the gateway's, an unknown product or gateway:
+//   refused. Nothing here marks a payment paid; only a paid payment promotes an advert
 //   (none is, unless a test sets a payment's status to "paid").
 // - GET fenva-tia/v2/transactions-history/{ad id}: the paid payments of one of the caller's adverts (VAS history);
 //   GET my-items/v1/ad/{ad id}: that advert in the MyAd form.
 // - GET payment-gateway/v1/cards (is_expired once the month of the expiry has passed); DELETE .../card/{id}.
 // - GET bapi/account_get_limit_packages.json?o=&expired=: the active or (expired=1) ended packages, ten a page.
+// - GET v1/status, POST v1/account (auto bump, RaltaVioApi): the caller's auto bump status, kept in auto_bump (none
+//   at start: "inactive"); GET vas/v1/orders/filter: the caller's paid orders of the given order_type (the auto bump
+//   history: payments with an order_type), by advert and date, paged.
+// - GET zalrezo-card/v1/card/initialize (ZalrezoCardApi): "card_exists" when one of the caller's saved cards is of
+//   type "zalrezo", else "created" with a new card_flow_id (the card issue's form opens).
 // All but the product list need a signed-in user (401).
 package server
 
@@ -36,6 +42,8 @@ object PaymentsRoutes : Routes {
     const val CARDS = "cards"
     const val PAYMENTS = "payments"
     const val LIMIT_PACKAGES = "limit_packages"
+    const val AUTO_BUMP = "auto_bump"
+    const val SMS_NUMBER = "7781"
 
     const val UNPAID = "unpaid"
     const val PAID = "paid"
@@ -58,7 +66,80 @@ object PaymentsRoutes : Routes {
         if (path == "bapi/account_get_limit_packages.json" && get) return limitPackages(request, data)
         match("fenva-tia/v2/transactions-history/{ad}", path)?.takeIf { get }?.let { return history(request, data, it["ad"]!!) }
         match("my-items/v1/ad/{ad}", path)?.takeIf { get }?.let { return ownAdvert(request, data, it["ad"]!!) }
+        if (path == "vas/v1/orders/filter" && get) return orders(request, data)
+        if (path == "zalrezo-card/v1/card/initialize" && get) {
+            // The Zalrezo card (ZalrezoCardApi): the account has one when a saved card of type "zalrezo" is its own.
+            val account = data.accountOf(request) ?: return unauthorized()
+            val id = data.accountId(account)
+            val has = data.records(CARDS).any { it.text("account_id") == id && it.text("type") == "zalrezo" }
+            return jsonAnswer(JsonObject().apply {
+                addProperty("card_flow_id", java.util.UUID.randomUUID().toString())
+                addProperty("status", if (has) "card_exists" else "created")
+            })
+        }
+        if (path == "v1/status" && get || path == "v1/account" && request.method == "POST") return autoBump(request, data)
         return null
+    }
+
+    /**
+     * Auto bump of the caller's adverts (v1/status, v1/account): its status, "inactive" until the account turns it on.
+     * Turned on with an empty wallet it is "paused" (auto bump is paid from the wallet).
+     */
+    private fun autoBump(request: RecordedRequest, data: ServerData): MockResponse {
+        val account = data.accountOf(request) ?: return unauthorized()
+        val id = data.accountId(account)
+        if (request.method == "POST") {
+            val wanted = (request.json() as? JsonObject)?.text("status")?.takeIf { it == "active" || it == "inactive" }
+                ?: return PaidCabinetRoutes.codeError("wrong_status", "Unknown auto bump status")
+            val balance = data.find(WALLETS, id, "account_id")?.text("balance")?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
+            data.remove(AUTO_BUMP) { it.text("account_id") == id }
+            data.add(AUTO_BUMP, JsonObject().apply {
+                addProperty("account_id", id)
+                addProperty("status", if (wanted == "active" && balance.signum() <= 0) "paused" else wanted)
+            })
+        }
+        return jsonAnswer(JsonObject().apply {
+            addProperty("status", data.find(AUTO_BUMP, id, "account_id")?.text("status") ?: "inactive")
+        })
+    }
+
+    /**
+     * The caller's orders of the given order_type(s) and order_status (the auto bump history), optionally of one
+     * advert and from/to a date (yyyy-MM-dd), newest first, paged by offset and limit.
+     */
+    private fun orders(request: RecordedRequest, data: ServerData): MockResponse {
+        val account = data.accountOf(request) ?: return unauthorized()
+        val types = request.queries("order_type")
+        val from = request.query("date_from")
+        val to = request.query("date_to")
+        val matching = data.records(PAYMENTS).filter { p ->
+            p.text("account_id") == data.accountId(account) && p.text("order_type") in types &&
+                p.text("status") == request.query("order_status") &&
+                request.query("ad_id").let { it == null || it == p.text("ad_id") } &&
+                p.text("created")!!.take(10).let { day -> (from == null || day >= from) && (to == null || day <= to) }
+        }.sortedByDescending { it.text("created") }
+        val offset = request.query("offset")?.toIntOrNull() ?: 0
+        val limit = request.query("limit")?.toIntOrNull() ?: 20
+        return jsonAnswer(JsonObject().apply {
+            addProperty("limit", limit)
+            addProperty("offset", offset)
+            addProperty("total", matching.size)
+            add("orders", JsonArray().apply {
+                matching.drop(offset).take(limit).forEach { p ->
+                    add(JsonObject().apply {
+                        add("products", JsonArray().apply {
+                            add(JsonObject().apply {
+                                addProperty("ad_id", p.text("ad_id"))
+                                addProperty("subject", p.text("ad_id")?.let { data.find(MyAdsRoutes.ADVERTS, it, "ad_id") }?.text("subject"))
+                            })
+                        })
+                        addProperty("payment_amount", p.text("price"))
+                        addProperty("balance", p.text("balance"))
+                        addProperty("created_at", p.text("created"))
+                    })
+                }
+            })
+        })
     }
 
     /**
@@ -208,14 +289,24 @@ object PaymentsRoutes : Routes {
             addProperty("status", UNPAID)
             addProperty("created", OffsetDateTime.now().withNano(0).toString())
         })
-        // A charge the server itself would make (a saved card, the wallet) is not taken: the payment stays unpaid.
-        if (body.text("card_token") != null || gateway.text("type") != "card") {
-            return PaidCabinetRoutes.codeError("payment_not_taken", "The payment was not taken")
+        // An ERIP payment is a bill the user pays at a bank under its number (the order id); until then it is unpaid.
+        val payload = when {
+            body.text("card_token") != null -> null
+            gateway.text("type") == "card" -> JsonObject().apply { add("checkout", checkout(orderId, price, product)) }
+            gateway.text("type") == "erip" -> JsonObject().apply { addProperty("code", orderId) }
+            // An SMS payment: the text to send (the service word and the order id) and the short number to send it to.
+            gateway.text("type") == "sms" -> JsonObject().apply {
+                addProperty("text", "ZR $orderId")
+                addProperty("to", SMS_NUMBER)
+            }
+            else -> null
         }
+        // A charge the server itself would make (a saved card, the wallet) is not taken: the payment stays unpaid.
+        payload ?: return PaidCabinetRoutes.codeError("payment_not_taken", "The payment was not taken")
         return jsonAnswer(JsonObject().apply {
             addProperty("order_id", orderId)
             addProperty("status", UNPAID)
-            add("payload", JsonObject().apply { add("checkout", checkout(orderId, price, product)) })
+            add("payload", payload)
         })
     }
 

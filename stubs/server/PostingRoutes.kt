@@ -314,7 +314,7 @@ object PostingRoutes : Routes {
                     kept.forEach(::add)
                     form.filter { it.text("name") !in OWN_FIELDS }.forEach { param ->
                         val name = param.text("name")!!
-                        val sent = ad.get(name)?.takeUnless { it.isJsonNull } ?: return@forEach
+                        val sent = ad.get(name)?.takeUnless { it.isJsonNull || (it.isJsonArray && it.asJsonArray.isEmpty) } ?: return@forEach
                         val values = if (sent.isJsonArray) sent.asJsonArray.map { it.asString } else listOf(sent.asString)
                         val labels = values.map { value ->
                             param.getAsJsonArray("values")?.map { it.asJsonObject }
@@ -322,8 +322,8 @@ object PostingRoutes : Routes {
                         }
                         add(JsonObject().apply {
                             addProperty("p", name)
-                            addProperty("pu", param.text("url_name"))
-                            addProperty("pl", param.text("labels.name.ru"))
+                            addProperty("pu", param.text("url_name").orEmpty())
+                            addProperty("pl", param.text("labels.name.ru").orEmpty())
                             add("v", if (sent.isJsonArray) sent else JsonPrimitive(values.single()))
                             add("vl", if (sent.isJsonArray) JsonArray().apply { labels.forEach(::add) } else JsonPrimitive(labels.single()))
                         })
@@ -333,6 +333,7 @@ object PostingRoutes : Routes {
                     val name = ad.text("name") ?: account.text("params.name")
                     if (name != null) add(JsonObject().apply {
                         addProperty("p", "name")
+                        addProperty("pu", "")
                         addProperty("pl", form.firstOrNull { it.text("name") == "name" }?.text("labels.name.ru"))
                         addProperty("v", name)
                         addProperty("vl", name)

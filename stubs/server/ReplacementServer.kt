@@ -39,8 +39,8 @@ object ReplacementServer {
         ListingRoutes,
         AdViewRoutes,
         PaymentsRoutes, PaidCabinetRoutes,
-        DeliveryRoutes,
-        NewsRoutes,
+        DeliveryRoutes, BasketRoutes, BookingRoutes,
+        NewsRoutes, RatingsRoutes, DeepLinkRoutes,
     )
 
     private var server: MockWebServer? = null

@@ -12,6 +12,7 @@ import phoneverification.tracking.FeedbackTracker
 import phoneverification.tracking.PhoneConfirmationFeedbackTracker
 import app.analytics12.EventTracker
 import app.validation4.PhoneValidator
+import app.validation3.ValidationPatterns
 import javax.inject.Provider
 
 object PhoneVerificationModule{
@@ -21,8 +22,11 @@ object PhoneVerificationModule{
      */
     fun provideVerificationApi(networkApi : CallFactoryProvider) = VerificationApi.createApi(networkApi.defaultCallFactory)
 
-    /** The phone format check PhoneValidationVM runs before requesting a code. */
-    fun providePhoneValidator(): PhoneValidator = PhoneValidator()
+    /**
+     * The phone format check PhoneValidationVM runs before requesting a code, on the number it sends: with its
+     * country code (375 and the two-digit prefix and seven digits that ValidationPatterns.phone holds).
+     */
+    fun providePhoneValidator(): PhoneValidator = PhoneValidator(Regex("^375" + ValidationPatterns.phone.pattern.removePrefix("^")))
     fun provideVerificationStrategy(source: PhoneVerificationFeatureApi.SOURCE, pulseAnalytics: EventTracker) : FeedbackTracker {
         // Exhaustive over SOURCE, so adding a new source fails compilation until it is mapped to a
         // tracker here.

@@ -32,23 +32,40 @@ public class Map {
         if (callback != null) callback.onMoveFinished(true);
     }
 
-    /** A camera position that centres the geometry; the zoom is kept as it is. */
+    /**
+     * A camera position that centres the geometry: a point keeps the zoom, a box gets the zoom that fits it in the
+     * square view {@link #visibleRegion} assumes.
+     */
     public CameraPosition cameraPosition(Geometry geometry) {
         Point target = cameraPosition.getTarget();
+        float zoom = cameraPosition.getZoom();
         if (geometry.getPoint() != null) {
             target = geometry.getPoint();
         } else if (geometry.getBoundingBox() != null) {
             BoundingBox b = geometry.getBoundingBox();
             target = new Point((b.getSouthWest().getLatitude() + b.getNorthEast().getLatitude()) / 2,
                     (b.getSouthWest().getLongitude() + b.getNorthEast().getLongitude()) / 2);
+            double lonSpan = Math.abs(b.getNorthEast().getLongitude() - b.getSouthWest().getLongitude());
+            double latSpan = Math.abs(b.getNorthEast().getLatitude() - b.getSouthWest().getLatitude())
+                    / Math.cos(Math.toRadians(target.getLatitude()));
+            zoom = (float) (Math.log(360 / Math.max(Math.max(lonSpan, latSpan), 1e-6)) / Math.log(2));
         }
-        return new CameraPosition(target, cameraPosition.getZoom(), 0f, 0f);
+        return new CameraPosition(target, zoom, 0f, 0f);
     }
 
-    /** With no view to measure, the visible region is the camera target itself. */
+    /**
+     * With no view to measure, the view is taken as one square map tile: at zoom z it spans 360 / 2^z degrees of
+     * longitude around the target, and as much distance in latitude.
+     */
     public VisibleRegion visibleRegion(CameraPosition position) {
         Point t = position.getTarget();
-        return new VisibleRegion(t, t, t, t);
+        double halfLon = 180 / Math.pow(2, position.getZoom());
+        double halfLat = halfLon * Math.cos(Math.toRadians(t.getLatitude()));
+        Point topLeft = new Point(t.getLatitude() + halfLat, t.getLongitude() - halfLon);
+        Point topRight = new Point(t.getLatitude() + halfLat, t.getLongitude() + halfLon);
+        Point bottomLeft = new Point(t.getLatitude() - halfLat, t.getLongitude() - halfLon);
+        Point bottomRight = new Point(t.getLatitude() - halfLat, t.getLongitude() + halfLon);
+        return new VisibleRegion(topLeft, topRight, bottomLeft, bottomRight);
     }
 
     public MapObjectCollection getMapObjects() { return mapObjects; }

@@ -25,6 +25,8 @@ import app.mediator.FeatureProvider
 import app.network3.NetworkMonitor
 import by.zalrezo.core.android.app.ZalrezoApp
 import by.zalrezo.core.common.AppInfo
+import by.zalrezo.re.auth.ZalrezoAuth
+import by.zalrezo.re.core.backend.BackendParams
 import by.zalrezo.re.core.di.DaggerComponentsFactory
 import se.alvotia.belarus.mediator.di.graphs.DaggerComponentsFactoryImpl
 import javax.inject.Inject
@@ -134,6 +136,8 @@ open class ZalrezoApplication : Application(),
 
         // Injected before the lifecycle observer and callbacks are registered.
         injectDependencies()
+        // The session the API clients' auth interceptor signs requests with (DefaultSessionImpl).
+        ZalrezoAuth.init(app = this, appId = BackendParams.APP_ID)
         ProcessLifecycleOwner
             .get()
             .lifecycle

@@ -27,14 +27,14 @@ interface FeedbacksApi {
     suspend fun receivedFeedbacks(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @QueryMap filters: Map<String, Any>
+        @QueryMap filters: Map<String, @JvmSuppressWildcards Any>
     ): Result<FeedbacksResponse>
 
     @GET("v1/account/feedbacks/sent-by-me")
     suspend fun requestedFeedbacks(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @QueryMap filters: Map<String, Any>
+        @QueryMap filters: Map<String, @JvmSuppressWildcards Any>
     ): Result<FeedbacksResponse>
 
     /**
@@ -45,7 +45,7 @@ interface FeedbacksApi {
         @Path("account_id") account: String,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @QueryMap filters: Map<String, Any>
+        @QueryMap filters: Map<String, @JvmSuppressWildcards Any>
     ): Result<FeedbacksResponse>
 
     @GET("v4/ads/{ad_id}/feedbacks")
@@ -53,7 +53,7 @@ interface FeedbacksApi {
         @Path("ad_id") adId: Long,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @QueryMap filters: Map<String, Any>
+        @QueryMap filters: Map<String, @JvmSuppressWildcards Any>
     ): Result<FeedbacksResponse>
 
     companion object {

@@ -55,6 +55,7 @@ object ProgramRun {
         assertNotNull("the splash started no screen", next)
         assertEquals(MainActivity::class.java.name, next!!.component?.className)
         assertTrue("the splash closes once it hands on", splash.isFinishing)
+        shadowOf(splash).nextStartedActivity // taken, as the system does: the screens started later are the next ones
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         ShadowLooper.idleMainLooper()
         return main
@@ -141,7 +142,7 @@ object ProgramRun {
     }
 
     /** The Compose nodes of [activity]'s windows, measured and laid out first (as Compose's own test rule does). */
-    private fun nodes(activity: Activity): List<SemanticsNode> =
+    fun nodes(activity: Activity): List<SemanticsNode> =
         windows(activity).flatMap { composeRoots(it) }.onEach { it.measureAndLayoutForTest() }
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
 
@@ -160,9 +161,14 @@ object ProgramRun {
 
     fun shows(activity: Activity, text: String): Boolean = texts(activity).any { it.contains(text) }
 
-    /** Taps the nearest clickable Compose node around [text], or else the nearest clickable view around it. */
+    /**
+     * Taps the nearest clickable Compose node around [text] (one that shows exactly [text] first, else one that
+     * contains it), or else the nearest clickable view around it.
+     */
     fun click(activity: Activity, text: String) {
-        var node: SemanticsNode? = nodes(activity).firstOrNull { node -> node.texts().any { it.contains(text) } }
+        val all = nodes(activity)
+        var node: SemanticsNode? = all.firstOrNull { node -> node.texts().any { it == text } }
+            ?: all.firstOrNull { node -> node.texts().any { it.contains(text) } }
         if (node == null) {
             var view: View? = windows(activity).firstNotNullOfOrNull { textView(it, text) } ?: error("nothing shows \"$text\"")
             while (view != null && !view.isClickable) view = view.parent as? View

@@ -1,9 +1,11 @@
 package by.zalrezo.auth
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
+import by.zalrezo.app.ProgramRun
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -25,8 +28,14 @@ object AccountScreens {
         else -> emptyList()
     }
 
-    fun nodes(activity: Activity): List<SemanticsNode> =
-        composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    /** The root views of every window the app shows: its screens, and the dialogs and bottom sheets above them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windowRoots(): List<View> = WindowManagerGlobal::class.java.getDeclaredField("mViews")
+        .apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()).let { (it as List<View>).toList() }
+
+    /** The Compose nodes of [activity] and of the windows above it. */
+    fun nodes(activity: Activity): List<SemanticsNode> = (listOf(activity.window.decorView) + windowRoots()).distinct()
+        .flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
@@ -75,6 +84,19 @@ object AccountScreens {
         }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
+    }
+
+    /**
+     * The screen [screen] that the app starts next, taken off the started list (where the program's start leaves the
+     * main screen's), waiting for it as ProgramRun.idleUntil does; fails the test when it doesn't start.
+     */
+    fun started(activity: Activity, screen: Class<*>): Intent {
+        var next: Intent? = null
+        ProgramRun.idleUntil {
+            next = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+            next != null
+        }
+        return next ?: error("${screen.simpleName} didn't start")
     }
 
     /**

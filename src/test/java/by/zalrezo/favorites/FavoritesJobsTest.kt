@@ -41,6 +41,7 @@ class FavoritesJobsTest {
 
     @After
     fun stopServer() {
+        ProgramRun.signOut()
         ReplacementServer.stop()
     }
 
@@ -55,48 +56,48 @@ class FavoritesJobsTest {
         val main = ProgramRun.startToTheMainScreen()
         val favorites = openFavoritesTab(main)
         val adverts = page<FavoriteAdvertsFragment>(favorites)
-        assertTrue("signed out, the page asks to sign in", Screens.idleUntil {
+        assertTrue("signed out, the page asks to sign in", ProgramRun.idleUntil {
             adverts.requireView().findViewById<View>(by.zalrezo.feature.daldador.R.id.login).isShown
         })
 
         ProgramRun.signIn("anna@example.com", "anna-secret-1")
-        assertTrue("the saved adverts show", Screens.idleUntil(30) { CASE in Screens.texts(adverts.requireView()) })
+        assertTrue("the saved adverts show", ProgramRun.idleUntil(30) { CASE in Screens.texts(adverts.requireView()) })
         val shown = Screens.texts(adverts.requireView())
         assertTrue("newest saved first", shown.indexOf(PHONE) in 0 until shown.indexOf(CASE))
 
         val widget = Screens.holding(adverts.requireView(), AdvertWidget::class.java, CASE)!!
         widget.findViewById<View>(by.zalrezo.adverts.R.id.favoriteContainer).performClick()
-        assertTrue("the server forgets it", Screens.idleUntil { savedIds() == listOf("7006") })
+        assertTrue("the server forgets it", ProgramRun.idleUntil { savedIds() == listOf("7006") })
 
         // a new sorting loads the page again from the server
         val hideInactive = main.getString(by.zalrezo.resources.R.string.fa_hide_inactive_ads)
         val header = Screens.holding(adverts.requireView(), AbstractComposeView::class.java, hideInactive)!!
         assertTrue("the categories of the saved adverts, counted", Screens.texts(header).containsAll(listOf("All categories 2", "Аксессуары 1")))
         Screens.tapLastClickable(header)
-        Screens.idleUntil { adverts.childFragmentManager.fragments.any { it is FavoritesSortingBottomSheetFragment } }
+        ProgramRun.idleUntil { adverts.childFragmentManager.fragments.any { it is FavoritesSortingBottomSheetFragment } }
         val sorting = adverts.childFragmentManager.fragments.filterIsInstance<FavoritesSortingBottomSheetFragment>().single()
         Screens.tap(sorting.requireView(), main.getString(by.zalrezo.resources.R.string.fa_sorting_cheap))
-        assertTrue("reloaded without it", Screens.idleUntil(30) {
+        assertTrue("reloaded without it", ProgramRun.idleUntil(30) {
             Screens.texts(adverts.requireView()).let { PHONE in it && CASE !in it }
         })
 
         val tabs = favorites.requireView().findViewById<TabLayout>(by.zalrezo.feature.favorites.R.id.tabs)
         val sellersDot = { tabs.getTabAt(2)!!.customView!!.findViewById<View>(by.zalrezo.feature.favorites.R.id.notification).isShown }
-        assertTrue("the sellers tab is marked: the shop listed new adverts", Screens.idleUntil(30) { sellersDot() })
+        assertTrue("the sellers tab is marked: the shop listed new adverts", ProgramRun.idleUntil(30) { sellersDot() })
         favorites.requireView().findViewById<ViewPager>(by.zalrezo.feature.favorites.R.id.pager).currentItem = 2
         val sellers = page<SubscriptionsFragment>(favorites)
-        assertTrue("the followed shop shows", Screens.idleUntil(30) { "Tech Corner" in Screens.texts(sellers.requireView()) })
+        assertTrue("the followed shop shows", ProgramRun.idleUntil(30) { "Tech Corner" in Screens.texts(sellers.requireView()) })
         val newAds = main.resources.getQuantityString(by.zalrezo.resources.R.plurals.uscard_new_ads_count, 2, 2)
         assertTrue("with its two new adverts", Screens.texts(sellers.requireView()).any { it.endsWith(newAds) })
 
         Screens.tapLastClickable(sellers.requireView())
-        Screens.idleUntil { sellers.childFragmentManager.fragments.any { it is FollowActionBottomSheet } }
+        ProgramRun.idleUntil { sellers.childFragmentManager.fragments.any { it is FollowActionBottomSheet } }
         val sheet = sellers.childFragmentManager.fragments.filterIsInstance<FollowActionBottomSheet>().single()
         sheet.action.performClick()
-        assertTrue("the server forgets the follow", Screens.idleUntil {
+        assertTrue("the server forgets the follow", ProgramRun.idleUntil {
             ReplacementServer.data.records("follows").none { it.text("account_id") == "1001" }
         })
-        assertTrue("the page empties", Screens.idleUntil(30) {
+        assertTrue("the page empties", ProgramRun.idleUntil(30) {
             sellers.requireView().findViewById<View>(by.zalrezo.favorites.subscriptions.R.id.placeholder).isShown
         })
         assertFalse("seen, the sellers tab is no longer marked", sellersDot())
@@ -105,12 +106,12 @@ class FavoritesJobsTest {
     private fun openFavoritesTab(main: MainActivity): FavoritesFragment {
         main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId =
             by.zalrezo.main.R.id.menu_favorites
-        Screens.idleUntil { main.supportFragmentManager.fragments.any { it is FavoritesFragment && it.isVisible } }
+        ProgramRun.idleUntil { main.supportFragmentManager.fragments.any { it is FavoritesFragment && it.isVisible } }
         return main.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
     }
 
     private inline fun <reified T : Fragment> page(favorites: FavoritesFragment): T {
-        Screens.idleUntil { favorites.childFragmentManager.fragments.any { it is T && it.view != null } }
+        ProgramRun.idleUntil { favorites.childFragmentManager.fragments.any { it is T && it.view != null } }
         return favorites.childFragmentManager.fragments.filterIsInstance<T>().single()
     }
 

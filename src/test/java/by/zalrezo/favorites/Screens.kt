@@ -9,19 +9,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.children
-import by.zalrezo.app.ProgramRun
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
-/** What the favourites and My ads job tests read and tap on the screens: views and Compose nodes by text. */
+/**
+ * What the favourites and My ads job tests read and tap inside one view (a fragment's page, a bottom sheet's
+ * window), views and Compose nodes by text; ProgramRun reads and taps a whole activity.
+ */
 object Screens {
-
-    /**
-     * Waits as [ProgramRun.idleUntil] does, letting the main looper's clock run on too, so the frames that lay
-     * out and draw the screens come.
-     */
-    fun idleUntil(seconds: Int = 15, done: () -> Boolean): Boolean =
-        ProgramRun.idleUntil(seconds) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); done() }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)

@@ -4,11 +4,9 @@ import adverts.listing.AdvertWidgetModel
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.auth.AccountScreens
 import by.zalrezo.filter.ui.FilterActivity
 import by.zalrezo.re.listing.ListingJobsTest
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -21,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
+import server.text
 import java.util.concurrent.TimeUnit
 
 /** The filters' jobs, from the listing's search widget, against the replacement server on its shipped data. */
@@ -32,6 +31,7 @@ class FilterJobsTest {
 
     @After
     fun stopServer() {
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
@@ -43,33 +43,93 @@ class FilterJobsTest {
     fun aCategoryARegionAndAPriceRangeNarrowTheCountAndResetRestoresIt() {
         val main = ProgramRun.startToTheMainScreen()
         val listing = main.findViewById<RecyclerView>(by.zalrezo.re.listing.R.id.adverts)
-        assertTrue("the listing showed ${subjects(listing)}", idle { subjects(listing).size == 9 })
+        assertTrue("the listing showed ${subjects(listing)}", idle { subjects(listing).size == 7 })
         val filters = openFilters(main)
-        assertTrue(AccountScreens.texts(filters).toString(), idle { "Show 9 adverts" in AccountScreens.texts(filters) })
+        assertTrue(ProgramRun.texts(filters).toString(), idle { "Show 7 adverts" in ProgramRun.texts(filters) })
 
-        clickItem(filters, "FilterCategoryModel")
-        val categories = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(filters)!!)
-        idle { "Телефоны и связь" in AccountScreens.texts(categories) }
-        tap(categories, "Телефоны и связь")
-        idle { "Мобильные телефоны" in AccountScreens.texts(categories) }
-        tap(categories, "Мобильные телефоны")
-        assertTrue(idle { "Show 3 adverts" in AccountScreens.texts(filters) })
+        chooseSmartphones(filters)
+        assertTrue(idle { "Show 3 adverts" in ProgramRun.texts(filters) })
 
         clickItem(filters, "FilterRegionModel")
         val regions = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(filters)!!)
-        idle { "Минская область" in AccountScreens.texts(regions) }
-        tap(regions, "Минская область")
+        idle { "Минская область" in ProgramRun.texts(regions) }
+        ProgramRun.click(regions, "Минская область")
         // the region applies as it is chosen; its areas stay all
-        assertTrue(idle { "Show 2 adverts" in AccountScreens.texts(filters) })
+        assertTrue(idle { "Show 2 adverts" in ProgramRun.texts(filters) })
         @Suppress("DEPRECATION") regions.onBackPressed()
 
         // prices are typed in roubles and sent in hundredths: up to 1000 leaves the 790-rouble phone
         editTexts(itemView(filters, "FilterPriceModel"))[1].setText("1000")
-        assertTrue(idle { "Show 1 advert" in AccountScreens.texts(filters) })
+        assertTrue(idle { "Show 1 advert" in ProgramRun.texts(filters) })
         filters.findViewById<View>(R.id.reset).performClick()
-        assertTrue(idle { "Show 9 adverts" in AccountScreens.texts(filters) })
+        assertTrue(idle { "Show 7 adverts" in ProgramRun.texts(filters) })
         @Suppress("DEPRECATION") filters.onBackPressed()
         idle { filters.isFinishing }
+    }
+
+    /** The filters screen's button ("Show N adverts") applies the chosen category to the listing and closes. */
+    @Test
+    fun theShowButtonAppliesTheFilterToTheListing() {
+        val main = ProgramRun.startToTheMainScreen()
+        val listing = main.findViewById<RecyclerView>(by.zalrezo.re.listing.R.id.adverts)
+        idle { subjects(listing).size == 7 }
+        val filters = openFilters(main)
+        chooseSmartphones(filters)
+        assertTrue(idle { "Show 3 adverts" in ProgramRun.texts(filters) })
+        ProgramRun.click(filters, "Show 3 adverts")
+        assertTrue("the filters screen closes", idle { filters.isFinishing })
+        val phones = listOf("Xiaomi Redmi Note 13", "Samsung Galaxy S23 128 ГБ", "iPhone 12 64 ГБ")
+        val shown = { main.supportFragmentManager.fragments.filterIsInstance<by.zalrezo.re.listing.ui.ListingContentFragment>()
+            .map { subjects(it.requireView().findViewById(by.zalrezo.re.listing.R.id.adverts)) } }
+        assertTrue("the listing showed ${shown()}", idle { shown().any { it.toSet() == phones.toSet() } })
+    }
+
+    /**
+     * Signed in, "Save search" on the filters screen keeps the chosen category as a saved search; the favourites
+     * tab's searches page lists it by name, opening it lists its adverts, and deleting it empties the page.
+     */
+    @Test
+    fun aSavedSearchIsListedOpenedAndDeleted() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val filters = openFilters(main)
+        chooseSmartphones(filters)
+        assertTrue(idle { "Show 3 adverts" in ProgramRun.texts(filters) })
+        ProgramRun.click(filters, "Save search")
+        val saved = { ReplacementServer.data.records("saved_searches").filter { it.text("account_id") == "1001" } }
+        assertTrue("the search is saved", idle { saved().size == 1 })
+
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation)
+            .selectedItemId = by.zalrezo.main.R.id.menu_favorites
+        idle { main.supportFragmentManager.fragments.any { it is by.zalrezo.favorites.ui.FavoritesFragment && it.isVisible } }
+        ProgramRun.click(main, "Searches")
+        ProgramRun.waitFor(main, "Мобильные телефоны")
+        val searches = main.supportFragmentManager.fragments.filterIsInstance<by.zalrezo.favorites.ui.FavoritesFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<by.zalrezo.saved.search.ui.SavedSearchesFragment>().single()
+        val rows = searches.requireView().findViewById<RecyclerView>(by.zalrezo.saved.search.R.id.recycler)
+        idle { rows.childCount == 1 }
+        org.robolectric.Shadows.shadowOf(main).clearNextStartedActivities()
+        rows.getChildAt(0).performClick()
+        val listing = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(main)!!)
+        ProgramRun.waitFor(listing, "Xiaomi Redmi Note 13")
+
+        // deleting it (confirmed in the dialog) takes it off the server and the page
+        rows.getChildAt(0).findViewById<View>(by.zalrezo.saved.search.R.id.delete).performClick()
+        ProgramRun.waitFor(main, "Are you sure you want to delete this search?")
+        ProgramRun.click(main, "Delete")
+        assertTrue("the search is deleted on the server", idle { saved().isEmpty() })
+        val placeholder = searches.requireView().findViewById<View>(by.zalrezo.saved.search.R.id.placeholderSavedSearches)
+        assertTrue("the page, now empty, shows its placeholder", idle { placeholder.isShown && !rows.isShown })
+    }
+
+    /** Chooses the category "Мобильные телефоны" (in "Телефоны и связь") on the category screens. */
+    private fun chooseSmartphones(filters: FilterActivity) {
+        clickItem(filters, "FilterCategoryModel")
+        val categories = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(filters)!!)
+        idle { "Телефоны и связь" in ProgramRun.texts(categories) }
+        ProgramRun.click(categories, "Телефоны и связь")
+        idle { "Мобильные телефоны" in ProgramRun.texts(categories) }
+        ProgramRun.click(categories, "Мобильные телефоны")
     }
 
     private fun openFilters(main: Activity): FilterActivity {
@@ -102,21 +162,6 @@ class FilterJobsTest {
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
         (view as? ViewGroup)?.children?.firstNotNullOfOrNull { clickable(it) }
-
-    /** Taps the view or the Compose node that shows [text]. */
-    private fun tap(activity: Activity, text: String) {
-        val view = findText(activity.window.decorView, text)
-        if (view == null) return AccountScreens.tap(activity, text)
-        var target: View? = view
-        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        (target ?: view).performClick()
-    }
-
-    private fun findText(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> view.children.firstNotNullOfOrNull { findText(it, text) }
-        else -> null
-    }
 
     private fun models(list: RecyclerView): List<EpoxyModel<*>> = (list.adapter as? EpoxyControllerAdapter)?.copyOfModels.orEmpty()
 

@@ -6,15 +6,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.messaging.MessagingJobsTest.Companion.clickCompose
-import by.zalrezo.messaging.MessagingJobsTest.Companion.composeTexts
-import by.zalrezo.messaging.MessagingJobsTest.Companion.signIn
-import by.zalrezo.messaging.MessagingJobsTest.Companion.viewTexts
-import by.zalrezo.messaging.MessagingJobsTest.Companion.waitFor
+import by.zalrezo.messaging.MessagingJobsTest.Companion.openTheShopsConversation
 import by.zalrezo.messaging.ui.conversation.view.AttachmentImageView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +32,7 @@ class AttachPhotoJobTest {
 
     @After
     fun stopServer() {
+        if (AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn()) ProgramRun.signOut()
         ReplacementServer.stop()
     }
 
@@ -47,16 +43,12 @@ class AttachPhotoJobTest {
     @Test
     fun aPickedPhotoIsUploadedAndSentWithTheMessage() {
         val main = ProgramRun.startToTheMainScreen()
-        signIn("anna@example.com", "anna-secret-1")
-        main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId = by.zalrezo.main.R.id.menu_messages
-        assertTrue(waitFor(30) { "Tech Corner" in composeTexts(main) })
-        clickCompose(main, "Tech Corner")
-        val conversation = ProgramRun.open<FragmentActivity>(ProgramRun.nextStartedActivity(main)!!)
-        assertTrue(waitFor(30) { "Yes, you can pick it up today in our shop." in viewTexts(conversation.window.decorView) })
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val conversation = openTheShopsConversation(main)
 
         conversation.findViewById<View>(R.id.attach).performClick()
         var sheet: DialogFragment? = null
-        assertTrue("the attach button offers photos", waitFor {
+        assertTrue("the attach button offers photos", ProgramRun.idleUntil {
             sheet = conversation.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
             sheet != null
@@ -69,10 +61,10 @@ class AttachPhotoJobTest {
         shadowOf(conversation).receiveResult(picker, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("EXTRA_PHOTOS", arrayListOf(Uri.fromFile(photo).toString())))
         val send = conversation.findViewById<View>(R.id.send)
-        assertTrue("the photo can be sent", waitFor { send.isEnabled })
+        assertTrue("the photo can be sent", ProgramRun.idleUntil { send.isEnabled })
         send.performClick()
-        assertTrue("the server keeps the message with the photo", waitFor(30) { lastMessage().getAsJsonArray("attachments").size() == 1 })
-        assertTrue("it shows in the conversation", waitFor { shownPhotos(conversation) == 1 })
+        assertTrue("the server keeps the message with the photo", ProgramRun.idleUntil(30) { lastMessage().getAsJsonArray("attachments").size() == 1 })
+        assertTrue("it shows in the conversation", ProgramRun.idleUntil { shownPhotos(conversation) == 1 })
         val url = lastMessage().getAsJsonArray("attachments")[0].asJsonObject.text("parameters.download_link")!!
         assertTrue(url, ReplacementServer.data.uploads.keys.any { url.endsWith(it) })
     }

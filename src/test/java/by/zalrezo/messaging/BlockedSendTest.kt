@@ -2,15 +2,10 @@ package by.zalrezo.messaging
 
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
+import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.messaging.MessagingJobsTest.Companion.asTheShop
-import by.zalrezo.messaging.MessagingJobsTest.Companion.clickCompose
-import by.zalrezo.messaging.MessagingJobsTest.Companion.composeTexts
-import by.zalrezo.messaging.MessagingJobsTest.Companion.signIn
-import by.zalrezo.messaging.MessagingJobsTest.Companion.viewTexts
-import by.zalrezo.messaging.MessagingJobsTest.Companion.waitFor
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import by.zalrezo.messaging.MessagingJobsTest.Companion.openTheShopsConversation
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +27,7 @@ class BlockedSendTest {
 
     @After
     fun stopServer() {
+        if (AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn()) ProgramRun.signOut()
         ReplacementServer.stop()
     }
 
@@ -42,12 +38,8 @@ class BlockedSendTest {
     @Test
     fun aMessageToWhoBlockedTheUserIsRefusedAndTheScreenSaysSo() {
         val main = ProgramRun.startToTheMainScreen()
-        signIn("anna@example.com", "anna-secret-1")
-        main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId = by.zalrezo.main.R.id.menu_messages
-        assertTrue(waitFor(30) { "Tech Corner" in composeTexts(main) })
-        clickCompose(main, "Tech Corner")
-        val conversation = ProgramRun.open<FragmentActivity>(ProgramRun.nextStartedActivity(main)!!)
-        assertTrue(waitFor(30) { "Yes, you can pick it up today in our shop." in viewTexts(conversation.window.decorView) })
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val conversation = openTheShopsConversation(main)
         val meBlocked = conversation.findViewById<View>(R.id.meBlocked)
         assertTrue(!meBlocked.isShown)
 
@@ -55,9 +47,9 @@ class BlockedSendTest {
         val sent = serverMessageCount()
         conversation.findViewById<EditText>(R.id.messageInput).setText("Hello?")
         val send = conversation.findViewById<View>(R.id.send)
-        assertTrue(waitFor { send.isEnabled })
+        assertTrue(ProgramRun.idleUntil { send.isEnabled })
         send.performClick()
-        assertTrue("the screen says the shop has blocked her", waitFor(30) { meBlocked.isShown })
+        assertTrue("the screen says the shop has blocked her", ProgramRun.idleUntil(30) { meBlocked.isShown })
         assertEquals("the server kept nothing", sent, serverMessageCount())
     }
 

@@ -1,21 +1,21 @@
 package by.zalrezo.messaging
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.messaging.MessagingJobsTest.Companion.clickCompose
-import by.zalrezo.messaging.MessagingJobsTest.Companion.click
-import by.zalrezo.messaging.MessagingJobsTest.Companion.clickables
-import by.zalrezo.messaging.MessagingJobsTest.Companion.composeTexts
-import by.zalrezo.messaging.MessagingJobsTest.Companion.signIn
-import by.zalrezo.messaging.MessagingJobsTest.Companion.viewTexts
-import by.zalrezo.messaging.MessagingJobsTest.Companion.waitFor
-import by.zalrezo.messaging.ui.conversation.ConversationActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import by.zalrezo.messaging.MessagingJobsTest.Companion.openMessages
+import by.zalrezo.messaging.MessagingJobsTest.Companion.openTheShopsConversation
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +35,7 @@ class ConversationActionsJobTest {
 
     @After
     fun stopServer() {
+        if (AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn()) ProgramRun.signOut()
         ReplacementServer.stop()
     }
 
@@ -45,40 +46,35 @@ class ConversationActionsJobTest {
     @Test
     fun theActionsBlockTheOtherSideAndDeleteTheConversation() {
         val main = ProgramRun.startToTheMainScreen()
-        signIn("anna@example.com", "anna-secret-1")
-        main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId = by.zalrezo.main.R.id.menu_messages
-        assertTrue(waitFor(30) { "Tech Corner" in composeTexts(main) })
-        clickCompose(main, "Tech Corner")
-        val conversation = ProgramRun.open<FragmentActivity>(ProgramRun.nextStartedActivity(main)!!)
-        assertEquals(ConversationActivity::class.java, conversation.javaClass)
-        assertTrue(waitFor(30) { "Yes, you can pick it up today in our shop." in viewTexts(conversation.window.decorView) })
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val conversation = openTheShopsConversation(main)
 
         actions(conversation, "Block user")
-        assertTrue("the server keeps the block", waitFor(30) { blocks("1001", "1002") })
-        assertTrue("the screen says so", waitFor { conversation.findViewById<View>(R.id.blocked).isShown })
+        assertTrue("the server keeps the block", ProgramRun.idleUntil(30) { blocks("1001", "1002") })
+        assertTrue("the screen says so", ProgramRun.idleUntil { conversation.findViewById<View>(R.id.blocked).isShown })
 
         actions(conversation, "Delete conversation")
-        val confirm = openDialog(conversation)
-        val delete = textView(confirm, "Delete")
-        delete.performClick()
-        assertTrue("the server takes it out of the inbox", waitFor(30) { deletedBy("1001") })
-        main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId = by.zalrezo.main.R.id.menu_messages
-        assertTrue("the inbox no longer lists it", waitFor(30) { "Tech Corner" !in composeTexts(main) })
+        textView(openDialog(conversation), "Delete").performClick()
+        assertTrue("the server takes it out of the inbox", ProgramRun.idleUntil(30) { deletedBy("1001") })
+        openMessages(main)
+        assertTrue("the inbox no longer lists it", ProgramRun.idleUntil(30) { !ProgramRun.shows(main, "Tech Corner") })
     }
 
     /** Opens the toolbar's action sheet (its rightmost button) and taps the action named [action]. */
     private fun actions(conversation: FragmentActivity, action: String) {
-        val toolbar = conversation.findViewById<View>(R.id.toolbar)
-        click(clickables(toolbar).maxBy { it.boundsInRoot.right })
+        val toolbar = nodes(conversation.findViewById(R.id.toolbar)).filter { SemanticsActions.OnClick in it.config }
+        click(toolbar.maxBy { it.boundsInRoot.right })
         val sheet = openDialog(conversation)
-        assertTrue("the sheet offers $action", waitFor { action in composeTexts(sheet) })
-        clickCompose(sheet, action)
+        assertTrue("the sheet offers $action", ProgramRun.idleUntil { nodeShowing(sheet, action) != null })
+        var node = nodeShowing(sheet, action)
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        click(node!!)
     }
 
-    /** The window of the dialog the conversation screen shows last. */
+    /** The window of the dialog the conversation screen shows last (ProgramRun reads the screen's own window only). */
     private fun openDialog(conversation: FragmentActivity): View {
         var dialog: DialogFragment? = null
-        assertTrue(waitFor {
+        assertTrue(ProgramRun.idleUntil {
             dialog = conversation.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
             dialog != null
@@ -86,10 +82,24 @@ class ConversationActionsJobTest {
         return dialog!!.dialog!!.window!!.decorView
     }
 
+    private fun nodes(root: View): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> =
+            listOfNotNull(view as? ViewRootForTest) + ((view as? ViewGroup)?.children?.flatMap { roots(it) }.orEmpty())
+        return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    }
+
+    private fun nodeShowing(root: View, text: String) = nodes(root).firstOrNull { node ->
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text }
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     private fun textView(root: View, text: String): View {
         fun find(view: View): View? = when {
             view is TextView && view.text.toString() == text -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            view is ViewGroup -> view.children.firstNotNullOfOrNull { find(it) }
             else -> null
         }
         return find(root)!!

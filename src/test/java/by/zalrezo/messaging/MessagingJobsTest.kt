@@ -1,23 +1,21 @@
 package by.zalrezo.messaging
 
 import android.app.Activity
-import android.os.Looper
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.allViews
 import androidx.core.view.children
-import app.menu.MenuFeatureDependencies
+import androidx.fragment.app.FragmentActivity
+import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.auth.ui.auth.AuthActivity
+import by.zalrezo.main.ui.MainActivity
 import by.zalrezo.messaging.ui.conversation.ConversationActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
 import server.text
-import java.time.Duration
 import java.time.ZonedDateTime
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -52,6 +49,7 @@ class MessagingJobsTest {
 
     @After
     fun stopServer() {
+        if (AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn()) ProgramRun.signOut()
         ReplacementServer.stop()
     }
 
@@ -63,39 +61,36 @@ class MessagingJobsTest {
     @Test
     fun theInboxListsTheConversationWhichOpensSendsAndReceives() {
         val main = ProgramRun.startToTheMainScreen()
-        signIn("anna@example.com", "anna-secret-1")
-        val bar = main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation)
-        bar.selectedItemId = by.zalrezo.main.R.id.menu_messages
-        val answer = "Yes, you can pick it up today in our shop."
-        assertTrue("the inbox shows the conversation", waitFor(30) { "Tech Corner" in composeTexts(main) })
-        assertTrue("with its advert and last message", composeTexts(main).containsAll(listOf("Samsung Galaxy S23 128 ГБ", answer)))
-        assertTrue("the tab counts one unread message", waitFor { "1" in viewTexts(bar) })
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        openMessages(main)
+        ProgramRun.waitFor(main, "Tech Corner", 30)
+        assertTrue("with its advert and last message", ProgramRun.texts(main).containsAll(listOf("Samsung Galaxy S23 128 ГБ", ANSWER)))
+        assertTrue("the tab counts one unread message", ProgramRun.idleUntil { "1" in tabTexts(main) })
 
-        clickCompose(main, "Tech Corner")
+        ProgramRun.click(main, "Tech Corner")
         val intent = ProgramRun.nextStartedActivity(main)
         assertEquals(ConversationActivity::class.java.name, intent?.component?.className)
         val conversation = ProgramRun.open<Activity>(intent!!)
-        assertTrue("the messages show", waitFor(30) { answer in viewTexts(conversation.window.decorView) })
-        val shown = viewTexts(conversation.window.decorView)
-        assertTrue("her own first message shows too", "Hello! Is it still available?" in shown)
-        assertTrue("newest last", top(conversation, "Hello! Is it still available?") < top(conversation, answer))
-        assertTrue("opening it reads the answer", waitFor { serverMessage("c1-m2")?.get("read")?.asBoolean == true })
-        assertTrue("and the tab counts none", waitFor { "1" !in viewTexts(bar) })
+        ProgramRun.waitFor(conversation, ANSWER, 30)
+        assertTrue("her own first message shows too", ProgramRun.shows(conversation, "Hello! Is it still available?"))
+        assertTrue("newest last", top(conversation, "Hello! Is it still available?") < top(conversation, ANSWER))
+        assertTrue("opening it reads the answer", ProgramRun.idleUntil { serverMessage("c1-m2")?.get("read")?.asBoolean == true })
+        assertTrue("and the tab counts none", ProgramRun.idleUntil { "1" !in tabTexts(main) })
 
         // an empty message: the screen keeps its send button off, and nothing is sent
         val messages = serverMessages().size
         val input = conversation.findViewById<EditText>(R.id.messageInput)
         val send = conversation.findViewById<View>(R.id.send)
         input.setText("   ")
-        waitFor(2) { false }
+        ProgramRun.idleUntil(2) { false }
         assertFalse(send.isEnabled)
         assertEquals(messages, serverMessages().size)
 
         input.setText("Can I come at six?")
-        assertTrue(waitFor { send.isEnabled })
+        assertTrue(ProgramRun.idleUntil { send.isEnabled })
         send.performClick()
-        assertTrue("the server keeps the message", waitFor(30) { serverMessages().last().text("text") == "Can I come at six?" })
-        assertTrue("it shows", waitFor { "Can I come at six?" in viewTexts(conversation.window.decorView) })
+        assertTrue("the server keeps the message", ProgramRun.idleUntil(30) { serverMessages().last().text("text") == "Can I come at six?" })
+        assertTrue("it shows as sent", ProgramRun.idleUntil { inMessages(conversation, "Can I come at six?") })
 
         asTheShop("send_message", JsonObject().apply {
             addProperty("conversation_id", "c1")
@@ -104,7 +99,22 @@ class MessagingJobsTest {
             addProperty("type", "text")
             addProperty("created_at", ZonedDateTime.now().toString())
         })
-        assertTrue("the answer arrives", waitFor(30) { "See you at six." in viewTexts(conversation.window.decorView) })
+        ProgramRun.waitFor(conversation, "See you at six.", 30)
+    }
+
+    /** Signed out, the Messages tab asks the user to sign in: it opens the sign-in screen, which offers it. */
+    @Test
+    fun signedOutTheMessagesTabAsksToSignIn() {
+        val main = ProgramRun.startToTheMainScreen()
+        openMessages(main)
+        var login: Intent? = null
+        assertTrue("the sign-in screen opens", ProgramRun.idleUntil {
+            login = generateSequence { shadowOf(ProgramRun.app).nextStartedActivity }
+                .firstOrNull { it.component?.className == AuthActivity::class.java.name }
+            login != null
+        })
+        val auth = ProgramRun.open<AuthActivity>(login!!)
+        ProgramRun.waitFor(auth, auth.getString(by.zalrezo.resources.R.string.signup_advantage_title_login))
     }
 
     /** Where on the screen the text view showing [text] starts. */
@@ -117,6 +127,16 @@ class MessagingJobsTest {
         return IntArray(2).also { find(activity.window.decorView)!!.getLocationOnScreen(it) }[1]
     }
 
+    /** The texts of the Messages tab's item in the bottom bar (its title and its counter). */
+    private fun tabTexts(main: MainActivity): List<String> {
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+            else -> emptyList()
+        }
+        return texts(main.findViewById(by.zalrezo.main.R.id.menu_messages))
+    }
+
     private fun serverMessages(): List<JsonObject> = synchronized(ReplacementServer.data) {
         ReplacementServer.data.find("conversations", "c1", "conversation_id")!!.getAsJsonArray("messages").map { it.asJsonObject }
     }
@@ -124,6 +144,30 @@ class MessagingJobsTest {
     private fun serverMessage(id: String) = serverMessages().firstOrNull { it.text("message_id") == id }
 
     companion object {
+
+        /** The shop's answer in the shipped conversation. */
+        const val ANSWER = "Yes, you can pick it up today in our shop."
+
+        /** Whether the conversation screen's list of messages shows [text]. */
+        fun inMessages(conversation: Activity, text: String) =
+            conversation.findViewById<ViewGroup>(R.id.recycler).allViews.any { it is TextView && it.text.toString() == text }
+
+        /** Taps the main screen's Messages tab. */
+        fun openMessages(main: MainActivity) {
+            main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId =
+                by.zalrezo.main.R.id.menu_messages
+        }
+
+        /** Opens the shipped conversation with the shop from the Messages tab, once its messages show. */
+        fun openTheShopsConversation(main: MainActivity): FragmentActivity {
+            openMessages(main)
+            ProgramRun.waitFor(main, "Tech Corner", 30)
+            ProgramRun.click(main, "Tech Corner")
+            val conversation = ProgramRun.open<FragmentActivity>(ProgramRun.nextStartedActivity(main)!!)
+            assertEquals(ConversationActivity::class.java, conversation.javaClass)
+            ProgramRun.waitFor(conversation, ANSWER, 30)
+            return conversation
+        }
 
         /** A request the shop makes from its own device: its own socket to the server, signed in with its own token. */
         fun asTheShop(type: String, payload: JsonObject) {
@@ -144,63 +188,6 @@ class MessagingJobsTest {
             }.toString())
             assertTrue(done.await(10, TimeUnit.SECONDS))
             socket.close(1000, null)
-        }
-
-        /**
-         * Idles the main looper, moving its clock on (Compose draws its changes on the next frame), until [done]
-         * holds or [seconds] pass.
-         */
-        fun waitFor(seconds: Int = 15, done: () -> Boolean): Boolean {
-            val until = System.currentTimeMillis() + seconds * 1000L
-            while (!done()) {
-                if (System.currentTimeMillis() > until) return false
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(10)
-            }
-            return true
-        }
-
-        /** Signs in through the app's own auth repository (the graph's), as the sign-in screen does. */
-        fun signIn(login: String, password: String) = runBlocking {
-            val dependencies = ProgramRun.app.getServices()[MenuFeatureDependencies::class.java] as MenuFeatureDependencies
-            dependencies.authRepository.loginWithEmail(login, password)
-        }
-
-        /** The compose roots under [view], those nested in another's views included. */
-        private fun composeRoots(view: View): List<ViewRootForTest> =
-            listOfNotNull(view as? ViewRootForTest) + ((view as? ViewGroup)?.children?.flatMap { composeRoots(it) }.orEmpty())
-
-        private fun composeNodes(root: View): List<SemanticsNode> =
-            composeRoots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-
-        fun composeTexts(activity: Activity): List<String> = composeTexts(activity.window.decorView)
-
-        fun composeTexts(root: View): List<String> = composeNodes(root).flatMap { node ->
-            node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
-        }
-
-        fun clickCompose(activity: Activity, text: String) = clickCompose(activity.window.decorView, text)
-
-        /** Clicks the nearest clickable node around the text. */
-        fun clickCompose(root: View, text: String) {
-            var node: SemanticsNode? = composeNodes(root).first { node ->
-                node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text }
-            }
-            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-            click(node!!)
-        }
-
-        fun click(node: SemanticsNode) {
-            node.config[SemanticsActions.OnClick].action!!.invoke()
-        }
-
-        /** The clickable nodes of the compose views under [root]. */
-        fun clickables(root: View): List<SemanticsNode> = composeNodes(root).filter { SemanticsActions.OnClick in it.config }
-
-        fun viewTexts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> view.children.flatMap { viewTexts(it) }.toList()
-            else -> emptyList()
         }
     }
 }

@@ -2,10 +2,12 @@ package by.zalrezo.messaging
 
 import android.app.Activity
 import android.view.View
+import app.di2.AppComponent
 import by.zalrezo.adview.ui.AdViewActivity
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.messaging.MessagingJobsTest.Companion.inMessages
+import by.zalrezo.messaging.MessagingJobsTest.Companion.openMessages
 import by.zalrezo.messaging.ui.conversation.ConversationActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,38 +29,41 @@ class WriteToSellerJobTest {
 
     @After
     fun stopServer() {
+        if (AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn()) ProgramRun.signOut()
         ReplacementServer.stop()
     }
 
     /**
-     * Writing to the seller from an advert: the ad view's message button opens a new conversation, which offers
-     * the reply templates; tapping one sends it, the server creates the conversation with it, and the inbox then
-     * lists it.
+     * Writing to the seller from an advert: the ad view shows how fast the shop answers (from its conversations)
+     * and its message button, which opens a new conversation offering the reply templates; tapping one sends it,
+     * the server creates the conversation with it, and the inbox then lists it.
      */
     @Test
     fun writingToTheSellerFromAnAdvertCreatesTheConversation() {
         val main = ProgramRun.startToTheMainScreen()
-        MessagingJobsTest.signIn("anna@example.com", "anna-secret-1")
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
         val ad = ProgramRun.open<Activity>(AdViewActivity.createIntent(main, "7007"))
         val write = ad.findViewById<View>(by.zalrezo.adview.R.id.btnMessage)
-        assertTrue("the ad view offers to write", MessagingJobsTest.waitFor(30) { write.isShown })
+        assertTrue("the ad view offers to write", ProgramRun.idleUntil(30) { write.isShown })
+        // the shop answered Anna's question in 20 minutes
+        ProgramRun.waitFor(ad, "Usually replies within an hour")
         write.performClick()
         val intent = ProgramRun.nextStartedActivity(ad)
         assertEquals(ConversationActivity::class.java.name, intent?.component?.className)
         val conversation = ProgramRun.open<Activity>(intent!!)
         val offer = "Choose a ready answer or write your own"
-        assertTrue("the reply templates are offered", MessagingJobsTest.waitFor(30) { offer in MessagingJobsTest.composeTexts(conversation) })
-        MessagingJobsTest.clickCompose(conversation, offer)
-        assertTrue("they open", MessagingJobsTest.waitFor { "Is the price negotiable?" in MessagingJobsTest.composeTexts(conversation) })
-        MessagingJobsTest.clickCompose(conversation, "Is the price negotiable?")
-        assertTrue("the server creates the conversation", MessagingJobsTest.waitFor(30) { serverConversationAbout(7007)?.text("buyer") == "1001" })
+        ProgramRun.waitFor(conversation, offer, 30)
+        ProgramRun.click(conversation, offer)
+        ProgramRun.waitFor(conversation, "Is the price negotiable?")
+        ProgramRun.click(conversation, "Is the price negotiable?")
+        assertTrue("the server creates the conversation", ProgramRun.idleUntil(30) { serverConversationAbout(7007)?.text("buyer") == "1001" })
         val created = serverConversationAbout(7007)!!
         assertEquals("1002", created.text("seller"))
         assertEquals("Is the price negotiable?", created.getAsJsonArray("messages").single().asJsonObject.text("text"))
-        assertTrue(MessagingJobsTest.waitFor { "Is the price negotiable?" in MessagingJobsTest.viewTexts(conversation.window.decorView) })
+        assertTrue("it shows as sent", ProgramRun.idleUntil { inMessages(conversation, "Is the price negotiable?") })
 
-        main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId = by.zalrezo.main.R.id.menu_messages
-        assertTrue("the inbox lists it", MessagingJobsTest.waitFor(30) { "Xiaomi Redmi Note 13" in MessagingJobsTest.composeTexts(main) })
+        openMessages(main)
+        ProgramRun.waitFor(main, "Xiaomi Redmi Note 13", 30)
     }
 
     private fun serverConversationAbout(adId: Long) = synchronized(ReplacementServer.data) {

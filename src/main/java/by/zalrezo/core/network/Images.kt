@@ -1,12 +1,14 @@
 package by.zalrezo.core.network
 
+import app.network2.ApiUrls
+
 /**
- * The base URLs are mutable, so every builder reads whatever value is set at call time.
+ * The image hosts stand on the backend's base URL (ApiUrls, the api.base.url setting), read at call time.
  */
 object Images {
-    var contentBaseUrl: String = "https://content.classifieds.example"
-    var yamsBaseUrl: String = "https://yams.classifieds.example/api/v1/listing-ads/images"
-    var rmsUrlFormat: String = "https://rms.classifieds.example/v1/%s/%s"
+    val contentBaseUrl: String get() = "${ApiUrls.apiUrl}content-images"
+    val yamsBaseUrl: String get() = "${ApiUrls.apiUrl}yams/api/v1/listing-ads/images"
+    val rmsUrlFormat: String get() = "${ApiUrls.apiUrl}rms/v1/%s/%s"
 
     enum class Format(val value: String) {
         LINE_THUMBS("line_thumbs"),

@@ -1,7 +1,7 @@
 package by.zalrezo.deeplinks.base
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import by.zalrezo.core.ktx.result
+import by.zalrezo.core.network.ktx.networkResult
 import by.zalrezo.sharedmodels.entity.ActionData
 import by.zalrezo.sharedmodels.entity.deeplinks.Link
 import result.Result2
@@ -12,9 +12,10 @@ class DeeplinksRepository(
 ) {
 
     /**
-     * Runs on the background dispatcher and hands the outcome back as a Result2 built by result().
+     * Runs on the background dispatcher and hands the outcome back as a Result2; an error answer becomes the
+     * BackendException of its code (DPLNK001 for a link the backend can't map, which DeeplinksVM reads).
      */
-    suspend fun getAction(link: Link): Result2<ActionData?> = result(dispatchers.dispatcherFour) {
+    suspend fun getAction(link: Link): Result2<ActionData?> = networkResult(dispatchers.dispatcherFour) {
         api.getAction(link).actionData
     }
 

@@ -310,7 +310,7 @@ class MenuFragment : ViewBindingFragment() {
                 // Logged-out users go to the account delete screen instead of settings. Neither
                 // path requires login.
                 val intent = if (authorizationApi.isLoggedIn()) {
-                    mediator.personalDataNavigator.createIntent(requireContext())
+                    mediator.personalDataNavigator.createRefreshIntent(requireContext())
                 } else {
                     mediator.personalDataNavigator.createDeleteIntent(requireContext())
                 }

@@ -1,9 +1,9 @@
 package by.zalrezo.fenvatia.ui
 
 import by.zalrezo.vas.ui.VasScreens.signedInScreen
-import by.zalrezo.vas.ui.VasScreens.texts
-import by.zalrezo.vas.ui.VasScreens.waitFor
-import by.zalrezo.vas.ui.VasScreens
+import by.zalrezo.app.ProgramRun.texts
+import by.zalrezo.app.ProgramRun.waitFor
+import by.zalrezo.app.ProgramRun
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,7 +22,7 @@ class FenvaTiaJobTest {
 
     @After
     fun stop() {
-        VasScreens.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 

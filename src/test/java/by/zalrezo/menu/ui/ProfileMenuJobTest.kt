@@ -26,45 +26,45 @@ class ProfileMenuJobTest {
 
     @Before
     fun startServer() {
-        ReplacementServer.start(ProfileRun.port)
+        ReplacementServer.start()
     }
 
     @After
     fun stopServer() {
-        ProfileRun.resumeFrames()
-        ProfileRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
     @Test
     fun theProfileTabShowsTheAccountWhoseNameTheEditorChanges() {
         val main = ProgramRun.startToTheMainScreen()
-        ProfileRun.signIn("anna@example.com", "anna-secret-1")
-        ProfileRun.pauseFrames()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        ProgramRun.pauseFrames()
         main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId =
             by.zalrezo.main.R.id.menu_profile
-        assertTrue(ProfileRun.idleUntil(30) { ProfileRun.shows(main, "Anna") })
-        assertTrue(ProfileRun.shows(main, main.getString(by.zalrezo.resources.R.string.menu_type_private)))
+        ProgramRun.waitFor(main, "Anna")
+        assertTrue(ProgramRun.shows(main, main.getString(by.zalrezo.resources.R.string.menu_type_private)))
 
-        ProfileRun.click(main, "Anna")
+        ProgramRun.click(main, "Anna")
         val intent = ProfileRun.started(main)!!
         assertEquals(SettingsActivity::class.java.name, intent.component?.className)
         val editor = ProgramRun.open<Activity>(intent)
-        assertTrue(ProfileRun.idleUntil { ProfileRun.shows(editor, "anna@example.com") })
+        ProgramRun.waitFor(editor, "anna@example.com")
 
         // a one-letter name is refused with the validator's message, and nothing is sent
-        ProfileRun.type(editor, "Anna", "A")
+        ProgramRun.type(editor, "Anna", "A")
         val tooShort = editor.resources.getQuantityString(by.zalrezo.resources.R.plurals.settings_error_short_text, 2, 2)
-        assertTrue(ProfileRun.idleUntil { ProfileRun.shows(editor, tooShort) })
+        ProgramRun.waitFor(editor, tooShort)
 
-        ProfileRun.type(editor, "A", "Anna Petrova")
-        ProfileRun.idleUntil(2) { false }
-        ProfileRun.click(editor, editor.getString(by.zalrezo.resources.R.string.save))
-        assertTrue("the editor closes once saved", ProfileRun.idleUntil { editor.isFinishing })
+        assertTrue("the field shows what was typed", ProgramRun.idleUntil { "A" in ProgramRun.texts(editor) })
+        ProgramRun.type(editor, "A", "Anna Petrova")
+        ProgramRun.idleUntil(2) { false }
+        ProgramRun.click(editor, editor.getString(by.zalrezo.resources.R.string.save))
+        assertTrue("the editor closes once saved", ProgramRun.idleUntil { editor.isFinishing })
         assertEquals("Anna Petrova", ReplacementServer.data.account("1001")!!.text("params.name"))
 
         // the main screen comes back to the front as the editor closes
         ProfileRun.backTo(main)
-        assertTrue("the menu shows the new name", ProfileRun.idleUntil { ProfileRun.shows(main, "Anna Petrova") })
+        ProgramRun.waitFor(main, "Anna Petrova")
     }
 }

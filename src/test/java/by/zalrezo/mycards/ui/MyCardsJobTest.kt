@@ -1,9 +1,9 @@
 package by.zalrezo.mycards.ui
 
 import by.zalrezo.vas.ui.VasScreens.signedInScreen
-import by.zalrezo.vas.ui.VasScreens.texts
-import by.zalrezo.vas.ui.VasScreens.waitFor
-import by.zalrezo.vas.ui.VasScreens
+import by.zalrezo.app.ProgramRun.texts
+import by.zalrezo.app.ProgramRun.waitFor
+import by.zalrezo.app.ProgramRun
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +24,7 @@ class MyCardsJobTest {
 
     @After
     fun stop() {
-        VasScreens.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 

@@ -1,21 +1,20 @@
 package by.zalrezo.newdesign.myads
 
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.deactivation.ui.DeactivationActivity
 import by.zalrezo.favorites.Screens
-import by.zalrezo.main.ui.MainActivity
-import app.menu.MenuFeatureDependencies
 import by.zalrezo.newdesign.myads.internal.ui.MyAdsContainerFragment
+import by.zalrezo.newdesign.myads.MyAdsScreens.count
+import by.zalrezo.newdesign.myads.MyAdsScreens.menuAction
+import by.zalrezo.newdesign.myads.MyAdsScreens.openMyAds
+import by.zalrezo.newdesign.myads.MyAdsScreens.sheet
+import by.zalrezo.newdesign.myads.MyAdsScreens.tab
 import by.zalrezo.newdesign.myads.ui.MyAdsActivity
-import by.zalrezo.newdesign.myads.ui.ads.MyAdsFragment
 import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
 import by.zalrezo.newdesign.myads.ui.promote.PromoteBottomSheet
+import by.zalrezo.newdesign.myads.ui.totalsales.TotalSalesBottomSheet
 import by.zalrezo.resources.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,13 +23,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.ReplacementServer
+import server.text
 
 /**
- * My ads as a user opens it from the menu, against the replacement server's shipped data: Anna (1001) has five
- * active adverts, newest first "Шкаф-купе, 2 двери" (7001) and "Стол обеденный дубовый" (7002).
+ * My ads as a user opens it from the menu, against the replacement server's shipped data: Anna (1001, a private
+ * seller) has five active adverts, newest first "Шкаф-купе, 2 двери" (7001, 350 р.); the shop (1002, a company)
+ * has four, newest first "Samsung Galaxy S23 128 ГБ" (7006).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
 class MyAdsJobsTest {
 
     @Before
@@ -40,79 +44,114 @@ class MyAdsJobsTest {
 
     @After
     fun stopServer() {
+        ProgramRun.signOut()
         ReplacementServer.stop()
     }
 
     /**
-     * The tabs count the account's adverts by state and the active tab lists them; an advert's menu button opens
-     * the promotion sheet, whose "deactivate" opens the deactivation screen for that advert.
+     * The tabs count the account's adverts by state. The card's menu deactivates an advert with the reason "sold
+     * here, within a week": it moves to the deactivated tab and its price joins the total sales, whose sheet
+     * opens from the counter; the deactivated advert's menu deletes it.
      */
     @Test
-    fun myAdsListTheAccountsAdvertsAndOpenTheDeactivationOfOne() {
-        val myAds = openMyAds()
-        assertTrue("the active adverts show", Screens.idleUntil(30) { WARDROBE in Screens.texts(myAds.window.decorView) })
-        val active = tab(myAds, MyAdsTab.ACTIVE)
-        assertTrue(TABLE in Screens.texts(active.requireView()))
-        val tabs = Screens.texts(myAds.window.decorView)
-        assertEquals("5", tabs[tabs.indexOf(myAds.getString(R.string.myads_tab_active)) + 1])
-        assertEquals("0", tabs[tabs.indexOf(myAds.getString(R.string.myads_tab_deactivated)) + 1])
+    fun aSellerDeactivatesAnAdvertAsSoldSeesTheTotalSalesAndDeletesIt() {
+        val myAds = openMyAds("anna@example.com", "anna-secret-1")
+        ProgramRun.waitFor(myAds, WARDROBE, 30)
+        assertEquals("5", count(myAds, R.string.myads_tab_active))
+        assertEquals("0", count(myAds, R.string.myads_tab_deactivated))
 
-        openMenuOf(active, WARDROBE)
-        val sheet = sheet<PromoteBottomSheet>(active)
-        val deactivate = myAds.getString(R.string.myads_action_deactivate)
-        assertTrue("the promotion sheet offers to deactivate", Screens.idleUntil { deactivate in Screens.texts(sheet.requireView()) })
-        Screens.tap(sheet.requireView(), deactivate)
-        val intent = ProgramRun.nextStartedActivity(myAds)
-        assertEquals(DeactivationActivity::class.java.name, intent?.component?.className)
-        assertEquals(7001L, intent!!.getLongExtra("KEY_SUBJECT", 0))
-    }
+        deactivate(myAds, tab(myAds, MyAdsTab.ACTIVE), WARDROBE, "Продал на этом сайте", "В течение недели")
+        val wardrobe = { ReplacementServer.data.find("adverts", "7001", "ad_id")!! }
+        assertEquals("deactivated", wardrobe().text("status"))
+        assertEquals("sold_on_site", wardrobe().text("deactivation_reason"))
+        assertTrue(ProgramRun.idleUntil(30) { count(myAds, R.string.myads_tab_deactivated) == "1" })
+        assertEquals("4", count(myAds, R.string.myads_tab_active))
 
-    private fun openMyAds(): MyAdsActivity {
-        val main: MainActivity = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
-        // The menu's "My ads" item opens the intent of the graph's help intent factory (MenuFragment.routeMenuItem);
-        // the menu lists its items only once every counter it shows has loaded, from other parts' endpoints.
-        val mediator = (ProgramRun.app.getServices()[MenuFeatureDependencies::class.java] as MenuFeatureDependencies).dependencies
-        main.startActivity(mediator.helpIntentFactory.createIntent(main))
-        val intent = ProgramRun.nextStartedActivity(main)
-        assertEquals(MyAdsActivity::class.java.name, intent?.component?.className)
-        return ProgramRun.open(intent!!)
-    }
-
-    /** The page of [tab], after selecting it as a user does. */
-    private fun tab(myAds: MyAdsActivity, tab: MyAdsTab): Fragment {
+        // the sold advert's price is the account's total sales; the counter opens their sheet
+        ProgramRun.waitFor(myAds, "~ 350")
+        ProgramRun.click(myAds, "~ 350")
         val container = myAds.supportFragmentManager.fragments.filterIsInstance<MyAdsContainerFragment>().single()
-        val pager = container.requireView().findViewById<ViewPager2>(by.zalrezo.myads.R.id.pager)
-        val page = { container.childFragmentManager.fragments.lastOrNull { it is MyAdsFragment && it.arguments?.getSerializable(MyAdsFragment.KEY_TAB_STATUS) == tab && it.isResumed } }
-        assertTrue("the tabs show", Screens.idleUntil(30) { (pager.adapter?.itemCount ?: 0) > tab.ordinal.coerceAtMost(3) })
-        pager.currentItem = MyAdsTab.values().indexOf(tab)
-        assertTrue("the $tab page shows", Screens.idleUntil(30) { page() != null })
-        return page()!!
+        val sales = sheet<TotalSalesBottomSheet>(container)
+        assertTrue(myAds.getString(R.string.myads_total_sales_dialog_description_1) in Screens.texts(sales.requireView()))
+        sales.dismiss()
+
+        val deactivated = tab(myAds, MyAdsTab.DEACTIVATED)
+        assertTrue(ProgramRun.idleUntil(30) { WARDROBE in Screens.texts(deactivated.requireView()) })
+        menuAction(deactivated, WARDROBE, myAds.getString(R.string.myads_action_delete))
+        assertTrue("the server deletes it", ProgramRun.idleUntil { wardrobe().text("status") == "deleted" })
+        ProgramRun.waitFor(myAds, myAds.getString(R.string.myads_info_text_deletion))
+        assertTrue(ProgramRun.idleUntil(30) { count(myAds, R.string.myads_tab_deactivated) == "0" })
     }
 
-    /** Taps the more button of the card that shows [subject]. */
-    private fun openMenuOf(page: Fragment, subject: String) {
-        val card = Screens.nodes(page.requireView()).first { node ->
-            node.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "AdvertCard" && subject in subtreeTexts(node)
+    /**
+     * The shop deactivates an advert as sold elsewhere; the deactivated advert's menu activates it without a
+     * bump, and it is back among the active ones.
+     */
+    @Test
+    fun aShopActivatesItsDeactivatedAdvert() {
+        val myAds = openMyAds("shop@example.com", "shop-secret-2")
+        ProgramRun.waitFor(myAds, PHONE, 30)
+        deactivate(myAds, tab(myAds, MyAdsTab.ACTIVE), PHONE, "Продал на этом сайте", "Больше месяца")
+        val phone = { ReplacementServer.data.find("adverts", "7006", "ad_id")!! }
+        assertEquals("deactivated", phone().text("status"))
+        assertTrue(ProgramRun.idleUntil(30) { count(myAds, R.string.myads_tab_deactivated) == "1" })
+
+        val deactivated = tab(myAds, MyAdsTab.DEACTIVATED)
+        assertTrue(ProgramRun.idleUntil(30) { PHONE in Screens.texts(deactivated.requireView()) })
+        val activate = myAds.getString(R.string.myads_action_activate_no_bump)
+        menuAction(deactivated, PHONE, activate)
+        // the sheet that tells what activating without a bump means, and its own button
+        val sheet = sheet<PromoteBottomSheet>(deactivated)
+        assertTrue(ProgramRun.idleUntil { activate in Screens.texts(sheet.requireView()) })
+        Screens.tap(sheet.requireView(), activate)
+        assertTrue("the server activates it", ProgramRun.idleUntil { phone().text("status") == "active" })
+        ProgramRun.waitFor(myAds, myAds.getString(R.string.myads_info_text_activation))
+        assertTrue(ProgramRun.idleUntil(30) { count(myAds, R.string.myads_tab_active) == "4" })
+    }
+
+    /** Deactivating an advert that the server no longer has: the deactivation screen shows its error. */
+    @Test
+    fun deactivatingAnAdvertTheServerNoLongerHasShowsTheError() {
+        val myAds = openMyAds("anna@example.com", "anna-secret-1")
+        ProgramRun.waitFor(myAds, WARDROBE, 30)
+        menuAction(tab(myAds, MyAdsTab.ACTIVE), WARDROBE, myAds.getString(R.string.myads_action_deactivate))
+        val screen = ProgramRun.open<DeactivationActivity>(ProgramRun.nextStartedActivity(myAds)!!)
+        // meanwhile the advert is gone from the server (deleted on the site)
+        synchronized(ReplacementServer.data) { ReplacementServer.data.remove("adverts") { it.text("ad_id") == "7001" } }
+        ProgramRun.click(screen, "Продал в другом месте")
+        tapDeactivate(screen)
+        val error = screen.findViewById<View>(by.zalrezo.re.ui.R.id.error)
+        assertTrue("the error shows", ProgramRun.idleUntil { error.isShown })
+        assertTrue("the screen stays", !screen.isFinishing)
+    }
+
+    /**
+     * Opens the deactivation of [subject] from its card's menu on [page], picks the [reasons] one after the other
+     * and deactivates; the screen closes with its result, which My ads takes as the system hands it on.
+     */
+    private fun deactivate(myAds: MyAdsActivity, page: Fragment, subject: String, vararg reasons: String) {
+        menuAction(page, subject, myAds.getString(R.string.myads_action_deactivate))
+        val intent = ProgramRun.nextStartedActivity(myAds)!!
+        assertEquals(DeactivationActivity::class.java.name, intent.component?.className)
+        val screen = ProgramRun.open<DeactivationActivity>(intent)
+        ProgramRun.waitFor(screen, subject)
+        reasons.forEach { reason ->
+            ProgramRun.waitFor(screen, reason)
+            ProgramRun.click(screen, reason)
         }
-        subtree(card).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        tapDeactivate(screen)
+        assertTrue("the deactivation screen closes", ProgramRun.idleUntil { screen.isFinishing })
+        shadowOf(myAds).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
-    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { subtree(it) }
-
-    private fun subtreeTexts(node: SemanticsNode) =
-        subtree(node).flatMap { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
-
-    private inline fun <reified T : Fragment> sheet(host: Fragment): T {
-        assertTrue("${T::class.java.simpleName} opens", Screens.idleUntil {
-            host.childFragmentManager.fragments.any { it is T && it.view != null }
-        })
-        return host.childFragmentManager.fragments.filterIsInstance<T>().single()
+    private fun tapDeactivate(screen: DeactivationActivity) {
+        val button = screen.findViewById<View>(by.zalrezo.deactivation.R.id.deactivate)
+        assertTrue("a reason picked, the button is enabled", ProgramRun.idleUntil { button.isShown && button.isEnabled })
+        button.performClick()
     }
-
 
     private companion object {
         const val WARDROBE = "Шкаф-купе, 2 двери"
-        const val TABLE = "Стол обеденный дубовый"
+        const val PHONE = "Samsung Galaxy S23 128 ГБ"
     }
 }

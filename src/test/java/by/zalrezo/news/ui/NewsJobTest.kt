@@ -1,23 +1,24 @@
 package by.zalrezo.news.ui
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import by.zalrezo.adview.ui.AdViewActivity
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.splash.ui.SplashScreenActivity
 import org.robolectric.Robolectric
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.NewsRoutes
 import server.ReplacementServer
 
-/** The news screen: the signed-in account's notifications from the server, read and unread. */
+/** The news screen: the signed-in account's notifications from the server, read and unread; opening one. */
 @RunWith(RobolectricTestRunner::class)
 class NewsJobTest {
 
@@ -28,28 +29,48 @@ class NewsJobTest {
 
     @After
     fun stopServer() {
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
     @Test
     fun theAccountsNotificationsShow() {
-        // the process start and the splash; the main screen is left unopened (its advert widgets don't inflate yet
-        // for a signed-in user), the news screen opens as its menu opens it
+        val news = openNews()
+        val shown = ProgramRun.texts(news)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Your ad is live", "New features", "Welcome")))
+        assertTrue("another account's notification shows: $shown", "Your shop page" !in shown)
+    }
+
+    @Test
+    fun openingANotificationMarksItReadAndFollowsItsLink() {
+        val news = openNews()
+        // its link is to an advert: the server resolves it, and the advert opens
+        ProgramRun.click(news, "Your ad is live")
+        val advert = ProgramRun.nextStartedActivity(news)
+        assertEquals(AdViewActivity::class.java.name, advert?.component?.className)
+        assertEquals("7005", advert?.getStringExtra("AD_ID"))
+        assertTrue(ReplacementServer.data.find(NewsRoutes.NEWS, "n-101")!!.get("is_read").asBoolean)
+        // a link the server can't map opens in the web view
+        shadowOf(news).nextStartedActivity
+        ProgramRun.click(news, "Welcome")
+        val page = ProgramRun.nextStartedActivity(news)
+        assertEquals(WebViewActivity::class.java.name, page?.component?.className)
+        assertEquals("https://www.example.com/post", page?.getStringExtra("URL"))
+    }
+
+    /**
+     * The process start and the splash, the sign-in, and the news screen as its menu opens it; the main screen is
+     * left unopened (its advert widgets don't inflate yet for a signed-in user).
+     */
+    private fun openNews(): NewsActivity {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         assertTrue(ProgramRun.nextStartedActivity(splash) != null)
         ProgramRun.signIn("anna@example.com", "anna-secret-1")
         val news = ProgramRun.open<NewsActivity>(Intent(ProgramRun.app, NewsActivity::class.java))
-        val recycler = news.findViewById<RecyclerView>(by.zalrezo.news.R.id.recycler)
-        assertTrue("the list shows", ProgramRun.idleUntil { texts(recycler).any { it == "Your ad is live" } })
-        val shown = texts(recycler)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Your ad is live", "New features", "Welcome")))
-        assertTrue("another account's notification shows: $shown", "Your shop page" !in shown)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        ProgramRun.waitFor(news, "Your ad is live")
+        // the screens started so far are left behind
+        generateSequence { shadowOf(news).nextStartedActivity }.count()
+        return news
     }
 }

@@ -1,10 +1,10 @@
 package by.zalrezo.paidcabinet.ui
 
 import by.zalrezo.vas.ui.VasScreens.signedInScreen
-import by.zalrezo.vas.ui.VasScreens.tap
-import by.zalrezo.vas.ui.VasScreens.type
-import by.zalrezo.vas.ui.VasScreens.waitFor
-import by.zalrezo.vas.ui.VasScreens
+import by.zalrezo.app.ProgramRun.click
+import by.zalrezo.app.ProgramRun.type
+import by.zalrezo.app.ProgramRun.waitFor
+import by.zalrezo.app.ProgramRun
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,7 +25,7 @@ class PaidCabinetJobTest {
 
     @After
     fun stop() {
-        VasScreens.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
@@ -35,15 +35,15 @@ class PaidCabinetJobTest {
     fun registerTheCompany() {
         val cabinet = signedInScreen("shop@example.com", "shop-secret-2") { mediator.cabinetFeatureApi.createIntent(it, true) }
         waitFor(cabinet, "Check the details")
-        tap(cabinet, "Without bank details")
-        tap(cabinet, "Check the details")
+        click(cabinet, "Without bank details")
+        click(cabinet, "Check the details")
         waitFor(cabinet, "Check the taxpayer number")
 
-        type(cabinet, "Taxpayer number", "190000001")
-        tap(cabinet, "Check the details")
+        type(cabinet, null, "190000001") // the taxpayer number, the form's one field
+        click(cabinet, "Check the details")
         waitFor(cabinet, "ООО «Магазин электроники»")
-        tap(cabinet, "I agree to the processing of the company's data")
-        tap(cabinet, "Register")
+        click(cabinet, "I agree to the processing of the company's data")
+        click(cabinet, "Register")
         waitFor(cabinet, "Category of the pack")
         val registered = synchronized(ReplacementServer.data) { ReplacementServer.data.find(PaidCabinetRoutes.REGISTRATIONS, "1002", "account_id") }
         assertEquals("190000001", registered?.text("company.vat_number"))

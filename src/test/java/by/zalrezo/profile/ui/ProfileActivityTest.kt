@@ -1,9 +1,7 @@
 package by.zalrezo.profile.ui
 
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.profile.ProfileRun
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,20 +18,20 @@ class ProfileActivityTest {
 
     @Before
     fun start() {
-        ReplacementServer.start(ProfileRun.port)
+        ReplacementServer.start()
     }
 
     @After
     fun stop() {
-        ProfileRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
     @Test
     fun theProfileScreenGetsItsGraphFromTheApplicationAndShowsTheAccount() {
         ProgramRun.startToTheMainScreen()
-        ProfileRun.signIn("shop@example.com", "shop-secret-2")
+        ProgramRun.signIn("shop@example.com", "shop-secret-2")
         val activity = ProgramRun.open<ProfileActivity>(MediatorZalrezo.profile().intent(ProgramRun.app))
-        assertTrue(ProfileRun.texts(activity).toString(), ProgramRun.idleUntil { ProfileRun.shows(activity, "Tech Corner") })
+        ProgramRun.waitFor(activity, "Tech Corner")
     }
 }

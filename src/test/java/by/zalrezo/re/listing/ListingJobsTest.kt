@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.auth.AccountScreens
 import by.zalrezo.main.ui.MainActivity
+import by.zalrezo.market.listing.ui.MarketListingContentFragment
 import by.zalrezo.re.listing.ui.ListingContentFragment
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
@@ -34,9 +35,16 @@ class ListingJobsTest {
         ReplacementServer.stop()
     }
 
-    /** The subjects of the data's adverts that [accept], newest first, as the listing sorts them by default. */
-    private fun newestFirst(accept: (JsonObject) -> Boolean = { true }): List<String> = ReplacementServer.data
-        .records("adverts").filter(accept).sortedByDescending { it.text("list_time") }.map { it.text("subject")!! }
+    /**
+     * The subjects of the data's adverts that [accept], newest first, as the listing sorts them by default; the main
+     * listing leaves out the market's goods (their b2c_availability is true), [market] lists only those.
+     */
+    private fun newestFirst(market: Boolean = false, accept: (JsonObject) -> Boolean = { true }): List<String> =
+        ReplacementServer.data.records("adverts").filter { ad ->
+            accept(ad) && market == ad.getAsJsonArray("ad_parameters").any {
+                it.asJsonObject.text("p") == "b2c_availability" && it.asJsonObject.text("v") == "true"
+            }
+        }.sortedByDescending { it.text("list_time") }.map { it.text("subject")!! }
 
     /**
      * The main screen's first tab shows the data's adverts, newest first; an advert posted meanwhile shows once the
@@ -47,6 +55,11 @@ class ListingJobsTest {
         val main = ProgramRun.startToTheMainScreen()
         val adverts = listingOf(main)
         assertTrue("the listing showed ${subjects(adverts)}", ProgramRun.idleUntil { subjects(adverts) == newestFirst() })
+        // each advert's photo loads from the server at the URL the app builds for it
+        val photo = models(adverts).filterIsInstance<AdvertWidgetModel>().first().listingAdvert.images.first().listThumbs
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(photo).build()).execute().use {
+            assertTrue("$photo: ${it.code}", it.code == 200 && it.header("Content-Type") == "image/png" && it.body!!.bytes().size > 100)
+        }
 
         val newest = ReplacementServer.data.records("adverts").first().deepCopy().apply {
             addProperty("ad_id", 7100)
@@ -76,7 +89,50 @@ class ListingJobsTest {
             .config[SemanticsActions.OnImeAction].action!!.invoke()
         val matching = newestFirst { "iphone" in "${it.text("subject")} ${it.text("body")}".lowercase() }
         assertTrue("the search showed ${subjects(adverts)}", ProgramRun.idleUntil { subjects(adverts) == matching })
-        assertTrue(matching.size == 2)
+        assertTrue(matching.size == 1)
+    }
+
+    /**
+     * A parent category of the listing's categories navigator opens the listing of that category (the main screen
+     * takes the navigator's query, as a singleTask activity takes a new intent).
+     */
+    @Test
+    fun aCategoryOfTheNavigatorListsItsAdverts() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.idleUntil { subjects(listingOf(main)) == newestFirst() }
+        ProgramRun.idleUntil { "Телефоны и связь" in ProgramRun.texts(main) }
+        ProgramRun.click(main, "Телефоны и связь")
+        val intent = ProgramRun.nextStartedActivity(main)!!
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent)
+        val phones = newestFirst { it.text("category")!!.startsWith("170") }
+        assertTrue("the category listed ${subjects(listingOf(main))}", ProgramRun.idleUntil { subjects(listingOf(main)) == phones })
+        assertTrue(phones.size == 3)
+    }
+
+    /** The market tab lists the market's goods: a company's new adverts that the market sells. */
+    @Test
+    fun theMarketTabShowsTheMarketsAdverts() {
+        val main = ProgramRun.startToTheMainScreen()
+        main.findViewById<View>(by.zalrezo.main.R.id.menu_market).performClick()
+        val market = { main.supportFragmentManager.fragments.filterIsInstance<MarketListingContentFragment>().firstOrNull() }
+        ProgramRun.idleUntil { market()?.view != null }
+        val adverts = market()!!.requireView().findViewById<RecyclerView>(by.zalrezo.market.listing.R.id.mlAdverts)
+        val goods = newestFirst(market = true) { it.text("company_ad") == "true" }
+        assertTrue("the market showed ${subjects(adverts)}", ProgramRun.idleUntil { subjects(adverts) == goods })
+        assertTrue(goods.size == 2)
+    }
+
+    /** "On the map" opens the map of the listing's adverts: it counts and shows those that have coordinates. */
+    @Test
+    fun theMapShowsTheAdvertsThatHaveCoordinates() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.idleUntil { subjects(listingOf(main)) == newestFirst() }
+        val button = main.findViewById<View>(R.id.mapBottomButton)
+        assertTrue("the loaded listing offers the map", ProgramRun.idleUntil { button.isShown })
+        button.performClick()
+        val map = ProgramRun.open<android.app.Activity>(ProgramRun.nextStartedActivity(main)!!)
+        val located = newestFirst { ad -> ad.getAsJsonArray("ad_parameters").any { it.asJsonObject.text("p") == "coordinates" } }
+        assertTrue(ProgramRun.texts(map).toString(), ProgramRun.idleUntil { "${located.size} adverts" in ProgramRun.texts(map) })
     }
 
     companion object {

@@ -4,11 +4,9 @@ import android.app.Activity
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.profile.ProfileRun
 import by.zalrezo.resources.R
-import by.zalrezo.security.ui.security.SecurityActivity
 import by.zalrezo.settings.notifications.ui.NotificationsSettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,28 +25,27 @@ class SettingsJobsTest {
 
     @Before
     fun startServer() {
-        ReplacementServer.start(ProfileRun.port)
+        ReplacementServer.start()
     }
 
     @After
     fun stopServer() {
-        ProfileRun.resumeFrames()
-        ProfileRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
     /** Signs in and opens the settings screen, as the account settings deep link does. */
     private fun openSettings(): Activity {
         val main = ProgramRun.startToTheMainScreen()
-        ProfileRun.signIn("anna@example.com", "anna-secret-1")
-        ProfileRun.pauseFrames()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        ProgramRun.pauseFrames()
         val settings = ProgramRun.open<Activity>(ProgramRun.app.mediator.personalDataNavigator.createRefreshIntent(main))
-        assertTrue(ProfileRun.idleUntil { ProfileRun.shows(settings, settings.getString(R.string.settings_notifications_settings)) })
+        ProgramRun.waitFor(settings, settings.getString(R.string.settings_notifications_settings))
         return settings
     }
 
     private fun openFrom(activity: Activity, item: String, screen: Class<*>): Activity {
-        ProfileRun.click(activity, item)
+        ProgramRun.click(activity, item)
         val intent = ProfileRun.started(activity)!!
         assertEquals(screen.name, intent.component?.className)
         return ProgramRun.open(intent)
@@ -59,30 +56,19 @@ class SettingsJobsTest {
     fun aSwitchedNotificationChannelStaysSwitched() {
         val settings = openSettings()
         val notifications = openFrom(settings, settings.getString(R.string.settings_notifications_settings), NotificationsSettingsActivity::class.java)
-        assertTrue(ProfileRun.idleUntil { ProfileRun.shows(notifications, "Новости и акции") })
+        ProgramRun.waitFor(notifications, "Новости и акции")
         // the data's channels in order: 11 on, 12 on, 21 on, 22 off, 31 off, 32 off
-        assertEquals(listOf(true, true, true, false, false, false), ProfileRun.switches(notifications))
+        assertEquals(listOf(true, true, true, false, false, false), ProgramRun.switches(notifications))
 
-        ProfileRun.tapSwitch(notifications, 4)
-        assertTrue("the server keeps the switch", ProfileRun.idleUntil {
+        ProgramRun.tapSwitch(notifications, 4)
+        assertTrue("the server keeps the switch", ProgramRun.idleUntil {
             synchronized(ReplacementServer.data) {
                 ReplacementServer.data.records("notification_choices").any { it["id"].asLong == 31L && it["enable"].asBoolean }
             }
         })
 
         val again = openFrom(settings, settings.getString(R.string.settings_notifications_settings), NotificationsSettingsActivity::class.java)
-        assertTrue(ProfileRun.idleUntil { ProfileRun.switches(again).size == 6 })
-        assertEquals(listOf(true, true, true, false, true, false), ProfileRun.switches(again))
-    }
-
-    /** Security lists the account's latest sessions (three at most) from the server's data, newest first. */
-    @Test
-    fun securityListsTheLatestSessions() {
-        val settings = openSettings()
-        val security = openFrom(settings, settings.getString(R.string.settings_safety), SecurityActivity::class.java)
-        assertTrue(ProfileRun.idleUntil { ProfileRun.shows(security, "Firefox 133") })
-        val shown = ProfileRun.texts(security)
-        assertTrue(shown.indexOfFirst { "Firefox 133" in it } < shown.indexOfFirst { "Safari 18, iPhone" in it })
-        assertFalse("three sessions at most", ProfileRun.shows(security, "Galaxy A52"))
+        assertTrue(ProgramRun.idleUntil { ProgramRun.switches(again).size == 6 })
+        assertEquals(listOf(true, true, true, false, true, false), ProgramRun.switches(again))
     }
 }

@@ -225,6 +225,8 @@ internal class FiltersVM(
                 // A missing b2c_availability value and any value other than "1" both take this
                 // path. Only an exact "1" goes to the market interactor instead.
                 if (filter.getParameterText("b2c_availability")?.equals("1") != true) {
+                    // ends the screen's edit (begun as it opened), so the apply carries the change
+                    filter.clearPromoSelection()
                     filter.emitHistoryApply()
                     trackShopFilterSearch(filter)
                     directAdvertsEvent.postValue(Unit)

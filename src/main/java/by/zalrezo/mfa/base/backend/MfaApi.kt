@@ -27,7 +27,7 @@ interface MfaApi {
      * exceptions rather than a Result.
      */
     @POST(Paths.MFA)
-    suspend fun setupMfa(@Body params: Map<String, Any>): MfaEnabledResponse
+    suspend fun setupMfa(@Body params: Map<String, @JvmSuppressWildcards Any>): MfaEnabledResponse
 
     companion object {
 

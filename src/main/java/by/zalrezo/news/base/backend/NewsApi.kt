@@ -45,7 +45,7 @@ interface NewsApi {
     ): NewsResponseBE
 
     @HTTP(method = "POST", path = "/notification-center/v1/messages/read", hasBody = true)
-    suspend fun markAsRead(@Body params: Map<String, List<String>>): Response<ResponseBody>
+    suspend fun markAsRead(@Body params: Map<String, @JvmSuppressWildcards List<String>>): Response<ResponseBody>
 
     @DELETE("/notification-center/v1/messages")
     suspend fun deleteNewsNotification(@Query("id") id: String): Response<ResponseBody>

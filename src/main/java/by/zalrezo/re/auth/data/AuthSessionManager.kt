@@ -4,6 +4,7 @@ import auth4.LoginHandler
 import app.preferences2.PreferencesStore
 import app.result.valueOrThrow
 import by.zalrezo.core.ktx.retry.retryWithDelayReturnResult
+import by.zalrezo.re.auth.session.DefaultSessionImpl
 import by.zalrezo.re.auth.datasource.backend.backend.model.response.AccountLoginResponse
 import by.zalrezo.userinfo.backend.LoggedUserInfoRepository
 import prefs.keys.AuthKeys
@@ -23,6 +24,8 @@ public class AuthSessionManager(
         // Both tokens are stored before the user info refresh, so the refresh request runs with
         // the new session.
         authPreferencesStorage.setValueAsync(AuthKeys.sessionIdKey, loginResponse.sessionId)
+        // The clients' auth interceptor signs requests from DefaultSessionImpl, which holds the stored pair.
+        DefaultSessionImpl.init()
     }.mapCatching {
         // Reloads the user info with the default retry settings.
         retryWithDelayReturnResult { userRepository.refreshUserInfo().valueOrThrow() }.getOrThrow()
@@ -33,5 +36,6 @@ public class AuthSessionManager(
 
     public fun clearSession() {
         authorization.clearSession()
+        DefaultSessionImpl.clear()
     }
 }

@@ -266,7 +266,8 @@ class ListingContentFragment : BaseFragment(), ListingController.Listener {
      * while the listing loads or has nothing to put on the map.
      */
     internal fun showEmptySearchWidgetStateForMap(isLoading: Boolean) {
-        mapBottomButton.isVisible = isLoading && isGeneralListing
+        val items = (listingViewModel.listingState.value as? ListingContentVM.ListingState.Data)?.listingItems.orEmpty()
+        mapBottomButton.isVisible = isGeneralListing && (isLoading || items.none { it is ListingItem.MapItem })
     }
 
     /**

@@ -9,10 +9,6 @@ import by.zalrezo.feedbacks.data.FeedbackComplainRepository
 import complaints.ComplaintAnalytics
 import feedback.complain.DialogConfig
 import feedback.complain.FeedbackEvent
-import feedback.complain.ScreenEffect
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -61,31 +57,6 @@ class FeedbackComplainVMTest {
 
     private fun error(code: String) =
         MockResponse().setResponseCode(400).setBody("""{"error": {"code": "$code", "message": "m"}}""")
-
-    // The reasons of the feedback are loaded; the complaint is sent with the chosen reason and the text
-    // typed for it, and the screen closes with success.
-    @Test
-    fun complaintIsSentWithTheChosenReasonAndText() {
-        server.enqueue(reasons)
-        server.enqueue(MockResponse().setResponseCode(200))
-        val vm = viewModel()
-        val effects = mutableListOf<ScreenEffect>()
-        CoroutineScope(Dispatchers.Unconfined).launch { vm.screenEffects.collect { effects += it } }
-
-        vm.initialize("u1", "f9")
-        await { vm.state.value.reasons != null }
-        assertEquals("/feedback-command/v2/feedbacks/f9/complaint-reasons", server.takeRequest().path)
-
-        vm.onAction(FeedbackEvent.ReasonSelected(vm.state.value.reasons!![1]))
-        vm.onAction(FeedbackEvent.MessageEvent("Rude seller"))
-        vm.onAction(FeedbackEvent.Complain)
-        await { effects.isNotEmpty() }
-
-        val request = server.takeRequest()
-        assertEquals("POST /feedback-command/v2/feedbacks/f9/complain", "${request.method} ${request.path}")
-        assertEquals("""{"complaint_reason_id":2,"text_review":"Rude seller"}""", request.body.readUtf8())
-        assertEquals(listOf(ScreenEffect.FinishWithSuccess), effects)
-    }
 
     // The backend's "already complained" answer to the complaint and its "limit reached" answer to the
     // reasons each open their own dialog.

@@ -1,9 +1,11 @@
 package by.zalrezo.solranor.ui.adinsertion
 
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.newdesign.myads.MyAdsScreens
+import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.awaitForm
-import by.zalrezo.solranor.ui.adinsertion.PostingRun.shows
-import by.zalrezo.solranor.ui.adinsertion.PostingRun.tap
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.type
 import obbera.AdvertInsertionObbeRaFragment
 import org.junit.After
@@ -18,8 +20,8 @@ import server.ReplacementServer
 import server.text
 
 /**
- * Editing an advert as its seller does: my ads' Edit opens the ad insertion filled from the replacement server, and
- * the change saved changes the advert there.
+ * Editing an advert as its seller does: the advert's menu in My ads opens the ad insertion filled from the
+ * replacement server; the change saved changes the advert there, and its ad view shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -37,24 +39,38 @@ class EditAdTest {
 
     @Test
     fun aSellerEditsTheirAdvertAndTheChangeIsSaved() {
-        val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
-        // my ads' Edit opens the ad insertion through the program's navigator
-        val intent = by.zalrezo.solranor.AdvertInsertionFeatureApiAndroid().createEditIntent(main, 7004, false, 7004)
-        val form = ProgramRun.open<AdvertInsertionActivity>(intent)
+        val myAds = MyAdsScreens.openMyAds("anna@example.com", "anna-secret-1")
+        ProgramRun.waitFor(myAds, SERVICE, 30)
+        val active = MyAdsScreens.tab(myAds, MyAdsTab.ACTIVE)
+        MyAdsScreens.menuAction(active, SERVICE, myAds.getString(by.zalrezo.resources.R.string.myads_action_edit))
+        val form = ProgramRun.open<AdvertInsertionActivity>(ProgramRun.nextStartedActivity(myAds)!!)
         awaitForm(form)
         // filled from the server
-        assertEquals("Сервиз чайный на 6 персон", PostingRun.field(form, "Заголовок").editText.text.toString())
+        assertEquals(SERVICE, PostingRun.field(form, "Заголовок").editText.text.toString())
         assertEquals("90", PostingRun.field(form, "Цена, р.").editText.text.toString())
-        assertTrue(shows(form.window.decorView, "Борисов"))
-        type(form, "Цена, р.", "75")
-        tap(form.window.decorView, "Save changes")
+        assertTrue(ProgramRun.shows(form, "Борисов"))
+        type(form, "Описание", BODY)
+        ProgramRun.click(form, "Save changes")
         val advert = { ReplacementServer.data.find("adverts", "7004", "ad_id")!! }
-        assertTrue("the change is saved", ProgramRun.idleUntil { advert().text("price_byn") == "7500" })
-        assertEquals("Сервиз чайный на 6 персон", advert().text("subject"))
+        assertTrue("the change is saved", ProgramRun.idleUntil { advert().text("body") == BODY })
+        assertEquals(SERVICE, advert().text("subject"))
+        assertEquals("9000", advert().text("price_byn"))
         assertEquals("2026-12-08T20:15:00+03:00", advert().text("list_time"))
         assertTrue(ProgramRun.idleUntil {
             form.supportFragmentManager.findFragmentById(by.zalrezo.solranor.R.id.content) is AdvertInsertionObbeRaFragment
         })
+        // the advert's card opens its ad view, with the new description
+        ProgramRun.click(myAds, SERVICE)
+        val adView = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(myAds)!!)
+        val rows = adView.findViewById<RecyclerView>(by.zalrezo.adview.R.id.recycler)
+        assertTrue(ProgramRun.idleUntil(30) { (rows.adapter?.itemCount ?: 0) > 1 })
+        // the ad view's rows, scrolled to one after the other
+        val shown = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); ProgramRun.idleUntil(1) { false }; ProgramRun.texts(adView) }
+        assertTrue("$shown", BODY in shown)
+    }
+
+    private companion object {
+        const val SERVICE = "Сервиз чайный на 6 персон"
+        const val BODY = "Фарфоровый сервиз на 6 персон с чайником, ни разу не использовался."
     }
 }

@@ -1,12 +1,15 @@
 package by.zalrezo.solranor.ui.adinsertion
 
+import android.Manifest
+import android.provider.MediaStore
+import android.view.View
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.photopicker.ui.PhotoPickerActivity
+import by.zalrezo.photopicker.R as PickerR
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.awaitForm
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.openPostAd
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.pickCategory
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.select
-import by.zalrezo.solranor.ui.adinsertion.PostingRun.shows
-import by.zalrezo.solranor.ui.adinsertion.PostingRun.tap
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.type
 import obbera.AdvertInsertionObbeRaFragment
 import org.junit.After
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -63,7 +67,7 @@ class PostAdTest {
         val form = openPostAd(main)
         awaitForm(form)
         assertEquals("Стол обеденный", PostingRun.field(form, "Заголовок").editText.text.toString())
-        assertTrue(shows(form.window.decorView, "Мебель"))
+        assertTrue(ProgramRun.shows(form, "Мебель"))
         // the category's own parameters, from the data, join the form
         select(form, "Состояние", "Б/у")
         type(form, "Описание", "Дубовый стол 120x80, раскладывается до 160 см.")
@@ -71,21 +75,33 @@ class PostAdTest {
         select(form, "Область", "Минская область")
         select(form, "Город / Район", "Минск")
 
-        tap(form.window.decorView, "Add photos")
-        val picker = shadowOf(form).nextStartedActivityForResult
-        PostingRun.pickPhotos(form, picker.intent, photo("table"))
+        // the photo picker lists the device's photos (its media store): one is picked and loaded into the form
+        DevicePhotos.file = photo("table")
+        Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
+        shadowOf(ProgramRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        ProgramRun.click(form, "Add photos")
+        val request = shadowOf(form).nextStartedActivityForResult
+        val picker = ProgramRun.open<PhotoPickerActivity>(request.intent)
+        val cell = { picker.findViewById<View>(PickerR.id.photos).findViewById<View>(PickerR.id.photo) }
+        assertTrue("the picker shows the photo", ProgramRun.idleUntil { cell() != null })
+        cell()!!.performClick()
+        val load = picker.findViewById<View>(PickerR.id.loadbutton)
+        assertTrue(ProgramRun.idleUntil { load.isShown })
+        load.performClick()
+        assertTrue(ProgramRun.idleUntil { picker.isFinishing })
+        shadowOf(form).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         val images = ReplacementServer.data.uploads
         assertTrue("the photo is uploaded", ProgramRun.idleUntil { images.isNotEmpty() })
 
         val before = ReplacementServer.data.records("adverts").size
         // the title left empty: the server's answer shows beside the field, nothing is kept
         type(form, "Заголовок", "")
-        tap(form.window.decorView, "Post ad")
-        assertTrue("the title's error shows", ProgramRun.idleUntil { shows(form.window.decorView, "Заполните поле «Заголовок»") })
+        ProgramRun.click(form, "Post ad")
+        assertTrue("the title's error shows", ProgramRun.idleUntil { ProgramRun.shows(form, "Заполните поле «Заголовок»") })
         assertEquals(before, ReplacementServer.data.records("adverts").size)
 
         type(form, "Заголовок", "Стол обеденный")
-        tap(form.window.decorView, "Post ad")
+        ProgramRun.click(form, "Post ad")
         assertTrue("the advert is kept", ProgramRun.idleUntil { ReplacementServer.data.records("adverts").size == before + 1 })
         val advert = ReplacementServer.data.records("adverts").last()
         assertEquals("1001", advert.text("account_id"))

@@ -2,19 +2,13 @@ package by.zalrezo.solranor.ui.adinsertion
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.favorites.Screens
 import by.zalrezo.main.ui.MainActivity
 import by.zalrezo.re.ui.widget.InputView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,7 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** What the posting part's job tests do on the screens: open the form, tap its rows, type, pick. */
+/**
+ * What the posting part's job tests do on the screens: open the form, type into its fields, pick; reading and
+ * tapping go through ProgramRun (a bottom sheet's window through favorites.Screens).
+ */
 internal object PostingRun {
 
     /** Taps the main screen's "Post ad" and opens the ad insertion it starts. */
@@ -36,7 +33,7 @@ internal object PostingRun {
 
     /** The form's rows once the form shows (its recycler holds the publish button). */
     fun awaitForm(form: Activity) {
-        assertTrue("the form shows", ProgramRun.idleUntil { viewWithText(form.window.decorView, "Post ad", "Save changes") != null })
+        assertTrue("the form shows", ProgramRun.idleUntil { ProgramRun.shows(form, "Post ad") || ProgramRun.shows(form, "Save changes") })
     }
 
     /** The text field of the form whose hint is [label]. */
@@ -50,28 +47,6 @@ internal object PostingRun {
         ProgramRun.idleUntil(1) { false }
     }
 
-    /** Taps the view showing [text] (or its nearest clickable parent), in [root] or, when absent, in Compose. */
-    fun tap(root: View, text: String) {
-        var view: View? = viewWithText(root, text)
-        if (view == null) {
-            var node: SemanticsNode? = nodes(root).firstOrNull { node -> node.texts().any { it == text } }
-                ?: throw AssertionError("no \"$text\" among ${texts(root)}")
-            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-            node!!.config[SemanticsActions.OnClick].action!!.invoke()
-            return
-        }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-    }
-
-    /** The texts [root] shows, in views and in Compose. */
-    fun texts(root: View): List<String> = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } +
-        nodes(root).flatMap { it.texts() }
-
-    /** Whether [root] shows [text] in a view or in Compose. */
-    fun shows(root: View, text: String): Boolean =
-        viewWithText(root, text) != null || nodes(root).any { node -> node.texts().any { it.contains(text) } }
-
     /** The window of the dialog fragment [activity]'s screen shows last (a bottom sheet). */
     fun sheet(activity: FragmentActivity): View {
         val fragments = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
@@ -84,42 +59,25 @@ internal object PostingRun {
      * the choice back to the form as the system does.
      */
     fun pickCategory(form: AdvertInsertionActivity, parent: String, category: String) {
-        tap(form.window.decorView, "Раздел")
+        ProgramRun.click(form, "Раздел")
         val request = shadowOf(form).nextStartedActivityForResult
         val screen = ProgramRun.open<Activity>(request.intent)
-        ProgramRun.idleUntil(5) { viewWithText(screen.window.decorView, parent) != null }
-        tap(screen.window.decorView, parent)
-        assertTrue("the categories load", ProgramRun.idleUntil { viewWithText(screen.window.decorView, category) != null })
-        tap(screen.window.decorView, category)
+        ProgramRun.waitFor(screen, parent, 5)
+        ProgramRun.click(screen, parent)
+        ProgramRun.waitFor(screen, category)
+        ProgramRun.click(screen, category)
         ProgramRun.idleUntil { screen.isFinishing }
         shadowOf(form).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        assertTrue("the form shows the category", ProgramRun.idleUntil { shows(form.window.decorView, category) })
+        ProgramRun.waitFor(form, category)
     }
 
     /** Picks [value] in the form's select row [label] (a bottom sheet of choices). */
     fun select(form: AdvertInsertionActivity, label: String, value: String) {
-        tap(form.window.decorView, label)
+        ProgramRun.click(form, label)
         ProgramRun.idleUntil(3) { false }
-        tap(sheet(form), value)
-        ProgramRun.idleUntil { viewWithText(form.window.decorView, value) != null }
+        Screens.tap(sheet(form), value)
+        ProgramRun.waitFor(form, value)
     }
 
-    /** Hands the photo picker's result (the picked files) back to the form, as the picker does. */
-    fun pickPhotos(form: AdvertInsertionActivity, request: Intent, vararg files: java.io.File) {
-        val result = Intent().putStringArrayListExtra("EXTRA_PHOTOS", ArrayList(files.map { android.net.Uri.fromFile(it).toString() }))
-        shadowOf(form).receiveResult(request, Activity.RESULT_OK, result)
-    }
-
-    fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
-
-    private fun viewWithText(root: View, vararg texts: String): View? =
-        views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() in texts }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = views(view).filterIsInstance<ViewRootForTest>()
-
-    private fun nodes(root: View): List<SemanticsNode> =
-        composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 }

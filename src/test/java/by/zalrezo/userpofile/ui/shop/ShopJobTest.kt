@@ -2,10 +2,8 @@ package by.zalrezo.userpofile.ui.shop
 
 import android.app.Activity
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.profile.ProfileRun
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +18,12 @@ class ShopJobTest {
 
     @Before
     fun startServer() {
-        ReplacementServer.start(ProfileRun.port)
+        ReplacementServer.start()
     }
 
     @After
     fun stopServer() {
-        ProfileRun.resumeFrames()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
@@ -33,11 +31,12 @@ class ShopJobTest {
     @Test
     fun theSellersPageShowsTheAccount() {
         val main = ProgramRun.startToTheMainScreen()
-        ProfileRun.pauseFrames()
+        ProgramRun.pauseFrames()
         val intent = ProgramRun.app.mediator.userProfileNavigator.createProfileIntent(main, "1002")
         assertEquals(ShopActivity::class.java.name, intent.component?.className)
         val shop = ProgramRun.open<Activity>(intent)
-        assertTrue(ProfileRun.idleUntil { ProfileRun.shows(shop, "Tech Corner") })
-        assertTrue("the rating of 0.8 out of 1 shows as 4.0 of 5", ProfileRun.idleUntil { ProfileRun.shows(shop, "4.0") })
+        ProgramRun.waitFor(shop, "Tech Corner")
+        // the rating of 0.8 out of 1 shows as 4.0 of 5
+        ProgramRun.waitFor(shop, "4.0")
     }
 }

@@ -394,7 +394,8 @@ class MyAdsVM constructor(
         state.update { it.setCanLoadAdvert(true) }
         return loadPageInternal()
             .onStart {
-                userAdvertRepository.getTabCount(tab)
+                // the cached pages go, so paging starts again from the first page
+                userAdvertRepository.clearTab(tab)
                 // Any selection is dropped on reload because the selected ids may no longer be in
                 // the refreshed list.
                 cancelMultiSelection()

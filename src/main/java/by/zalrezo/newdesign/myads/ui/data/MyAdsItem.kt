@@ -284,10 +284,9 @@ data class MyAdsItem(
         private fun formatAmount(price: Price, priceSuffix: String?): String {
             val priceFormat = StringBuilder()
 
-            // Digits are read in order and each is prepended, so the builder ends up reversed. A
-            // space goes before every third digit counted from the first read. For example,
-            // "1234567" becomes "7 654 321", which is the digit order reversed.
-            val digits = price.units.toString().trim().toCharArray()
+            // Digits are read from the last and each is prepended, with a space before every third
+            // digit counted from the end: "1234567" becomes "1 234 567".
+            val digits = price.units.toString().trim().toCharArray().reversedArray()
 
             var i = 0
 

@@ -385,7 +385,7 @@ class ListingController(
                         analyticsAdvert(analyticsAdvert)
                         style(style)
                         openAdvertAutomatically(false)
-                        listener(listener)
+                        listener(this@ListingController.listener)
                         // Only the MINI layout asks for a divider under each advert.
                         showDivider(true)
                         page(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
@@ -415,7 +415,7 @@ class ListingController(
                         analyticsAdvert(analyticsAdvert)
                         style(style)
                         openAdvertAutomatically(false)
-                        listener(listener)
+                        listener(this@ListingController.listener)
                         paddingTop(marginTop)
                         page(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
                         background?.let { background(it) }
@@ -437,7 +437,7 @@ class ListingController(
                         listingAdvert(designData)
                         analyticsAdvert(analyticsAdvert)
                         openAdvertAutomatically(false)
-                        listener(listener)
+                        listener(this@ListingController.listener)
                         style(style)
                         page(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
                         background?.let { background(it) }

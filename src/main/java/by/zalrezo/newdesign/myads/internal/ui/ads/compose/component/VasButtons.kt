@@ -80,6 +80,9 @@ internal fun MoreButton(
                         onActionClicked(MyAdsAction.MarkPabOnboardingAsShown)
                     }
                 }
+                VasButtonsComposables.reviewOnboardingContent()
+            },
+            content = {
                 ZalrezoButtonNewWithText(
                     text = "",
                     size = ButtonSize.Medium,
@@ -90,7 +93,6 @@ internal fun MoreButton(
                     },
                 )
             },
-            content = VasButtonsComposables.reviewOnboardingContent,
         )
     }
 }

@@ -3,7 +3,7 @@
 // "active" is on the listing), the accounts (accounts.json) and the complaints this file keeps.
 // - GET search-api/v2/ads/{ad_id}/rendered: {"result": the advert}, marked is_mine for its seller; an unknown, deleted
 //   or (for anyone but its seller) inactive advert answers 404.
-// - GET search-api/v2/ads/{ad_id}/phone: {"phone": the seller's phone}, from the account's params.phone.
+// - GET search-api/v2/ads/{ad_id}/phone: {"phone": the seller's phone, digits only}, from the account's params.phone.
 // - Similar adverts, each excluding the advert itself, only adverts on the listing, newest first: POST
 //   similar-items/v1/related (the posted advert's category first, then the rest of its parent category); GET
 //   search-incubator/similar/{id} (the same for the advert of that id; with cmp=1 only companies' adverts); GET
@@ -72,7 +72,8 @@ object AdViewRoutes : Routes {
     private fun phone(data: ServerData, id: String): MockResponse {
         val ad = data.find(ADVERTS, id, "ad_id") ?: return notFound()
         val phone = ad.text("account_id")?.let { data.account(it) }?.text("params.phone") ?: return notFound()
-        return jsonAnswer(JsonObject().apply { addProperty("phone", phone) })
+        // the wire form is digits only ("375291112233"; several joined by commas), which the app's formatter splits
+        return jsonAnswer(JsonObject().apply { addProperty("phone", phone.filter(Char::isDigit)) })
     }
 
     private fun onListing(ad: JsonObject): Boolean = ad.text("status").let { it == null || it == "active" }

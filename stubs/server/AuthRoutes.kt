@@ -87,7 +87,7 @@ object AuthRoutes : Routes {
                 val code = checkCode(body(request), data, "phone")
                     ?.takeIf { it.text("account_id") == data.accountId(account) }
                     ?: return authError(400, "AUT5004", WRONG_CODE)
-                val phone = "+" + digits(code.text("phone"))
+                val phone = digits(code.text("phone"))
                 account.getAsJsonObject("account").apply {
                     addProperty("phone", phone)
                     addProperty("verified_phone", true)

@@ -14,6 +14,10 @@
 //   comment the reason requires 400, an order past approval 409.
 // - GET /delivery/v1/orders/count (OrdersCounterApi, the menu's counter) and /cre-api/delivery/v1/orders/count:
 //   {"count"}: the account's orders as seller that await its approval (WAITING_APPROVAL).
+// - GET /cre-api/delivery/v1/safe-deal (LanvoMexApi, the safe deal screen): {"user_data": {"activated"}}, the
+//   account's safe deal, kept in safe_deals.json ({"account_id", "activated"} records; no record: off).
+// - POST /cre-api/delivery/v1/safe-deal {"activated": true|false}: sets it and answers it as GET does; a body without
+//   a boolean "activated" answers 400.
 // All need a signed-in user (401 without one).
 package server
 
@@ -34,12 +38,13 @@ object DeliveryRoutes : Routes {
     override fun answer(request: RecordedRequest, data: ServerData): MockResponse? {
         val route = request.route.trimEnd('/')
         val cancel = match("cre-api/delivery/v1/orders/{id}", route)?.takeIf { request.method == "DELETE" }
-        val mine = cancel != null || request.method == "GET" && route in setOf("cre-api/delivery/v2/orders",
+        val mine = cancel != null || route == SAFE_DEAL || request.method == "GET" && route in setOf("cre-api/delivery/v2/orders",
             "cre-api/delivery/v2/cancel-reasons", "delivery/v1/orders/count", "cre-api/delivery/v1/orders/count")
         if (!mine) return null
         val accountId = data.accountOf(request)?.let { data.accountId(it) } ?: return unauthorized()
         return when {
             cancel != null -> cancel(request, data, accountId, cancel.getValue("id"))
+            route == SAFE_DEAL -> safeDeal(request, data, accountId)
             route.endsWith("count") -> jsonAnswer(JsonObject().apply {
                 addProperty("count", data.records(ORDERS).count {
                     it.text("seller_id") == accountId && it.text("current_status.name") == WAITING
@@ -56,6 +61,25 @@ object DeliveryRoutes : Routes {
     }
 
     private const val WAITING = "WAITING_APPROVAL"
+
+    private const val SAFE_DEAL = "cre-api/delivery/v1/safe-deal"
+
+    const val SAFE_DEALS = "safe_deals"
+
+    private fun safeDeal(request: RecordedRequest, data: ServerData, accountId: String): MockResponse? {
+        val record = data.records(SAFE_DEALS).firstOrNull { it.text("account_id") == accountId }
+            ?: JsonObject().apply { addProperty("account_id", accountId.toInt()); addProperty("activated", false) }
+        if (request.method == "POST") {
+            val activated = request.json()?.takeIf { it.isJsonObject }?.asJsonObject?.get("activated")
+                ?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isBoolean }
+                ?: return errorAnswer(400, "activated_required", "Не указано, включить ли безопасную сделку")
+            if (data.records(SAFE_DEALS).none { it === record }) data.add(SAFE_DEALS, record)
+            record.add("activated", activated)
+        } else if (request.method != "GET") return null
+        return jsonAnswer(JsonObject().apply {
+            add("user_data", JsonObject().apply { add("activated", record.get("activated")) })
+        })
+    }
 
     private fun cancel(request: RecordedRequest, data: ServerData, accountId: String, orderId: String): MockResponse {
         val order = data.find(ORDERS, orderId, "order_id")

@@ -4,6 +4,8 @@ package server
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.URLDecoder
@@ -29,6 +31,21 @@ fun RecordedRequest.text(): String = body.readUtf8()
 /** The body parsed as JSON, or null when it is empty or no JSON. */
 fun RecordedRequest.json(): JsonElement? =
     text().takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
+
+/** A part of a multipart body: its form field's name, the file's name and content type, and its bytes. */
+class Part(val name: String?, val fileName: String?, val type: String?, val bytes: ByteArray)
+
+/** The parts of a multipart request body; none when the body is not multipart. */
+fun RecordedRequest.parts(): List<Part> {
+    val boundary = getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary") ?: return emptyList()
+    return MultipartReader(body, boundary).use { reader ->
+        generateSequence { reader.nextPart() }.map { part ->
+            val disposition = part.headers["Content-Disposition"].orEmpty()
+            fun field(key: String) = Regex("""$key="([^"]*)"""").find(disposition)?.groupValues?.get(1)
+            Part(field("name"), field("filename"), part.headers["Content-Type"], part.body.readByteArray())
+        }.toList()
+    }
+}
 
 /** A form-urlencoded body, each name with its first value. */
 fun RecordedRequest.form(): Map<String, String> = text().split('&').filter { it.contains('=') }.associate {

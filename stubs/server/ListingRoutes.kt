@@ -8,6 +8,9 @@
 //   sort (lst.d, prc.a, prc.d), paged by size and cursor; search-api/v2/search/count counts them;
 //   .../poleposition answers the matching VIP adverts (paid_services.polepos); search-api/v2/search/map/over the
 //   matching adverts that have coordinates.
+// - GET search-api/v1/info/text-suggest-extend (the search screen's text suggestions: the subjects of the listed
+//   adverts that hold every typed word, with their category), .../content-suggest (the subcategories of the matching
+//   adverts, most first) and .../count/rendered (the search's adverts counted by subcategory).
 // - GET category_tree/v1/category_tree, .../areas_tree.json, taxonomy-proxy/v1/dispatch (the filter's parameters:
 //   category, parent category, region with its areas, price, and the parent's own parameters),
 //   yandex-geocoder/static/boundaries (the bbox of each region and area in regions.json).
@@ -55,6 +58,9 @@ object ListingRoutes : Routes {
                 jsonAnswer(adverts(vip, vip.size, null, request, data))
             }
             path == "search-api/v2/search/map/over" -> geoAdverts(request, data)
+            path == "search-api/v1/info/text-suggest-extend" -> jsonAnswer(textSuggestions(data, request.query("query").orEmpty(), request.query("size")))
+            path == "search-api/v1/info/content-suggest" -> jsonAnswer(categorySuggestions(data, request.query("query").orEmpty()))
+            path == "search-api/v1/info/count/rendered" -> jsonAnswer(countsByCategory(data, request.queryMap()))
             path == "category_tree/v1/category_tree" -> jsonAnswer(JsonObject().apply {
                 add("categories", JsonArray().apply {
                     data.records(CATEGORIES).forEach { add(it.deepCopy().apply { remove("parameters") }) }
@@ -222,6 +228,101 @@ object ListingRoutes : Routes {
                 }
             })
         })
+    }
+
+    //endregion
+
+    //region search suggestions
+
+    private fun words(query: String) = query.split(' ').filter { it.isNotBlank() }
+
+    /** A subcategory with its parent, as [parent, subcategory], or null when the data has no such category. */
+    private fun categoryPath(data: ServerData, id: String?): Pair<JsonObject, JsonObject>? =
+        data.records(CATEGORIES).firstNotNullOfOrNull { parent ->
+            parent.getAsJsonArray("subcategories").map { it.asJsonObject }.firstOrNull { it.text("id") == id }?.let { parent to it }
+        }
+
+    /**
+     * The text suggestions for what the user typed: the subjects of the listed adverts that hold every word of it,
+     * newest first, each with its category and the typed words highlighted (spans with inclusive ends); at most
+     * [size] of them (10 when it is not a number).
+     */
+    private fun textSuggestions(data: ServerData, query: String, size: String?): JsonObject {
+        val typed = words(query)
+        val suggestions = if (typed.isEmpty()) emptyList() else search(data, emptyMap())
+            .filter { ad -> typed.all { ad.text("subject").orEmpty().contains(it, ignoreCase = true) } }
+            .distinctBy { it.text("subject")!!.lowercase() }
+            .take(size?.toIntOrNull() ?: 10)
+        return JsonObject().apply {
+            add("result", JsonObject().apply {
+                add("suggestions", JsonArray().apply {
+                    suggestions.forEach { ad ->
+                        val text = ad.text("subject")!!
+                        add(JsonObject().apply {
+                            addProperty("text", text)
+                            addProperty("preferred_category", ad.text("category"))
+                            add("hl", JsonArray().apply {
+                                typed.forEach { word ->
+                                    Regex(Regex.escape(word), RegexOption.IGNORE_CASE).findAll(text).forEach {
+                                        add(JsonObject().apply { addProperty("begin", it.range.first); addProperty("end", it.range.last) })
+                                    }
+                                }
+                            })
+                        })
+                    }
+                })
+            })
+        }
+    }
+
+    /**
+     * The categories to search the typed text in: the subcategories of the adverts that match it, most adverts
+     * first, each as the text, its path (parent > subcategory) and the search's URL in that category.
+     */
+    private fun categorySuggestions(data: ServerData, query: String): JsonObject {
+        val found = if (words(query).isEmpty()) emptyList() else search(data, mapOf("query" to query))
+        val categories = found.groupingBy { it.text("category") }.eachCount().entries.sortedByDescending { it.value }
+            .mapNotNull { categoryPath(data, it.key) }
+        return JsonObject().apply {
+            add("result", JsonObject().apply {
+                add("suggestions", JsonArray().apply {
+                    categories.forEach { (parent, category) ->
+                        add(JsonObject().apply {
+                            val encoded = java.net.URLEncoder.encode(query, "UTF-8")
+                            addProperty("url", "search?query=$encoded&prn=${parent.text("id")}&cat=${category.text("id")}")
+                            addProperty("text", query)
+                            add("path", JsonArray().apply { add(parent.text("name_ru")); add(category.text("name_ru")) })
+                        })
+                    }
+                })
+            })
+        }
+    }
+
+    /** The adverts of a search counted by their subcategory, each bucket with the subcategory and its parent. */
+    private fun countsByCategory(data: ServerData, query: Map<String, String>): JsonObject {
+        val counts = search(data, query).groupingBy { it.text("category") }.eachCount()
+        return JsonObject().apply {
+            add("result", JsonObject().apply {
+                add("buckets", JsonArray().apply {
+                    counts.forEach { (id, count) ->
+                        val (parent, category) = categoryPath(data, id) ?: return@forEach
+                        add(JsonObject().apply {
+                            add("category", JsonObject().apply {
+                                add("labels", labels(category.text("name_ru"), category.text("name_by")))
+                                addProperty("id", category.text("id")?.toLong())
+                            })
+                            add("parent", JsonObject().apply {
+                                add("labels", labels(parent.text("name_ru"), parent.text("name_by")))
+                                addProperty("id", parent.text("id")?.toLong())
+                            })
+                            addProperty("count", count)
+                            addProperty("key", id)
+                        })
+                    }
+                })
+            })
+        }
     }
 
     //endregion

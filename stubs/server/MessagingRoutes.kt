@@ -456,33 +456,13 @@ object MessagingRoutes : Routes {
 
     /** Keeps the uploaded "file" part and answers where it is served. */
     private fun upload(request: RecordedRequest, data: ServerData, kind: String): MockResponse {
-        val type = request.getHeader("Content-Type").orEmpty()
-        val boundary = type.substringAfter("boundary=", "").trim('"').ifEmpty { return emptyAnswer(400) }
-        val body = request.body.readByteArray()
-        val part = multipartFile(body, boundary) ?: return emptyAnswer(400)
-        val extension = part.first.substringAfterLast('.', "bin")
-        val path = data.storeUpload("messaging/$kind", part.third, part.second, extension)
+        val part = request.parts().firstOrNull { it.name == "file" } ?: return emptyAnswer(400)
+        val extension = part.fileName.orEmpty().substringAfterLast('.', "bin")
+        val path = data.storeUpload("messaging/$kind", part.bytes, part.type ?: "application/octet-stream", extension)
         return jsonAnswer(JsonObject().apply {
             addProperty("filename", path.substringAfterLast('/'))
             addProperty("download_url", ReplacementServer.baseUrl().orEmpty() + path)
         })
-    }
-
-    /** The "file" part of a multipart body: its file name, content type and bytes. */
-    private fun multipartFile(body: ByteArray, boundary: String): Triple<String, String, ByteArray>? {
-        val text = String(body, Charsets.ISO_8859_1)
-        val parts = text.split("--$boundary")
-        for (part in parts) {
-            val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: continue
-            val headers = part.substring(0, headerEnd)
-            if (!headers.contains("name=\"file\"")) continue
-            val name = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: "file"
-            val contentType = Regex("Content-Type: *([^\r\n]+)", RegexOption.IGNORE_CASE).find(headers)?.groupValues?.get(1)
-                ?: "application/octet-stream"
-            val content = part.substring(headerEnd + 4).removeSuffix("\r\n")
-            return Triple(name, contentType, content.toByteArray(Charsets.ISO_8859_1))
-        }
-        return null
     }
 
     private fun now(): String = Instant.now().toString()

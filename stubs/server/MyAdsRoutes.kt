@@ -4,7 +4,7 @@
 // app's MyAdStatus: active, pending_review, inactive, refused, deactivated, pending_slot, deleted.
 // - GET /my-items/v1/account_get_published_count (MyAdsApiRewritten.getMyAdsCount): the account's count per tab.
 // - GET /my-items/v1|v2/account_get_published?offset&limit&status (getMyAds/getMyAdsV2): the account's adverts of
-//   that tab (limit is the end offset the app sends), newest first, as MyAd records.
+//   that tab (limit is the end offset the app sends), newest first, as MyAd records (the advert's images as thumbs).
 // - POST /bapi/account_delete_ad.json and account_activate_ad.json?ad_id= (MyAdsApiBlocket; ad_id is the list id,
 //   or MND_/MNA_ and the ad id): the advert becomes deleted / active; an advert the server doesn't have (or not
 //   the account's) answers the error label the app shows.
@@ -154,8 +154,13 @@ object MyAdsRoutes : Routes {
             addProperty("delete_perm", 1)
             addProperty("link", advert.text("ad_link"))
             val thumbs = JsonArray()
-            advert.getAsJsonArray("images")?.forEach { image ->
-                (image as? JsonObject)?.text("id")?.let { id -> thumbs.add(JsonObject().apply { addProperty("image_id", id) }) }
+            // each photo as a Thumb record: an rms one (the data's, or a posted advert's upload) loads by its path
+            advert.getAsJsonArray("images")?.mapNotNull { it as? JsonObject }?.forEach { image ->
+                thumbs.add(JsonObject().apply {
+                    addProperty("image_id", image.text("id"))
+                    addProperty("media_storage", image.text("media_storage"))
+                    addProperty("path", image.text("path"))
+                })
             }
             add("thumbs", thumbs)
         }

@@ -5,12 +5,16 @@
 //   CAB1001 (unknown number).
 // - POST company/register: registers the verified company for the caller (CAB1004 for a number the register
 //   doesn't hold or an account already registered); GET company/status then answers "registered" instead of "no".
+// - GET bundle/list: the company's packs (PaymentsRoutes' pack payments of the caller): pending while unpaid, active
+//   once paid until their days pass, then expired.
 // All need a signed-in user (401).
 package server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import java.time.OffsetDateTime
 
 object PaidCabinetRoutes : Routes {
 
@@ -19,7 +23,7 @@ object PaidCabinetRoutes : Routes {
 
     override fun answer(request: RecordedRequest, data: ServerData): MockResponse? {
         val path = request.route.trim()
-        if (path !in setOf("company/verify", "company/register", "company/status")) return null
+        if (path !in setOf("company/verify", "company/register", "company/status", "bundle/list")) return null
         val account = data.accountOf(request) ?: return unauthorized()
         val id = data.accountId(account)
         return when {
@@ -44,9 +48,40 @@ object PaidCabinetRoutes : Routes {
                 })
                 jsonAnswer(company.deepCopy().apply { addProperty("verified", true) })
             }
+            path == "bundle/list" && request.method == "GET" -> jsonAnswer(JsonObject().apply {
+                add("bundles", JsonArray().apply { bundles(data, id).forEach { add(it) } })
+            })
             else -> emptyAnswer(405)
         }
     }
+
+    /** The packs of the account: the payments of its pack orders, newest first, in the bundle form. */
+    private fun bundles(data: ServerData, accountId: String) = data.records(PaymentsRoutes.PAYMENTS)
+        .filter { it.text("account_id") == accountId }.sortedByDescending { it.text("created") }
+        .mapNotNull { payment ->
+            val pack = data.find(PaymentsRoutes.PRODUCTS, payment.text("product_id").orEmpty())
+                ?.takeIf { it.text("type") == PaymentsRoutes.PACK } ?: return@mapNotNull null
+            val created = OffsetDateTime.parse(payment.text("created"))
+            val ends = created.plusDays(pack.text("days")?.toLongOrNull() ?: 0)
+            val category = payment.text("category").orEmpty()
+            JsonObject().apply {
+                addProperty("count", pack.text("params.item")?.toIntOrNull() ?: 0)
+                add("name", pack.get("name"))
+                addProperty("created_at", created.toString())
+                addProperty("expired_at", ends.toString())
+                addProperty("total_price", payment.text("price"))
+                addProperty("payment_code", payment.text("order_id"))
+                addProperty("status", when {
+                    payment.text("status") != PaymentsRoutes.PAID -> "pending"
+                    ends.isBefore(OffsetDateTime.now()) -> "expired"
+                    else -> "active"
+                })
+                add("category", JsonObject().apply {
+                    addProperty("id", category.toLongOrNull() ?: 0)
+                    add("name", MyAdsRoutes.categoryLabel(data, category) ?: JsonObject())
+                })
+            }
+        }
 
     /** A refusal in the shape the app's error parser reads: {"error": {code, message}} (its label is no text). */
     fun codeError(code: String, message: String): MockResponse = jsonAnswer(JsonObject().apply {

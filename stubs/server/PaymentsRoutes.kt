@@ -21,8 +21,18 @@
 // - GET v1/status, POST v1/account (auto bump, RaltaVioApi): the caller's auto bump status, kept in auto_bump (none
 //   at start: "inactive"); GET vas/v1/orders/filter: the caller's paid orders of the given order_type (the auto bump
 //   history: payments with an order_type), by advert and date, paged.
+// - GET vas/v1/products/cabinet?cat= (the paid cabinet's packs, VasApi2.getPacks): the products of type "pack" sold in
+//   that category, in the v1 Product form, paid by card on a checkout page; POST v1/products/order
+//   (PaidCabinetProductPayBody): creates the pack's payment, unpaid, and answers the checkout page's address
+//   (payload.checkout_url); GET checkout/{order id}: that page, the stand-in of the payment provider's, which shows
+//   the order unpaid and takes no payment.
 // - GET zalrezo-card/v1/card/initialize (ZalrezoCardApi): "card_exists" when one of the caller's saved cards is of
-//   type "zalrezo", else "created" with a new card_flow_id (the card issue's form opens).
+//   type "zalrezo", else "created" with a new card_flow_id (the card issue's form opens), kept in card_flows with the
+//   account; POST zalrezo-card/v1/user/identify: the identification of that flow's user by the bank (MSI) begins,
+//   the answer is the address of the bank's identification page (msi_url); GET msi/{card flow id}: that page, a
+//   stand-in, as the bank's identification can't be had; GET zalrezo-card/v1/card/check-status: the flow's status,
+//   "active" while the identification is under way: nothing here identifies anybody, so it never becomes
+//   "authorized" and the card is never ordered.
 // All but the product list need a signed-in user (401).
 package server
 
@@ -43,6 +53,8 @@ object PaymentsRoutes : Routes {
     const val PAYMENTS = "payments"
     const val LIMIT_PACKAGES = "limit_packages"
     const val AUTO_BUMP = "auto_bump"
+    const val CARD_FLOWS = "card_flows"
+    const val PACK = "pack"
     const val SMS_NUMBER = "7781"
 
     const val UNPAID = "unpaid"
@@ -72,11 +84,40 @@ object PaymentsRoutes : Routes {
             val account = data.accountOf(request) ?: return unauthorized()
             val id = data.accountId(account)
             val has = data.records(CARDS).any { it.text("account_id") == id && it.text("type") == "zalrezo" }
-            return jsonAnswer(JsonObject().apply {
+            val flow = JsonObject().apply {
                 addProperty("card_flow_id", java.util.UUID.randomUUID().toString())
                 addProperty("status", if (has) "card_exists" else "created")
+            }
+            if (!has) data.add(CARD_FLOWS, flow.deepCopy().apply { addProperty("account_id", id) })
+            return jsonAnswer(flow)
+        }
+        if (path == "zalrezo-card/v1/user/identify" && request.method == "POST") {
+            val account = data.accountOf(request) ?: return unauthorized()
+            val body = request.json() as? JsonObject ?: return emptyAnswer(400)
+            val flow = cardFlow(data, account, body.text("card_flow_id")) ?: return notFound()
+            flow.add("user_info", body.get("user_info"))
+            flow.addProperty("status", "active")
+            return jsonAnswer(JsonObject().apply {
+                add("user_identify", JsonObject().apply {
+                    addProperty("msi_url", "${ReplacementServer.baseUrl().orEmpty()}msi/${flow.text("card_flow_id")}")
+                })
             })
         }
+        if (path == "zalrezo-card/v1/card/check-status" && get) {
+            val account = data.accountOf(request) ?: return unauthorized()
+            val flow = cardFlow(data, account, request.query("card_flow_id")) ?: return notFound()
+            return jsonAnswer(JsonObject().apply { addProperty("status", flow.text("status")) })
+        }
+        match("msi/{flow}", path)?.takeIf { get }?.let {
+            data.find(CARD_FLOWS, it["flow"]!!, "card_flow_id") ?: return notFound()
+            return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+                "<html><body><p>The bank's identification (MSI) is not available on the replacement server: " +
+                    "nobody is identified here, and the card is not ordered.</p></body></html>"
+            )
+        }
+        if (path == "vas/v1/products/cabinet" && get) return packs(request, data)
+        if (path == "v1/products/order" && request.method == "POST") return packOrder(request, data)
+        match("checkout/{order}", path)?.takeIf { get }?.let { return checkoutPage(data, it["order"]!!) }
         if (path == "v1/status" && get || path == "v1/account" && request.method == "POST") return autoBump(request, data)
         return null
     }
@@ -110,8 +151,8 @@ object PaymentsRoutes : Routes {
     private fun orders(request: RecordedRequest, data: ServerData): MockResponse {
         val account = data.accountOf(request) ?: return unauthorized()
         val types = request.queries("order_type")
-        val from = request.query("date_from")
-        val to = request.query("date_to")
+        val from = request.query("date_from")?.takeIf { it.isNotEmpty() }
+        val to = request.query("date_to")?.takeIf { it.isNotEmpty() }
         val matching = data.records(PAYMENTS).filter { p ->
             p.text("account_id") == data.accountId(account) && p.text("order_type") in types &&
                 p.text("status") == request.query("order_status") &&
@@ -140,6 +181,84 @@ object PaymentsRoutes : Routes {
                 }
             })
         })
+    }
+
+    /** The card issue [flowId] of [account], or null. */
+    private fun cardFlow(data: ServerData, account: JsonObject, flowId: String?) =
+        data.records(CARD_FLOWS).firstOrNull { it.text("card_flow_id") == flowId && it.text("account_id") == data.accountId(account) }
+
+    /** A pack is paid on the payment provider's checkout page, which only a new card's payment has. */
+    private fun packGateways(data: ServerData, pack: JsonObject) = gatewaysOf(data, pack).filter { it.text("type") == "card" }
+
+    /** The paid cabinet's packs sold in the category cat, in the v1 Product form (gateways, the default one's index). */
+    private fun packs(request: RecordedRequest, data: ServerData): MockResponse {
+        data.accountOf(request) ?: return unauthorized()
+        val category = request.query("cat") ?: return emptyAnswer(400)
+        return jsonAnswer(JsonObject().apply {
+            add("products", JsonArray().apply {
+                data.records(PRODUCTS).filter { it.text("type") == PACK && soldIn(it, category) }.forEach { pack ->
+                    add(publicProduct(pack).apply {
+                        remove("default_gateway")
+                        addProperty("default_gateway_index", 0)
+                        add("gateways", JsonArray().apply {
+                            packGateways(data, pack).forEach { g ->
+                                add(JsonObject().apply {
+                                    addProperty("payment_gateway_id", g.text("id"))
+                                    add("name", g.get("name"))
+                                    addProperty("type", g.text("type"))
+                                    addProperty("currency", "BYN")
+                                    addProperty("total_price", g.text("price"))
+                                    addProperty("price_label", "${g.text("price")} BYN")
+                                })
+                            }
+                        })
+                    })
+                }
+            })
+        })
+    }
+
+    /**
+     * A pack's order (PaidCabinetProductPayBody): a pack sold in the category, a way to pay it has, at its price. The
+     * payment is kept unpaid and the answer is the checkout page's address.
+     */
+    private fun packOrder(request: RecordedRequest, data: ServerData): MockResponse {
+        val account = data.accountOf(request) ?: return unauthorized()
+        val body = request.json() as? JsonObject ?: return emptyAnswer(400)
+        val category = body.text("category")
+        val pack = body.text("product_id")?.let { data.find(PRODUCTS, it) }?.takeIf { it.text("type") == PACK && soldIn(it, category) }
+            ?: return PaidCabinetRoutes.codeError("product_not_found", "Unknown pack")
+        val gateway = packGateways(data, pack).firstOrNull { it.text("id") == body.text("selected_gateway.payment_gateway_id") }
+            ?: return PaidCabinetRoutes.codeError("gateway_not_found", "Unknown way to pay")
+        if (body.text("selected_gateway.total_price")?.toBigDecimalOrNull()?.compareTo(gateway.text("price")!!.toBigDecimal()) != 0) {
+            return PaidCabinetRoutes.codeError("wrong_price", "The price has changed")
+        }
+        val orderId = data.nextId(PAYMENTS, "order_id").toString()
+        data.add(PAYMENTS, JsonObject().apply {
+            addProperty("order_id", orderId)
+            addProperty("account_id", data.accountId(account))
+            addProperty("category", category)
+            addProperty("product_id", pack.text("id"))
+            addProperty("gateway_id", gateway.text("id"))
+            addProperty("type", gateway.text("type"))
+            addProperty("price", gateway.text("price"))
+            addProperty("status", UNPAID)
+            addProperty("created", OffsetDateTime.now().withNano(0).toString())
+        })
+        return jsonAnswer(JsonObject().apply {
+            addProperty("order_id", orderId)
+            addProperty("status", UNPAID)
+            add("payload", JsonObject().apply { addProperty("checkout_url", "${ReplacementServer.baseUrl().orEmpty()}checkout/$orderId") })
+        })
+    }
+
+    /** The checkout page of an order (the payment provider's stand-in): what it is for, its price, and that it is unpaid. */
+    private fun checkoutPage(data: ServerData, orderId: String): MockResponse {
+        val payment = data.find(PAYMENTS, orderId, "order_id") ?: return notFound()
+        val product = data.find(PRODUCTS, payment.text("product_id").orEmpty())
+        val page = "<html><body><h1>${product?.text("name.ru").orEmpty()}</h1><p>${payment.text("price")} BYN</p>" +
+            "<p>Order $orderId: ${payment.text("status")}. No payment is taken here.</p></body></html>"
+        return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page)
     }
 
     /**
@@ -346,7 +465,10 @@ object PaymentsRoutes : Routes {
         return category == null || categories.any { it.asString == category }
     }
 
-    private fun publicProduct(product: JsonObject) = product.deepCopy().apply { remove("categories") }
+    private fun publicProduct(product: JsonObject) = product.deepCopy().apply {
+        remove("categories")
+        remove("days")
+    }
 
     fun publicCard(card: JsonObject) = card.deepCopy().apply { remove("account_id") }
 }

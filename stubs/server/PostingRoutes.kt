@@ -210,19 +210,11 @@ object PostingRoutes : Routes {
     }
 
     private fun upload(request: RecordedRequest, data: ServerData): MockResponse {
-        val bytes = request.body.readByteArray()
-        // the multipart body's one part: the image after the part's headers, up to the closing boundary
-        val start = indexOf(bytes, "\r\n\r\n".toByteArray()).takeIf { it >= 0 }?.plus(4) ?: return emptyAnswer(400)
-        val end = lastIndexOf(bytes, "\r\n--".toByteArray()).takeIf { it > start } ?: bytes.size
-        val path = data.storeUpload("ads-images", bytes.copyOfRange(start, end), "image/jpeg")
+        // the multipart body's one part: the image
+        val part = request.parts().firstOrNull() ?: return emptyAnswer(400)
+        val path = data.storeUpload("ads-images", part.bytes, "image/jpeg")
         return jsonAnswer(JsonObject().apply { addProperty("path", path) })
     }
-
-    private fun indexOf(bytes: ByteArray, part: ByteArray): Int =
-        (0..bytes.size - part.size).firstOrNull { i -> part.indices.all { bytes[i + it] == part[it] } } ?: -1
-
-    private fun lastIndexOf(bytes: ByteArray, part: ByteArray): Int =
-        (bytes.size - part.size downTo 0).firstOrNull { i -> part.indices.all { bytes[i + it] == part[it] } } ?: -1
 
     //endregion
 

@@ -20,7 +20,10 @@
 // - PATCH /accounts-mngt/v1/account/gdpr: records the account's acceptance (params gdpr_confirm = "1").
 // - GET /v2/auth/signin/history?cursor= (AuthApi.getLoginHistory): the account's sign-ins of sessions.json created
 //   before the cursor (epoch ms), newest first, 10 a page, with the next page's cursor while more remain.
-// All of them but the public account need a signed-in user (401 without one).
+// - GET /cre-api/yandex-geocoder/search/reverse?lat&lng (the shop address's geocoder map, YandexGeoCoderApi.reverse): the
+//   house of geo_addresses.json nearest the point (within about 300 m), else the town; the region and town are those
+//   of regions.json whose bbox holds the point; a point in no region → 404.
+// All of them but the public account and the geocoder need a signed-in user (401 without one).
 package server
 
 import com.google.gson.JsonArray
@@ -42,6 +45,8 @@ object ProfileRoutes : Routes {
     private const val SESSIONS = "sessions"
     private const val EMAIL_CHANGES = "email_changes"
     private const val PAGE = 10
+    private const val HOUSES = "geo_addresses"
+    private const val NEAR = 0.003 // degrees, about 300 m
 
     private val settingsSections = setOf(
         "personal_info", "contact_info", "general_info", "requisites", "payment_shipping", "self_employed_info",
@@ -52,6 +57,7 @@ object ProfileRoutes : Routes {
     override fun answer(request: RecordedRequest, data: ServerData): MockResponse? {
         val path = request.route
         val method = request.method
+        if (path == "cre-api/yandex-geocoder/search/reverse" && method == "GET") return reverseGeocode(request, data)
         match("accounts-mngt/v2/account/{id}", path)?.takeIf { method == "GET" }?.let {
             return publicAccount(it.getValue("id"), request, data)
         }
@@ -104,6 +110,30 @@ object ProfileRoutes : Routes {
             path == "v2/auth/signin/history" -> loginHistory(id, request.query("cursor")?.toLongOrNull(), data)
             else -> flags(path, id, request, data)
         }
+    }
+
+    /**
+     * The place at a point as the geocoder answers it ({"code", "data": GeoObject}): the nearest house of the data
+     * when one is near, else the town (or region) whose bbox ([west, south, east, north]) holds the point.
+     */
+    private fun reverseGeocode(request: RecordedRequest, data: ServerData): MockResponse {
+        val lat = request.query("lat")?.toDoubleOrNull() ?: return emptyAnswer(400)
+        val lng = request.query("lng")?.toDoubleOrNull() ?: return emptyAnswer(400)
+        fun JsonElement.holds() = asJsonArray.map { it.asDouble }.let { (w, s, e, n) -> lng in w..e && lat in s..n }
+        val region = data.records("regions").firstOrNull { it.get("bbox").holds() } ?: return notFound()
+        val town = region.getAsJsonArray("municipalities")?.map { it.asJsonObject }?.firstOrNull { it.get("bbox").holds() }
+        fun distance(house: JsonObject) = house.getAsJsonArray("point").let { Math.hypot(it[0].asDouble - lng, it[1].asDouble - lat) }
+        val house = data.records(HOUSES).minByOrNull(::distance)?.takeIf { distance(it) <= NEAR }
+        return jsonAnswer(JsonObject().apply {
+            addProperty("code", 200)
+            add("data", JsonObject().apply {
+                addProperty("address", house?.text("address") ?: (town ?: region).text("name_ru"))
+                addProperty("kind", if (house != null) "house" else if (town != null) "locality" else "province")
+                addProperty("region", region.text("id")!!.toInt())
+                town?.let { addProperty("area", it.text("id")!!.toInt()) }
+                add("coordinates", JsonObject().apply { add("point", house?.get("point") ?: JsonArray().apply { add(lng); add(lat) }) })
+            })
+        })
     }
 
     /** Another account as its public page shows it (or the caller's own, marked is_mine). */

@@ -3,7 +3,8 @@
 // collection (feedbacks.json: the wire form of FeedbackResponse plus the server-only "account_id" (who the feedback
 // is about), "ad_id", "status" (left, or pending: a deal's feedback its sender may still leave, until "expires_at",
 // the end of the deal's feedback window)) and the feedback_settings document (the feedback form's template, the
-// complaint reasons and the complaints an account may send a day).
+// complaint reasons and the complaints an account may send a day). A feedback's photos are uploads to the server
+// (ServerData.storeUpload): its "images" keep their paths, and the listings answer them as this server's URLs.
 // - GET feedback-query/v5/accounts/{id}/feedbacks, v4/ads/{ad_id}/feedbacks, v1/account/feedbacks/received (the
 //   published feedbacks) and .../sent-by-me (all the signed-in account left): a feedback left is published as it is
 //   left, or once its window is over; scored ones first, sorted by sort_type (created_desc, score_asc,
@@ -14,7 +15,11 @@
 //   (FCM0002 once it is left, FCM0008 past its window); POST feedback-command/v2/feedback/submit leaves it (the
 //   score of the question, the options chosen, the text, the ids of photos): it joins the sender's sent listing,
 //   unpublished until the window is over, and the recipient's account score (feedback.overall_score,
-//   received_count) counts it.
+//   received_count) counts it. POST ratings-images/v1/images (multipart, the photo in the part "file") keeps a
+//   photo and answers its id (its path on this server), which the submit names in image_ids (an id not uploaded: 404).
+// - POST feedback-command/v1/feedback/{id}/reply ({"reply_text"}): the recipient of a published feedback answers
+//   it once (its "reply", with the replier's name; FCM0012 when it has one, 404 for another account's feedback);
+//   DELETE feedback-command/v1/feedback/reply/{reply_id} takes the recipient's reply off again.
 // - GET feedback-command/v2/feedbacks/{id}/complaint-reasons and POST .../complain: the reasons, and the complaint
 //   kept in feedback_complaints (FCM0005 when the account already complained of it, FCM0004 past the day's limit;
 //   a reason that asks for a text refuses one outside its lengths).
@@ -34,6 +39,7 @@ object RatingsRoutes : Routes {
     private const val COMPLAINTS = "feedback_complaints"
     private const val QUERY = "feedback-query/"
     private const val COMMAND = "feedback-command/"
+    private const val IMAGES = "ratings-images/"
 
     /** The fields only the server keeps. */
     private val serverFields = listOf("account_id", "ad_id", "status", "expires_at")
@@ -45,6 +51,11 @@ object RatingsRoutes : Routes {
         return when {
             path.startsWith(QUERY) && request.method == "GET" -> query(request, data, path.removePrefix(QUERY))
             path.startsWith(COMMAND) -> command(request, data, path.removePrefix(COMMAND))
+            path == IMAGES + "v1/images" && request.method == "POST" -> {
+                data.accountOf(request) ?: return unauthorized()
+                val photo = request.parts().firstOrNull { it.name == "file" } ?: return emptyAnswer(400)
+                jsonAnswer(JsonObject().apply { addProperty("id", data.storeUpload(IMAGES, photo.bytes, photo.type ?: "image/jpeg")) })
+            }
             else -> null
         }
     }
@@ -68,7 +79,7 @@ object RatingsRoutes : Routes {
             val limit = request.query("limit")?.toIntOrNull() ?: 15
             return jsonAnswer(JsonObject().apply {
                 addProperty("overall_count", images.size)
-                add("images", JsonArray().apply { images.drop(from).take(limit).forEach { image -> add(JsonObject().apply { add("urls", image) }) } })
+                add("images", JsonArray().apply { images.drop(from).take(limit).forEach { image -> add(JsonObject().apply { add("urls", urls(request, image.asJsonObject)) }) } })
             })
         }
         return when (path) {
@@ -99,15 +110,21 @@ object RatingsRoutes : Routes {
         return jsonAnswer(JsonObject().apply {
             addProperty("is_mine", mine)
             addProperty("without_score_start_idx", page.indexOfFirst { !it.has("score") })
-            add("feedbacks", JsonArray().apply { page.forEach { add(wire(it)) } })
+            add("feedbacks", JsonArray().apply { page.forEach { add(wire(request, it)) } })
             add("count_by_scores", counts)
             addProperty("total_sent_by_user", feedbacks.size)
         })
     }
 
-    private fun wire(feedback: JsonObject) = feedback.deepCopy().apply {
+    private fun wire(request: RecordedRequest, feedback: JsonObject) = feedback.deepCopy().apply {
         addProperty("published", isPublished(feedback))
         serverFields.forEach { remove(it) }
+        add("images", JsonArray().apply { feedback.getAsJsonArray("images")?.forEach { add(urls(request, it.asJsonObject)) } })
+    }
+
+    /** A photo's sizes, kept as paths on this server, as the URLs [request] reached it by. */
+    private fun urls(request: RecordedRequest, image: JsonObject) = JsonObject().apply {
+        image.keySet().forEach { size -> addProperty(size, request.requestUrl!!.resolve("/" + image.text(size))!!.toString()) }
     }
 
     /** A feedback left is published as it is left, or else once the deal's feedback window is over. */
@@ -130,6 +147,31 @@ object RatingsRoutes : Routes {
             })
         }
         if (path == "v2/feedback/submit" && request.method == "POST") return submit(request.json() as? JsonObject ?: JsonObject(), data, account)
+        match("v1/feedback/{id}/reply", path)?.let {
+            if (request.method != "POST") return null
+            val feedback = data.find(FEEDBACKS, it.getValue("id"))
+                ?.takeIf { f -> f.text("account_id") == me && f.text("status") == "left" && isPublished(f) } ?: return notFound()
+            if (feedback.has("reply")) return errorAnswer(400, "FCM0012", "The review already has a reply")
+            val text = (request.json() as? JsonObject)?.text("reply_text").orEmpty()
+            if (text.isBlank() || text.length > 1000) return errorAnswer(400, "FCM0010", "The reply must be 1 to 1000 characters long")
+            val id = feedback.text("id") + "-r"
+            feedback.add("reply", JsonObject().apply {
+                addProperty("id", id)
+                addProperty("sender_id", me)
+                addProperty("text_review", text)
+                addProperty("created_at", OffsetDateTime.now().toString())
+                add("extra", JsonObject().apply { addProperty("sender_name", account.text("params.name")) })
+                addProperty("is_seller", !feedback.get("is_seller").asBoolean)
+            })
+            return jsonAnswer(JsonObject().apply { addProperty("feedback_id", id) })
+        }
+        match("v1/feedback/reply/{id}", path)?.let {
+            if (request.method != "DELETE") return null
+            val feedback = data.records(FEEDBACKS).firstOrNull { f -> f.text("reply.id") == it.getValue("id") && f.text("account_id") == me }
+                ?: return notFound()
+            feedback.remove("reply")
+            return jsonAnswer(JsonObject().apply { addProperty("reply_id", it.getValue("id")) })
+        }
         match("v2/feedbacks/{id}/complaint-reasons", path)?.let {
             if (request.method != "GET") return null
             val feedback = data.find(FEEDBACKS, it.getValue("id")) ?: return notFound()
@@ -200,6 +242,8 @@ object RatingsRoutes : Routes {
         // the titles of the options chosen, from the checkboxes the template offers for that score
         val offered = score?.let { template.getAsJsonObject("question").getAsJsonObject("checkboxes").getAsJsonArray(it) }
             ?.flatMap { it.asJsonObject.getAsJsonArray("options") }?.map { it.asJsonObject }.orEmpty()
+        val photos = body.getAsJsonArray("image_ids")?.map { it.asString }.orEmpty()
+        if (photos.any { !data.uploads.containsKey(it) }) return notFound()
         val chosen = question?.getAsJsonArray("checkboxes")?.flatMap { it.asJsonObject.getAsJsonArray("options") }?.map { it.asString }.orEmpty()
         feedback.apply {
             addProperty("status", "left")
@@ -212,7 +256,7 @@ object RatingsRoutes : Routes {
             score?.let { addProperty("score", it) }
             add("checkboxes", JsonArray().apply { offered.filter { it.text("id") in chosen }.forEach { add(it.text("title")) } })
             add("images", JsonArray().apply {
-                body.getAsJsonArray("image_ids")?.forEach { id -> add(JsonObject().apply { addProperty("preview", id.asString); addProperty("full-size", id.asString) }) }
+                photos.forEach { path -> add(JsonObject().apply { addProperty("preview", path); addProperty("full-size", path) }) }
             })
             addProperty("is_seller", false)
             addProperty("segment", "classified")

@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The endpoints of one part of the app. */
 interface Routes {
@@ -85,6 +86,10 @@ object ReplacementServer {
         server?.shutdown()
         server = null
     }
+
+    /** The paths the running server was asked for since the last call, oldest first (its recorded requests). */
+    fun takeRequestedPaths(): List<String> =
+        server?.let { s -> generateSequence { s.takeRequest(0, TimeUnit.SECONDS) }.map { it.path.orEmpty() }.toList() }.orEmpty()
 
     /** The base URL of the running server, or null when it is not running. */
     @JvmStatic

@@ -80,7 +80,8 @@ class ServerData(folder: File?) {
 
     /** The account whose e-mail, phone or login equals [login] (case-insensitive for e-mails). */
     fun accountByLogin(login: String): JsonObject? = records(ACCOUNTS).firstOrNull { account ->
-        LOGIN_FIELDS.any { field -> account.text(field)?.equals(login.trim(), ignoreCase = true) == true }
+        LOGIN_FIELDS.any { field -> account.text(field)?.equals(login.trim(), ignoreCase = true) == true } ||
+            account.text("account.phone") == login.trim().removePrefix("+") // phones are kept as digits
     }
 
     /** The account of the given id. */

@@ -1,4 +1,4 @@
-// Stand-in for the VK ID SDK (not served by any registry): only the members this project calls. No VK server: every sign-in fails.
+// Stand-in for the VK ID SDK (not served by any registry): only the members this project calls. No VK server: every sign-in ends as the user's cancel does.
 package com.vk.id
 
 import android.content.Context
@@ -8,9 +8,9 @@ import com.vk.id.auth.VKIDAuthParams
 
 class VKID private constructor(private val context: Context) {
 
-    /** Sign-in needs the VK servers, so the callback gets a failure at once. */
+    /** Sign-in needs the VK servers, so the callback gets what a user's cancel gives, at once. */
     fun authorize(activity: ComponentActivity, callback: VKIDAuthCallback, authParams: VKIDAuthParams = VKIDAuthParams {}) {
-        callback.onFail(VKIDAuthFail.FailedApiCall("VK ID is not available (stand-in SDK)", null))
+        callback.onFail(VKIDAuthFail.Canceled("User canceled the sign-in (stand-in SDK)"))
     }
 
     companion object {

@@ -6,12 +6,13 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
 /**
- * Starts the Yandex sign-in and reads its result. With no Yandex app or server the intent names no
- * screen, and every result is read as cancelled.
+ * Starts the Yandex sign-in and reads its result. With no Yandex app or server the sign-in screen closes as the
+ * user's cancel does, and every result is read as cancelled.
  */
 class YandexAuthSdkContract : ActivityResultContract<YandexAuthLoginOptions, YandexAuthResult>() {
 
-    override fun createIntent(context: Context, input: YandexAuthLoginOptions): Intent = Intent()
+    override fun createIntent(context: Context, input: YandexAuthLoginOptions): Intent =
+        Intent(context, YandexAuthActivity::class.java)
 
     override fun parseResult(resultCode: Int, intent: Intent?): YandexAuthResult = YandexAuthResult.Cancelled
 }

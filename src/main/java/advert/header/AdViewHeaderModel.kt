@@ -17,41 +17,54 @@ import com.airbnb.epoxy.VisibilityState
  */
 abstract class AdViewHeaderModel : EpoxyModelWithHolder<AdvertHeaderHolder>() {
 
+    // The generated AVHeaderModel sets the fields itself through setters of its own name (setAdvert ...).
     @EpoxyAttribute
+    @set:JvmName("assignAdvert")
     lateinit var advert: AdvertAV
 
     @EpoxyAttribute
+    @set:JvmName("assignScreenAnalytics")
     lateinit var screenAnalytics: AdViewVM.ScreenAnalytics
 
-    @EpoxyAttribute
-    var selected = false
+    var isFavorite = false
+        private set
 
-    @EpoxyAttribute
-    var enabled = true
+    var isShowFavorite = true
+        private set
 
-    @EpoxyAttribute
-    var visible = false
+    var isShowPrice = false
+        private set
 
-    @EpoxyAttribute
-    var highlighted = false
+    var isShowTime = false
+        private set
 
-    @EpoxyAttribute
-    var listId: String? = null
+    var isNewFavoriteApiVersion = false
+        private set
 
-    @EpoxyAttribute
-    var clickable = true
+    var isShowBookingCardPromo = false
+        private set
 
-    @EpoxyAttribute
-    var promoted = false
+    var bookingPrice: String? = null
+        private set
 
-    @EpoxyAttribute
-    var serviceLabels: List<ServiceLabel> = emptyList()
+    var serviceLabels: List<ServiceLabel>? = emptyList()
+        private set
+
+    fun updateFavorite(value: Boolean) { isFavorite = value }
+    fun updateShowFavorite(value: Boolean) { isShowFavorite = value }
+    fun updateShowPrice(value: Boolean) { isShowPrice = value }
+    fun updateShowTime(value: Boolean) { isShowTime = value }
+    fun updateNewFavoriteApiVersion(value: Boolean) { isNewFavoriteApiVersion = value }
+    fun updateShowBookingCardPromo(value: Boolean) { isShowBookingCardPromo = value }
+    fun updateBookingPrice(value: String?) { bookingPrice = value }
+    fun updateServiceLabels(value: List<ServiceLabel>?) { serviceLabels = value }
 
     /**
      * Kept out of the hash, so a new listener instance alone does not make Epoxy treat the model
      * as changed.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @set:JvmName("assignListener")
     lateinit var listener: SoltaDexListener
 
     /**
@@ -117,6 +130,7 @@ abstract class AdViewHeaderModel : EpoxyModelWithHolder<AdvertHeaderHolder>() {
         fun onLabelClick(index: Int)
         fun onServiceLabelClick(data: ServiceLabel)
         fun reportVisibility(isVisible: Boolean)
+        fun onPhotoSelected(position: Int)
     }
 
     override fun getDefaultLayout() = R.layout.adview_header_holder_item
@@ -124,8 +138,8 @@ abstract class AdViewHeaderModel : EpoxyModelWithHolder<AdvertHeaderHolder>() {
     override fun bind(holder: AdvertHeaderHolder) {
         super.bind(holder)
         holder.bind(
-            advert, selected, clickable, enabled, visible, listId,
-            listener, highlighted, promoted, screenAnalytics, serviceLabels
+            advert, isFavorite, isShowFavorite, isShowPrice, isShowTime, bookingPrice,
+            listener, isNewFavoriteApiVersion, isShowBookingCardPromo, screenAnalytics, serviceLabels.orEmpty()
         )
     }
 }

@@ -13,10 +13,12 @@ import by.zalrezo.adview.R
 import by.zalrezo.core.network.Images
 import by.zalrezo.re.ui.ZalrezoImageLoader
 import by.zalrezo.re.ui.R.drawable as zalrezoDrawable
+import androidx.appcompat.content.res.AppCompatResources
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.f_2
-import h60.c_2
-import a60.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import transformations.BlurPhotoTransformation
 
 /**
  * Pager of advert photos. A non-empty youtubeVideoId adds a video page at position 0 and shifts
@@ -39,18 +41,19 @@ class PhotoPagerAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val placeholder = i.a_2.b(container.context, zalrezoDrawable.photo_placeholder)
+        val placeholder = AppCompatResources.getDrawable(container.context, zalrezoDrawable.ad_image_placeholder)
 
         if (position == 0 && !youtubeVideoId.isNullOrEmpty()) {
             val view = LayoutInflater.from(container.context).inflate(R.layout.adview_video_placeholder, container, false)
             val photo = view.findViewById<ImageView>(R.id.photo)
             ZalrezoImageLoader.Companion.builder(PhotoPagerAdapter::class.java)
                 .setContextFromImageView(photo)
-                .setUrl(Images.instance.buildYoutubeUrl(youtubeVideoId))
-                .setRequestOptions(f_2.w0().g0(placeholder))
-                .setTransitionOptions(d_2.o(100))
+                .setUrl(Images.buildYoutubeUrl(youtubeVideoId))
+                .setCenterCrop()
+                .setPlaceholderDrawable(placeholder)
+                .setTransitionOptions(DrawableTransitionOptions.withCrossFade(100))
                 .setImageView(photo)
-                .build().build()
+                .build().load()
             view.setOnClickListener { listener(position, photo) }
             container.addView(view)
             return view
@@ -74,9 +77,9 @@ class PhotoPagerAdapter(
 
     fun loadImage(context: Context, temporaryContainer: FrameLayout, imageUrl: String, position: Int, placeholder: Drawable?) {
         Glide.with(context)
-            .g()
-            .P0(imageUrl)
-            .H0(ImageTarget(temporaryContainer, this, placeholder, imageUrl, position))
+            .asBitmap()
+            .load(imageUrl)
+            .into(ImageTarget(temporaryContainer, this, placeholder, imageUrl, position))
     }
 
     /**
@@ -95,19 +98,19 @@ class PhotoPagerAdapter(
             .setContextFromImageView(photo)
             .setUrl(imageUrl)
             .setPlaceholderDrawable(placeholder)
-            .setTransitionOptions(d_2.o(100))
+            .setTransitionOptions(DrawableTransitionOptions.withCrossFade(100))
             .setImageView(photo)
-            .build().build()
+            .build().load()
 
         ZalrezoImageLoader.Companion
             .builder(PhotoPagerAdapter::class.java)
             .setContextFromImageView(blur)
             .setUrl(imageUrl)
             .setFallbackDrawable(placeholder)
-            .setTransformations(sh.b_2(26, 5))
-            .setTransitionOptions(d_2.o(100))
+            .setTransformations(BlurPhotoTransformation(26, 5))
+            .setTransitionOptions(DrawableTransitionOptions.withCrossFade(100))
             .setImageView(blur)
-            .build().build()
+            .build().load()
 
         return view
     }
@@ -120,10 +123,11 @@ class PhotoPagerAdapter(
             .builder(PhotoPagerAdapter::class.java)
             .setContextFromImageView(view)
             .setUrl(imageUrl)
-            .setRequestOptions(f_2.w0().g0(placeholder))
-            .setTransitionOptions(d_2.o(100))
+            .setCenterCrop()
+            .setPlaceholderDrawable(placeholder)
+            .setTransitionOptions(DrawableTransitionOptions.withCrossFade(100))
             .setImageView(view)
-            .build().build()
+            .build().load()
 
         return view
     }
@@ -138,9 +142,9 @@ class PhotoPagerAdapter(
         private val placeholder: Drawable?,
         private val imageUrl: String,
         private val position: Int
-    ) : c_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
 
-        override fun j(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             if (!layout.isAttachedToWindow) return
 
             // A failed bitmap load still shows a plain photo view, which requests the same url
@@ -150,11 +154,11 @@ class PhotoPagerAdapter(
             layout.addView(view)
         }
 
-        override fun d(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
             //do nothing
         }
 
-        override fun f(resource: Bitmap, transition: i60.d_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             if (!layout.isAttachedToWindow) return
 
             // Images taller than wide, or more than twice as wide as tall, get the blur layout.

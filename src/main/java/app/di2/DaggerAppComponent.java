@@ -65,6 +65,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<network.moshi.MoshiProvider> provideMoshiProviderProvider;
   private Provider<by.zalrezo.data.MessageTemplatesRepository> provideMessageTemplatesRepositoryProvider;
   private Provider<by.zalrezo.booking.repository.BookingRepository> provideBookingRepositoryProvider;
+  // @Singleton in ServiceModule: the ad view keeps the booking calendar in it, the booking filter reads it
+  private final app.cachedata.CacheDataHolder provideBookingHelperInstance = ServiceModule.INSTANCE.provideBookingHelper();
   private Provider<kotlinx.coroutines.CoroutineScope> provideCoroutineScopeProvider;
   private Provider<app.news4.AppNewsProvider> createNewsRepositoryProvider;
   private Provider<by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository> provideNewFavoritesEnabledCounterRepositoryProvider;
@@ -693,7 +695,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public by.zalrezo.booking.repository.BookingRepository2 repository() {
-    return ServiceModule.INSTANCE.provideBookingRepository2(ServiceModule.INSTANCE.provideBookingHelper(), filtersProvider.get());
+    return ServiceModule.INSTANCE.provideBookingRepository2(provideBookingHelperInstance, filtersProvider.get());
   }
 
   @Override
@@ -1308,7 +1310,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public by.zalrezo.booking.repository.BookingRepository2 bookingRepository2() {
-    return ServiceModule.INSTANCE.provideBookingRepository2(ServiceModule.INSTANCE.provideBookingHelper(), filtersProvider.get());
+    return ServiceModule.INSTANCE.provideBookingRepository2(provideBookingHelperInstance, filtersProvider.get());
   }
 
   @Override

@@ -579,6 +579,7 @@ object ServiceModule {
 
     //region BookingModule (booking)
     @Provides
+    @Singleton
     fun provideBookingHelper(): CacheDataHolder =
         BookingModule.provideBookingHelper()
 

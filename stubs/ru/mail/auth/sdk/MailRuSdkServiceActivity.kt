@@ -4,7 +4,7 @@ package ru.mail.auth.sdk
 import android.app.Activity
 import android.os.Bundle
 
-/** The login screen: with no mail.ru server it closes at once as cancelled. (Needs a manifest entry to be started.) */
+/** The login screen: with no mail.ru server it closes at once as cancelled, as the user's cancel does. */
 class MailRuSdkServiceActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

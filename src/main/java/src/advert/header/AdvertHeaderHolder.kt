@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager
 import by.zalrezo.adview.R
 import by.zalrezo.adview.ui.AdViewVM.ScreenAnalytics
 import by.zalrezo.adview.ui.compose.AdViewServiceLabels
-import by.zalrezo.adview.ui.compose.BookingCardPromo
 import by.zalrezo.adview.ui.data.AdvertAV
 import by.zalrezo.adview.ui.data.ServiceLabel
 import by.zalrezo.adverts.design.data.ListingAdvert
@@ -39,7 +38,7 @@ class AdvertHeaderHolder : EditTextEpoxyHolder() {
     private val priceByn: TextView by bindViewById(R.id.priceByn)
     private val priceUsd: TextView by bindViewById(R.id.priceUsd)
     private val priceEur: TextView by bindViewById(R.id.priceEur)
-    private val title: TextView by bindViewById(R.id.title)
+    val title: TextView by bindViewById(R.id.title)
     private val favoriteIcon: FloatingActionButton by bindViewById(R.id.favoriteIcon)
     private val pricePostfix: TextView by bindViewById(R.id.pricePostfix)
     private val ecomPriceDiscountContainer: View? by bindViewById(R.id.ecomPriceDiscountContainer)
@@ -56,21 +55,9 @@ class AdvertHeaderHolder : EditTextEpoxyHolder() {
         bookingBallBack: String,
         listener: AdViewHeaderModel.SoltaDexListener,
     ) {
-        if (showBookingZalrezoCardPromo) {
-            bookingZalrezoCardPromo?.visibility = View.VISIBLE
-            bookingZalrezoCardPromo?.setContent {
-                AppTheme {
-                    BookingCardPromo(
-                        cashBackValue = bookingBallBack,
-                        onClick = {
-                            listener.onBookingPromoClick()
-                        },
-                    )
-                }
-            }
-        } else {
-            bookingZalrezoCardPromo?.visibility = View.GONE
-        }
+        // The booking card promo (BookingZalrezoCardPromo) stays out of the build, its text given nowhere; the ad
+        // view's repository never asks for it, so the row stays hidden.
+        bookingZalrezoCardPromo?.visibility = View.GONE
     }
 
     fun showEcomPrice(ecomPrice: ListingAdvert.EcomPrice) {
@@ -115,8 +102,8 @@ class AdvertHeaderHolder : EditTextEpoxyHolder() {
         photoAdapter = PhotoPagerAdapter(
             images = advert.images.map { it.gallery ?: "" },
             youtubeVideoId = advert.youtubeVideoId,
-            onImageReceived = { position, imageView ->
-                listener.loadGalleryImage(position, imageView)
+            listener = { position, imageView ->
+                listener.onImageClicked(position, imageView)
             },
         )
         // The listener is added before the adapter is attached and only here, guarded by the early
@@ -171,7 +158,7 @@ class AdvertHeaderHolder : EditTextEpoxyHolder() {
 
         if (!showPrice) return
 
-        val (priceType, priceText) = advert.proInfo
+        val (priceType, priceText) = advert.priceType
         val ecomPrice = advert.ecomPrice
 
         // An ecom price takes precedence over every price type and skips the postfix entirely.
@@ -193,7 +180,7 @@ class AdvertHeaderHolder : EditTextEpoxyHolder() {
                 // category 1120 shows prices with the new building labels
                 val priceBYN =
                     if (bookingPrice.isNullOrEmpty().not()) {
-                        context.getString(ResourcesR.string.adview_booking_price_full, bookingPrice)
+                        context.getString(ResourcesR.string.adview_booking_price, bookingPrice)
                     } else if (advert.isStartPrice) {
                         context.getString(ResourcesR.string.adview_service_start_price, advert.priceByn)
                     } else if (advert.priceByn.isNullOrEmpty().not()) {
@@ -254,8 +241,8 @@ class AdvertHeaderHolder : EditTextEpoxyHolder() {
         }
 
         when {
-            // The postfix, type and price note are mutually exclusive, checked in this order, and
-            // each sets its own left margin of 4, 2 or 12 dp while keeping the other margins.
+            // The postfix and the price note are mutually exclusive, checked in this order, and
+            // each sets its own left margin of 4 or 12 dp while keeping the other margins.
             advert.pricePostfix.isNullOrEmpty().not() -> {
                 pricePostfix.text = advert.pricePostfix.toString().lowercase()
                 pricePostfix.visibility = View.VISIBLE
@@ -266,21 +253,11 @@ class AdvertHeaderHolder : EditTextEpoxyHolder() {
                     topMargin = pricePostfix.getMarginTop()
                 }
                 // The text appearance is applied only for the postfix case, so a recycled view
-                // showing a type or note afterwards keeps this style.
+                // showing a note afterwards keeps this style.
                 pricePostfix.setTextAppearance(UiR.style.TextAppearance_Zalrezo_C1_SecondaryText)
             }
-            advert.type.isNullOrEmpty().not() -> {
-                pricePostfix.text = advert.type
-                (pricePostfix.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    leftMargin = Android.dpToPxInt(2)
-                    rightMargin = pricePostfix.getMarginRight()
-                    bottomMargin = pricePostfix.getMarginBottom()
-                    topMargin = pricePostfix.getMarginTop()
-                }
-                pricePostfix.visibility = View.VISIBLE
-            }
-            advert.priceNote.isNullOrEmpty().not() -> {
-                pricePostfix.text = advert.priceNote
+            advert.additionalPriceInfo.isNullOrEmpty().not() -> {
+                pricePostfix.text = advert.additionalPriceInfo
                 pricePostfix.visibility = View.VISIBLE
                 (pricePostfix.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                     leftMargin = Android.dpToPxInt(12)
@@ -303,7 +280,7 @@ class AdvertHeaderHolder : EditTextEpoxyHolder() {
                 AppTheme {
                     AdViewServiceLabels(
                         labels = serviceLabels,
-                        onServiceClick = {
+                        onClick = {
                             listener.onServiceLabelClick(it)
                         },
                     )
@@ -366,7 +343,7 @@ class AdvertHeaderHolder : EditTextEpoxyHolder() {
                 // The new favourite API keys on the advert id, the old one on the list id; a null
                 // id makes the click do nothing.
                 val favoriteFlag = if (isNewFavoriteApiVersion) advert.id else advert.listId
-                favoriteFlag?.let { listener.onFavoriteChanged(it, screenAnalytics) }
+                favoriteFlag?.let { listener.onFavoriteClick(it, screenAnalytics) }
             }
         } else {
             favoriteIcon.hide()

@@ -10,6 +10,9 @@ import by.zalrezo.app.ProgramRun
 import by.zalrezo.map.display.DisplayMapActivity
 import by.zalrezo.mediator.widget.MapSectionWidget
 import by.zalrezo.re.listing.ui.ListingContentFragment
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.mapkit.mapview.MapView
 import by.zalrezo.resources.R as ResourcesR
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,9 +47,10 @@ class AdViewJobsTest {
     }
 
     /**
-     * Signed in as the shop, the wardrobe's card in the main screen's listing opens the ad view with its title,
+     * Signed in as the shop, the wardrobe's card in the main screen's listing opens the ad view with its title, price,
      * description, parameters, location and seller, and the adverts like it (her other furniture) under it; the
-     * favourites' history page then lists it as recently viewed. An advert the server doesn't have shows the not-found screen.
+     * table's card there opens the table. The favourites' history page then lists both as recently viewed, and
+     * nothing else. An advert the server doesn't have shows the not-found screen.
      */
     @Test
     fun advertOpensFromTheListingAndIsRecentlyViewed() {
@@ -54,17 +58,25 @@ class AdViewJobsTest {
         ProgramRun.signIn("shop@example.com", "shop-secret-2")
         val listing = main.supportFragmentManager.fragments.filterIsInstance<ListingContentFragment>().single().requireView()
         assertTrue(ProgramRun.idleUntil { card(listing, WARDROBE) != null })
-        firstClickable(card(listing, WARDROBE)!!)!!.performClick()
+        card(listing, WARDROBE)!!.findViewById<View>(by.zalrezo.adverts.R.id.images).performClick()
         val view = ProgramRun.open<AdViewActivity>(started(main) { it.component?.className == AdViewActivity::class.java.name }!!)
         val shown = { allTexts(view) }
         assertTrue(shown().toString(), ProgramRun.idleUntil(20) { "Anna" in shown() && TABLE in shown() })
-        listOf(WARDROBE, "Белый шкаф-купе 180x60x220, зеркало на одной двери. Самовывоз.", "Мебель", "Б/у", "Минск", "Шкафы")
+        listOf(WARDROBE, "350 р.", "Белый шкаф-купе 180x60x220, зеркало на одной двери. Самовывоз.", "Мебель", "Б/у", "Минск", "Шкафы")
             .forEach { assertTrue("$it in ${shown()}", it in shown()) }
-        assertTrue("the advert itself is not among the similar ones", shown().count { it == WARDROBE } == 1)
+        val list = view.findViewById<RecyclerView>(by.zalrezo.adview.R.id.recycler)
+        assertTrue("the advert itself is not among the similar ones", (0 until list.adapter!!.itemCount).none { scrollTo(list, it); card(list, WARDROBE) != null })
+
+        // the table's card among the similar adverts opens the second advert
+        val table = (0 until list.adapter!!.itemCount).firstNotNullOf { scrollTo(list, it); card(list, TABLE) }
+        table.findViewById<View>(by.zalrezo.adverts.R.id.images).performClick()
+        val second = ProgramRun.open<AdViewActivity>(started(view) { it.component?.className == AdViewActivity::class.java.name }!!)
+        assertTrue(ProgramRun.idleUntil(20) { allTexts(second).joinToString().let { "Anna" in it && "Раскладной стол из массива дуба" in it } })
 
         val history = favoritesPage(main, 3) as AdvertsHistoryFragment
-        assertTrue("recently viewed", ProgramRun.idleUntil(20) { WARDROBE in texts(history.requireView()) })
-        assertFalse("only what was opened", TABLE in texts(history.requireView()))
+        val viewed = { texts(history.requireView()) }
+        assertTrue("recently viewed: ${viewed()}", ProgramRun.idleUntil(20) { WARDROBE in viewed() && TABLE in viewed() })
+        assertFalse("only what was opened", SOFA in viewed())
 
         val missing = ProgramRun.open<AdViewActivity>(AdViewActivity.createIntent(main, "9999"))
         ProgramRun.waitFor(missing, main.getString(ResourcesR.string.adview_placeholder_title))
@@ -81,11 +93,31 @@ class AdViewJobsTest {
         val view = openAdvert(main, "7001")
 
         view.findViewById<View>(by.zalrezo.adview.R.id.btnCall).findViewById<View>(by.zalrezo.re.ui.R.id.internalProgressButton).performClick()
-        assertTrue("the phone dialog", ProgramRun.idleUntil { "+375291112233" in shownPhones(view) })
+        ProgramRun.waitFor(view, "+375 29 111-22-33")
 
         view.findViewById<View>(by.zalrezo.adview.R.id.btnMessage).performClick()
         val conversation = started(view) { it.component != null }
         assertTrue("$conversation", conversation?.component?.className.orEmpty().contains("messaging", ignoreCase = true))
+    }
+
+    /**
+     * Signed in as the shop, the favourite button in the wardrobe's header (over its photos) saves it on the server
+     * and the favourites tab lists it; the button again removes it.
+     */
+    @Test
+    fun advertIsSavedToFavouritesAndRemoved() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("shop@example.com", "shop-secret-2")
+        val view = openAdvert(main, "7001")
+        scrollTo(view.findViewById(by.zalrezo.adview.R.id.recycler), 0)
+        val favourite = view.findViewById<View>(by.zalrezo.adview.R.id.favoriteIcon)
+        favourite.performClick()
+        assertTrue("kept on the server", ProgramRun.idleUntil { "7001" in savedIds("1002") })
+        val saved = favoritesPage(main, 0)
+        assertTrue("the favourites list it", ProgramRun.idleUntil(30) { WARDROBE in texts(saved.requireView()) })
+
+        favourite.performClick()
+        assertTrue("removed on the server", ProgramRun.idleUntil { "7001" !in savedIds("1002") })
     }
 
     /**
@@ -124,9 +156,10 @@ class AdViewJobsTest {
 
         val list = view.findViewById<RecyclerView>(by.zalrezo.adview.R.id.recycler)
         (0 until list.adapter!!.itemCount).firstNotNullOf { scrollTo(list, it); find(list) { v -> v is MapSectionWidget } }.performClick()
-        val map = started(view) { it.component?.className == DisplayMapActivity::class.java.name }
-        assertTrue("the map opens", map != null)
-        assertEquals("at the advert's place", "52.0976,23.6847", map!!.getStringExtra("KEY_COORDINATES"))
+        val map = ProgramRun.open<DisplayMapActivity>(started(view) { it.component?.className == DisplayMapActivity::class.java.name }!!)
+        val shown = map.findViewById<MapView>(by.zalrezo.map.R.id.mapView).map
+        assertEquals("a pin at the advert's place", Point(52.0976, 23.6847), (shown.mapObjects.children.single() as PlacemarkMapObject).geometry)
+        assertEquals(Point(52.0976, 23.6847), shown.cameraPosition.target)
 
         tapRow(view, main.getString(ResourcesR.string.adview_photo3d_title))
         val photo3d = started(view) { it.component?.className == ZenvevelActivity::class.java.name }

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import by.zalrezo.adverts.widget.advert.AdvertWidget
@@ -26,7 +25,9 @@ import server.FavoritesRoutes
 import server.ReplacementServer
 import server.text
 
-// What the ad view job tests read and tap on its screens (its list scrolled through, its cards, the forms).
+// What the ad view job tests read and tap beyond ProgramRun: its RecyclerView list scrolled through (ProgramRun
+// scrolls Compose lists), the cards and pages under a view, the complaint form's fields known by their placeholder,
+// and the screens a screen starts taken off in turn (ProgramRun.nextStartedActivity only peeks at the next one).
 
 /** Opens the ad view of [id] as the app does, and waits until it shows its seller (and [shows]). */
 internal fun openAdvert(main: Activity, id: String, shows: String = WARDROBE): AdViewActivity {
@@ -57,31 +58,18 @@ internal fun started(activity: Activity, matches: (Intent) -> Boolean): Intent? 
     return found
 }
 
-/** The phones the phone sheet over the ad view was given. */
-internal fun shownPhones(activity: FragmentActivity): List<String> =
-    activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { sheet ->
-        sheet.arguments?.let { args -> args.keySet().flatMap { (args.get(it) as? ArrayList<*>).orEmpty() } }.orEmpty()
-    }.map { it.toString() }
-
+/** Whether the Compose button that shows [send] is on. */
 internal fun sendEnabled(activity: Activity, send: String): Boolean =
-    ProgramRun.shows(activity, send) && activity.window.decorView.let { root ->
-        roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .first { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == send } }
-            .let { node -> generateSequence(node) { it.parent }.none { SemanticsProperties.Disabled in it.config } }
-    }
+    ProgramRun.shows(activity, send) && ProgramRun.nodes(activity)
+        .first { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == send } }
+        .let { node -> generateSequence(node) { it.parent }.none { SemanticsProperties.Disabled in it.config } }
 
 /** Types [value] into the Compose text field that shows [placeholder] (the form's fields start empty). */
 internal fun typeInto(activity: Activity, placeholder: String, value: String) {
-    var node = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    var node = ProgramRun.nodes(activity)
         .first { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == placeholder } }
     while (SemanticsActions.SetText !in node.config) node = node.parent!!
     node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-}
-
-internal fun roots(view: View): List<ViewRootForTest> = when (view) {
-    is ViewRootForTest -> listOf(view)
-    is ViewGroup -> view.children.flatMap { roots(it) }.toList()
-    else -> emptyList()
 }
 
 /** The texts of the views and Compose nodes under [view]. */
@@ -95,9 +83,6 @@ internal fun texts(view: View): List<String> = when (view) {
 
 /** The card of the advert titled [title] under [view]. */
 internal fun card(view: View, title: String): View? = find(view) { it is AdvertWidget && title in texts(it) }
-
-internal fun firstClickable(view: View): View? =
-    if (view.isClickable) view else (view as? ViewGroup)?.children?.firstNotNullOfOrNull { firstClickable(it) }
 
 /** The texts of the ad view, its list scrolled through from the top. */
 internal fun allTexts(activity: AdViewActivity): List<String> {

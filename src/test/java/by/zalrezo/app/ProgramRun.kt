@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
+import server.ReplacementServer
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -49,6 +50,7 @@ object ProgramRun {
     fun startToTheMainScreen(): MainActivity {
         // On a device the system creates the manifest's content providers as the process starts, so androidx.startup
         // runs the initializers the manifest registers before any screen; Robolectric creates no provider by itself.
+        requested.clear()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val next = nextStartedActivity(splash)
@@ -163,12 +165,12 @@ object ProgramRun {
 
     /**
      * Taps the nearest clickable Compose node around [text] (one that shows exactly [text] first, else one that
-     * contains it), or else the nearest clickable view around it.
+     * contains it; the one number [index] of those where several do), or else the nearest clickable view around it.
      */
-    fun click(activity: Activity, text: String) {
+    fun click(activity: Activity, text: String, index: Int = 0) {
         val all = nodes(activity)
-        var node: SemanticsNode? = all.firstOrNull { node -> node.texts().any { it == text } }
-            ?: all.firstOrNull { node -> node.texts().any { it.contains(text) } }
+        var node: SemanticsNode? = all.filter { node -> node.texts().any { it == text } }.getOrNull(index)
+            ?: all.filter { node -> node.texts().any { it.contains(text) } }.getOrNull(index)
         if (node == null) {
             var view: View? = windows(activity).firstNotNullOfOrNull { textView(it, text) } ?: error("nothing shows \"$text\"")
             while (view != null && !view.isClickable) view = view.parent as? View
@@ -177,6 +179,20 @@ object ProgramRun {
         }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /**
+     * Scrolls [activity]'s first scrollable Compose list down until it shows [text] (a lazy list composes only the
+     * items in view), and fails the test with what it shows if the list ends first.
+     */
+    fun scrollTo(activity: Activity, text: String) {
+        repeat(40) {
+            if (shows(activity, text)) return
+            val list = nodes(activity).first { SemanticsActions.ScrollBy in it.config }
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height / 2f)
+            idleUntil(1) { false }
+        }
+        waitFor(activity, text, 1)
     }
 
     private fun textView(view: View, text: String): View? = when (view) {
@@ -202,6 +218,14 @@ object ProgramRun {
     fun tapSwitch(activity: Activity, index: Int) {
         val node = nodes(activity).filter { SemanticsProperties.ToggleableState in it.config }[index]
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private val requested = mutableListOf<String>()
+
+    /** Whether the server has been asked for a path that ends with [end] and holds [part] (a screen loading a file). */
+    fun requested(end: String, part: String = ""): Boolean {
+        requested += ReplacementServer.takeRequestedPaths()
+        return requested.any { it.endsWith(end) && it.contains(part) }
     }
 
     /** The next activity [activity] starts, waiting for it as [idleUntil] does; null when it starts none. */

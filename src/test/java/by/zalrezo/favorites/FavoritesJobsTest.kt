@@ -1,8 +1,10 @@
 package by.zalrezo.favorites
 
+import android.app.Activity
 import android.view.View
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import by.zalrezo.adverts.widget.advert.AdvertWidget
 import by.zalrezo.app.ProgramRun
@@ -11,6 +13,7 @@ import by.zalrezo.daldador.ui.sorting.FavoritesSortingBottomSheetFragment
 import by.zalrezo.favorites.subscriptions.ui.FollowActionBottomSheet
 import by.zalrezo.favorites.subscriptions.ui.SubscriptionsFragment
 import by.zalrezo.favorites.ui.FavoritesFragment
+import by.zalrezo.saved.search.ui.SavedSearchesFragment
 import by.zalrezo.main.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -29,7 +32,7 @@ import server.text
 /**
  * The favourites tab of the main screen as a user runs it, against the replacement server's shipped data: Anna
  * (1001) saved two of the shop's adverts (7006, then earlier 7008) and follows the shop (1002), which listed two
- * adverts since she last looked at it.
+ * adverts since she last looked at it; the shop saved a search of "Мебель".
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesJobsTest {
@@ -75,8 +78,7 @@ class FavoritesJobsTest {
         assertTrue("the categories of the saved adverts, counted", Screens.texts(header).containsAll(listOf("All categories 2", "Аксессуары 1")))
         Screens.tapLastClickable(header)
         ProgramRun.idleUntil { adverts.childFragmentManager.fragments.any { it is FavoritesSortingBottomSheetFragment } }
-        val sorting = adverts.childFragmentManager.fragments.filterIsInstance<FavoritesSortingBottomSheetFragment>().single()
-        Screens.tap(sorting.requireView(), main.getString(by.zalrezo.resources.R.string.fa_sorting_cheap))
+        ProgramRun.click(main, main.getString(by.zalrezo.resources.R.string.fa_sorting_cheap))
         assertTrue("reloaded without it", ProgramRun.idleUntil(30) {
             Screens.texts(adverts.requireView()).let { PHONE in it && CASE !in it }
         })
@@ -101,6 +103,29 @@ class FavoritesJobsTest {
             sellers.requireView().findViewById<View>(by.zalrezo.favorites.subscriptions.R.id.placeholder).isShown
         })
         assertFalse("seen, the sellers tab is no longer marked", sellersDot())
+    }
+
+    /**
+     * The shop's saved search of "Мебель" (viewed last on 11 December) counts the adverts listed in it since then
+     * (Anna's 7001 and 7002); opening it lists them and marks them seen, and the count goes back to 0.
+     */
+    @Test
+    fun aSavedSearchCountsTheAdvertsListedSinceItWasLastViewed() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("shop@example.com", "shop-secret-2")
+        val favorites = openFavoritesTab(main)
+        favorites.requireView().findViewById<ViewPager>(by.zalrezo.feature.favorites.R.id.pager).currentItem = 1
+        val searches = page<SavedSearchesFragment>(favorites)
+        ProgramRun.waitFor(main, "Мебель", 30)
+        assertTrue(ProgramRun.texts(main).toString(), "New: 2" in ProgramRun.texts(main))
+
+        val rows = searches.requireView().findViewById<RecyclerView>(by.zalrezo.saved.search.R.id.recycler)
+        rows.getChildAt(0).performClick()
+        val listing = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(main)!!)
+        ProgramRun.waitFor(listing, "Шкаф-купе, 2 двери")
+        val saved = ReplacementServer.data.find("saved_searches", "1")!!
+        assertTrue("the server marks it seen", ProgramRun.idleUntil { saved.text("seen_at") != "2026-12-11T00:00:00+03:00" })
+        ProgramRun.waitFor(main, "New: 0")
     }
 
     private fun openFavoritesTab(main: MainActivity): FavoritesFragment {

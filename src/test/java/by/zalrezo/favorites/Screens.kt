@@ -11,8 +11,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.children
 
 /**
- * What the favourites and My ads job tests read and tap inside one view (a fragment's page, a bottom sheet's
- * window), views and Compose nodes by text; ProgramRun reads and taps a whole activity.
+ * What the favourites and My ads job tests read inside one page of a screen that holds several (the main screen's
+ * tabs, the favourites' and My ads' pagers), where ProgramRun reads the whole activity with all its pages.
  */
 object Screens {
 
@@ -36,28 +36,9 @@ object Screens {
         else -> emptyList()
     }
 
-    /** Taps the nearest clickable Compose node around [text] (or the view that shows it). */
-    fun tap(view: View, text: String) {
-        var node: SemanticsNode? = nodes(view).firstOrNull { text in it.texts() }
-        if (node == null) {
-            var shown: View? = textView(view, text) ?: error("nothing shows \"$text\"")
-            while (shown != null && !shown.isClickable) shown = shown.parent as? View
-            shown!!.performClick()
-            return
-        }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     /** Taps the last clickable Compose node under [view] (a card's trailing button). */
     fun tapLastClickable(view: View) {
         nodes(view).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun textView(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> view.children.firstNotNullOfOrNull { textView(it, text) }
-        else -> null
     }
 
     /** The innermost view under [view] of type [type] whose texts include [text]. */

@@ -37,7 +37,7 @@ class FilterJobsTest {
 
     /**
      * The filters screen, opened from the listing's search widget: a category, a region and a price range each
-     * narrow the count its button shows; resetting restores it.
+     * narrow the count its button shows (a price range that matches nothing says so); resetting restores it.
      */
     @Test
     fun aCategoryARegionAndAPriceRangeNarrowTheCountAndResetRestoresIt() {
@@ -59,8 +59,12 @@ class FilterJobsTest {
         @Suppress("DEPRECATION") regions.onBackPressed()
 
         // prices are typed in roubles and sent in hundredths: up to 1000 leaves the 790-rouble phone
-        editTexts(itemView(filters, "FilterPriceModel"))[1].setText("1000")
+        val (from, to) = editTexts(itemView(filters, "FilterPriceModel"))
+        to.setText("1000")
         assertTrue(idle { "Show 1 advert" in ProgramRun.texts(filters) })
+        // a lower bound above the upper one matches nothing: the button says so
+        from.setText("2000")
+        assertTrue(ProgramRun.texts(filters).toString(), idle { "No adverts found" in ProgramRun.texts(filters) })
         filters.findViewById<View>(R.id.reset).performClick()
         assertTrue(idle { "Show 7 adverts" in ProgramRun.texts(filters) })
         @Suppress("DEPRECATION") filters.onBackPressed()
@@ -98,6 +102,7 @@ class FilterJobsTest {
         ProgramRun.click(filters, "Save search")
         val saved = { ReplacementServer.data.records("saved_searches").filter { it.text("account_id") == "1001" } }
         assertTrue("the search is saved", idle { saved().size == 1 })
+        ProgramRun.waitFor(filters, "The search is saved")
 
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation)
             .selectedItemId = by.zalrezo.main.R.id.menu_favorites
@@ -112,6 +117,12 @@ class FilterJobsTest {
         rows.getChildAt(0).performClick()
         val listing = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(main)!!)
         ProgramRun.waitFor(listing, "Xiaomi Redmi Note 13")
+        // saved once, it can't be saved again: the filters screen, opened on the same search, says it is saved
+        listing.finish()
+        val again = openFilters(main)
+        ProgramRun.waitFor(again, "Search saved")
+        @Suppress("DEPRECATION") again.onBackPressed()
+        idle { again.isFinishing }
 
         // deleting it (confirmed in the dialog) takes it off the server and the page
         rows.getChildAt(0).findViewById<View>(by.zalrezo.saved.search.R.id.delete).performClick()

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.messaging.MessagingJobsTest.Companion.openTheShopsConversation
 import by.zalrezo.messaging.ui.conversation.view.AttachmentImageView
@@ -32,7 +30,7 @@ class AttachPhotoJobTest {
 
     @After
     fun stopServer() {
-        if (AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn()) ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
@@ -47,13 +45,9 @@ class AttachPhotoJobTest {
         val conversation = openTheShopsConversation(main)
 
         conversation.findViewById<View>(R.id.attach).performClick()
-        var sheet: DialogFragment? = null
-        assertTrue("the attach button offers photos", ProgramRun.idleUntil {
-            sheet = conversation.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
-            sheet != null
-        })
-        sheet!!.dialog!!.findViewById<View>(R.id.photo).performClick()
+        // the attach button offers photos
+        ProgramRun.waitFor(conversation, conversation.getString(R.string.mes_attachment_actions_photo))
+        ProgramRun.click(conversation, conversation.getString(R.string.mes_attachment_actions_photo))
         val picker = ProgramRun.nextStartedActivity(conversation)!!
         val photo = File(conversation.cacheDir, "photo.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -2,7 +2,6 @@ package by.zalrezo.messaging
 
 import android.view.View
 import android.widget.EditText
-import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.messaging.MessagingJobsTest.Companion.asTheShop
 import by.zalrezo.messaging.MessagingJobsTest.Companion.openTheShopsConversation
@@ -27,7 +26,7 @@ class BlockedSendTest {
 
     @After
     fun stopServer() {
-        if (AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn()) ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 

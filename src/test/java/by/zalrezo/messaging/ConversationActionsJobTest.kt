@@ -1,17 +1,10 @@
 package by.zalrezo.messaging
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.core.view.children
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.messaging.MessagingJobsTest.Companion.openMessages
 import by.zalrezo.messaging.MessagingJobsTest.Companion.openTheShopsConversation
@@ -24,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import server.ReplacementServer
 import server.text
 
-/** The conversation screen's actions (block the other side, delete the conversation) on the shipped conversation. */
+/**
+ * The conversation screen's actions (block the other side, delete the conversation, mark it unread) on the shipped
+ * conversation.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ConversationActionsJobTest {
 
@@ -35,7 +31,7 @@ class ConversationActionsJobTest {
 
     @After
     fun stopServer() {
-        if (AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn()) ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
@@ -54,62 +50,55 @@ class ConversationActionsJobTest {
         assertTrue("the screen says so", ProgramRun.idleUntil { conversation.findViewById<View>(R.id.blocked).isShown })
 
         actions(conversation, "Delete conversation")
-        textView(openDialog(conversation), "Delete").performClick()
+        ProgramRun.waitFor(conversation, conversation.getString(R.string.mes_conversation_delete_conversations_title))
+        confirm(conversation, conversation.getString(R.string.mes_conversation_delete_conversations_positive_button))
         assertTrue("the server takes it out of the inbox", ProgramRun.idleUntil(30) { deletedBy("1001") })
         openMessages(main)
         assertTrue("the inbox no longer lists it", ProgramRun.idleUntil(30) { !ProgramRun.shows(main, "Tech Corner") })
     }
 
-    /** Opens the toolbar's action sheet (its rightmost button) and taps the action named [action]. */
+    /** "Mark as unread" from the same sheet: the server keeps the mark for the user, and the conversation screen closes. */
+    @Test
+    fun markAsUnreadIsKeptAndClosesTheConversation() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val conversation = openTheShopsConversation(main)
+
+        actions(conversation, conversation.getString(R.string.mes_conversation_action_mark_as_unread))
+        assertTrue("the server keeps the mark", ProgramRun.idleUntil(30) { holds("marked_unread_by", "1001") })
+        assertTrue("the screen closes", ProgramRun.idleUntil { conversation.isFinishing })
+    }
+
+    /** Opens the toolbar's action sheet (its rightmost button, an icon without text) and taps the action named [action]. */
     private fun actions(conversation: FragmentActivity, action: String) {
-        val toolbar = nodes(conversation.findViewById(R.id.toolbar)).filter { SemanticsActions.OnClick in it.config }
-        click(toolbar.maxBy { it.boundsInRoot.right })
-        val sheet = openDialog(conversation)
-        assertTrue("the sheet offers $action", ProgramRun.idleUntil { nodeShowing(sheet, action) != null })
-        var node = nodeShowing(sheet, action)
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        click(node!!)
+        val toolbar = IntArray(2).also { conversation.findViewById<View>(R.id.toolbar).getLocationInWindow(it) }[1] +
+            conversation.findViewById<View>(R.id.toolbar).height
+        val more = ProgramRun.nodes(conversation).filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom <= toolbar }
+            .maxBy { it.boundsInWindow.right }
+        more.config[SemanticsActions.OnClick].action!!.invoke()
+        ProgramRun.waitFor(conversation, action)
+        ProgramRun.click(conversation, action)
     }
 
-    /** The window of the dialog the conversation screen shows last (ProgramRun reads the screen's own window only). */
-    private fun openDialog(conversation: FragmentActivity): View {
-        var dialog: DialogFragment? = null
-        assertTrue(ProgramRun.idleUntil {
-            dialog = conversation.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
-            dialog != null
-        })
-        return dialog!!.dialog!!.window!!.decorView
-    }
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        fun roots(view: View): List<ViewRootForTest> =
-            listOfNotNull(view as? ViewRootForTest) + ((view as? ViewGroup)?.children?.flatMap { roots(it) }.orEmpty())
-        return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-    }
-
-    private fun nodeShowing(root: View, text: String) = nodes(root).firstOrNull { node ->
-        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text }
-    }
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun textView(root: View, text: String): View {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> view.children.firstNotNullOfOrNull { find(it) }
-            else -> null
-        }
-        return find(root)!!
+    /**
+     * Taps the confirmation dialog's button [text] (a view dialog: ProgramRun.click would take the dialog's title, which
+     * contains the same word).
+     */
+    private fun confirm(conversation: FragmentActivity, text: String) {
+        val dialog = conversation.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
+        val found = ArrayList<View>().also { dialog.dialog!!.window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        found.first { (it as? TextView)?.text?.toString() == text }.performClick()
     }
 
     private fun blocks(by: String, user: String) = synchronized(ReplacementServer.data) {
         ReplacementServer.data.records("messaging_blocks").any { it.text("by") == by && it.text("user") == user }
     }
 
-    private fun deletedBy(account: String) = synchronized(ReplacementServer.data) {
-        ReplacementServer.data.find("conversations", "c1", "conversation_id")!!.getAsJsonArray("deleted_by").any { it.asString == account }
+    private fun deletedBy(account: String) = holds("deleted_by", account)
+
+    /** Whether the shipped conversation's list [field] of the server holds [account]. */
+    private fun holds(field: String, account: String) = synchronized(ReplacementServer.data) {
+        ReplacementServer.data.find("conversations", "c1", "conversation_id")!!.getAsJsonArray(field).any { it.asString == account }
     }
 }

@@ -1,7 +1,6 @@
 package by.zalrezo.messaging
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,7 +8,6 @@ import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
-import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.auth.ui.auth.AuthActivity
 import by.zalrezo.main.ui.MainActivity
@@ -28,7 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
 import server.text
 import java.time.ZonedDateTime
@@ -49,7 +46,7 @@ class MessagingJobsTest {
 
     @After
     fun stopServer() {
-        if (AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn()) ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
@@ -107,12 +104,8 @@ class MessagingJobsTest {
     fun signedOutTheMessagesTabAsksToSignIn() {
         val main = ProgramRun.startToTheMainScreen()
         openMessages(main)
-        var login: Intent? = null
-        assertTrue("the sign-in screen opens", ProgramRun.idleUntil {
-            login = generateSequence { shadowOf(ProgramRun.app).nextStartedActivity }
-                .firstOrNull { it.component?.className == AuthActivity::class.java.name }
-            login != null
-        })
+        val login = ProgramRun.nextStartedActivity(main)
+        assertEquals("the sign-in screen opens", AuthActivity::class.java.name, login?.component?.className)
         val auth = ProgramRun.open<AuthActivity>(login!!)
         ProgramRun.waitFor(auth, auth.getString(by.zalrezo.resources.R.string.signup_advantage_title_login))
     }

@@ -2,7 +2,6 @@ package by.zalrezo.messaging
 
 import android.app.Activity
 import android.view.View
-import app.di2.AppComponent
 import by.zalrezo.adview.ui.AdViewActivity
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.messaging.MessagingJobsTest.Companion.inMessages
@@ -29,7 +28,7 @@ class WriteToSellerJobTest {
 
     @After
     fun stopServer() {
-        if (AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn()) ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 

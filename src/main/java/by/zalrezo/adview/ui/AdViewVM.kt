@@ -1275,7 +1275,8 @@ class AdViewVM(
                 pair,
                 guestChange,
                 bookingData.price,
-                price,
+                // no price yet (the ad view was opened without one): the filter shows the "from" price
+                price.ifEmpty { null },
                 price.priceToMinorUnits(),
                 countNightText,
             )

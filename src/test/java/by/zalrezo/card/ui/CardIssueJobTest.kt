@@ -1,20 +1,26 @@
 package by.zalrezo.card.ui
 
+import android.app.Activity
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.app.ProgramRun.click
 import by.zalrezo.app.ProgramRun.texts
+import by.zalrezo.app.ProgramRun.type
 import by.zalrezo.app.ProgramRun.waitFor
+import by.zalrezo.card.webview.MsiWebViewActivity
 import by.zalrezo.sharedmodels.entity.ActionData
-import by.zalrezo.vas.ui.VasScreens.signedInScreen
 import deeplink2.DeepLinkAction
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import server.PaymentsRoutes
 import server.ReplacementServer
+import server.text
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a tall screen, so the form composes every field
@@ -32,14 +38,33 @@ class CardIssueJobTest {
     }
 
     // The Zalrezo card (the "zalrezo_card" screen action): the server knows no card of the account, so the card
-    // issue's form opens; continuing with the names empty shows their messages. The issue goes on through the
-    // bank's identification (MSI), which can't be had here.
+    // issue's form opens; continuing with the names empty shows their messages. Filled in, the issue goes on to the
+    // bank's identification (MSI): its page opens, and as nobody is identified there (the bank can't be had), the
+    // flow stays "active", the page waits and the card is not ordered.
     @Test
-    fun cardIssueAsksForTheNames() {
-        val card = signedInScreen { DeepLinkAction(ActionData("open_screen", mapOf("screen" to "zalrezo_card"))).createIntent(it) }
+    fun cardIssueStopsAtTheBanksIdentification() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val card = ProgramRun.open<Activity>(DeepLinkAction(ActionData("open_screen", mapOf("screen" to "zalrezo_card"))).createIntent(main))
         waitFor(card, "Enter your details as in your passport")
         click(card, "Continue")
         waitFor(card, "Enter your last name")
         assertTrue(texts(card).contains("Enter your first name"))
+
+        type(card, null, "Иванова") // the last name, the form's first field
+        waitFor(card, "Иванова")
+        type(card, "", "Анна")
+        waitFor(card, "Анна") // the phone number is the account's
+        click(card, "Continue")
+        waitFor(card, "Confirm your identity")
+        click(card, "Continue")
+        val msi = ProgramRun.nextStartedActivity(card)
+        assertEquals(MsiWebViewActivity::class.java.name, msi?.component?.className)
+        val flow = synchronized(ReplacementServer.data) { ReplacementServer.data.records(PaymentsRoutes.CARD_FLOWS).single { it.has("user_info") } }
+        assertEquals(listOf("1001", "active", "Анна"), listOf("account_id", "status", "user_info.first_name").map { flow.text(it) })
+        assertEquals("${ReplacementServer.baseUrl()}msi/${flow.text("card_flow_id")}", msi!!.getStringExtra("URL"))
+        val page = ProgramRun.open<MsiWebViewActivity>(msi)
+        ProgramRun.idleUntil(2) { page.isFinishing }
+        assertFalse("the identification page waits for the bank", page.isFinishing)
     }
 }

@@ -1,6 +1,6 @@
 package by.zalrezo.fenvatia.ui
 
-import by.zalrezo.vas.ui.VasScreens.signedInScreen
+import android.app.Activity
 import by.zalrezo.app.ProgramRun.texts
 import by.zalrezo.app.ProgramRun.waitFor
 import by.zalrezo.app.ProgramRun
@@ -29,7 +29,9 @@ class FenvaTiaJobTest {
     // The VAS history of one of my adverts lists the paid services the server keeps for it.
     @Test
     fun historyListsThePaidServices() {
-        val history = signedInScreen { mediator.fenvaTia.createIntent(it, 7002L) }
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val history = ProgramRun.open<Activity>(ProgramRun.app.mediator.fenvaTia.createIntent(main, 7002L))
         waitFor(history, "Стол обеденный дубовый")
         waitFor(history, "Поднять 3 раза")
         // the paid bump of 1 December ran for its three days and is over

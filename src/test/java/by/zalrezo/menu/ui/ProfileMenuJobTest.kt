@@ -2,7 +2,6 @@ package by.zalrezo.menu.ui
 
 import android.app.Activity
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.profile.ProfileRun
 import by.zalrezo.settings.ui.SettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -12,7 +11,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import server.ReplacementServer
 import server.text
 
@@ -46,7 +48,7 @@ class ProfileMenuJobTest {
         assertTrue(ProgramRun.shows(main, main.getString(by.zalrezo.resources.R.string.menu_type_private)))
 
         ProgramRun.click(main, "Anna")
-        val intent = ProfileRun.started(main)!!
+        val intent = ProgramRun.nextStartedActivity(main)!!
         assertEquals(SettingsActivity::class.java.name, intent.component?.className)
         val editor = ProgramRun.open<Activity>(intent)
         ProgramRun.waitFor(editor, "anna@example.com")
@@ -64,7 +66,7 @@ class ProfileMenuJobTest {
         assertEquals("Anna Petrova", ReplacementServer.data.account("1001")!!.text("params.name"))
 
         // the main screen comes back to the front as the editor closes
-        ProfileRun.backTo(main)
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().resume()
         ProgramRun.waitFor(main, "Anna Petrova")
     }
 }

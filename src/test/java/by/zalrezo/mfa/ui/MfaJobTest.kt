@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import server.AuthRoutes
 import server.ReplacementServer
 import server.text
@@ -32,7 +31,7 @@ private val account get() = ReplacementServer.data.account("1001")!!
  */
 private fun openSecurity(mfaOn: Boolean = false): Activity {
     val main = ProgramRun.startToTheMainScreen()
-    AccountScreens.frameByClock()
+    ProgramRun.pauseFrames()
     shadowOf(ProgramRun.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     ProgramRun.signIn("anna@example.com", "anna-secret-1")
     account.addProperty("mfa_enabled", mfaOn)
@@ -62,9 +61,8 @@ class MfaJobTest {
 
     @After
     fun stopServer() {
-        ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
-        ShadowChoreographer.setPaused(false)
     }
 
     @Test
@@ -110,9 +108,8 @@ class MfaTurnOffJobTest {
 
     @After
     fun stopServer() {
-        ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
-        ShadowChoreographer.setPaused(false)
     }
 
     @Test
@@ -122,8 +119,8 @@ class MfaTurnOffJobTest {
         ProgramRun.click(security, security.getString(R.string.security_header_mfa_title))
         // the sheet that asks to confirm stands in a window of its own
         val turnOff = security.getString(R.string.security_header_mfa_turn_off_positive_action)
-        assertTrue(ProgramRun.idleUntil { turnOff in AccountScreens.texts(security) })
-        AccountScreens.tap(security, turnOff)
+        ProgramRun.waitFor(security, turnOff)
+        ProgramRun.click(security, turnOff)
         assertTrue(ProgramRun.idleUntil { account.get("mfa_enabled")?.asBoolean == false })
         ProgramRun.waitFor(security, security.getString(R.string.security_header_mfa_turned_off))
     }

@@ -1,6 +1,6 @@
 package by.zalrezo.mycards.ui
 
-import by.zalrezo.vas.ui.VasScreens.signedInScreen
+import android.app.Activity
 import by.zalrezo.app.ProgramRun.texts
 import by.zalrezo.app.ProgramRun.waitFor
 import by.zalrezo.app.ProgramRun
@@ -31,7 +31,9 @@ class MyCardsJobTest {
     // My cards lists the account's saved cards; the one past its expiry shows as expired.
     @Test
     fun myCardsShowTheExpiredOne() {
-        val cards = signedInScreen { mediator.cards.createIntent(it) }
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val cards = ProgramRun.open<Activity>(ProgramRun.app.mediator.cards.createIntent(main))
         waitFor(cards, "Mastercard")
         assertTrue(texts(cards).containsAll(listOf("Visa", "Valid until 09/29", "Expired 03/24")))
     }

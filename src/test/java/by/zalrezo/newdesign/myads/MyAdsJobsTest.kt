@@ -1,10 +1,10 @@
 package by.zalrezo.newdesign.myads
 
+import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.deactivation.ui.DeactivationActivity
-import by.zalrezo.favorites.Screens
 import by.zalrezo.newdesign.myads.internal.ui.MyAdsContainerFragment
 import by.zalrezo.newdesign.myads.MyAdsScreens.count
 import by.zalrezo.newdesign.myads.MyAdsScreens.menuAction
@@ -72,11 +72,11 @@ class MyAdsJobsTest {
         ProgramRun.click(myAds, "~ 350")
         val container = myAds.supportFragmentManager.fragments.filterIsInstance<MyAdsContainerFragment>().single()
         val sales = sheet<TotalSalesBottomSheet>(container)
-        assertTrue(myAds.getString(R.string.myads_total_sales_dialog_description_1) in Screens.texts(sales.requireView()))
+        ProgramRun.waitFor(myAds, myAds.getString(R.string.myads_total_sales_dialog_description_1))
         sales.dismiss()
 
         val deactivated = tab(myAds, MyAdsTab.DEACTIVATED)
-        assertTrue(ProgramRun.idleUntil(30) { WARDROBE in Screens.texts(deactivated.requireView()) })
+        ProgramRun.waitFor(myAds, WARDROBE, 30)
         menuAction(deactivated, WARDROBE, myAds.getString(R.string.myads_action_delete))
         assertTrue("the server deletes it", ProgramRun.idleUntil { wardrobe().text("status") == "deleted" })
         ProgramRun.waitFor(myAds, myAds.getString(R.string.myads_info_text_deletion))
@@ -97,16 +97,41 @@ class MyAdsJobsTest {
         assertTrue(ProgramRun.idleUntil(30) { count(myAds, R.string.myads_tab_deactivated) == "1" })
 
         val deactivated = tab(myAds, MyAdsTab.DEACTIVATED)
-        assertTrue(ProgramRun.idleUntil(30) { PHONE in Screens.texts(deactivated.requireView()) })
+        ProgramRun.waitFor(myAds, PHONE, 30)
         val activate = myAds.getString(R.string.myads_action_activate_no_bump)
         menuAction(deactivated, PHONE, activate)
         // the sheet that tells what activating without a bump means, and its own button
-        val sheet = sheet<PromoteBottomSheet>(deactivated)
-        assertTrue(ProgramRun.idleUntil { activate in Screens.texts(sheet.requireView()) })
-        Screens.tap(sheet.requireView(), activate)
+        sheet<PromoteBottomSheet>(deactivated)
+        ProgramRun.waitFor(myAds, activate)
+        ProgramRun.click(myAds, activate)
         assertTrue("the server activates it", ProgramRun.idleUntil { phone().text("status") == "active" })
         ProgramRun.waitFor(myAds, myAds.getString(R.string.myads_info_text_activation))
         assertTrue(ProgramRun.idleUntil(30) { count(myAds, R.string.myads_tab_active) == "4" })
+    }
+
+    /**
+     * A deactivated advert's card offers to activate it with a bump: its sheet hands on to the paid promotion of
+     * that advert, which lists the bumps at the server's prices, and the chosen one the ways to pay for it.
+     */
+    @Test
+    fun aSellerActivatesADeactivatedAdvertWithAPaidBump() {
+        val myAds = openMyAds("anna@example.com", "anna-secret-1")
+        ProgramRun.waitFor(myAds, WARDROBE, 30)
+        deactivate(myAds, tab(myAds, MyAdsTab.ACTIVE), WARDROBE, "Продал на этом сайте", "В течение недели")
+        assertTrue(ProgramRun.idleUntil(30) { count(myAds, R.string.myads_tab_deactivated) == "1" })
+        tab(myAds, MyAdsTab.DEACTIVATED)
+        assertTrue(ProgramRun.idleUntil(30) { WARDROBE in ProgramRun.texts(myAds) })
+        // the button's sheet (PromoteBottomSheet) checks the limits and hands on to the paid bump at once
+        shadowOf(myAds).clearNextStartedActivities()
+        ProgramRun.click(myAds, myAds.getString(R.string.myads_action_activate_and_bump))
+        val vas = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(myAds)!!)
+        ProgramRun.waitFor(vas, "Поднять 3 раза")
+        assertTrue(ProgramRun.texts(vas).containsAll(listOf("Поднять 1 раз", "2,5 BYN", "6 BYN")))
+        ProgramRun.click(vas, "Поднять 1 раз")
+        ProgramRun.waitFor(vas, "Банковская карта")
+        assertTrue(ProgramRun.texts(vas).containsAll(listOf("Кошелёк", "ЕРИП")))
+        assertEquals("nothing is paid: the advert stays deactivated", "deactivated",
+            ReplacementServer.data.find("adverts", "7001", "ad_id")!!.text("status"))
     }
 
     /** Deactivating an advert that the server no longer has: the deactivation screen shows its error. */

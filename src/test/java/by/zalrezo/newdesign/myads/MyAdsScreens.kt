@@ -24,6 +24,11 @@ object MyAdsScreens {
     fun openMyAds(login: String, password: String): MyAdsActivity {
         val main = ProgramRun.startToTheMainScreen()
         ProgramRun.signIn(login, password)
+        return openMyAds(main)
+    }
+
+    /** Opens My ads from the running program's main screen as the menu's "My ads" item does. */
+    fun openMyAds(main: Activity): MyAdsActivity {
         // The menu's "My ads" item opens the intent of the graph's help intent factory (MenuFragment.routeMenuItem);
         // the menu lists its items only once every counter it shows has loaded, from other parts' endpoints.
         val mediator = (ProgramRun.app.getServices()[MenuFeatureDependencies::class.java] as MenuFeatureDependencies).dependencies
@@ -57,8 +62,8 @@ object MyAdsScreens {
         }
         subtree(card).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         val sheet = sheet<PromoteBottomSheet>(page)
-        assertTrue("the menu offers \"$action\"", ProgramRun.idleUntil { action in Screens.texts(sheet.requireView()) })
-        Screens.tap(sheet.requireView(), action)
+        ProgramRun.waitFor(page.requireActivity(), action)
+        ProgramRun.click(page.requireActivity(), action)
         ProgramRun.idleUntil(2) { !sheet.isAdded }
     }
 

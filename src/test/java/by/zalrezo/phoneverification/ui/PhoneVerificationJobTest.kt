@@ -37,7 +37,7 @@ class PhoneVerificationJobTest {
 
     @After
     fun stopServer() {
-        ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
@@ -70,7 +70,7 @@ class PhoneVerificationJobTest {
         field.setText(code.text("code"))
         verify.performClick()
         val account = ReplacementServer.data.account("1001")!!
-        assertTrue(ProgramRun.idleUntil { account.text("account.phone") == "+375297654321" })
+        assertTrue(ProgramRun.idleUntil { account.text("account.phone") == "375297654321" })
         assertTrue(ProgramRun.idleUntil { codeScreen.isFinishing })
         // the app keeps the verified number as digits
         assertEquals("375297654321", AppComponent.get(ProgramRun.app).accountInfo().verifiedPhoneNumber)

@@ -22,7 +22,9 @@ class FeedbackComplaintJobTest {
     private val ratings get() = FeatureApiProvider.ratingsFeatureApi
 
     @Before
-    fun start() = RatingsScreens.start()
+    fun start() {
+        RatingsScreens.start()
+    }
 
     @After
     fun stop() = RatingsScreens.stop()
@@ -31,8 +33,8 @@ class FeedbackComplaintJobTest {
     fun aComplaintOnAFeedbackIsKeptOnce() {
         val listing = ProgramRun.open<Activity>(ratings.userFeedbacks(ProgramRun.app, "1002", RatingsFeatureApi.ListingSource.AD_VIEW))
         ProgramRun.waitFor(listing, "(2)")
-        RatingsScreens.scrollTo(listing, "The case came scratched")
-        RatingsScreens.tapMenuOf("The case came scratched")
+        ProgramRun.scrollTo(listing, "The case came scratched")
+        RatingsScreens.tapIconBy(listing, "The case came scratched")
         // the card's menu (the screens started so far are left behind)
         generateSequence { shadowOf(listing).nextStartedActivity }.count()
         ProgramRun.waitFor(listing, "Report")

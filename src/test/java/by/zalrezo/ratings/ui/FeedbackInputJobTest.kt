@@ -3,38 +3,47 @@ package by.zalrezo.ratings.ui
 import android.app.Activity
 import app.features.FeatureApiProvider
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.mediator.api.RatingsFeatureApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
 
-/** Leaving the feedback of a deal within its window; past the window the form refuses. */
+/** Leaving the feedback of a deal within its window, with a photo; past the window the form refuses. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackInputJobTest {
 
     private val ratings get() = FeatureApiProvider.ratingsFeatureApi
 
     @Before
-    fun start() = RatingsScreens.start()
+    fun start() {
+        RatingsScreens.start()
+    }
 
     @After
     fun stop() = RatingsScreens.stop()
 
     @Test
-    fun theFeedbackOfADealIsLeftWithinItsWindow() {
+    fun theFeedbackOfADealIsLeftWithinItsWindowWithAPhoto() {
         // the deal's feedback, as its feedback_input action (a push, a link) opens it
         val form = ProgramRun.open<Activity>(ratings.feedbackDetails(ProgramRun.app, "fb-201"))
         ProgramRun.waitFor(form, "How did the deal go?")
-        RatingsScreens.tapStar(3)
-        RatingsScreens.scrollTo(form, "Slow answers")
+        RatingsScreens.tapStar(form, 3)
+        ProgramRun.scrollTo(form, "Slow answers")
         ProgramRun.click(form, "Slow answers")
         ProgramRun.type(form, null, "Slow")
-        RatingsScreens.scrollTo(form, "Write at least 10 characters")
+        ProgramRun.scrollTo(form, "Write at least 10 characters")
         ProgramRun.type(form, null, "Works well, but the answers were slow.")
+        // a photo of the device joins the form, uploaded to the server as it does
+        ProgramRun.scrollTo(form, "Add photos")
+        RatingsScreens.pickDevicePhoto(form)
+        assertTrue("the photo is uploaded", ProgramRun.idleUntil { ReplacementServer.data.uploads.isNotEmpty() })
+        val photo = ReplacementServer.data.uploads.keys.single()
+        ProgramRun.idleUntil(2) { false } // the upload's answer (the photo's id) reaches the form
         ProgramRun.click(form, "Send review")
         ProgramRun.waitFor(form, "Review sent")
 
@@ -42,11 +51,13 @@ class FeedbackInputJobTest {
         assertEquals("left", kept.get("status").asString)
         assertEquals("0.6", kept.get("score").asString)
         assertEquals("[\"Slow answers\"]", kept.get("checkboxes").toString())
-        // the sender's sent feedbacks list it, not yet published
-        val sent = ProgramRun.open<Activity>(
-            ratings.feedbacksListingMyReviews(ProgramRun.app, RatingsFeatureApi.ListingSource.PROFILE_MENU, RatingsFeatureApi.RatingsTab.ReviewDirection.SentTab)
-        )
-        RatingsScreens.scrollTo(sent, "Works well, but the answers were slow.")
+        assertEquals(photo, kept.getAsJsonArray("images").single().asJsonObject.get("preview").asString)
+        // "Done" opens the sender's sent feedbacks: they list it, not yet published, with its photo loaded from the server
+        shadowOf(form).clearNextStartedActivities()
+        ProgramRun.click(form, "Done")
+        val sent = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(form)!!)
+        ProgramRun.waitFor(sent, "Works well, but the answers were slow.")
+        assertTrue("the feedback's photo shows", ProgramRun.idleUntil { ProgramRun.requested(photo) })
 
         // past its window the form refuses
         val late = ProgramRun.open<Activity>(ratings.feedbackDetails(ProgramRun.app, "fb-202"))

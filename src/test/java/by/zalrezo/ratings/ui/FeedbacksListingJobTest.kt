@@ -20,7 +20,9 @@ class FeedbacksListingJobTest {
     private val ratings get() = FeatureApiProvider.ratingsFeatureApi
 
     @Before
-    fun start() = RatingsScreens.start()
+    fun start() {
+        RatingsScreens.start()
+    }
 
     @After
     fun stop() = RatingsScreens.stop()
@@ -34,7 +36,7 @@ class FeedbacksListingJobTest {
         assertTrue(ProgramRun.shows(listing, "4.0"))
         // the feedbacks, the shop's reply and the one without a score
         for (text in listOf("The phone is as good as new", "Thank you, we will replace the case.", "No deal, the seller did not answer.")) {
-            RatingsScreens.scrollTo(listing, text)
+            ProgramRun.scrollTo(listing, text)
         }
         assertFalse("another account's feedback shows", ProgramRun.shows(listing, "A good wardrobe"))
     }

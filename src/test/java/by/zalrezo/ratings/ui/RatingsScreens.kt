@@ -1,47 +1,43 @@
 package by.zalrezo.ratings.ui
 
+import android.Manifest
 import android.app.Activity
+import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.main.ui.MainActivity
+import by.zalrezo.photopicker.ui.PhotoPickerActivity
+import by.zalrezo.photopicker.R as PickerR
+import by.zalrezo.solranor.ui.adinsertion.DevicePhotos
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
- * The ratings job tests' start and the taps ProgramRun can't make: the feedback screens' stars and menu buttons are
- * icons without text, and their lists compose their items only as they come into view.
+ * The ratings job tests' start and the taps ProgramRun can't make: the feedback form's stars and the cards' menu
+ * buttons and the add-photo tile are icons without text; the photo a user picks on the device.
  */
 object RatingsScreens {
 
-    /** The program's start, signed in to anna's account; the screens' spinners then get frames only as the clock moves. */
-    fun start() {
+    /** The program's start, signed in to [login]; the screens' spinners then get frames only as the clock moves. */
+    fun start(login: String = "anna@example.com", password: String = "anna-secret-1"): MainActivity {
         ReplacementServer.start()
-        ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn(login, password)
         ProgramRun.pauseFrames()
+        return main
     }
 
     fun stop() {
         ProgramRun.end()
         ReplacementServer.stop()
-    }
-
-    /** The Compose nodes of every window of the app. */
-    @Suppress("UNCHECKED_CAST")
-    fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-        return windows.flatMap { roots(it) }.onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-    }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun SemanticsNode.shows(text: String) =
@@ -52,31 +48,50 @@ object RatingsScreens {
 
     private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
-    /** Scrolls the screen's list until [text] shows (a lazy list composes its items only as they come into view). */
-    fun scrollTo(activity: Activity, text: String) {
-        for (index in 0 until 20) {
-            if (ProgramRun.idleUntil(1) { ProgramRun.shows(activity, text) }) return
-            val list = nodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config || SemanticsActions.ScrollBy in it.config } ?: continue
-            list.config.getOrElseNullable(SemanticsActions.ScrollToIndex) { null }?.action?.invoke(index)
-                ?: list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f)
-        }
-        ProgramRun.waitFor(activity, text)
-    }
-
     /** Taps star number [number] of the form's five (five unlabelled buttons in one row). */
-    fun tapStar(number: Int) {
-        val stars = nodes().filter { SemanticsActions.OnClick in it.config && !it.hasText() }
+    fun tapStar(activity: Activity, number: Int) {
+        val stars = ProgramRun.nodes(activity).filter { SemanticsActions.OnClick in it.config && !it.hasText() }
             .groupBy { it.boundsInRoot.top }.values.first { it.size == 5 }.sortedBy { it.boundsInRoot.left }
         stars[number - 1].tap()
     }
 
-    /** Taps the menu button of the feedback card that shows [text]. */
-    fun tapMenuOf(text: String) {
-        var node: SemanticsNode? = nodes().first { it.shows(text) }
+    /**
+     * Taps the icon button (a clickable without text) by [text]: the menu at the end of the header row above it (a
+     * feedback's or its reply's), else the first such button of its block (the add-photo tile).
+     */
+    fun tapIconBy(activity: Activity, text: String) {
+        val shown = ProgramRun.nodes(activity).first { it.shows(text) }
+        var node: SemanticsNode? = shown
         while (node != null) {
-            node.children.firstOrNull { SemanticsActions.OnClick in it.config && !it.hasText() }?.let { it.tap(); return }
+            val icons = node.children.filter { SemanticsActions.OnClick in it.config && !it.hasText() }
+            val above = icons.filter { it.boundsInRoot.top <= shown.boundsInRoot.top }
+            val row = above.maxOfOrNull { it.boundsInRoot.top }
+            (above.filter { it.boundsInRoot.top >= row!! - 48 }.maxByOrNull { it.boundsInRoot.right } ?: icons.firstOrNull())?.let { it.tap(); return }
             node = node.parent
         }
-        error("no menu button by \"$text\"")
+        error("no icon button by \"$text\"")
+    }
+
+    /**
+     * Picks the device's one photo (a JPEG in its media store) in the photo picker that [form]'s "Add photos"
+     * opens, and hands the picker's answer back to [form].
+     */
+    fun pickDevicePhoto(form: Activity) {
+        DevicePhotos.file = File.createTempFile("photo", ".jpg").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
+        shadowOf(ProgramRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(form).clearNextStartedActivities()
+        tapIconBy(form, "Add photos")
+        assertTrue("the photo picker opens", ProgramRun.idleUntil { shadowOf(form).peekNextStartedActivityForResult() != null })
+        val request = shadowOf(form).nextStartedActivityForResult
+        val picker = ProgramRun.open<PhotoPickerActivity>(request.intent)
+        val cell = { picker.findViewById<View>(PickerR.id.photos).findViewById<View>(PickerR.id.photo) }
+        assertTrue("the picker shows the photo", ProgramRun.idleUntil { cell() != null })
+        cell()!!.performClick()
+        val load = picker.findViewById<View>(PickerR.id.loadbutton)
+        assertTrue(ProgramRun.idleUntil { load.isShown })
+        load.performClick()
+        assertTrue(ProgramRun.idleUntil { picker.isFinishing })
+        shadowOf(form).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 }

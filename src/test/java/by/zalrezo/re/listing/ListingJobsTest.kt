@@ -4,10 +4,10 @@ import adverts.listing.AdvertWidgetModel
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.auth.AccountScreens
 import by.zalrezo.main.ui.MainActivity
 import by.zalrezo.market.listing.ui.MarketListingContentFragment
 import by.zalrezo.re.listing.ui.ListingContentFragment
@@ -76,20 +76,51 @@ class ListingJobsTest {
         assertTrue(subjects(adverts).first() == "Кресло офисное" && !swipe.isRefreshing)
     }
 
-    /** The search widget opens the search screen; the query typed there narrows the listing to the adverts it matches. */
+    /**
+     * The search widget opens the search screen: a text that no advert holds shows its "Nothing found"; the query
+     * typed there narrows the listing to the adverts it matches, and the screen keeps it among its recent searches.
+     */
     @Test
     fun aSearchFromTheSearchWidgetShowsOnlyTheAdvertsThatMatch() {
         val main = ProgramRun.startToTheMainScreen()
         val adverts = listingOf(main)
         ProgramRun.idleUntil { subjects(adverts) == newestFirst() }
-        main.findViewById<TextView>(by.zalrezo.filter.R.id.search).performClick()
-        ProgramRun.idleUntil { AccountScreens.nodes(main).any { SemanticsActions.SetText in it.config } }
-        AccountScreens.type(main, 0, "iphone")
-        AccountScreens.nodes(main).first { SemanticsActions.OnImeAction in it.config }
+        openSearch(main)
+        ProgramRun.type(main, null, "телевизор")
+        ProgramRun.waitFor(main, "Nothing found")
+        ProgramRun.type(main, null, "iphone")
+        ProgramRun.nodes(main).first { SemanticsActions.OnImeAction in it.config }
             .config[SemanticsActions.OnImeAction].action!!.invoke()
         val matching = newestFirst { "iphone" in "${it.text("subject")} ${it.text("body")}".lowercase() }
         assertTrue("the search showed ${subjects(adverts)}", ProgramRun.idleUntil { subjects(adverts) == matching })
         assertTrue(matching.size == 1)
+        // the search screen, its field emptied, offers it again among the recent searches
+        openSearch(main)
+        ProgramRun.type(main, null, "")
+        ProgramRun.waitFor(main, "Recent searches")
+        assertTrue(ProgramRun.nodes(main).any { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == "iphone" } == true })
+    }
+
+    /**
+     * Part of a word typed in the search offers the subjects that hold it, with the categories to search it in;
+     * picking a subject lists the adverts of that search in its category.
+     */
+    @Test
+    fun aSuggestionPickedInTheSearchListsItsAdverts() {
+        val main = ProgramRun.startToTheMainScreen()
+        val adverts = listingOf(main)
+        ProgramRun.idleUntil { subjects(adverts) == newestFirst() }
+        openSearch(main)
+        ProgramRun.type(main, null, "iph")
+        ProgramRun.waitFor(main, "Чехол для iPhone 15 силиконовый")
+        ProgramRun.waitFor(main, "Телефоны и связь > Мобильные телефоны")
+        ProgramRun.click(main, "iPhone 12 64 ГБ")
+        assertTrue("the suggestion listed ${subjects(adverts)}", ProgramRun.idleUntil { subjects(adverts) == listOf("iPhone 12 64 ГБ") })
+    }
+
+    private fun openSearch(main: MainActivity) {
+        main.findViewById<TextView>(by.zalrezo.filter.R.id.search).performClick()
+        ProgramRun.idleUntil { ProgramRun.nodes(main).any { SemanticsActions.SetText in it.config } }
     }
 
     /**

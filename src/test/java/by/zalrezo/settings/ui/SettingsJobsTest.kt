@@ -2,7 +2,6 @@ package by.zalrezo.settings.ui
 
 import android.app.Activity
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.profile.ProfileRun
 import by.zalrezo.resources.R
 import by.zalrezo.settings.notifications.ui.NotificationsSettingsActivity
 import org.junit.After
@@ -12,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.ReplacementServer
 
@@ -46,7 +46,8 @@ class SettingsJobsTest {
 
     private fun openFrom(activity: Activity, item: String, screen: Class<*>): Activity {
         ProgramRun.click(activity, item)
-        val intent = ProfileRun.started(activity)!!
+        val intent = ProgramRun.nextStartedActivity(activity)!!
+        shadowOf(activity).nextStartedActivity // taken off, so that the next opening is seen
         assertEquals(screen.name, intent.component?.className)
         return ProgramRun.open(intent)
     }

@@ -2,7 +2,6 @@ package by.zalrezo.support.ui
 
 import android.app.Activity
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.profile.ProfileRun
 import by.zalrezo.resources.R
 import by.zalrezo.support.ui.chat.TalkMeChatActivity
 import com.sofit.onlinechatsdk.ChatView
@@ -40,7 +39,7 @@ class SupportJobTest {
         val support = ProgramRun.open<Activity>(ProgramRun.app.mediator.supportIntentProvider.createIntent(main))
         ProgramRun.waitFor(support, support.getString(R.string.support_chat))
         ProgramRun.click(support, support.getString(R.string.support_chat))
-        val intent = ProfileRun.started(support)!!
+        val intent = ProgramRun.nextStartedActivity(support)!!
         assertEquals(TalkMeChatActivity::class.java.name, intent.component?.className)
         val chat = ProgramRun.open<Activity>(intent)
         // the chat widget is the SDK's stand-in (stubs/com/sofit/onlinechatsdk): its page needs a domain and widget id

@@ -1,9 +1,8 @@
 package by.zalrezo.vas.ui
 
+import android.app.Activity
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import by.zalrezo.vas.ui.VasScreens.payments
-import by.zalrezo.vas.ui.VasScreens.signedInScreen
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.app.ProgramRun.click
 import by.zalrezo.app.ProgramRun.texts
@@ -40,7 +39,7 @@ class PromoteJobTest {
     // the advert is not promoted.
     @Test
     fun promoteAnAdvertByCard() {
-        val vas = signedInScreen { mediator.vasNavigator.intent(it, VasType.BUMP, 7001L, comesFrom = ComesFrom.MyAds()) }
+        val vas = promoteScreen()
         waitFor(vas, "Поднять 3 раза")
         assertTrue(texts(vas).containsAll(listOf("Поднять 1 раз", "2,5 BYN", "6 BYN")))
 
@@ -106,9 +105,18 @@ class PromoteJobTest {
         assertEquals(2, payments().size)
     }
 
+    private fun payments() = synchronized(ReplacementServer.data) { ReplacementServer.data.records(PaymentsRoutes.PAYMENTS) }
+
+    /** Anna's promotion of her advert 7001 (a bump), as My ads opens it. */
+    private fun promoteScreen(): Activity {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        return ProgramRun.open(ProgramRun.app.mediator.vasNavigator.intent(main, VasType.BUMP, 7001L, comesFrom = ComesFrom.MyAds()))
+    }
+
     /** My ads → promote advert 7001: chooses the product [product], then the way to pay [way]. */
-    private fun payWith(product: String, way: String): android.app.Activity {
-        val vas = signedInScreen { mediator.vasNavigator.intent(it, VasType.BUMP, 7001L, comesFrom = ComesFrom.MyAds()) }
+    private fun payWith(product: String, way: String): Activity {
+        val vas = promoteScreen()
         waitFor(vas, product)
         click(vas, product)
         waitFor(vas, way)

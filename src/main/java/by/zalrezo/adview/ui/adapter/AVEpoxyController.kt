@@ -2,6 +2,8 @@ package by.zalrezo.adview.ui.adapter
 
 import android.content.Context
 import android.widget.ImageView
+import advert.header.AVHeaderModel
+import advert.header.AdViewHeaderModel
 import adview.model.TextEntry
 import adview.model.VasRecommendationItem
 import adview.model.ListingAdvertItem
@@ -21,6 +23,7 @@ import by.zalrezo.adview.analytics.AdViewTracker
 import by.zalrezo.adview.data.AdViewItem
 import by.zalrezo.adview.ui.AdViewVM
 import by.zalrezo.adview.ui.adapter.model.AVBodyModel_
+import by.zalrezo.adview.ui.data.AdvertAV
 import by.zalrezo.adview.ui.data.BookingCancellationItem
 import by.zalrezo.adview.ui.data.ServiceLabel
 import by.zalrezo.analytics.entity.AnalyticsAdvert
@@ -103,6 +106,11 @@ class AVEpoxyController(
                     by.zalrezo.adview.ui.compose.BuyWithThisProductAdverts(appLocale, item, listener::onChipClick,
                         listener::onBuyWithThisProductClick, listener::onFavoriteClick, onBuyWithThisProductBlockViewed = listener::onBuyWithThisProductShown)
                 }
+                is AdViewItem.Header -> AVHeaderModel().setId(id).setAdvert(item.advert).setFavorite(item.isFavorite)
+                    .setShowFavorite(item.showIsFavorite).setShowTime(item.showTime).setShowPrice(item.showPrice)
+                    .setBookingPrice(item.bookingPrice).setShowBookingCardPromo(item.showBookingZalrezoCardPromo)
+                    .setNewFavoriteApiVersion(isFavoritesVariantTwo).setScreenAnalytics(item.screenAnalytics)
+                    .setServiceLabels(item.serviceLabels).setListener(headerListener(item.advert)).addTo(this)
                 is AdViewItem.Body -> AVBodyModel_().id(id).advert(item.advert).addTo(this)
                 is AdViewItem.Address -> MapSectionModel2().setId(id).listener(mapListener).also { it.advert = item.advert }.addTo(this)
                 is AdViewItem.Photo3D -> Photo3dViewHolderModel().idText(id).setItem(item).also { it.listener = photo3dListener }.addTo(this)
@@ -116,6 +124,17 @@ class AVEpoxyController(
                 else -> Unit
             }
         }
+    }
+
+    /** The header's photos, favourite button and labels, handed on to the screen. */
+    private fun headerListener(advert: AdvertAV) = object : AdViewHeaderModel.SoltaDexListener {
+        override fun onFavoriteClick(listId: Long, screenAnalytics: AdViewVM.ScreenAnalytics?) = listener.onFavoriteClick(advert.analyticsData)
+        override fun onImageClicked(index: Int, target: ImageView) = listener.onPhotoClick(index, target)
+        override fun onPhotoSelected(position: Int) = listener.onPhotoSwiped(position)
+        override fun onServiceLabelClick(data: ServiceLabel) = listener.onServiceLabelClick(data)
+        override fun reportVisibility(isVisible: Boolean) = listener.onTitleVisibilityChanged(isVisible)
+        override fun onDetailsClick() = Unit
+        override fun onLabelClick(index: Int) = Unit
     }
 
     private val mapListener = object : MapSectionModel.MapSectionListener {

@@ -1,7 +1,6 @@
 package by.zalrezo.auth.ui.auth
 
 import android.Manifest
-import android.os.Looper
 import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.auth.AccountScreens
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
-import java.time.Duration
 
 /**
  * Signing in with a login and password on the sign-in screen that a screen needing an account opens: a malformed
@@ -33,12 +31,8 @@ class SignInJobTest {
 
     @After
     fun stopServer() {
+        ProgramRun.end()
         ReplacementServer.stop()
-    }
-
-    private fun settle(until: () -> Boolean = { false }) = ProgramRun.idleUntil(15) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        until()
     }
 
     @Test
@@ -53,25 +47,25 @@ class SignInJobTest {
         val intent = shadowOf(ProgramRun.app).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, intent.component?.className)
         val auth = ProgramRun.open<AuthActivity>(intent)
-        settle()
-        AccountScreens.tap(auth, auth.getString(R.string.signup_login_phone_login_via_email))
-        settle()
+        ProgramRun.idleUntil(1) { false }
+        ProgramRun.click(auth, auth.getString(R.string.signup_login_phone_login_via_email))
+        ProgramRun.idleUntil(1) { false }
         assertFalse("the button is off while the login is empty", AccountScreens.enabled(AccountScreens.tagged(auth, "loginEmailButton")))
 
         AccountScreens.type(auth, 0, "anna@")
-        assertTrue(settle { auth.getString(R.string.signup_error_incorrect_email_or_phone) in AccountScreens.texts(auth) })
+        ProgramRun.waitFor(auth, auth.getString(R.string.signup_error_incorrect_email_or_phone))
 
         AccountScreens.type(auth, 0, "anna@example.com")
         AccountScreens.type(auth, 1, "not-her-password")
-        settle { AccountScreens.enabled(AccountScreens.tagged(auth, "loginEmailButton")) }
+        ProgramRun.idleUntil { AccountScreens.enabled(AccountScreens.tagged(auth, "loginEmailButton")) }
         AccountScreens.tapTagged(auth, "loginEmailButton")
-        assertTrue(settle { "Wrong e-mail or password" in AccountScreens.texts(auth) })
+        ProgramRun.waitFor(auth, "Wrong e-mail or password")
         assertFalse(graph.authorizationApi.isLoggedIn())
 
         AccountScreens.type(auth, 1, "anna-secret-1")
-        settle()
+        ProgramRun.idleUntil(1) { false }
         AccountScreens.tapTagged(auth, "loginEmailButton")
-        assertTrue("the sign-in screen closes", settle { auth.isFinishing })
+        assertTrue("the sign-in screen closes", ProgramRun.idleUntil { auth.isFinishing })
         assertTrue(signedIn)
         assertTrue(graph.authorizationApi.isLoggedIn())
         assertEquals("Anna", graph.accountInfo().name)

@@ -37,13 +37,14 @@ class SignOutJobTest {
 
     @After
     fun stopServer() {
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
     @Test
     fun theMenuShowsTheAccountUntilItsSignOut() {
         ProgramRun.startToTheMainScreen()
-        AccountScreens.frameByClock()
+        ProgramRun.pauseFrames()
         ProgramRun.signIn("anna@example.com", "anna-secret-1")
         // the program launched again: the splash refreshes the account from the server and keeps it signed in
         shadowOf(ProgramRun.app).clearNextStartedActivities()
@@ -58,7 +59,7 @@ class SignOutJobTest {
         val settings = ProgramRun.open<Activity>(AccountScreens.started(main, SettingsActivity::class.java))
         ProgramRun.waitFor(settings, settings.getString(R.string.settings_logout))
         ProgramRun.click(settings, settings.getString(R.string.settings_logout))
-        assertTrue("the settings close once signed out", ProgramRun.idleUntil { settings.isFinishing })
+        assertTrue("the settings close once signed out", ProgramRun.idleUntil(30) { settings.isFinishing })
         assertFalse(AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn())
         ProgramRun.waitFor(main, main.getString(R.string.menu_login_header_login))
         assertFalse(ProgramRun.shows(main, "Anna"))

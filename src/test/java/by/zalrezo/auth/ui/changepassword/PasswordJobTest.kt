@@ -36,12 +36,8 @@ class PasswordJobTest {
 
     @After
     fun stopServer() {
+        ProgramRun.end()
         ReplacementServer.stop()
-    }
-
-    private fun settle(until: () -> Boolean) = ProgramRun.idleUntil(15) {
-        AccountScreens.idle(1)
-        until()
     }
 
     private fun signsIn(password: String) = runBlocking {
@@ -51,48 +47,47 @@ class PasswordJobTest {
     @Test
     fun aChangedOrResetPasswordSignsInAndTheOldOneNoLonger() {
         val main = ProgramRun.startToTheMainScreen()
-        AccountScreens.frameByClock()
+        ProgramRun.pauseFrames()
         shadowOf(ProgramRun.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val navigator = AppComponent.get(ProgramRun.app).dependencies.activationNavigator
         ProgramRun.signIn("anna@example.com", "anna-secret-1")
 
         val change = ProgramRun.open<ChangePasswordActivity>(navigator.createHelpIntent(main))
-        AccountScreens.idle()
+        ProgramRun.idleUntil(1) { false }
         AccountScreens.type(change, 0, "not-her-password")
         AccountScreens.type(change, 1, "NewSecret1")
         AccountScreens.type(change, 2, "NewSecret1")
         val save = change.getString(R.string.signup_new_password_action)
-        AccountScreens.tap(change, save)
-        assertTrue(settle { "Wrong current password" in AccountScreens.texts(change) })
+        ProgramRun.click(change, save)
+        ProgramRun.waitFor(change, "Wrong current password")
         AccountScreens.type(change, 0, "anna-secret-1")
-        AccountScreens.tap(change, save)
-        assertTrue(settle { ReplacementServer.data.passwordOf(ReplacementServer.data.account("1001")!!) == "NewSecret1" })
+        ProgramRun.click(change, save)
+        assertTrue(ProgramRun.idleUntil { ReplacementServer.data.passwordOf(ReplacementServer.data.account("1001")!!) == "NewSecret1" })
         assertTrue(signsIn("NewSecret1"))
         assertTrue(!signsIn("anna-secret-1"))
 
         AppComponent.get(ProgramRun.app).authorizationApi.clearSession()
         val auth = ProgramRun.open<AuthActivity>(navigator.createLoginIntent(main))
-        AccountScreens.idle()
-        AccountScreens.tap(auth, auth.getString(R.string.signup_login_phone_login_via_email))
-        AccountScreens.idle()
+        ProgramRun.idleUntil(1) { false }
+        ProgramRun.click(auth, auth.getString(R.string.signup_login_phone_login_via_email))
+        ProgramRun.idleUntil(1) { false }
         AccountScreens.type(auth, 0, "anna@example.com", "LoginScreen")
-        AccountScreens.tap(auth, auth.getString(R.string.signup_login_forget_password))
-        var next: android.content.Intent? = null
-        assertTrue(settle { shadowOf(auth).nextStartedActivity?.also { next = it } != null })
-        val forget = ProgramRun.open<ForgetPasswordActivity>(next!!)
-        AccountScreens.idle()
-        assertTrue("the e-mail typed on the sign-in screen", "anna@example.com" in AccountScreens.texts(forget))
-        AccountScreens.tap(forget, forget.getString(R.string.signup_forget_link))
-        assertTrue(settle { forget.isFinishing })
+        ProgramRun.click(auth, auth.getString(R.string.signup_login_forget_password))
+        val next = AccountScreens.started(auth, ForgetPasswordActivity::class.java)
+        val forget = ProgramRun.open<ForgetPasswordActivity>(next)
+        ProgramRun.idleUntil(1) { false }
+        assertTrue("the e-mail typed on the sign-in screen", ProgramRun.shows(forget, "anna@example.com"))
+        ProgramRun.click(forget, forget.getString(R.string.signup_forget_link))
+        assertTrue(ProgramRun.idleUntil { forget.isFinishing })
         val code = ReplacementServer.data.records(AuthRoutes.CODES).single { it.text("purpose") == "reset" }.text("code")!!
 
         // the link of the reset e-mail opens the password screen with its code (OpenResetPasswordAction)
         val reset = ProgramRun.open<ChangePasswordActivity>(navigator.createActivationIntent(main, code))
-        AccountScreens.idle()
+        ProgramRun.idleUntil(1) { false }
         AccountScreens.type(reset, 0, "Another22")
         AccountScreens.type(reset, 1, "Another22")
-        AccountScreens.tap(reset, save)
-        assertTrue(settle { ReplacementServer.data.passwordOf(ReplacementServer.data.account("1001")!!) == "Another22" })
+        ProgramRun.click(reset, save)
+        assertTrue(ProgramRun.idleUntil { ReplacementServer.data.passwordOf(ReplacementServer.data.account("1001")!!) == "Another22" })
         assertTrue(!signsIn("NewSecret1"))
         ProgramRun.signIn("anna@example.com", "Another22")
         assertEquals(1001L, AppComponent.get(ProgramRun.app).accountInfo().id)

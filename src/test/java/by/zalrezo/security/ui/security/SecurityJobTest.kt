@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.profile.ProfileRun
 import by.zalrezo.resources.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +51,7 @@ class SecurityJobTest {
         val settings = ProgramRun.open<Activity>(ProgramRun.app.mediator.personalDataNavigator.createRefreshIntent(main))
         ProgramRun.waitFor(settings, settings.getString(R.string.settings_safety))
         ProgramRun.click(settings, settings.getString(R.string.settings_safety))
-        val intent = ProfileRun.started(settings)!!
+        val intent = ProgramRun.nextStartedActivity(settings)!!
         assertEquals(SecurityActivity::class.java.name, intent.component?.className)
         val security = ProgramRun.open<Activity>(intent)
 

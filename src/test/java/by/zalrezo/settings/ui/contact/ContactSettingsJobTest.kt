@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.children
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.profile.ProfileRun
 import by.zalrezo.resources.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,16 +52,16 @@ class ContactSettingsJobTest {
         val settings = ProgramRun.open<Activity>(ProgramRun.app.mediator.personalDataNavigator.createRefreshIntent(main))
         ProgramRun.waitFor(settings, settings.getString(R.string.settings_contacts))
         ProgramRun.click(settings, settings.getString(R.string.settings_contacts))
-        ProgramRun.waitFor(settings, "+375291112233")
+        ProgramRun.waitFor(settings, "375291112233")
 
-        editText(settings.window.decorView, "+375291112233")!!.setText("37544")
+        editText(settings.window.decorView, "375291112233")!!.setText("37544")
         ProgramRun.idleUntil(1) { false }
         shadowOf(settings).clickMenuItem(by.zalrezo.settings.R.id.save)
         ProgramRun.waitFor(settings, settings.getString(R.string.settings_contact_setting_phone_wrong_format))
 
         editText(settings.window.decorView, "37544")!!.setText("375447778899")
         settings.findViewById<View>(by.zalrezo.settings.R.id.select).performClick()
-        val pick = ProfileRun.started(settings)!!
+        val pick = ProgramRun.nextStartedActivity(settings)!!
         val picker = ProgramRun.open<Activity>(pick)
         ProgramRun.waitFor(picker, "Минская область")
         ProgramRun.click(picker, "Минская область")

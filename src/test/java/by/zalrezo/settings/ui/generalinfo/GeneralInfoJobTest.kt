@@ -63,6 +63,7 @@ class GeneralInfoJobTest {
         ProgramRun.waitFor(settings, settings.getString(R.string.settings_general_info))
         ProgramRun.click(settings, settings.getString(R.string.settings_general_info))
         ProgramRun.waitFor(settings, settings.getString(R.string.settings_general_info_monday))
+        assertTrue("the account's verified phone, formatted", ProgramRun.shows(settings, "+375 29 555-66-77"))
 
         ProgramRun.click(settings, settings.getString(R.string.settings_general_info_monday))
         assertTrue(ProgramRun.idleUntil { sheet(settings) != null })

@@ -3,7 +3,9 @@ package by.zalrezo.solranor.ui.adinsertion
 import android.Manifest
 import android.provider.MediaStore
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.newdesign.myads.MyAdsScreens
 import by.zalrezo.photopicker.ui.PhotoPickerActivity
 import by.zalrezo.photopicker.R as PickerR
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.awaitForm
@@ -32,7 +34,8 @@ import javax.imageio.ImageIO
 /**
  * Posting an ad as a user does, from the main screen's "Post ad", against the replacement server on its shipped
  * data: the category and its parameters, the title, description, price and location, photos uploaded to the
- * server; a missing title is answered beside its field, and the published advert joins the adverts with its photos.
+ * server; a missing title is answered beside its field, and the published advert joins the adverts with its photos
+ * and shows, with them, in its category's listing and in My ads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -60,13 +63,13 @@ class PostAdTest {
         ProgramRun.signIn("anna@example.com", "anna-secret-1")
         awaitForm(first)
         pickCategory(first, "Для дома", "Мебель")
-        type(first, "Заголовок", "Стол обеденный")
+        type(first, "Заголовок", TITLE)
         // leaving the form and coming back: what was typed is still there
         first.onBackPressedDispatcher.onBackPressed()
         assertTrue(ProgramRun.idleUntil { first.isFinishing })
         val form = openPostAd(main)
         awaitForm(form)
-        assertEquals("Стол обеденный", PostingRun.field(form, "Заголовок").editText.text.toString())
+        assertEquals(TITLE, PostingRun.field(form, "Заголовок").editText.text.toString())
         assertTrue(ProgramRun.shows(form, "Мебель"))
         // the category's own parameters, from the data, join the form
         select(form, "Состояние", "Б/у")
@@ -100,13 +103,13 @@ class PostAdTest {
         assertTrue("the title's error shows", ProgramRun.idleUntil { ProgramRun.shows(form, "Заполните поле «Заголовок»") })
         assertEquals(before, ReplacementServer.data.records("adverts").size)
 
-        type(form, "Заголовок", "Стол обеденный")
+        type(form, "Заголовок", TITLE)
         ProgramRun.click(form, "Post ad")
         assertTrue("the advert is kept", ProgramRun.idleUntil { ReplacementServer.data.records("adverts").size == before + 1 })
         val advert = ReplacementServer.data.records("adverts").last()
         assertEquals("1001", advert.text("account_id"))
         assertEquals("3060", advert.text("category"))
-        assertEquals("Стол обеденный", advert.text("subject"))
+        assertEquals(TITLE, advert.text("subject"))
         assertEquals("12000", advert.text("price_byn"))
         val parameters = advert.getAsJsonArray("ad_parameters").associate { it.asJsonObject.text("p") to it.asJsonObject.text("vl") }
         assertEquals("Б/у", parameters["condition"])
@@ -117,6 +120,17 @@ class PostAdTest {
         assertTrue(ProgramRun.idleUntil {
             form.supportFragmentManager.findFragmentById(by.zalrezo.solranor.R.id.content) is AdvertInsertionObbeRaFragment
         })
+
+        // back on the main screen, its category's listing shows the advert, and so does My ads: each loads its photo
+        form.onBackPressedDispatcher.onBackPressed()
+        shadowOf(main).clearNextStartedActivities()
+        ProgramRun.click(main, "Для дома")
+        getInstrumentation().callActivityOnNewIntent(main, ProgramRun.nextStartedActivity(main)!!)
+        ProgramRun.waitFor(main, TITLE)
+        assertTrue("the listing loads its photo", ProgramRun.idleUntil { ProgramRun.requested(path, "/list_thumbs/") })
+        val myAds = MyAdsScreens.openMyAds(main)
+        ProgramRun.waitFor(myAds, TITLE, 30)
+        assertTrue("My ads loads its photo", ProgramRun.idleUntil { ProgramRun.requested(path, "/gallery/") })
     }
 
     /** A JPEG photo of 400x300 (noise, so that it keeps its size once compressed). */
@@ -125,5 +139,9 @@ class PostAdTest {
         val random = java.util.Random(1)
         for (x in 0 until 400) for (y in 0 until 300) image.setRGB(x, y, random.nextInt())
         return File.createTempFile(name, ".jpg").also { ImageIO.write(image, "jpg", it) }
+    }
+
+    private companion object {
+        const val TITLE = "Стол раскладной"
     }
 }

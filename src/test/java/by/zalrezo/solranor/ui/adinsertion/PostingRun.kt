@@ -1,14 +1,10 @@
 package by.zalrezo.solranor.ui.adinsertion
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import by.zalrezo.app.ProgramRun
-import by.zalrezo.favorites.Screens
 import by.zalrezo.main.ui.MainActivity
 import by.zalrezo.re.ui.widget.InputView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * What the posting part's job tests do on the screens: open the form, type into its fields, pick; reading and
- * tapping go through ProgramRun (a bottom sheet's window through favorites.Screens).
+ * tapping go through ProgramRun.
  */
 internal object PostingRun {
 
@@ -47,13 +43,6 @@ internal object PostingRun {
         ProgramRun.idleUntil(1) { false }
     }
 
-    /** The window of the dialog fragment [activity]'s screen shows last (a bottom sheet). */
-    fun sheet(activity: FragmentActivity): View {
-        val fragments = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-        val dialog: Dialog = fragments.filterIsInstance<DialogFragment>().last().requireDialog()
-        return dialog.window!!.decorView
-    }
-
     /**
      * Picks [parent] and then [category] on the category screen that the form's category row opens, and hands
      * the choice back to the form as the system does.
@@ -75,7 +64,8 @@ internal object PostingRun {
     fun select(form: AdvertInsertionActivity, label: String, value: String) {
         ProgramRun.click(form, label)
         ProgramRun.idleUntil(3) { false }
-        Screens.tap(sheet(form), value)
+        // the sheet of choices (Compose) over the form, whose rows are views
+        ProgramRun.click(form, value)
         ProgramRun.waitFor(form, value)
     }
 

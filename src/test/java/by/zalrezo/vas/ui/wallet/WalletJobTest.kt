@@ -1,9 +1,11 @@
 package by.zalrezo.vas.ui.wallet
 
-import by.zalrezo.vas.ui.VasScreens.payments
-import by.zalrezo.vas.ui.VasScreens.signedInScreen
+import android.app.Activity
+import android.content.Intent
+import java.time.LocalDate
 import by.zalrezo.app.ProgramRun.click
 import by.zalrezo.app.ProgramRun.texts
+import by.zalrezo.app.ProgramRun.type
 import by.zalrezo.app.ProgramRun.waitFor
 import by.zalrezo.app.ProgramRun
 import org.junit.After
@@ -36,7 +38,7 @@ class WalletJobTest {
     // The wallet: the balance and the refill packs come from the server; a refill by card stays unpaid.
     @Test
     fun refillTheWallet() {
-        val wallet = signedInScreen { mediator.vasNavigator.wallet(it) }
+        val wallet = annasScreen { ProgramRun.app.mediator.vasNavigator.wallet(it) }
         waitFor(wallet, "4 kufs")
         assertTrue(texts(wallet).containsAll(listOf("10 kufs", "10 BYN", "50 kufs", "50 BYN", "+5 kufs back")))
 
@@ -46,7 +48,7 @@ class WalletJobTest {
         waitFor(wallet, "Pay with a new card")
         click(wallet, "Pay with a new card")
         waitFor(wallet, "Something went wrong")
-        val payment = payments().last()
+        val payment = synchronized(ReplacementServer.data) { ReplacementServer.data.records(PaymentsRoutes.PAYMENTS).last() }
         assertEquals(listOf(null, "wallet_50", "50", PaymentsRoutes.UNPAID),
             listOf("ad_id", "product_id", "price", "status").map { payment.text(it) })
     }
@@ -54,12 +56,42 @@ class WalletJobTest {
     // Auto bump (the menu's entry), paid from the wallet: off at first; turned on, the server keeps it on.
     @Test
     fun turnOnTheAutoBump() {
-        val autoBump = signedInScreen { mediator.vasNavigator.createIntent(it) }
+        val autoBump = annasScreen { ProgramRun.app.mediator.vasNavigator.createIntent(it) }
         waitFor(autoBump, "Auto bump is off")
         waitFor(autoBump, "Kufs in your wallet 4 kufs")
         click(autoBump, "Turn on")
         waitFor(autoBump, "Auto bump is on")
         val kept = synchronized(ReplacementServer.data) { ReplacementServer.data.find(PaymentsRoutes.AUTO_BUMP, "1001", "account_id") }
         assertEquals("active", kept?.text("status"))
+    }
+
+    // The auto bump's history page: its History button (the page's tab has the same text) lists the paid auto bumps
+    // of the last two months from the server, each with its advert, cost and the wallet's balance after it; asked
+    // for another advert, the server finds none and the page says so.
+    @Test
+    fun autoBumpHistory() {
+        // the shipped auto bump of advert 7001, moved to four days ago so that it stays within the page's two months
+        val day = LocalDate.now().minusDays(4)
+        synchronized(ReplacementServer.data) {
+            ReplacementServer.data.find(PaymentsRoutes.PAYMENTS, "2", "order_id")!!.addProperty("created", "${day}T09:00:00+03:00")
+        }
+        val autoBump = annasScreen { ProgramRun.app.mediator.vasNavigator.createIntent(it) }
+        waitFor(autoBump, "Auto bump is off")
+        click(autoBump, "History")
+        waitFor(autoBump, LocalDate.now().toString()) // the page's dates: the last two months
+        click(autoBump, "History", 1)
+        waitFor(autoBump, "Шкаф-купе, 2 двери")
+        assertTrue(texts(autoBump).containsAll(listOf(day.toString(), "7001", "Cost", "1", "Balance", "4")))
+
+        type(autoBump, "", "7002")
+        click(autoBump, "History", 1)
+        waitFor(autoBump, "No auto bumps yet")
+    }
+
+    /** The main screen, signed in as the shipped private seller Anna, then the screen [intent] opens. */
+    private fun annasScreen(intent: (Activity) -> Intent): Activity {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        return ProgramRun.open(intent(main))
     }
 }

@@ -53,7 +53,7 @@ val VasIcons.KufCoin: ImageVector
         // Второй путь
         path(
           fill = Brush.linearGradient(
-            colorStops = arrayOf(),
+            colorStops = arrayOf(0f to Color(0xFFFFA000), 1f to Color(0xFFFFA000)), // placeholder: the stops are missing, and a gradient needs two
             start = Offset(26.3702f, 56.0124f),
             end = Offset(56.9916f, 23.6296f)
           ),
@@ -75,7 +75,7 @@ val VasIcons.KufCoin: ImageVector
         // Третий путь
         path(
           fill = Brush.linearGradient(
-            colorStops = arrayOf(),
+            colorStops = arrayOf(0f to Color(0xFFFFE082), 1f to Color(0xFFFFE082)), // placeholder, as above
             start = Offset(25.2511f, 42.6739f),
             end = Offset(43.1241f, 25.5729f)
           ),

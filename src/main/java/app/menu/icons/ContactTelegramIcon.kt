@@ -29,7 +29,7 @@ val IconHolderC.ContactTelegram: ImageVector
             ).apply {
                 path(
                     fill = Brush.linearGradient(
-                        colorStops = *arrayOf<Pair<Float, Color>>(),
+                        colorStops = *arrayOf(0f to Color(0xFF1E88E5), 1f to Color(0xFF1E88E5)), // placeholder: the stops are missing, and a gradient needs two
                         start = Offset(21.33472f, 5.3344f),
                         end = Offset(13.33472f, 24.0f)
                     ),

@@ -365,9 +365,9 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
     }
 
     fun setUpRecycler() {
-        // A two-column grid whose span per item comes from the controller's spanSizeLookup.
+        // A grid of the controller's span count (one column: no model sets a span of its own), spans from its lookup.
         recycler.layoutManager =
-            GridLayoutManager(context, 2).also { it.spanSizeLookup = epoxyController.spanSizeLookup }
+            GridLayoutManager(context, epoxyController.spanCount).also { it.spanSizeLookup = epoxyController.spanSizeLookup }
         recycler.adapter = epoxyController.adapter
         // Epoxy models receive visibility events only while this tracker is attached.
         EpoxyVisibilityTracker().attach(recycler)

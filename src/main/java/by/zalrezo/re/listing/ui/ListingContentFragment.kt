@@ -189,7 +189,6 @@ class ListingContentFragment : BaseFragment(), ListingController.Listener {
         bookingHeader.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         searchByQueryTitle.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         promoSelectionTitle.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        searchByQueryTitle.setContent { SearchQueryTitleContent(this).Content() }
     }
 
     private fun setUpViewModel() = with(listingViewModel) {
@@ -249,6 +248,8 @@ class ListingContentFragment : BaseFragment(), ListingController.Listener {
 
     private fun bindFilterState(state: ListingContentVM.FilterState) {
         searchByQueryTitle.isVisible = state.isShowSearchByQueryTitle
+        // composed anew with each state, so the title shows the query that the listing now searches
+        if (state.isShowSearchByQueryTitle) searchByQueryTitle.setContent { SearchQueryTitleContent(this).Content() }
         val title = state.promoSelectionTitle
         promoSelectionTitle.isVisible = title != null
         if (title != null) {

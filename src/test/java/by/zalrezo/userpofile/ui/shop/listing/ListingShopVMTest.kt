@@ -208,6 +208,8 @@ class ListingShopVMTest {
         assertEquals(listOf(11L, 12L), first.adverts.map { it.design.advertId })
         assertEquals(4, first.total)
 
+        // the load's job ends just after it shows the data
+        await { vm.shouldLoadNextPage() }
         assertEquals(true, vm.shouldLoadNextPage())
         vm.onNextPage()
         await { (vm.state.value as ListingShopVM.ListingState.Data).adverts.size == 4 }

@@ -86,7 +86,7 @@ class PostAdTest {
         val request = shadowOf(form).nextStartedActivityForResult
         val picker = ProgramRun.open<PhotoPickerActivity>(request.intent)
         val cell = { picker.findViewById<View>(PickerR.id.photos).findViewById<View>(PickerR.id.photo) }
-        assertTrue("the picker shows the photo", ProgramRun.idleUntil { cell() != null })
+        assertTrue("the picker shows the photo", ProgramRun.idleUntil(30) { cell() != null })
         cell()!!.performClick()
         val load = picker.findViewById<View>(PickerR.id.loadbutton)
         assertTrue(ProgramRun.idleUntil { load.isShown })

@@ -14,11 +14,12 @@
 //   its calendar from today for CALENDAR_DAYS days, each day {"id": "<ad>-<yyyy-MM-dd>", "status": "booked" |
 //   "opened", "date", ...}; an advert that isn't bookable (or a missing one) 404.
 //   POST /booking/auth-bypass/v3/booking/precalculate {"days", "check_out_day", "guests"}: the price of the stay. The
-//   app sends the days after the check-in day up to the check-out day, so the stay's nights run from the day before
-//   the first of them to the day before check_out_day; the total is each night's price, for up to guests_included
-//   guests (infants and pets aside) plus extra_guest_per_night for each one more: {"order": {"total"}}. A night
-//   already taken answers 409 with the error code BCKN_0300 (the filter's "already booked"); no days, days of
-//   several adverts or an unknown day 400; more guests than persons_max, or pets where none are allowed, 400.
+//   app sends the days after the check-in day up to the check-out day (in any order), so the stay's nights run from
+//   the day before the earliest of them to the day before the latest of them and check_out_day; the total is each
+//   night's price, for up to guests_included guests (infants and pets aside) plus extra_guest_per_night for each one
+//   more: {"order": {"total"}}. A night already taken answers 409 with the error code BCKN_0300 (the filter's
+//   "already booked"); no days, days of several adverts or an unknown day 400; more guests than persons_max, or pets
+//   where none are allowed, 400.
 package server
 
 import com.google.gson.JsonArray
@@ -94,8 +95,10 @@ object BookingRoutes : Routes {
             return errorAnswer(400, "bad_request", "The stay's days are not given")
         }
         val bookable = data.find(BOOKABLE, adId, "ad_id") ?: return errorAnswer(400, "bad_request", "The advert takes no bookings")
-        val checkIn = days.first().second!!.minusDays(1)
-        val checkOut = days.last().second!!
+        // the stay runs from the day before the earliest listed day to the latest day named, whatever their order
+        val dates = days.map { it.second!! }
+        val checkIn = dates.take(body.getAsJsonArray("days").size()).min().minusDays(1)
+        val checkOut = dates.max()
         val nights = generateSequence(checkIn) { it.plusDays(1) }.takeWhile { it < checkOut }.toList()
         if (nights.any { it in busyDays(bookable) }) return errorAnswer(409, "BCKN_0300", "These dates are already booked")
         val guests = body.getAsJsonObject("guests") ?: JsonObject()

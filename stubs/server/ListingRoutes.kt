@@ -4,7 +4,7 @@
 // the areas tree).
 // - GET search-api/v2/search/rendered-paginated and v1/search/rendered-paginated: the adverts the query matches
 //   (query, ot, cat, prn, rgn, ar, mlr, prc, aid, gbx, cmp: a company's, b2c: the market's (parameter
-//   b2c_availability), and the categories' own parameters by url name), sorted by
+//   b2c_availability), atid: one seller's, and the categories' own parameters by url name), sorted by
 //   sort (lst.d, prc.a, prc.d), paged by size and cursor; search-api/v2/search/count counts them;
 //   .../poleposition answers the matching VIP adverts (paid_services.polepos); search-api/v2/search/map/over the
 //   matching adverts that have coordinates.
@@ -41,7 +41,7 @@ object ListingRoutes : Routes {
     private const val DEFAULT_PAGE_SIZE = 30
 
     /** The query keys that steer the search rather than match a field. */
-    private val controlKeys = setOf("size", "cursor", "lang", "sort", "ot", "mle", "cur", "limit")
+    private val controlKeys = setOf("size", "cursor", "lang", "sort", "ot", "mle", "cur", "limit", "atid")
 
     override fun answer(request: RecordedRequest, data: ServerData): MockResponse? {
         val path = request.route
@@ -112,8 +112,10 @@ object ListingRoutes : Routes {
      */
     fun search(data: ServerData, query: Map<String, String>): List<JsonObject> {
         val urlNames = categoryParameters(data).associate { it.text("url_name").orEmpty() to it.text("name").orEmpty() }
+        // atid: one seller's adverts (the seller's page asks with the account's secured id)
+        val owner = query["atid"]?.let { id -> (data.account(id) ?: data.find(ServerData.ACCOUNTS, id, "account.id"))?.let(data::accountId).orEmpty() }
         val found = data.records(ADVERTS).filter { ad ->
-            (ad.text("status") ?: "active") == "active" && query.all { (key, value) -> key in controlKeys || value.isBlank() || accepts(ad, key, value, query, urlNames) }
+            (ad.text("status") ?: "active") == "active" && (owner == null || ad.text("account_id") == owner) && query.all { (key, value) -> key in controlKeys || value.isBlank() || accepts(ad, key, value, query, urlNames) }
         }
         return when (query["sort"]) {
             "prc.a" -> found.sortedBy { price(it) }

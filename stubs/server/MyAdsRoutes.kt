@@ -125,7 +125,7 @@ object MyAdsRoutes : Routes {
         if (id.contains('_')) data.find(ADVERTS, id.substringAfterLast('_'), "ad_id") else data.find(ADVERTS, id, "list_id")
 
     /** An advert record in the wire form of MyAd. */
-    private fun myAd(advert: JsonObject, data: ServerData): JsonObject {
+    fun myAd(advert: JsonObject, data: ServerData): JsonObject {
         val state = advert.text(STATE) ?: "active"
         val category = advert.text("category").orEmpty()
         val parent = category.toLongOrNull()?.let { (it / 1000 * 1000).toString() }.orEmpty()
@@ -188,7 +188,7 @@ object MyAdsRoutes : Routes {
     }
 
     /** The Russian name of a category of the categories collection, by its id (null when it has none). */
-    fun categoryName(data: ServerData, id: String): String? = categoryLabel(data, id)?.let { it.text("ru") ?: it.text("by") }
+    private fun categoryName(data: ServerData, id: String): String? = categoryLabel(data, id)?.let { it.text("ru") ?: it.text("by") }
 
     /** The name of a category (or subcategory) of the categories collection as {"ru", "by"}, or null. */
     fun categoryLabel(data: ServerData, id: String): JsonObject? {

@@ -15,7 +15,7 @@
 //   refused. Nothing here marks a payment paid; only a paid payment promotes an advert
 //   (none is, unless a test sets a payment's status to "paid").
 // - GET fenva-tia/v2/transactions-history/{ad id}: the paid payments of one of the caller's adverts (VAS history);
-//   GET my-items/v1/ad/{ad id}: that advert in the MyAd form.
+//   GET my-items/v1/ad/{ad id}: that advert in the MyAd form My ads lists it in (MyAdsRoutes.myAd).
 // - GET payment-gateway/v1/cards (is_expired once the month of the expiry has passed); DELETE .../card/{id}.
 // - GET bapi/account_get_limit_packages.json?o=&expired=: the active or (expired=1) ended packages, ten a page.
 // - GET v1/status, POST v1/account (auto bump, RaltaVioApi): the caller's auto bump status, kept in auto_bump (none
@@ -110,10 +110,8 @@ object PaymentsRoutes : Routes {
         }
         match("msi/{flow}", path)?.takeIf { get }?.let {
             data.find(CARD_FLOWS, it["flow"]!!, "card_flow_id") ?: return notFound()
-            return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
-                "<html><body><p>The bank's identification (MSI) is not available on the replacement server: " +
-                    "nobody is identified here, and the card is not ordered.</p></body></html>"
-            )
+            return htmlPage("<p>The bank's identification (MSI) is not available on the replacement server: " +
+                "nobody is identified here, and the card is not ordered.</p>")
         }
         if (path == "vas/v1/products/cabinet" && get) return packs(request, data)
         if (path == "v1/products/order" && request.method == "POST") return packOrder(request, data)
@@ -256,10 +254,13 @@ object PaymentsRoutes : Routes {
     private fun checkoutPage(data: ServerData, orderId: String): MockResponse {
         val payment = data.find(PAYMENTS, orderId, "order_id") ?: return notFound()
         val product = data.find(PRODUCTS, payment.text("product_id").orEmpty())
-        val page = "<html><body><h1>${product?.text("name.ru").orEmpty()}</h1><p>${payment.text("price")} BYN</p>" +
-            "<p>Order $orderId: ${payment.text("status")}. No payment is taken here.</p></body></html>"
-        return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page)
+        return htmlPage("<h1>${product?.text("name.ru").orEmpty()}</h1><p>${payment.text("price")} BYN</p>" +
+            "<p>Order $orderId: ${payment.text("status")}. No payment is taken here.</p>")
     }
+
+    /** A web page of the server's own (the stand-ins of the bank's and the payment provider's pages). */
+    private fun htmlPage(body: String): MockResponse =
+        MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>$body</body></html>")
 
     /**
      * The caller's limit packages, ten a page (o = page, from 1): the active ones, or with expired=1 the ended ones. A
@@ -330,20 +331,7 @@ object PaymentsRoutes : Routes {
         val account = data.accountOf(request) ?: return unauthorized()
         val advert = data.find(MyAdsRoutes.ADVERTS, adId, "ad_id")?.takeIf { it.text("account_id") == data.accountId(account) }
             ?: return notFound()
-        val category = advert.text("category").orEmpty()
-        val parent = category.toLongOrNull()?.let { (it / 1000 * 1000).toString() }.orEmpty()
-        return jsonAnswer(JsonObject().apply {
-            listOf("ad_id", "list_id", "subject", "body").forEach { addProperty(it, advert.text(it)) }
-            addProperty("action_id", "1")
-            addProperty("ad_status", advert.text(MyAdsRoutes.STATE) ?: "active")
-            addProperty("db_status", advert.text(MyAdsRoutes.STATE) ?: "active")
-            addProperty("category", category)
-            addProperty("category_name", MyAdsRoutes.categoryName(data, category) ?: category)
-            addProperty("category_parent", parent)
-            addProperty("category_parent_name", MyAdsRoutes.categoryName(data, parent) ?: parent)
-            addProperty("currency", "BYN")
-            addProperty("phone_hidden", "0")
-        })
+        return jsonAnswer(MyAdsRoutes.myAd(advert, data))
     }
 
     private fun products(request: RecordedRequest, data: ServerData, type: String, adId: String?): MockResponse {

@@ -2,14 +2,16 @@
 // the seller's public page. Every write changes the data, and later reads show it.
 // - GET /accounts-mngt/v2/account/{id} (UserInfoApi.getUserInfo, id = account_id or the secured "id"): the account
 //   record of accounts.json without its password, its ad_count counted from adverts.json (the account's adverts on
-//   the listing: "status" absent or "active"), is_mine when it is the caller's own; unknown id → 404.
+//   the listing: "status" absent or "active"), its feedback summary (received_count, overall_score) counted from the
+//   feedbacks left for it (feedbacks.json), is_mine when it is the caller's own; unknown id → 404.
 // - PATCH /accounts-mngt/v1|v2/account/settings/personal_info, contact_info, general_info, requisites,
 //   payment_shipping, self_employed_info (AccountSettingsApi): the body's fields become the signed-in account's
 //   "params" (the keys UserInfo reads; a list is joined with ","), so GET /accounts-mngt/v2/account shows them.
 //   A blank "name" answers the error body BackendErrorParser reads.
 // - POST /v1/auth/change_email (EmailChangeApi; current_email must be the account's) keeps a pending change with a
 //   token (collection email_changes; the e-mail that would carry it isn't sent); GET /v1/auth/email/{token}/verify
-//   makes it the account's e-mail; a taken e-mail or an unknown token answer the error body.
+//   makes it the account's e-mail; a malformed e-mail (AUT0008), a taken one (AUT0019) or an unknown token answer
+//   the error body.
 // - GET/PATCH /accounts-mngt/v1/account/settings/notifications (NotificationsSettingsApi): the topics and channels
 //   of notification_settings.json, each channel switched as the account set it (collection notification_choices);
 //   GET /notification-settings/v1/notifications/registration: that document's registration topics; PATCH
@@ -17,7 +19,8 @@
 // - GET/PUT /related-items2user/v1/account-settings and /total-sales/v1/settings: the account's flags (collection
 //   account_settings.json).
 // - GET /bapi/account_info.json (the older profile editor's AccountApi): the caller's account, flat.
-// - PATCH /accounts-mngt/v1/account/gdpr: records the account's acceptance (params gdpr_confirm = "1").
+// - GET /promo-block/android_v2.json (the Profile tab's promo blocks, PromoApi): the blocks of menu_promo.json; the
+//   app keeps those whose showType fits the account (signed out, private, company).
 // - GET /v2/auth/signin/history?cursor= (AuthApi.getLoginHistory): the account's sign-ins of sessions.json created
 //   before the cursor (epoch ms), newest first, 10 a page, with the next page's cursor while more remain.
 // - GET /cre-api/yandex-geocoder/search/reverse?lat&lng (the shop address's geocoder map, YandexGeoCoderApi.reverse): the
@@ -47,6 +50,7 @@ object ProfileRoutes : Routes {
     private const val PAGE = 10
     private const val HOUSES = "geo_addresses"
     private const val NEAR = 0.003 // degrees, about 300 m
+    private const val PROMO = "menu_promo"
 
     private val settingsSections = setOf(
         "personal_info", "contact_info", "general_info", "requisites", "payment_shipping", "self_employed_info",
@@ -58,6 +62,7 @@ object ProfileRoutes : Routes {
         val path = request.route
         val method = request.method
         if (path == "cre-api/yandex-geocoder/search/reverse" && method == "GET") return reverseGeocode(request, data)
+        if (path == "promo-block/android_v2.json" && method == "GET") return jsonAnswer(data.list(PROMO))
         match("accounts-mngt/v2/account/{id}", path)?.takeIf { method == "GET" }?.let {
             return publicAccount(it.getValue("id"), request, data)
         }
@@ -69,7 +74,6 @@ object ProfileRoutes : Routes {
             path == "notification-settings/v1/notifications/registration" && method == "GET" -> true
             path == "accounts-mngt/v1/account/notifications" && method == "PATCH" -> true
             path == "related-items2user/v1/account-settings" || path == "total-sales/v1/settings" -> method != "POST"
-            path == "accounts-mngt/v1/account/gdpr" && method == "PATCH" -> true
             path == "v2/auth/signin/history" && method == "GET" -> true
             else -> false
         }
@@ -101,10 +105,6 @@ object ProfileRoutes : Routes {
                 registrationTopics(data).filter { it.text("id") in off }.forEach { topic ->
                     topic.getAsJsonArray("channels")?.forEach { choose(id, it.asString, false, data) }
                 }
-                emptyAnswer(204)
-            }
-            path == "accounts-mngt/v1/account/gdpr" -> {
-                params(account).addProperty("gdpr_confirm", "1")
                 emptyAnswer(204)
             }
             path == "v2/auth/signin/history" -> loginHistory(id, request.query("cursor")?.toLongOrNull(), data)
@@ -144,6 +144,11 @@ object ProfileRoutes : Routes {
         answer.addProperty("ad_count", data.records("adverts").count { advert ->
             advert.text("account_id") == accountId && (advert.text("status") ?: "active") == "active"
         })
+        // its score counts the feedbacks left for it, as RatingsRoutes keeps it when one is left
+        val received = data.records("feedbacks").filter { it.text("account_id") == accountId && it.text("status") == "left" }
+        val summary = answer.getAsJsonObject("feedback") ?: JsonObject().also { answer.add("feedback", it) }
+        summary.addProperty("received_count", received.size)
+        received.mapNotNull { it.text("score")?.toDoubleOrNull() }.takeIf { it.isNotEmpty() }?.let { summary.addProperty("overall_score", it.average()) }
         answer.addProperty("is_mine", data.accountOf(request)?.let(data::accountId) == accountId)
         return jsonAnswer(answer)
     }
@@ -192,9 +197,9 @@ object ProfileRoutes : Routes {
             return errorAnswer(400, "wrong_current_email", "The current e-mail is not the account's")
         }
         if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
-            return errorAnswer(400, "invalid_email", "Invalid e-mail")
+            return errorAnswer(400, "AUT0008", "Invalid e-mail")
         }
-        if (data.accountByLogin(email) != null) return errorAnswer(409, "email_taken", "This e-mail is taken")
+        if (data.accountByLogin(email) != null) return errorAnswer(409, "AUT0019", "This e-mail is taken")
         data.add(EMAIL_CHANGES, JsonObject().apply {
             addProperty("account_id", data.accountId(account))
             addProperty("email", email)
@@ -207,7 +212,7 @@ object ProfileRoutes : Routes {
         val change = data.find(EMAIL_CHANGES, token, "token")?.takeIf { it.text("account_id") == data.accountId(account) }
             ?: return errorAnswer(404, "token_not_found", "Unknown or used link")
         val email = change.text("email").orEmpty()
-        if (data.accountByLogin(email) != null) return errorAnswer(409, "email_taken", "This e-mail is taken")
+        if (data.accountByLogin(email) != null) return errorAnswer(409, "AUT0019", "This e-mail is taken")
         data.remove(EMAIL_CHANGES) { it.text("token") == token }
         account.getAsJsonObject("account").addProperty("email", email)
         params(account).addProperty("email", email)

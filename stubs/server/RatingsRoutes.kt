@@ -65,8 +65,9 @@ object RatingsRoutes : Routes {
         val left = data.records(FEEDBACKS).filter { it.text("status") == "left" }
         val published = left.filter { isPublished(it) }
         match("v5/accounts/{id}/feedbacks", path)?.let {
-            val id = it.getValue("id")
-            data.account(id) ?: return notFound()
+            // the account's id or its secured id (the shop page's reviews tab asks with that)
+            val account = data.account(it.getValue("id")) ?: data.find(ServerData.ACCOUNTS, it.getValue("id"), "account.id") ?: return notFound()
+            val id = data.accountId(account)
             return listing(request, published.filter { f -> f.text("account_id") == id }, mine = id == me)
         }
         match("v4/ads/{id}/feedbacks", path)?.let {

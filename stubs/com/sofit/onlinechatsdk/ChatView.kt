@@ -4,14 +4,17 @@ package com.sofit.onlinechatsdk
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.FrameLayout
+import android.widget.TextView
 import org.json.JSONObject
 
 /**
  * The online chat widget: a web view showing the chat page for a widget. The page address is
- * made from [domain] and [widgetId]; while either is unset, nothing is loaded. Obfuscated names
+ * made from [domain] and [widgetId]; while either is unset, nothing is loaded and the view says that it is this
+ * stand-in, with no chat service behind it. Obfuscated names
  * (y, g, s) are the ones the project's copied callers use.
  */
 class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -30,8 +33,15 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     var isLoading: Boolean = false
         private set
 
+    private val standInNote = TextView(context).apply {
+        text = "Online chat: a stand-in of the chat SDK, with no chat service behind it"
+        gravity = Gravity.CENTER
+        setPadding(48, 48, 48, 48)
+    }
+
     init {
         addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(standInNote, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
     /** setClientId */
@@ -45,6 +55,7 @@ class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun s() {
         val d = domain ?: return
         val id = widgetId ?: return
+        standInNote.visibility = GONE
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(Bridge(), "ChatBridge")
         val query = buildString {

@@ -48,7 +48,8 @@ class AppColorScheme(val scheme: ColorScheme) {
             Ramp(border, subtle.light, scheme.background.neutral.secondary)
         }
         val brand: Brand = Brand(
-            primary = scheme.background.specialTableContainer,
+            // the base surface (PrimaryBase): screens' bars, the filters' bottom panel, a selected tab's indicator
+            primary = scheme.background.primary,
             secondary = scheme.background.specialElementGreenSecond,
             tertiary = scheme.background.accentSubtle.green.light,
         )

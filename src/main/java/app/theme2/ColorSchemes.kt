@@ -1,6 +1,8 @@
 package app.theme2
 
-import androidx.compose.runtime.staticCompositionLocalOf
+import android.content.res.Configuration
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.graphics.Color
 import app.theme2.ColorScheme.AccentColors
 import app.theme2.ColorScheme.AccentRoleColors
@@ -115,7 +117,7 @@ val lightColorScheme: ColorScheme = run {
             ),
             control = BorderControlColors(regular = ColorPalette2.Gray300),
         ),
-        // The card's texts are drawn in the bright green accent, so both gradients are dark: the
+        // The card's texts are drawn in the accent grey, so both gradients are dark: the
         // plain discount a deep green, the permanent one a deep blue (with light text for its note).
         vasDiscount = VasDiscountColors(
             palette = VasDiscountPalette(
@@ -255,6 +257,10 @@ val darkColorScheme: ColorScheme = run {
 }
 
 /**
- * The scheme ZalrezoTheme provides; read outside any ZalrezoTheme it gives the light scheme.
+ * The scheme ZalrezoTheme provides; read outside any ZalrezoTheme it gives the scheme of the
+ * screen's configuration (the dark one in the night mode the app settings choose).
  */
-val LocalColorScheme = staticCompositionLocalOf { lightColorScheme }
+val LocalColorScheme = compositionLocalWithComputedDefaultOf {
+    val uiMode = LocalConfiguration.currentValue.uiMode and Configuration.UI_MODE_NIGHT_MASK
+    if (uiMode == Configuration.UI_MODE_NIGHT_YES) darkColorScheme else lightColorScheme
+}

@@ -30,6 +30,7 @@ fun ShopTabs(
             isFromTravelingAdView
         )
         // Only the Reviews tab gets a counter; with no reviewsCount it gets an empty counter text.
+        // The row scrolls, so each tab is as wide as its title (a weighted title would get no width).
         ScrollableModifiedTabRow(
             tabItems = tabs,
             selectedTab = selectedIndex,
@@ -37,12 +38,14 @@ fun ShopTabs(
                 when (tabItem) {
                     is ShopTab.Listing -> zalrezoTabWithPrimaryCounter(
                         text = stringResource(tabItem.titleRes),
+                        scrollable = true,
                         size = ZalrezoTabSize.S,
                         selected = selected,
                         onClick = onClick
                     )
                     is ShopTab.Reviews -> zalrezoTabWithPrimaryCounter(
                         text = stringResource(tabItem.titleRes),
+                        scrollable = true,
                         size = ZalrezoTabSize.S,
                         selected = selected,
                         onClick = onClick,
@@ -50,6 +53,7 @@ fun ShopTabs(
                     )
                     else -> zalrezoTabWithPrimaryCounter(
                         text = stringResource(tabItem.titleRes),
+                        scrollable = true,
                         size = ZalrezoTabSize.S,
                         selected = selected,
                         onClick = onClick

@@ -91,7 +91,7 @@ class AppBasketRepository(
             .mapNotNull { item -> item.adID?.let { BasketRepository.Item(it, item.quantity ?: 0, false) } }
     }
 
-    fun removeFromBasket(adID: Long, analyticsAdvert: AnalyticsAdvert?) {
+    override fun removeFromBasket(adID: Long, analyticsAdvert: AnalyticsAdvert?) {
         // If the basket id is still null, filterNotNull drops it and no request is sent, but
         // onStart has already marked the item loading and onCompletion still clears it, so the
         // placeholder never stays stuck.

@@ -13,6 +13,8 @@ interface BasketRepository {
      */
     fun addToBasketAsync(adID: Long, analyticsAdvert: AnalyticsAdvert): Job
 
+    fun removeFromBasket(adID: Long, analyticsAdvert: AnalyticsAdvert?)
+
     fun getBasketLink(basketID: String): String
 
     fun observeItem(adID: Long): Flow<Item?>

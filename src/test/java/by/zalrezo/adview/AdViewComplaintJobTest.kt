@@ -51,7 +51,7 @@ class AdViewComplaintJobTest {
         ProgramRun.signIn("shop@example.com", "shop-secret-2")
         val view = openAdvert(main, "7001")
         tapRow(view, main.getString(ResourcesR.string.adview_complain))
-        val complain = ProgramRun.open<FragmentActivity>(started(view) { it.component != null }!!)
+        val complain = ProgramRun.open<FragmentActivity>(ProgramRun.started(view) { it.component != null }!!)
         assertEquals(ComplainActivity::class.java, complain.javaClass)
         val send = main.getString(ResourcesR.string.complaint_send)
         ProgramRun.waitFor(complain, send)
@@ -65,7 +65,7 @@ class AdViewComplaintJobTest {
         assertTrue(ReplacementServer.data.records(AdViewRoutes.COMPLAINTS).isEmpty())
 
         ProgramRun.click(complain, main.getString(ResourcesR.string.complaint_reason_hint))
-        val reasons = ProgramRun.open<Activity>(started(complain) { it.component != null }!!)
+        val reasons = ProgramRun.open<Activity>(ProgramRun.started(complain) { it.component != null }!!)
         assertEquals(ReasonActivity::class.java, reasons.javaClass)
         val reason = main.getString(ResourcesR.string.complaint_reason_wrong_category)
         ProgramRun.waitFor(reasons, reason)
@@ -85,7 +85,7 @@ class AdViewComplaintJobTest {
 
         // a second complaint about it: the server answers that one is filed, and the form says so
         tapRow(view, main.getString(ResourcesR.string.adview_complain))
-        val again = ProgramRun.open<FragmentActivity>(started(view) { it.component != null }!!)
+        val again = ProgramRun.open<FragmentActivity>(ProgramRun.started(view) { it.component != null }!!)
         ProgramRun.waitFor(again, main.getString(ResourcesR.string.complaint_error_already_created_title))
     }
 }

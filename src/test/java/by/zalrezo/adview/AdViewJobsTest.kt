@@ -7,6 +7,7 @@ import by.zalrezo.adverts.history.ui.AdvertsHistoryFragment
 import by.zalrezo.adview.ui.AdViewActivity
 import by.zalrezo.adview.ui.zenvevel.ZenvevelActivity
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.auth.ui.auth.AuthActivity
 import by.zalrezo.map.display.DisplayMapActivity
 import by.zalrezo.mediator.widget.MapSectionWidget
 import by.zalrezo.re.listing.ui.ListingContentFragment
@@ -57,9 +58,11 @@ class AdViewJobsTest {
         val main = ProgramRun.startToTheMainScreen()
         ProgramRun.signIn("shop@example.com", "shop-secret-2")
         val listing = main.supportFragmentManager.fragments.filterIsInstance<ListingContentFragment>().single().requireView()
-        assertTrue(ProgramRun.idleUntil { card(listing, WARDROBE) != null })
+        // the listing's rows take the whole width: its list scrolls down to the card
+        val adverts = listing.findViewById<RecyclerView>(by.zalrezo.re.listing.R.id.adverts)
+        assertTrue(ProgramRun.idleUntil { card(listing, WARDROBE) != null || false.also { adverts.scrollBy(0, 40) } })
         card(listing, WARDROBE)!!.findViewById<View>(by.zalrezo.adverts.R.id.images).performClick()
-        val view = ProgramRun.open<AdViewActivity>(started(main) { it.component?.className == AdViewActivity::class.java.name }!!)
+        val view = ProgramRun.open<AdViewActivity>(ProgramRun.started(main) { it.component?.className == AdViewActivity::class.java.name }!!)
         val shown = { allTexts(view) }
         assertTrue(shown().toString(), ProgramRun.idleUntil(20) { "Anna" in shown() && TABLE in shown() })
         listOf(WARDROBE, "350 р.", "Белый шкаф-купе 180x60x220, зеркало на одной двери. Самовывоз.", "Мебель", "Б/у", "Минск", "Шкафы")
@@ -70,7 +73,7 @@ class AdViewJobsTest {
         // the table's card among the similar adverts opens the second advert
         val table = (0 until list.adapter!!.itemCount).firstNotNullOf { scrollTo(list, it); card(list, TABLE) }
         table.findViewById<View>(by.zalrezo.adverts.R.id.images).performClick()
-        val second = ProgramRun.open<AdViewActivity>(started(view) { it.component?.className == AdViewActivity::class.java.name }!!)
+        val second = ProgramRun.open<AdViewActivity>(ProgramRun.started(view) { it.component?.className == AdViewActivity::class.java.name }!!)
         assertTrue(ProgramRun.idleUntil(20) { allTexts(second).joinToString().let { "Anna" in it && "Раскладной стол из массива дуба" in it } })
 
         val history = favoritesPage(main, 3) as AdvertsHistoryFragment
@@ -83,34 +86,45 @@ class AdViewJobsTest {
     }
 
     /**
-     * Signed in as the shop: the call button shows Anna's phone from her account, the message button opens the
-     * conversation screen about the advert.
+     * The shop's phone advert shows its call and message buttons (the advert's show_parameters) and, under it, the
+     * shop's other phone. The message button asks a guest to sign in; signed in as Anna, the call button shows the
+     * shop's phone from its account, the message button opens the conversation screen about the advert.
      */
     @Test
     fun phoneAndMessage() {
         val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("shop@example.com", "shop-secret-2")
-        val view = openAdvert(main, "7001")
+        val view = openAdvert(main, "7007", XIAOMI, seller = "Tech Corner")
+        assertTrue("the shop's other phone", "Samsung Galaxy S23 128 ГБ" in allTexts(view))
+        val call = view.findViewById<View>(by.zalrezo.adview.R.id.btnCall)
+        val write = view.findViewById<View>(by.zalrezo.adview.R.id.btnMessage)
+        assertTrue("call and write show", ProgramRun.idleUntil { call.isShown && write.isShown })
+        write.performClick()
+        assertEquals(AuthActivity::class.java.name, ProgramRun.started(view) { it.component != null }?.component?.className)
 
-        view.findViewById<View>(by.zalrezo.adview.R.id.btnCall).findViewById<View>(by.zalrezo.re.ui.R.id.internalProgressButton).performClick()
-        ProgramRun.waitFor(view, "+375 29 111-22-33")
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        call.findViewById<View>(by.zalrezo.re.ui.R.id.internalProgressButton).performClick()
+        ProgramRun.waitFor(view, "+375 29 555-66-77")
 
-        view.findViewById<View>(by.zalrezo.adview.R.id.btnMessage).performClick()
-        val conversation = started(view) { it.component != null }
+        write.performClick()
+        val conversation = ProgramRun.started(view) { it.component != null }
         assertTrue("$conversation", conversation?.component?.className.orEmpty().contains("messaging", ignoreCase = true))
     }
 
     /**
-     * Signed in as the shop, the favourite button in the wardrobe's header (over its photos) saves it on the server
-     * and the favourites tab lists it; the button again removes it.
+     * The favourite button in the wardrobe's header (over its photos) asks a guest to sign in; signed in as the shop,
+     * it saves the advert on the server and the favourites tab lists it; the button again removes it.
      */
     @Test
     fun advertIsSavedToFavouritesAndRemoved() {
         val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("shop@example.com", "shop-secret-2")
         val view = openAdvert(main, "7001")
         scrollTo(view.findViewById(by.zalrezo.adview.R.id.recycler), 0)
         val favourite = view.findViewById<View>(by.zalrezo.adview.R.id.favoriteIcon)
+        favourite.performClick()
+        assertEquals(AuthActivity::class.java.name, ProgramRun.started(view) { it.component != null }?.component?.className)
+        assertTrue("nothing saved for a guest", "7001" !in savedIds("1002"))
+
+        ProgramRun.signIn("shop@example.com", "shop-secret-2")
         favourite.performClick()
         assertTrue("kept on the server", ProgramRun.idleUntil { "7001" in savedIds("1002") })
         val saved = favoritesPage(main, 0)
@@ -156,13 +170,13 @@ class AdViewJobsTest {
 
         val list = view.findViewById<RecyclerView>(by.zalrezo.adview.R.id.recycler)
         (0 until list.adapter!!.itemCount).firstNotNullOf { scrollTo(list, it); find(list) { v -> v is MapSectionWidget } }.performClick()
-        val map = ProgramRun.open<DisplayMapActivity>(started(view) { it.component?.className == DisplayMapActivity::class.java.name }!!)
+        val map = ProgramRun.open<DisplayMapActivity>(ProgramRun.started(view) { it.component?.className == DisplayMapActivity::class.java.name }!!)
         val shown = map.findViewById<MapView>(by.zalrezo.map.R.id.mapView).map
         assertEquals("a pin at the advert's place", Point(52.0976, 23.6847), (shown.mapObjects.children.single() as PlacemarkMapObject).geometry)
         assertEquals(Point(52.0976, 23.6847), shown.cameraPosition.target)
 
         tapRow(view, main.getString(ResourcesR.string.adview_photo3d_title))
-        val photo3d = started(view) { it.component?.className == ZenvevelActivity::class.java.name }
+        val photo3d = ProgramRun.started(view) { it.component?.className == ZenvevelActivity::class.java.name }
         assertTrue("the 3D photo opens", photo3d != null)
         assertEquals("https://3d.model.example/u/anna/sofa-7003", photo3d!!.getStringExtra("KEY_ZENVEVEL_MODEL_LINK"))
         ProgramRun.open<ZenvevelActivity>(photo3d)

@@ -1,7 +1,6 @@
 package by.zalrezo.adview
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,19 +19,17 @@ import by.zalrezo.favorites.ui.FavoritesFragment
 import by.zalrezo.main.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import server.FavoritesRoutes
 import server.ReplacementServer
 import server.text
 
 // What the ad view job tests read and tap beyond ProgramRun: its RecyclerView list scrolled through (ProgramRun
-// scrolls Compose lists), the cards and pages under a view, the complaint form's fields known by their placeholder,
-// and the screens a screen starts taken off in turn (ProgramRun.nextStartedActivity only peeks at the next one).
+// scrolls Compose lists), the cards and pages under a view, the complaint form's fields known by their placeholder.
 
-/** Opens the ad view of [id] as the app does, and waits until it shows its seller (and [shows]). */
-internal fun openAdvert(main: Activity, id: String, shows: String = WARDROBE): AdViewActivity {
+/** Opens the ad view of [id] as the app does, and waits until it shows its [seller] (and [shows]). */
+internal fun openAdvert(main: Activity, id: String, shows: String = WARDROBE, seller: String = "Anna"): AdViewActivity {
     val view = ProgramRun.open<AdViewActivity>(AdViewActivity.createIntent(main, id))
-    assertTrue(allTexts(view).toString(), ProgramRun.idleUntil(20) { allTexts(view).let { "Anna" in it && shows in it } })
+    assertTrue(allTexts(view).toString(), ProgramRun.idleUntil(20) { allTexts(view).let { seller in it && shows in it } })
     return view
 }
 
@@ -49,13 +46,6 @@ internal fun favoritesPage(main: MainActivity, index: Int): androidx.fragment.ap
 
 internal fun savedIds(account: String) = synchronized(ReplacementServer.data) {
     ReplacementServer.data.records(FavoritesRoutes.FAVORITES).filter { it.text("account_id") == account }.mapNotNull { it.text("ad_id") }
-}
-
-/** The next screen [activity] starts that [matches] (screens it started before are passed over). */
-internal fun started(activity: Activity, matches: (Intent) -> Boolean): Intent? {
-    var found: Intent? = null
-    ProgramRun.idleUntil { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull(matches).also { found = it } != null }
-    return found
 }
 
 /** Whether the Compose button that shows [send] is on. */
@@ -111,3 +101,4 @@ internal fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) 
 internal const val WARDROBE = "Шкаф-купе, 2 двери"
 internal const val TABLE = "Стол обеденный дубовый"
 internal const val SOFA = "Диван угловой"
+internal const val XIAOMI = "Xiaomi Redmi Note 13"

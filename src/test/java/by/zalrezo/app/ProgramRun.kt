@@ -165,14 +165,16 @@ object ProgramRun {
 
     /**
      * Taps the nearest clickable Compose node around [text] (one that shows exactly [text] first, else one that
-     * contains it; the one number [index] of those where several do), or else the nearest clickable view around it.
+     * contains it; the one number [index] of those where several do), or else the nearest clickable view around it
+     * (a text view that shows exactly [text] first, else one that contains it).
      */
     fun click(activity: Activity, text: String, index: Int = 0) {
         val all = nodes(activity)
         var node: SemanticsNode? = all.filter { node -> node.texts().any { it == text } }.getOrNull(index)
             ?: all.filter { node -> node.texts().any { it.contains(text) } }.getOrNull(index)
         if (node == null) {
-            var view: View? = windows(activity).firstNotNullOfOrNull { textView(it, text) } ?: error("nothing shows \"$text\"")
+            var view: View? = windows(activity).firstNotNullOfOrNull { textView(it) { shown -> shown == text } }
+                ?: windows(activity).firstNotNullOfOrNull { textView(it) { shown -> shown.contains(text) } } ?: error("nothing shows \"$text\"")
             while (view != null && !view.isClickable) view = view.parent as? View
             view!!.performClick()
             return
@@ -195,9 +197,9 @@ object ProgramRun {
         waitFor(activity, text, 1)
     }
 
-    private fun textView(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString().contains(text) }
-        is ViewGroup -> view.children.firstNotNullOfOrNull { textView(it, text) }
+    private fun textView(view: View, matches: (String) -> Boolean): View? = when (view) {
+        is TextView -> view.takeIf { matches(it.text.toString()) }
+        is ViewGroup -> view.children.firstNotNullOfOrNull { textView(it, matches) }
         else -> null
     }
 
@@ -226,6 +228,13 @@ object ProgramRun {
     fun requested(end: String, part: String = ""): Boolean {
         requested += ReplacementServer.takeRequestedPaths()
         return requested.any { it.endsWith(end) && it.contains(part) }
+    }
+
+    /** The next screen [activity] starts that [matches] (screens it started before are taken off the list and passed over). */
+    fun started(activity: Activity, matches: (Intent) -> Boolean): Intent? {
+        var found: Intent? = null
+        idleUntil { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull(matches).also { found = it } != null }
+        return found
     }
 
     /** The next activity [activity] starts, waiting for it as [idleUntil] does; null when it starts none. */

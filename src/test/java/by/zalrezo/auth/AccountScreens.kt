@@ -1,7 +1,6 @@
 package by.zalrezo.auth
 
 import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,14 +10,13 @@ import by.zalrezo.auth.ui.auth.AuthActivity
 import by.zalrezo.main.ui.MainActivity
 import by.zalrezo.resources.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * What the account job tests need beyond ProgramRun: the account screens' Compose nodes by test tag, their text
- * fields by position (a field of a form, of the part tagged as the form), the screen started next, by its class, and
- * the way a signed-out user opens the sign-in screen.
+ * fields by position (a field of a form, of the part tagged as the form), and the way a signed-out user opens the
+ * sign-in screen.
  */
 object AccountScreens {
 
@@ -54,20 +52,6 @@ object AccountScreens {
     }
 
     /**
-     * The screen [screen] that the app starts next, taken off the started list (ProgramRun.nextStartedActivity only
-     * looks at it, so a later look would find it again), waiting for it as ProgramRun.idleUntil does; fails the test
-     * when it doesn't start.
-     */
-    fun started(activity: Activity, screen: Class<*>): Intent {
-        var next: Intent? = null
-        ProgramRun.idleUntil {
-            next = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
-            next != null
-        }
-        return next ?: error("${screen.simpleName} didn't start")
-    }
-
-    /**
      * Opens the sign-in screen as a signed-out user does: the main screen's Profile tab, then its "Log in or sign up"
      * (the screen opens on its registration tab). Frames come as the clock moves (ProgramRun.pauseFrames).
      */
@@ -77,7 +61,7 @@ object AccountScreens {
             by.zalrezo.main.R.id.menu_profile
         ProgramRun.waitFor(main, main.getString(R.string.menu_login_header_login))
         ProgramRun.click(main, main.getString(R.string.menu_login_header_login))
-        val auth = ProgramRun.open<AuthActivity>(started(main, AuthActivity::class.java))
+        val auth = ProgramRun.open<AuthActivity>(ProgramRun.started(main) { it.component?.className == AuthActivity::class.java.name }!!)
         ProgramRun.waitFor(auth, auth.getString(R.string.signup_login)) // its tabs show
         return auth
     }

@@ -6,12 +6,14 @@ import by.zalrezo.adview.allTexts
 import by.zalrezo.adview.scrollTo
 import by.zalrezo.adview.ui.AdViewActivity
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.auth.ui.auth.AuthActivity
 import by.zalrezo.favorites.subscriptions.ui.SubscriptionsFragment
 import by.zalrezo.favorites.ui.FavoritesFragment
 import by.zalrezo.main.ui.MainActivity
 import by.zalrezo.resources.R as ResourcesR
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,8 +23,9 @@ import server.ReplacementServer
 import server.text
 
 /**
- * Issue 42: Anna (1001), not following the shop (1002) yet, follows it from the ad view of its phone (7006); the
- * server keeps the follow and the favourites' Sellers tab lists the shop.
+ * Issue 42: on the ad view of the shop's phone (7006) a guest's follow tap asks them to sign in; signed in, Anna (1001),
+ * not following the shop (1002) yet, follows it there; the server keeps the follow and the favourites' Sellers tab
+ * lists the shop.
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowSellerJobTest {
@@ -43,13 +46,19 @@ class FollowSellerJobTest {
     @Test
     fun followTheSellerFromTheAdView() {
         val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
         val view = ProgramRun.open<AdViewActivity>(AdViewActivity.createIntent(main, "7006"))
         val follow = main.getString(ResourcesR.string.uscard_follow)
         assertTrue(ProgramRun.texts(view).toString(), ProgramRun.idleUntil(20) { "Tech Corner" in allTexts(view) })
         // the seller's card with its follow button is down the ad view's list
         val list = view.findViewById<RecyclerView>(by.zalrezo.adview.R.id.recycler)
-        assertTrue(allTexts(view).toString(), (0 until list.adapter!!.itemCount).any { scrollTo(list, it); ProgramRun.shows(view, follow) })
+        val showFollow = { (0 until list.adapter!!.itemCount).any { scrollTo(list, it); ProgramRun.shows(view, follow) } }
+        assertTrue(allTexts(view).toString(), showFollow())
+        // a guest's tap asks them to sign in first
+        ProgramRun.click(view, follow)
+        assertEquals(AuthActivity::class.java.name, ProgramRun.started(view) { it.component != null }?.component?.className)
+
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        assertTrue(allTexts(view).toString(), showFollow())
         ProgramRun.click(view, follow)
         assertTrue("the server keeps the follow", ProgramRun.idleUntil(20) {
             synchronized(ReplacementServer.data) {

@@ -116,7 +116,8 @@ class FilterJobsTest {
         org.robolectric.Shadows.shadowOf(main).clearNextStartedActivities()
         rows.getChildAt(0).performClick()
         val listing = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(main)!!)
-        ProgramRun.waitFor(listing, "Xiaomi Redmi Note 13")
+        val opened = listing.findViewById<RecyclerView>(by.zalrezo.re.listing.R.id.adverts)
+        assertTrue("the search listed ${subjects(opened)}", idle { "Xiaomi Redmi Note 13" in subjects(opened) })
         // saved once, it can't be saved again: the filters screen, opened on the same search, says it is saved
         listing.finish()
         val again = openFilters(main)

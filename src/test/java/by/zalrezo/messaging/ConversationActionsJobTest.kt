@@ -2,8 +2,6 @@ package by.zalrezo.messaging
 
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.messaging.MessagingJobsTest.Companion.openMessages
@@ -51,7 +49,7 @@ class ConversationActionsJobTest {
 
         actions(conversation, "Delete conversation")
         ProgramRun.waitFor(conversation, conversation.getString(R.string.mes_conversation_delete_conversations_title))
-        confirm(conversation, conversation.getString(R.string.mes_conversation_delete_conversations_positive_button))
+        ProgramRun.click(conversation, conversation.getString(R.string.mes_conversation_delete_conversations_positive_button))
         assertTrue("the server takes it out of the inbox", ProgramRun.idleUntil(30) { deletedBy("1001") })
         openMessages(main)
         assertTrue("the inbox no longer lists it", ProgramRun.idleUntil(30) { !ProgramRun.shows(main, "Tech Corner") })
@@ -78,17 +76,6 @@ class ConversationActionsJobTest {
         more.config[SemanticsActions.OnClick].action!!.invoke()
         ProgramRun.waitFor(conversation, action)
         ProgramRun.click(conversation, action)
-    }
-
-    /**
-     * Taps the confirmation dialog's button [text] (a view dialog: ProgramRun.click would take the dialog's title, which
-     * contains the same word).
-     */
-    private fun confirm(conversation: FragmentActivity, text: String) {
-        val dialog = conversation.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
-        val found = ArrayList<View>().also { dialog.dialog!!.window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        found.first { (it as? TextView)?.text?.toString() == text }.performClick()
     }
 
     private fun blocks(by: String, user: String) = synchronized(ReplacementServer.data) {

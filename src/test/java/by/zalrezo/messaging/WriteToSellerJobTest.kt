@@ -62,7 +62,8 @@ class WriteToSellerJobTest {
         assertTrue("it shows as sent", ProgramRun.idleUntil { inMessages(conversation, "Is the price negotiable?") })
 
         openMessages(main)
-        ProgramRun.waitFor(main, "Xiaomi Redmi Note 13", 30)
+        // the inbox lists the new conversation with the sent message as its last one
+        ProgramRun.waitFor(main, "Is the price negotiable?", 30)
     }
 
     private fun serverConversationAbout(adId: Long) = synchronized(ReplacementServer.data) {

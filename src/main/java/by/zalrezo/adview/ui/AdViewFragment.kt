@@ -445,6 +445,8 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
             val advert = event.getContentIfNotHandled() ?: return@observe
             context?.let { startActivity(mediator.adLinkNavigator.createIntent(it, advert.adLink, advert.adId, advert.isBooking)) }
         }
+        // a guest's favourite, message, complaint or follow tap asks them to sign in first
+        adViewVM.loginRequiredEvent.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { authorization.login({}) } }
         adViewVM.confirmEvents.observe(viewLifecycleOwner) { event ->
             val isEditing = event.getContentIfNotHandled() ?: return@observe
             val context = context ?: return@observe
@@ -656,10 +658,12 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
         } else {
             getString(ResourcesR.string.adview_booking_price, bookingData.bookingPriceText)
         }
-        bookingPrice.visibility = if ((bookingData.bookingPeriodText != null)) View.VISIBLE else View.GONE
-        bookingPeriod.visibility = if ((bookingData.bookingPeriodText != null)) View.VISIBLE else View.GONE
+        // the price and the dates show for an advert that takes bookings; the price line only with a price
+        val periodVisible = bookingData.isBookingVisible && bookingData.bookingPeriodText != null
+        bookingPrice.visibility = if (periodVisible && (bookingData.hasBookingPrice() || bookingPriceArg?.price != null)) View.VISIBLE else View.GONE
+        bookingPeriod.visibility = if (periodVisible) View.VISIBLE else View.GONE
         bookingEditImage.visibility = View.GONE
-        bookingEditImage.visibility = if ((bookingData.bookingPeriodText != null)) View.VISIBLE else View.GONE
+        bookingEditImage.visibility = if (periodVisible) View.VISIBLE else View.GONE
         // A null period keeps the text already shown.
         bookingPeriod.text = bookingData.bookingPeriodText ?: bookingPeriod.text
         // Exactly one progress view is used: bookingProgress in the new flow,
@@ -691,6 +695,8 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
             set.connect(R.id.btnBooking, ConstraintSet.START, startId, ConstraintSet.START)
             set.setMargin(R.id.legacyBookingProgress, ConstraintSet.START, margin)
             set.connect(R.id.legacyBookingProgress, ConstraintSet.START, startId, ConstraintSet.START)
+            // the call button beside the message button ends at the guideline again (a state without it widened it)
+            if (viewState.isWriteMessageAvailable) set.connect(R.id.btnCall, ConstraintSet.END, R.id.guideline, ConstraintSet.START, Android.dpToPxInt(6))
             set.applyTo(content)
         }
         // With only the call button shown in the legacy flow, its end is pinned to the parent end
@@ -716,8 +722,10 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
                 addToBasket.setIsLoading(it.data.isLoading)
                 // Clicks come back to onAddToBasketClick on this fragment.
                 addToBasket.setListener(object : AddToBasketButton.ButtonActionListener {
-                    // The basket has no remove-one call (BasketRepository only adds and clears).
-                    override fun onMinusClick() {}
+                    // One less in the basket; the last one leaves it.
+                    override fun onMinusClick() {
+                        adViewVM.getCurrentAdvert()?.let { basketRepository.removeFromBasket(it.id, it.analyticsData) }
+                    }
                     override fun onPlusClick() = onAddToBasketClick()
                     override fun onGoToBasketClick() = onBasketClick()
                 })

@@ -1560,7 +1560,7 @@ class AdViewVM(
             isMyAdvert = myAd,
             isEcomAdvert = advert.isEcom,
             isShowWriteMessage = advert.isShowChat,
-            isCallVisible = isCallable,
+            isCallVisible = advert.isShowCall,
             advertItems = advertData.items,
             similarAdvertsPro = advertData.items.filterIsInstance<AdViewItem.SimilarAdvertsPro>(),
             replyTime = advertData.replyTime,
@@ -1712,7 +1712,10 @@ class AdViewVM(
             isBookingTipVisible = advertRepository.getAdvert()?.isRealPrice ?: false,
             bookingPriceText = bookingPrice?.price ?: advertRepository.getBookingData()?.price,
             bookingPeriodText = buttonTitle,
-            isCachePrice = isFakePriceGotFromSellerChoice
+            isCachePrice = isFakePriceGotFromSellerChoice,
+            // this version's booking block is the new flow's: the price and the dates (the booking filter) at the
+            // start, the button beside them
+            isNewBookingFlow = advertRepository.getAdvert()?.isBookingEnabled == true
         )
     }
 

@@ -7,6 +7,7 @@ import by.zalrezo.app.ProgramRun.texts
 import by.zalrezo.app.ProgramRun.type
 import by.zalrezo.app.ProgramRun.waitFor
 import by.zalrezo.card.webview.MsiWebViewActivity
+import by.zalrezo.vas.ui.VasScreens.signedIn
 import by.zalrezo.sharedmodels.entity.ActionData
 import deeplink2.DeepLinkAction
 import org.junit.After
@@ -43,9 +44,7 @@ class CardIssueJobTest {
     // flow stays "active", the page waits and the card is not ordered.
     @Test
     fun cardIssueStopsAtTheBanksIdentification() {
-        val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
-        val card = ProgramRun.open<Activity>(DeepLinkAction(ActionData("open_screen", mapOf("screen" to "zalrezo_card"))).createIntent(main))
+        val card = signedIn<Activity> { DeepLinkAction(ActionData("open_screen", mapOf("screen" to "zalrezo_card"))).createIntent(it) }
         waitFor(card, "Enter your details as in your passport")
         click(card, "Continue")
         waitFor(card, "Enter your last name")

@@ -49,7 +49,7 @@ class SmsSignInJobTest {
         AccountScreens.type(auth, 0, "291112233", "LoginScreen") // the field holds the digits after +375
         assertTrue(ProgramRun.idleUntil { AccountScreens.enabled(AccountScreens.tagged(auth, "loginSmsButton")) })
         AccountScreens.tapTagged(auth, "loginSmsButton")
-        val next = AccountScreens.started(auth, SmsVerificationActivity::class.java)
+        val next = ProgramRun.started(auth) { it.component?.className == SmsVerificationActivity::class.java.name }!!
         val code = ReplacementServer.data.records(AuthRoutes.CODES).single { it.text("purpose") == "signin" }
         assertEquals("1001", code.text("account_id"))
 

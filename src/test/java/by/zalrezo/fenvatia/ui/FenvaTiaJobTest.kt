@@ -4,15 +4,18 @@ import android.app.Activity
 import by.zalrezo.app.ProgramRun.texts
 import by.zalrezo.app.ProgramRun.waitFor
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.vas.ui.VasScreens.signedIn
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp") // a tall screen, so the list composes the services under the advert
 class FenvaTiaJobTest {
 
     @Before
@@ -29,12 +32,12 @@ class FenvaTiaJobTest {
     // The VAS history of one of my adverts lists the paid services the server keeps for it.
     @Test
     fun historyListsThePaidServices() {
-        val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
-        val history = ProgramRun.open<Activity>(ProgramRun.app.mediator.fenvaTia.createIntent(main, 7002L))
+        val history = signedIn<Activity> { ProgramRun.app.mediator.fenvaTia.createIntent(it, 7002L) }
         waitFor(history, "Стол обеденный дубовый")
+        waitFor(history, "520 р.") // the advert as My ads has it
         waitFor(history, "Поднять 3 раза")
-        // the paid bump of 1 December ran for its three days and is over
+        // the paid bump of 1 December ran for its three days and is over; the app's formatter writes the services as an
+        // HTML list (FenvaTiaFormatter.formatParams), which the row prints as it is (toAnnotatedString wraps plain text)
         assertTrue(texts(history).containsAll(listOf("Завершённые услуги", "<ul><li>3 поднятия</li></ul>")))
     }
 }

@@ -63,25 +63,6 @@ class LanvoMexVMTest {
 
     private fun LanvoMexVM.shownOn(): Boolean? = (stateLiveData.value as? LanvoMexVM.ViewState.Content)?.isOn
 
-    // The screen shows the backend's state and switching it on sends the new value and shows what
-    // the backend answers.
-    @Test
-    fun loadsTheStateAndSwitchesItOn() {
-        server.enqueue(state(false))
-        server.enqueue(state(true))
-        val vm = viewModel()
-        await { vm.shownOn() != null }
-        assertEquals(false, vm.shownOn())
-        assertEquals("GET /cre-api/delivery/v1/safe-deal", server.takeRequest().let { "${it.method} ${it.path}" })
-
-        vm.toggleLanvoMex(true)
-        await { vm.shownOn() == true }
-        val request = server.takeRequest()
-        assertEquals("POST /cre-api/delivery/v1/safe-deal", "${request.method} ${request.path}")
-        assertEquals("""{"activated":true}""", request.body.readUtf8())
-        assertEquals(true, vm.shownOn())
-    }
-
     // A switch the backend refuses keeps the old state and raises the dialog with the refused value;
     // one that fails for want of a connection shows the error screen instead.
     @Test

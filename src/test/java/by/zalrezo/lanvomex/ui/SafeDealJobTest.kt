@@ -39,18 +39,21 @@ class SafeDealJobTest {
         ReplacementServer.stop()
     }
 
-    private fun openSafeDeal(main: Activity): Activity {
+    /** From the program's start, signed in as Anna: the action opens the safe deal screen, which shows it off. */
+    private fun openSafeDeal(): Activity {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
         val actions = MediatorZalrezo.actions()
         val intent = actions.intent(actions.parse("""{"type": "open_screen", "params": {"screen": "safe_deal"}}""")!!, main)
-        return ProgramRun.open<Activity>(intent!!).also { assertEquals(LanvoMexActivity::class.java, it.javaClass) }
+        val screen = ProgramRun.open<Activity>(intent!!)
+        assertEquals(LanvoMexActivity::class.java, screen.javaClass)
+        ProgramRun.waitFor(screen, screen.getString(ResR.string.lanvomex_off))
+        return screen
     }
 
     @Test
     fun theSellerTurnsTheSafeDealOn() {
-        val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
-        val screen = openSafeDeal(main)
-        ProgramRun.waitFor(screen, screen.getString(ResR.string.lanvomex_off))
+        val screen = openSafeDeal()
         assertFalse(ProgramRun.shows(screen, screen.getString(ResR.string.lanvomex_on)))
 
         screen.findViewById<LanvoMexToggle>(R.id.lanvoMexToggle).performClick()
@@ -62,10 +65,7 @@ class SafeDealJobTest {
 
     @Test
     fun aRefusedSwitchKeepsTheStateAndSaysSo() {
-        val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
-        val screen = openSafeDeal(main)
-        ProgramRun.waitFor(screen, screen.getString(ResR.string.lanvomex_off))
+        val screen = openSafeDeal()
         // the session ended on the server (signed out elsewhere): the server refuses the switch
         ReplacementServer.data.endTokensOf("1001")
 

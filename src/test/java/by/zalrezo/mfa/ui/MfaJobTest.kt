@@ -38,7 +38,7 @@ private fun openSecurity(mfaOn: Boolean = false): Activity {
     val settings = ProgramRun.open<Activity>(ProgramRun.app.mediator.personalDataNavigator.createRefreshIntent(main))
     ProgramRun.waitFor(settings, settings.getString(R.string.settings_safety))
     ProgramRun.click(settings, settings.getString(R.string.settings_safety))
-    return ProgramRun.open(AccountScreens.started(settings, SecurityActivity::class.java))
+    return ProgramRun.open(ProgramRun.started(settings) { it.component?.className == SecurityActivity::class.java.name }!!)
 }
 
 /** Taps a progress button of a view screen (the button it wraps takes the click). */
@@ -70,7 +70,7 @@ class MfaJobTest {
         val security = openSecurity()
         ProgramRun.waitFor(security, security.getString(R.string.security_header_mfa_turned_off))
         ProgramRun.click(security, security.getString(R.string.security_header_disclaimer_turn_on))
-        val description = ProgramRun.open<MfaDescriptionActivity>(AccountScreens.started(security, MfaDescriptionActivity::class.java))
+        val description = ProgramRun.open<MfaDescriptionActivity>(ProgramRun.started(security) { it.component?.className == MfaDescriptionActivity::class.java.name }!!)
         tap(description, by.zalrezo.mfa.R.id.turn)
         assertTrue(ProgramRun.idleUntil { account.get("mfa_enabled")?.asBoolean == true })
         ProgramRun.waitFor(description, description.getString(R.string.mfa_success_title))
@@ -84,7 +84,7 @@ class MfaJobTest {
         AccountScreens.type(auth, 0, "anna@example.com", "LoginScreen")
         AccountScreens.type(auth, 1, "anna-secret-1", "LoginScreen")
         AccountScreens.tapTagged(auth, "loginEmailButton")
-        val codeScreen = ProgramRun.open<Activity>(AccountScreens.started(auth, SmsCodeVerificationActivity::class.java))
+        val codeScreen = ProgramRun.open<Activity>(ProgramRun.started(auth) { it.component?.className == SmsCodeVerificationActivity::class.java.name }!!)
         assertFalse(graph.authorizationApi.isLoggedIn())
         val code = ReplacementServer.data.records(AuthRoutes.CODES).single { it.text("purpose") == "mfa" }.text("code")!!
         val field = codeScreen.findViewById<InputView>(by.zalrezo.code.R.id.smsCodeInputField).editText

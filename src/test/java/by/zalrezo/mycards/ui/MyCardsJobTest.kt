@@ -4,6 +4,7 @@ import android.app.Activity
 import by.zalrezo.app.ProgramRun.texts
 import by.zalrezo.app.ProgramRun.waitFor
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.vas.ui.VasScreens.signedIn
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,9 +32,7 @@ class MyCardsJobTest {
     // My cards lists the account's saved cards; the one past its expiry shows as expired.
     @Test
     fun myCardsShowTheExpiredOne() {
-        val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
-        val cards = ProgramRun.open<Activity>(ProgramRun.app.mediator.cards.createIntent(main))
+        val cards = signedIn<Activity> { ProgramRun.app.mediator.cards.createIntent(it) }
         waitFor(cards, "Mastercard")
         assertTrue(texts(cards).containsAll(listOf("Visa", "Valid until 09/29", "Expired 03/24")))
     }

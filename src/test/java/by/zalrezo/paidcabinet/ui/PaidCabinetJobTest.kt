@@ -4,6 +4,7 @@ import by.zalrezo.app.ProgramRun.click
 import by.zalrezo.app.ProgramRun.type
 import by.zalrezo.app.ProgramRun.waitFor
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.vas.ui.VasScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,9 +37,9 @@ class PaidCabinetJobTest {
     // button opens its checkout page; the company then holds the pack, and choosing it again asks first.
     @Test
     fun registerTheCompanyAndOrderAPack() {
-        val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("shop@example.com", "shop-secret-2")
-        val cabinet = ProgramRun.open<PaidCabinetActivity>(ProgramRun.app.mediator.cabinetFeatureApi.createIntent(main, true))
+        val cabinet = VasScreens.signedIn<PaidCabinetActivity>("shop@example.com", "shop-secret-2") {
+            ProgramRun.app.mediator.cabinetFeatureApi.createIntent(it, true)
+        }
         waitFor(cabinet, "Check the details")
         click(cabinet, "Without bank details")
         click(cabinet, "Check the details")
@@ -65,7 +66,7 @@ class PaidCabinetJobTest {
         waitFor(cabinet, "Пакет 50 объявлений")
         click(cabinet, "Пакет 20 объявлений")
         waitFor(cabinet, "Total: 30")
-        val payment = synchronized(ReplacementServer.data) { ReplacementServer.data.records(PaymentsRoutes.PAYMENTS).last() }
+        val payment = VasScreens.payments().last()
         assertEquals(listOf("pack_20", "3000", "30", PaymentsRoutes.UNPAID),
             listOf("product_id", "category", "price", "status").map { payment.text(it) })
         click(cabinet, "Pay")

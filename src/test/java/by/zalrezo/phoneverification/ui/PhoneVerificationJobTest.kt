@@ -57,7 +57,7 @@ class PhoneVerificationJobTest {
         phone.setText("") // the user clears the field and types the number anew
         phone.setText("297654321")
         send.performClick()
-        val codeScreen = ProgramRun.open<Activity>(AccountScreens.started(verification, SmsCodeVerificationActivity::class.java))
+        val codeScreen = ProgramRun.open<Activity>(ProgramRun.started(verification) { it.component?.className == SmsCodeVerificationActivity::class.java.name }!!)
         val code = ReplacementServer.data.records(AuthRoutes.CODES).single { it.text("purpose") == "phone" }
         assertEquals("1001", code.text("account_id"))
 

@@ -3,6 +3,7 @@ package by.zalrezo.ratings.ui
 import android.app.Activity
 import app.features.FeatureApiProvider
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.solranor.ui.adinsertion.DevicePhotos
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -40,7 +41,7 @@ class FeedbackInputJobTest {
         ProgramRun.type(form, null, "Works well, but the answers were slow.")
         // a photo of the device joins the form, uploaded to the server as it does
         ProgramRun.scrollTo(form, "Add photos")
-        RatingsScreens.pickDevicePhoto(form)
+        DevicePhotos.pick(form) { RatingsScreens.tapIconBy(form, "Add photos") }
         assertTrue("the photo is uploaded", ProgramRun.idleUntil { ReplacementServer.data.uploads.isNotEmpty() })
         val photo = ReplacementServer.data.uploads.keys.single()
         ProgramRun.idleUntil(2) { false } // the upload's answer (the photo's id) reaches the form

@@ -1,28 +1,16 @@
 package by.zalrezo.ratings.ui
 
-import android.Manifest
 import android.app.Activity
-import android.provider.MediaStore
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.main.ui.MainActivity
-import by.zalrezo.photopicker.ui.PhotoPickerActivity
-import by.zalrezo.photopicker.R as PickerR
-import by.zalrezo.solranor.ui.adinsertion.DevicePhotos
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /**
  * The ratings job tests' start and the taps ProgramRun can't make: the feedback form's stars and the cards' menu
- * buttons and the add-photo tile are icons without text; the photo a user picks on the device.
+ * buttons and the add-photo tile are icons without text.
  */
 object RatingsScreens {
 
@@ -70,28 +58,5 @@ object RatingsScreens {
             node = node.parent
         }
         error("no icon button by \"$text\"")
-    }
-
-    /**
-     * Picks the device's one photo (a JPEG in its media store) in the photo picker that [form]'s "Add photos"
-     * opens, and hands the picker's answer back to [form].
-     */
-    fun pickDevicePhoto(form: Activity) {
-        DevicePhotos.file = File.createTempFile("photo", ".jpg").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-        Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
-        shadowOf(ProgramRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        shadowOf(form).clearNextStartedActivities()
-        tapIconBy(form, "Add photos")
-        assertTrue("the photo picker opens", ProgramRun.idleUntil { shadowOf(form).peekNextStartedActivityForResult() != null })
-        val request = shadowOf(form).nextStartedActivityForResult
-        val picker = ProgramRun.open<PhotoPickerActivity>(request.intent)
-        val cell = { picker.findViewById<View>(PickerR.id.photos).findViewById<View>(PickerR.id.photo) }
-        assertTrue("the picker shows the photo", ProgramRun.idleUntil { cell() != null })
-        cell()!!.performClick()
-        val load = picker.findViewById<View>(PickerR.id.loadbutton)
-        assertTrue(ProgramRun.idleUntil { load.isShown })
-        load.performClick()
-        assertTrue(ProgramRun.idleUntil { picker.isFinishing })
-        shadowOf(form).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 }

@@ -43,7 +43,8 @@ class SupportJobTest {
         assertEquals(TalkMeChatActivity::class.java.name, intent.component?.className)
         val chat = ProgramRun.open<Activity>(intent)
         // the chat widget is the SDK's stand-in (stubs/com/sofit/onlinechatsdk): its page needs a domain and widget id
-        // that nothing here gives, so it loads nothing
+        // that nothing here gives, so it loads nothing and says what it is
         assertNotNull(chat.findViewById<ChatView>(by.zalrezo.support.R.id.support_talkme_chat_view))
+        ProgramRun.waitFor(chat, "a stand-in of the chat SDK")
     }
 }

@@ -7,6 +7,8 @@ import by.zalrezo.app.ProgramRun
 import by.zalrezo.app.ProgramRun.click
 import by.zalrezo.app.ProgramRun.texts
 import by.zalrezo.app.ProgramRun.waitFor
+import by.zalrezo.vas.ui.VasScreens.payments
+import by.zalrezo.vas.ui.VasScreens.signedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,14 +107,9 @@ class PromoteJobTest {
         assertEquals(2, payments().size)
     }
 
-    private fun payments() = synchronized(ReplacementServer.data) { ReplacementServer.data.records(PaymentsRoutes.PAYMENTS) }
-
     /** Anna's promotion of her advert 7001 (a bump), as My ads opens it. */
-    private fun promoteScreen(): Activity {
-        val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
-        return ProgramRun.open(ProgramRun.app.mediator.vasNavigator.intent(main, VasType.BUMP, 7001L, comesFrom = ComesFrom.MyAds()))
-    }
+    private fun promoteScreen(): Activity =
+        signedIn { ProgramRun.app.mediator.vasNavigator.intent(it, VasType.BUMP, 7001L, comesFrom = ComesFrom.MyAds()) }
 
     /** My ads → promote advert 7001: chooses the product [product], then the way to pay [way]. */
     private fun payWith(product: String, way: String): Activity {

@@ -3,7 +3,6 @@ package by.zalrezo.adview.ui.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -84,7 +83,7 @@ fun AdNotFoundView(
         }
     )
     ZalrezoButtonNewWithText(
-        modifier = Modifier.fillMaxHeight(),
+        modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.up_go_to_main),
         onClick = {
           onFindOnZalrezoClick.invoke()

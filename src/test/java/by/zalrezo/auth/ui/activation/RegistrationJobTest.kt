@@ -52,7 +52,7 @@ class RegistrationJobTest {
 
         AccountScreens.type(auth, 0, "nina@example.com", "RegistrationScreen")
         AccountScreens.tapTagged(auth, "registrationButton")
-        val next = AccountScreens.started(auth, ActivationAccountActivity::class.java)
+        val next = ProgramRun.started(auth) { it.component?.className == ActivationAccountActivity::class.java.name }!!
         val data = ReplacementServer.data
         val account = data.accountByLogin("nina@example.com")!!
         assertEquals(false, account.get("activated").asBoolean)

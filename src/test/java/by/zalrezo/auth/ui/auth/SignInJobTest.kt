@@ -4,6 +4,7 @@ import android.Manifest
 import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.auth.AccountScreens
+import by.zalrezo.auth.ui.auth.model.AuthScreenType
 import by.zalrezo.resources.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,9 @@ class SignInJobTest {
         val intent = shadowOf(ProgramRun.app).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, intent.component?.className)
         val auth = ProgramRun.open<AuthActivity>(intent)
+        ProgramRun.idleUntil(1) { false }
+        // the screen opens on its registration tab (AppModule.LoginIntentFactory): the user goes to the sign-in tab
+        AccountScreens.tapTagged(auth, AuthScreenType.Login.testTag)
         ProgramRun.idleUntil(1) { false }
         ProgramRun.click(auth, auth.getString(R.string.signup_login_phone_login_via_email))
         ProgramRun.idleUntil(1) { false }

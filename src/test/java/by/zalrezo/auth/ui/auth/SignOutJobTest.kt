@@ -49,14 +49,14 @@ class SignOutJobTest {
         // the program launched again: the splash refreshes the account from the server and keeps it signed in
         shadowOf(ProgramRun.app).clearNextStartedActivities()
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        val main = ProgramRun.open<MainActivity>(AccountScreens.started(splash, MainActivity::class.java))
+        val main = ProgramRun.open<MainActivity>(ProgramRun.started(splash) { it.component?.className == MainActivity::class.java.name }!!)
         assertTrue(AppComponent.get(ProgramRun.app).authorizationApi.isLoggedIn())
         main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId =
             by.zalrezo.main.R.id.menu_profile
         ProgramRun.waitFor(main, "Anna")
 
         ProgramRun.click(main, main.getString(R.string.menu_settings))
-        val settings = ProgramRun.open<Activity>(AccountScreens.started(main, SettingsActivity::class.java))
+        val settings = ProgramRun.open<Activity>(ProgramRun.started(main) { it.component?.className == SettingsActivity::class.java.name }!!)
         ProgramRun.waitFor(settings, settings.getString(R.string.settings_logout))
         ProgramRun.click(settings, settings.getString(R.string.settings_logout))
         assertTrue("the settings close once signed out", ProgramRun.idleUntil(30) { settings.isFinishing })

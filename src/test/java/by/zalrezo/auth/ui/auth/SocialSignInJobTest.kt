@@ -64,7 +64,7 @@ class SocialSignInJobTest {
 
     /** The SDK's sign-in screen that [auth] started, opened as the system does; its result goes back to [auth]. */
     private fun cancelInTheSdkScreen(auth: Activity, screen: Class<out Activity>) {
-        val intent = AccountScreens.started(auth, screen)
+        val intent = ProgramRun.started(auth) { it.component?.className == screen.name }!!
         val sdk = ProgramRun.open<Activity>(intent)
         assertTrue(sdk.isFinishing)
         shadowOf(auth).receiveResult(intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
@@ -86,7 +86,8 @@ class SocialSignInJobTest {
         // the Profile tab's "Log in or sign up" opens the screen on its registration tab: the user goes to the sign-in tab
         ProgramRun.waitFor(auth, auth.getString(R.string.signup_login_services))
         AccountScreens.tapTagged(auth, AuthScreenType.Login.testTag)
-        assertTrue(ProgramRun.idleUntil { socialButtons(auth).all { it.boundsInWindow.width > 0 } })
+        // the pager slides the sign-in page in: its row of networks is read once the slide has ended
+        ProgramRun.idleUntil { socialButtons(auth).let { row -> row.size == 4 && row.all { it.boundsInWindow.width > 0 } } }
         assertEquals("Google, VK, Yandex, Mail.ru", 4, socialButtons(auth).size)
         val error = auth.getString(R.string.signup_login_sms_error)
 

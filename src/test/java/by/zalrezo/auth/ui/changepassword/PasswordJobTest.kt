@@ -73,7 +73,7 @@ class PasswordJobTest {
         ProgramRun.idleUntil(1) { false }
         AccountScreens.type(auth, 0, "anna@example.com", "LoginScreen")
         ProgramRun.click(auth, auth.getString(R.string.signup_login_forget_password))
-        val next = AccountScreens.started(auth, ForgetPasswordActivity::class.java)
+        val next = ProgramRun.started(auth) { it.component?.className == ForgetPasswordActivity::class.java.name }!!
         val forget = ProgramRun.open<ForgetPasswordActivity>(next)
         ProgramRun.idleUntil(1) { false }
         assertTrue("the e-mail typed on the sign-in screen", ProgramRun.shows(forget, "anna@example.com"))

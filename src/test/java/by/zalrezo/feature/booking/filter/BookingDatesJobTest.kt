@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.adview.SOFA
 import by.zalrezo.adview.card
 import by.zalrezo.adview.scrollTo
-import by.zalrezo.adview.started
 import by.zalrezo.adview.ui.AdViewActivity
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.app.ProgramRun.started
 import by.zalrezo.feature.booking.filter.ui.screen.filter.BookingFilterActivity
 import by.zalrezo.re.listing.ui.ListingContentFragment
 import by.zalrezo.resources.R as ResourcesR

@@ -49,9 +49,16 @@ class EditAdTest {
         assertEquals(SERVICE, PostingRun.field(form, "Заголовок").editText.text.toString())
         assertEquals("90", PostingRun.field(form, "Цена, р.").editText.text.toString())
         assertTrue(ProgramRun.shows(form, "Борисов"))
+        // a description under 20 characters: the form's own message, and nothing is sent
+        val advert = { ReplacementServer.data.find("adverts", "7004", "ad_id")!! }
+        val before = advert().text("body")
+        type(form, "Описание", "Новый сервиз")
+        ProgramRun.click(form, "Save changes")
+        ProgramRun.waitFor(form, form.getString(by.zalrezo.resources.R.string.solranor_body_error_min_length))
+        ProgramRun.idleUntil(2) { false }
+        assertEquals(before, advert().text("body"))
         type(form, "Описание", BODY)
         ProgramRun.click(form, "Save changes")
-        val advert = { ReplacementServer.data.find("adverts", "7004", "ad_id")!! }
         assertTrue("the change is saved", ProgramRun.idleUntil { advert().text("body") == BODY })
         assertEquals(SERVICE, advert().text("subject"))
         assertEquals("9000", advert().text("price_byn"))
@@ -59,6 +66,7 @@ class EditAdTest {
         assertTrue(ProgramRun.idleUntil {
             form.supportFragmentManager.findFragmentById(by.zalrezo.solranor.R.id.content) is AdvertInsertionObbeRaFragment
         })
+        ProgramRun.waitFor(form, form.getString(by.zalrezo.resources.R.string.vas_advert_edit_not_bumping))
         // the advert's card opens its ad view, with the new description
         ProgramRun.click(myAds, SERVICE)
         val adView = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(myAds)!!)

@@ -1,13 +1,8 @@
 package by.zalrezo.solranor.ui.adinsertion
 
-import android.Manifest
-import android.provider.MediaStore
-import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.newdesign.myads.MyAdsScreens
-import by.zalrezo.photopicker.ui.PhotoPickerActivity
-import by.zalrezo.photopicker.R as PickerR
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.awaitForm
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.openPostAd
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.pickCategory
@@ -21,15 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.ReplacementServer
 import server.text
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /**
  * Posting an ad as a user does, from the main screen's "Post ad", against the replacement server on its shipped
@@ -79,20 +70,7 @@ class PostAdTest {
         select(form, "Город / Район", "Минск")
 
         // the photo picker lists the device's photos (its media store): one is picked and loaded into the form
-        DevicePhotos.file = photo("table")
-        Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
-        shadowOf(ProgramRun.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        ProgramRun.click(form, "Add photos")
-        val request = shadowOf(form).nextStartedActivityForResult
-        val picker = ProgramRun.open<PhotoPickerActivity>(request.intent)
-        val cell = { picker.findViewById<View>(PickerR.id.photos).findViewById<View>(PickerR.id.photo) }
-        assertTrue("the picker shows the photo", ProgramRun.idleUntil(30) { cell() != null })
-        cell()!!.performClick()
-        val load = picker.findViewById<View>(PickerR.id.loadbutton)
-        assertTrue(ProgramRun.idleUntil { load.isShown })
-        load.performClick()
-        assertTrue(ProgramRun.idleUntil { picker.isFinishing })
-        shadowOf(form).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        DevicePhotos.pick(form) { ProgramRun.click(form, "Add photos") }
         val images = ReplacementServer.data.uploads
         assertTrue("the photo is uploaded", ProgramRun.idleUntil { images.isNotEmpty() })
 
@@ -120,6 +98,8 @@ class PostAdTest {
         assertTrue(ProgramRun.idleUntil {
             form.supportFragmentManager.findFragmentById(by.zalrezo.solranor.R.id.content) is AdvertInsertionObbeRaFragment
         })
+        ProgramRun.waitFor(form, form.getString(by.zalrezo.resources.R.string.vas_advert_on_moderation))
+        ProgramRun.waitFor(form, "VIP на сутки")
 
         // back on the main screen, its category's listing shows the advert, and so does My ads: each loads its photo
         form.onBackPressedDispatcher.onBackPressed()
@@ -131,14 +111,6 @@ class PostAdTest {
         val myAds = MyAdsScreens.openMyAds(main)
         ProgramRun.waitFor(myAds, TITLE, 30)
         assertTrue("My ads loads its photo", ProgramRun.idleUntil { ProgramRun.requested(path, "/gallery/") })
-    }
-
-    /** A JPEG photo of 400x300 (noise, so that it keeps its size once compressed). */
-    private fun photo(name: String): File {
-        val image = BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB)
-        val random = java.util.Random(1)
-        for (x in 0 until 400) for (y in 0 until 300) image.setRGB(x, y, random.nextInt())
-        return File.createTempFile(name, ".jpg").also { ImageIO.write(image, "jpg", it) }
     }
 
     private companion object {

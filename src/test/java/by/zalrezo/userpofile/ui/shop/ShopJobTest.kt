@@ -27,7 +27,7 @@ class ShopJobTest {
         ReplacementServer.stop()
     }
 
-    /** The shop's page shows the account the server gives: its name, its kind and its feedback. */
+    /** The shop's page shows the account the server gives: its name, its feedback and its adverts. */
     @Test
     fun theSellersPageShowsTheAccount() {
         val main = ProgramRun.startToTheMainScreen()
@@ -36,7 +36,10 @@ class ShopJobTest {
         assertEquals(ShopActivity::class.java.name, intent.component?.className)
         val shop = ProgramRun.open<Activity>(intent)
         ProgramRun.waitFor(shop, "Tech Corner")
-        // the rating of 0.8 out of 1 shows as 4.0 of 5
+        // the rating of 0.8 out of 1 shows as 4.0 of 5, over the three feedbacks left for the shop
         ProgramRun.waitFor(shop, "4.0")
+        ProgramRun.waitFor(shop, "(3)")
+        // the adverts tab lists the shop's adverts
+        ProgramRun.waitFor(shop, "Samsung Galaxy S23 128 ГБ")
     }
 }

@@ -1,13 +1,14 @@
 package by.zalrezo.vas.ui.wallet
 
 import android.app.Activity
-import android.content.Intent
 import java.time.LocalDate
 import by.zalrezo.app.ProgramRun.click
 import by.zalrezo.app.ProgramRun.texts
 import by.zalrezo.app.ProgramRun.type
 import by.zalrezo.app.ProgramRun.waitFor
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.vas.ui.VasScreens
+import by.zalrezo.vas.ui.VasScreens.signedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +39,7 @@ class WalletJobTest {
     // The wallet: the balance and the refill packs come from the server; a refill by card stays unpaid.
     @Test
     fun refillTheWallet() {
-        val wallet = annasScreen { ProgramRun.app.mediator.vasNavigator.wallet(it) }
+        val wallet = signedIn<Activity> { ProgramRun.app.mediator.vasNavigator.wallet(it) }
         waitFor(wallet, "4 kufs")
         assertTrue(texts(wallet).containsAll(listOf("10 kufs", "10 BYN", "50 kufs", "50 BYN", "+5 kufs back")))
 
@@ -48,7 +49,7 @@ class WalletJobTest {
         waitFor(wallet, "Pay with a new card")
         click(wallet, "Pay with a new card")
         waitFor(wallet, "Something went wrong")
-        val payment = synchronized(ReplacementServer.data) { ReplacementServer.data.records(PaymentsRoutes.PAYMENTS).last() }
+        val payment = VasScreens.payments().last()
         assertEquals(listOf(null, "wallet_50", "50", PaymentsRoutes.UNPAID),
             listOf("ad_id", "product_id", "price", "status").map { payment.text(it) })
     }
@@ -56,7 +57,7 @@ class WalletJobTest {
     // Auto bump (the menu's entry), paid from the wallet: off at first; turned on, the server keeps it on.
     @Test
     fun turnOnTheAutoBump() {
-        val autoBump = annasScreen { ProgramRun.app.mediator.vasNavigator.createIntent(it) }
+        val autoBump = signedIn<Activity> { ProgramRun.app.mediator.vasNavigator.createIntent(it) }
         waitFor(autoBump, "Auto bump is off")
         waitFor(autoBump, "Kufs in your wallet 4 kufs")
         click(autoBump, "Turn on")
@@ -75,7 +76,7 @@ class WalletJobTest {
         synchronized(ReplacementServer.data) {
             ReplacementServer.data.find(PaymentsRoutes.PAYMENTS, "2", "order_id")!!.addProperty("created", "${day}T09:00:00+03:00")
         }
-        val autoBump = annasScreen { ProgramRun.app.mediator.vasNavigator.createIntent(it) }
+        val autoBump = signedIn<Activity> { ProgramRun.app.mediator.vasNavigator.createIntent(it) }
         waitFor(autoBump, "Auto bump is off")
         click(autoBump, "History")
         waitFor(autoBump, LocalDate.now().toString()) // the page's dates: the last two months
@@ -86,12 +87,5 @@ class WalletJobTest {
         type(autoBump, "", "7002")
         click(autoBump, "History", 1)
         waitFor(autoBump, "No auto bumps yet")
-    }
-
-    /** The main screen, signed in as the shipped private seller Anna, then the screen [intent] opens. */
-    private fun annasScreen(intent: (Activity) -> Intent): Activity {
-        val main = ProgramRun.startToTheMainScreen()
-        ProgramRun.signIn("anna@example.com", "anna-secret-1")
-        return ProgramRun.open(intent(main))
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,7 +51,7 @@ internal fun IssueCardSteps(
     ) {
         IssueCardStep(
             modifier = Modifier
-                .height(IntrinsicSize.Max),
+                .width(IntrinsicSize.Max),
             stepTitleRes = R.string.kufcard_step_input_data,
             icon = IconDefaults.Outlined.NumberOne,
             state = stepStateFor(step = 1, currentStep = currentStep),
@@ -69,7 +70,7 @@ internal fun IssueCardSteps(
         )
         IssueCardStep(
             modifier = Modifier
-                .height(IntrinsicSize.Max),
+                .width(IntrinsicSize.Max),
             stepTitleRes = R.string.kufcard_step_issue,
             icon = IconDefaults.Outlined.NumberThree,
             state = stepStateFor(step = 3, currentStep = currentStep),

@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -16,7 +17,7 @@ import ui.typography.ZalrezoTextStyle
  * The style may be given as style, textStyle or typography (call sites use all three names); the
  * first one set among textStyle, typography, style wins, and the default is the B1 body style.
  * textColor is another name for color. An unspecified color keeps the style's own colour, and
- * with none there Text falls back to the content colour. maxLines defaults to Int.MAX_VALUE, so
+ * with none there the theme's primary text colour (as ZalrezoTextNew), readable in either theme. maxLines defaults to Int.MAX_VALUE, so
  * text wraps with no line limit unless a caller sets one.
  */
 @Composable
@@ -37,7 +38,9 @@ fun ZalrezoText(
     Text(
         text = text,
         modifier = modifier,
-        color = textColor ?: color,
+        color = (textColor ?: color).takeOrElse {
+            resolvedStyle.textStyle.color.takeOrElse { ZalrezoTheme.colors.text.neutral.primary }
+        },
         style = resolvedStyle.textStyle,
         textAlign = textAlign,
         maxLines = maxLines,

@@ -17,6 +17,7 @@ import app.device.LocaleSource
 import app.epoxy.base.SpaceDividerModel2 as SpaceDividerModel2_
 import app.footer.footerProgressViewHolder
 import androidx.core.content.ContextCompat as ContextResources
+import androidx.recyclerview.widget.GridLayoutManager
 import app.listing.epoxy.CategoriesNavigatorModel
 import app.listing.epoxy.FilterChipsModel
 import app.listing.epoxy.FooterErrorModel
@@ -259,6 +260,15 @@ class ListingController(
             isShowFooterProgress = false
         }
         requestModelBuild()
+    }
+
+    /**
+     * In the VERTICAL view an advert takes one column of the grid; every other row, and each advert of the MINI and
+     * BIG views, its whole width.
+     */
+    override fun getSpanSizeLookup(): GridLayoutManager.SpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int =
+            if (displayView == DisplayView.VERTICAL && adapter.getModelAtPosition(position) is AdvertWidgetModel) 1 else spanCount
     }
 
     /**

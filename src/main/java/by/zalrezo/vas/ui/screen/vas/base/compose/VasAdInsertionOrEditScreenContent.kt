@@ -18,6 +18,7 @@ import app.vas2.VasScreenState
 import by.zalrezo.resources.R
 import e30.PackagesItemView as packagesItemView
 import vas.bump.ui.BumpItemView
+import vas.selectable.VasSelectableItemView
 import vas.vip.compose.VipItemView
 
 @Composable
@@ -91,6 +92,8 @@ private fun VasSelectableProductsList(
                 limitPackage = it,
                 onClick = { onOptionItemClick(onAction, it) },
             )
+
+            is VasItem.MixedItem -> VasSelectableItemView(vasItem = it, onAction = onAction)
 
             else -> {}
         }

@@ -21,6 +21,8 @@
 // - GET v1/status, POST v1/account (auto bump, RaltaVioApi): the caller's auto bump status, kept in auto_bump (none
 //   at start: "inactive"); GET vas/v1/orders/filter: the caller's paid orders of the given order_type (the auto bump
 //   history: payments with an order_type), by advert and date, paged.
+// - GET vas/v1/promos (VasApi2.getVasPromos): the promo document vas_promos.json, "info" (My ads' banner) and
+//   "welcome" (the screen the banner opens, AppNewsActivity: its paragraphs split at <br>, the discount).
 // - GET vas/v1/products/cabinet?cat= (the paid cabinet's packs, VasApi2.getPacks): the products of type "pack" sold in
 //   that category, in the v1 Product form, paid by card on a checkout page; POST v1/products/order
 //   (PaidCabinetProductPayBody): creates the pack's payment, unpaid, and answers the checkout page's address
@@ -54,6 +56,7 @@ object PaymentsRoutes : Routes {
     const val LIMIT_PACKAGES = "limit_packages"
     const val AUTO_BUMP = "auto_bump"
     const val CARD_FLOWS = "card_flows"
+    const val PROMOS = "vas_promos"
     const val PACK = "pack"
     const val SMS_NUMBER = "7781"
 
@@ -113,6 +116,7 @@ object PaymentsRoutes : Routes {
             return htmlPage("<p>The bank's identification (MSI) is not available on the replacement server: " +
                 "nobody is identified here, and the card is not ordered.</p>")
         }
+        if (path == "vas/v1/promos" && get) return jsonAnswer(data.document(PROMOS))
         if (path == "vas/v1/products/cabinet" && get) return packs(request, data)
         if (path == "v1/products/order" && request.method == "POST") return packOrder(request, data)
         match("checkout/{order}", path)?.takeIf { get }?.let { return checkoutPage(data, it["order"]!!) }

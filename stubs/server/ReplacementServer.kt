@@ -38,7 +38,7 @@ object ReplacementServer {
         PostingRoutes,
         ProfileRoutes,
         ListingRoutes,
-        AdViewRoutes,
+        AdViewRoutes, ZenvevelRoutes,
         PaymentsRoutes, PaidCabinetRoutes,
         DeliveryRoutes, BasketRoutes, BookingRoutes,
         NewsRoutes, RatingsRoutes, DeepLinkRoutes,

@@ -179,6 +179,8 @@ class AdViewJobsTest {
         val photo3d = ProgramRun.started(view) { it.component?.className == ZenvevelActivity::class.java.name }
         assertTrue("the 3D photo opens", photo3d != null)
         assertEquals("https://3d.model.example/u/anna/sofa-7003", photo3d!!.getStringExtra("KEY_ZENVEVEL_MODEL_LINK"))
-        ProgramRun.open<ZenvevelActivity>(photo3d)
+        val viewer = ProgramRun.open<ZenvevelActivity>(photo3d)
+        val page = { org.robolectric.Shadows.shadowOf(viewer.zenvevelModelView.getChildAt(0) as android.webkit.WebView).lastLoadedUrl }
+        assertTrue("the 3D viewer loads the model", ProgramRun.idleUntil { viewer.animator.currentView.id == by.zalrezo.adview.R.id.zenvevelModelView && page() == "https://3d.model.example/u/anna/sofa-7003" })
     }
 }

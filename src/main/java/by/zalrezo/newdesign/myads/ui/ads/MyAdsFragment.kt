@@ -255,6 +255,8 @@ class MyAdsFragment : ViewBindingFragment() {
     private fun loadInitialAds() {
         // The application context is passed so the view model does not hold on to the activity.
         viewModel.setApplicationContext(requireContext().applicationContext)
+        // the paid services' promo banner above the list (the view model loads it for its own tab only)
+        viewModel.getVasPromoInfo()
     }
 
     private fun handleBottomSheetAction(context: Context, marker: MyAdsBottomSheetAction) {

@@ -88,18 +88,19 @@ object BookingRoutes : Routes {
 
     private fun precalculate(body: JsonObject, data: ServerData): MockResponse {
         // day ids are "<ad>-<yyyy-MM-dd>"
-        val ids = body.getAsJsonArray("days")?.map { it.asString }.orEmpty() + listOfNotNull(body.text("check_out_day"))
+        val chosen = body.getAsJsonArray("days")?.map { it.asString }.orEmpty()
+        val ids = chosen + listOfNotNull(body.text("check_out_day"))
         val days = ids.map { it.substringBefore('-') to runCatching { LocalDate.parse(it.substringAfter('-')) }.getOrNull() }
         val adId = days.map { it.first }.distinct().singleOrNull()
-        if (body.getAsJsonArray("days")?.size() ?: 0 == 0 || adId == null || days.any { it.second == null }) {
+        if (chosen.isEmpty() || adId == null || days.any { it.second == null }) {
             return errorAnswer(400, "bad_request", "The stay's days are not given")
         }
         val bookable = data.find(BOOKABLE, adId, "ad_id") ?: return errorAnswer(400, "bad_request", "The advert takes no bookings")
-        // the stay runs from the day before the earliest listed day to the latest day named, whatever their order
-        val dates = days.map { it.second!! }
-        val checkIn = dates.take(body.getAsJsonArray("days").size()).min().minusDays(1)
-        val checkOut = dates.max()
-        val nights = generateSequence(checkIn) { it.plusDays(1) }.takeWhile { it < checkOut }.toList()
+        // the stay runs from the day before the earliest of the chosen days to the latest of them and check_out_day,
+        // whatever their order
+        val earliest = days.take(chosen.size).minOf { it.second!! }
+        val latest = days.maxOf { it.second!! }
+        val nights = generateSequence(earliest.minusDays(1)) { it.plusDays(1) }.takeWhile { it < latest }.toList()
         if (nights.any { it in busyDays(bookable) }) return errorAnswer(409, "BCKN_0300", "These dates are already booked")
         val guests = body.getAsJsonObject("guests") ?: JsonObject()
         fun count(type: String) = guests.get(type)?.asInt ?: 0

@@ -113,7 +113,7 @@ object ListingRoutes : Routes {
     fun search(data: ServerData, query: Map<String, String>): List<JsonObject> {
         val urlNames = categoryParameters(data).associate { it.text("url_name").orEmpty() to it.text("name").orEmpty() }
         // atid: one seller's adverts (the seller's page asks with the account's secured id)
-        val owner = query["atid"]?.let { id -> (data.account(id) ?: data.find(ServerData.ACCOUNTS, id, "account.id"))?.let(data::accountId).orEmpty() }
+        val owner = query["atid"]?.let { id -> data.accountByAnyId(id)?.let(data::accountId).orEmpty() }
         val found = data.records(ADVERTS).filter { ad ->
             (ad.text("status") ?: "active") == "active" && (owner == null || ad.text("account_id") == owner) && query.all { (key, value) -> key in controlKeys || value.isBlank() || accepts(ad, key, value, query, urlNames) }
         }

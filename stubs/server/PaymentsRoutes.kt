@@ -23,6 +23,9 @@
 //   history: payments with an order_type), by advert and date, paged.
 // - GET vas/v1/promos (VasApi2.getVasPromos): the promo document vas_promos.json, "info" (My ads' banner) and
 //   "welcome" (the screen the banner opens, AppNewsActivity: its paragraphs split at <br>, the discount).
+// - GET vas/v1/products (VasApi2.getMixedProducts, the VAS page shown once an ad is posted): the products of the
+//   sub_types asked, sold in the category of the advert ad_id (404 for an unknown one) or of cat, in the v1 Product
+//   form (the product's fields, each of its ways to pay at its price).
 // - GET vas/v1/products/cabinet?cat= (the paid cabinet's packs, VasApi2.getPacks): the products of type "pack" sold in
 //   that category, in the v1 Product form, paid by card on a checkout page; POST v1/products/order
 //   (PaidCabinetProductPayBody): creates the pack's payment, unpaid, and answers the checkout page's address
@@ -35,7 +38,7 @@
 //   stand-in, as the bank's identification can't be had; GET zalrezo-card/v1/card/check-status: the flow's status,
 //   "active" while the identification is under way: nothing here identifies anybody, so it never becomes
 //   "authorized" and the card is never ordered.
-// All but the product list need a signed-in user (401).
+// All but the product lists (v2 and the VAS page's) need a signed-in user (401).
 package server
 
 import com.google.gson.JsonArray
@@ -117,6 +120,7 @@ object PaymentsRoutes : Routes {
                 "nobody is identified here, and the card is not ordered.</p>")
         }
         if (path == "vas/v1/promos" && get) return jsonAnswer(data.document(PROMOS))
+        if (path == "vas/v1/products" && get) return mixedProducts(request, data)
         if (path == "vas/v1/products/cabinet" && get) return packs(request, data)
         if (path == "v1/products/order" && request.method == "POST") return packOrder(request, data)
         match("checkout/{order}", path)?.takeIf { get }?.let { return checkoutPage(data, it["order"]!!) }
@@ -196,28 +200,54 @@ object PaymentsRoutes : Routes {
     private fun packs(request: RecordedRequest, data: ServerData): MockResponse {
         data.accountOf(request) ?: return unauthorized()
         val category = request.query("cat") ?: return emptyAnswer(400)
+        val packs = data.records(PRODUCTS).filter { it.text("type") == PACK && soldIn(it, category) }
         return jsonAnswer(JsonObject().apply {
-            add("products", JsonArray().apply {
-                data.records(PRODUCTS).filter { it.text("type") == PACK && soldIn(it, category) }.forEach { pack ->
-                    add(publicProduct(pack).apply {
-                        remove("default_gateway")
-                        addProperty("default_gateway_index", 0)
-                        add("gateways", JsonArray().apply {
-                            packGateways(data, pack).forEach { g ->
-                                add(JsonObject().apply {
-                                    addProperty("payment_gateway_id", g.text("id"))
-                                    add("name", g.get("name"))
-                                    addProperty("type", g.text("type"))
-                                    addProperty("currency", "BYN")
-                                    addProperty("total_price", g.text("price"))
-                                    addProperty("price_label", "${g.text("price")} BYN")
-                                })
-                            }
-                        })
-                    })
-                }
+            add("products", v1Products(packs) { packGateways(data, it) }.onEach { it.asJsonObject.addProperty("default_gateway_index", 0) })
+        })
+    }
+
+    /** The VAS page's paid services: those of the sub_types asked, sold in the advert's (or cat's) category. */
+    private fun mixedProducts(request: RecordedRequest, data: ServerData): MockResponse {
+        val advert = request.query("ad_id")?.let { data.find(MyAdsRoutes.ADVERTS, it, "ad_id") ?: return notFound() }
+        val category = advert?.text("category") ?: request.query("cat")
+        val subTypes = request.queries("sub_type")
+        val products = data.records(PRODUCTS).filter { product ->
+            (subTypes.isEmpty() || product.text("sub_type") in subTypes) &&
+                product.getAsJsonArray("categories")?.any { it.asString == category } != false
+        }
+        return jsonAnswer(JsonObject().apply {
+            add("products", v1Products(products) { gatewaysOf(data, it) })
+            add("ad_info", JsonObject().apply {
+                addProperty("id", advert?.text("ad_id"))
+                addProperty("category", category?.toLongOrNull())
+                addProperty("subject", advert?.text("subject"))
             })
         })
+    }
+
+    /** [products] in the v1 Product form (ProductResponse): each with the ways to pay [gateways] gives, at its price. */
+    private fun v1Products(products: List<JsonObject>, gateways: (JsonObject) -> List<JsonObject>) = JsonArray().apply {
+        products.forEach { product ->
+            add(publicProduct(product).apply {
+                remove("default_gateway")
+                // the icon's path on this server (which has no icons: it answers 404)
+                getAsJsonObject("params")?.let { params ->
+                    params.text("icon")?.let { params.addProperty("icon", ReplacementServer.baseUrl().orEmpty() + it) }
+                }
+                add("gateways", JsonArray().apply {
+                    gateways(product).forEach { g ->
+                        add(JsonObject().apply {
+                            addProperty("payment_gateway_id", g.text("id"))
+                            add("name", g.get("name"))
+                            addProperty("type", g.text("type"))
+                            addProperty("currency", "BYN")
+                            addProperty("total_price", g.text("price"))
+                            addProperty("price_label", "${g.text("price")} BYN")
+                        })
+                    }
+                })
+            })
+        }
     }
 
     /**

@@ -11,9 +11,7 @@
 // /insertion/v1/processing/load/{id} answers the advert's values as the form sends them (404 for an unknown id).
 // POST /ads-images/v1/images keeps an uploaded photo (ServerData.storeUpload) and answers its path, which the
 // advert's images then name. POST /sd/api/v1/predict_ui answers that nothing is spam. Each needs a signed-in user
-// (401 otherwise), but GET /vas/v1/products (VasApi2.getMixedProducts, the VAS page shown once an ad is posted):
-// the paid services of vas_products.json of the sub_types asked, sold in the category of the advert ad_id (404 for
-// an unknown one) or of cat, in the v1 Product form, each with the ways to pay of vas_gateways.json at its price.
+// (401 otherwise). (The paid services the VAS page shows once an ad is posted come from PaymentsRoutes.)
 package server
 
 import com.google.gson.JsonArray
@@ -47,7 +45,6 @@ object PostingRoutes : Routes {
             path == "ads-images/v1/images" || path == "sd/api/v1/predict_ui" ||
             match("insertion/v1/processing/load/{id}", path) != null ||
             match("insertion/v1/processing/update/{id}", path) != null
-        if (path == "vas/v1/products" && method == "GET") return mixedProducts(request, data)
         if (!known) return null
         val account = data.accountOf(request) ?: return unauthorized()
         match("insertion/v1/processing/load/{id}", path)?.let { if (method == "GET") return load(data, it.getValue("id")) }
@@ -220,50 +217,6 @@ object PostingRoutes : Routes {
     }
 
     //endregion
-
-    /** The VAS page's paid services: those of the sub_types asked, sold in the advert's (or cat's) category. */
-    private fun mixedProducts(request: RecordedRequest, data: ServerData): MockResponse {
-        val advert = request.query("ad_id")?.let { data.find(ADVERTS, it, Adverts.ID) ?: return notFound() }
-        val category = advert?.text("category") ?: request.query("cat")
-        val subTypes = request.queries("sub_type")
-        val products = data.records("vas_products").filter { product ->
-            (subTypes.isEmpty() || product.text("sub_type") in subTypes) &&
-                product.getAsJsonArray("categories")?.any { it.asString == category } != false
-        }
-        return jsonAnswer(JsonObject().apply {
-            add("products", JsonArray().apply {
-                products.forEach { product ->
-                    val price = product.text("default_gateway.price")
-                    add(JsonObject().apply {
-                        listOf("id", "type", "sub_type", "name", "description").forEach { add(it, product.get(it)) }
-                        // the icon's path on this server (which has no icons: it answers 404)
-                        add("params", product.getAsJsonObject("params").deepCopy().apply {
-                            text("icon")?.let { addProperty("icon", ReplacementServer.baseUrl().orEmpty() + it) }
-                        })
-                        add("gateways", JsonArray().apply {
-                            data.records("vas_gateways").filter { g ->
-                                g.getAsJsonArray("product_types")?.any { it.asString == product.text("type") } != false
-                            }.forEach { g ->
-                                add(JsonObject().apply {
-                                    addProperty("payment_gateway_id", g.text("id"))
-                                    add("name", g.get("name"))
-                                    addProperty("type", g.text("type"))
-                                    addProperty("currency", "BYN")
-                                    addProperty("total_price", price)
-                                    addProperty("price_label", "$price BYN")
-                                })
-                            }
-                        })
-                    })
-                }
-            })
-            add("ad_info", JsonObject().apply {
-                addProperty("id", advert?.text(Adverts.ID))
-                addProperty("category", category?.toLongOrNull())
-                addProperty("subject", advert?.text("subject"))
-            })
-        })
-    }
 
     /** The listing's categories (categories.json): parents with their categories and the parameters they list. */
     private object Categories {

@@ -138,17 +138,14 @@ object ProfileRoutes : Routes {
 
     /** Another account as its public page shows it (or the caller's own, marked is_mine). */
     private fun publicAccount(id: String, request: RecordedRequest, data: ServerData): MockResponse {
-        val account = data.account(id) ?: data.find(ServerData.ACCOUNTS, id, "account.id") ?: return notFound()
+        val account = data.accountByAnyId(id) ?: return notFound()
         val accountId = data.accountId(account)
         val answer = StartRoutes.publicAccount(account)
         answer.addProperty("ad_count", data.records("adverts").count { advert ->
             advert.text("account_id") == accountId && (advert.text("status") ?: "active") == "active"
         })
         // its score counts the feedbacks left for it, as RatingsRoutes keeps it when one is left
-        val received = data.records("feedbacks").filter { it.text("account_id") == accountId && it.text("status") == "left" }
-        val summary = answer.getAsJsonObject("feedback") ?: JsonObject().also { answer.add("feedback", it) }
-        summary.addProperty("received_count", received.size)
-        received.mapNotNull { it.text("score")?.toDoubleOrNull() }.takeIf { it.isNotEmpty() }?.let { summary.addProperty("overall_score", it.average()) }
+        RatingsRoutes.summarize(data, accountId, answer.getAsJsonObject("feedback") ?: JsonObject().also { answer.add("feedback", it) })
         answer.addProperty("is_mine", data.accountOf(request)?.let(data::accountId) == accountId)
         return jsonAnswer(answer)
     }

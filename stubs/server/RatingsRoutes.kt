@@ -66,7 +66,7 @@ object RatingsRoutes : Routes {
         val published = left.filter { isPublished(it) }
         match("v5/accounts/{id}/feedbacks", path)?.let {
             // the account's id or its secured id (the shop page's reviews tab asks with that)
-            val account = data.account(it.getValue("id")) ?: data.find(ServerData.ACCOUNTS, it.getValue("id"), "account.id") ?: return notFound()
+            val account = data.accountByAnyId(it.getValue("id")) ?: return notFound()
             val id = data.accountId(account)
             return listing(request, published.filter { f -> f.text("account_id") == id }, mine = id == me)
         }
@@ -265,12 +265,15 @@ object RatingsRoutes : Routes {
             addProperty("published", false)
         }
         // the recipient's score on the account counts the feedbacks left for it
-        data.account(feedback.text("account_id")!!)?.getAsJsonObject("feedback")?.let { summary ->
-            val received = data.records(FEEDBACKS).filter { it.text("account_id") == feedback.text("account_id") && it.text("status") == "left" }
-            val scored = received.mapNotNull { it.text("score")?.toDouble() }
-            summary.addProperty("received_count", received.size)
-            if (scored.isNotEmpty()) summary.addProperty("overall_score", scored.average())
-        }
+        val recipient = feedback.text("account_id")!!
+        data.account(recipient)?.getAsJsonObject("feedback")?.let { summarize(data, recipient, it) }
         return emptyAnswer(200)
+    }
+
+    /** Puts an account's feedback summary into [summary]: received_count and overall_score of the feedbacks left for it. */
+    fun summarize(data: ServerData, accountId: String, summary: JsonObject) {
+        val received = data.records(FEEDBACKS).filter { it.text("account_id") == accountId && it.text("status") == "left" }
+        summary.addProperty("received_count", received.size)
+        received.mapNotNull { it.text("score")?.toDoubleOrNull() }.takeIf { it.isNotEmpty() }?.let { summary.addProperty("overall_score", it.average()) }
     }
 }

@@ -87,6 +87,9 @@ class ServerData(folder: File?) {
     /** The account of the given id. */
     fun account(id: String): JsonObject? = find(ACCOUNTS, id, ACCOUNT_ID)
 
+    /** The account of the given id, else the one whose secured id ("account.id", what a seller's pages ask with) it is. */
+    fun accountByAnyId(id: String): JsonObject? = account(id) ?: find(ACCOUNTS, id, "account.id")
+
     /** The id of an account record. */
     fun accountId(account: JsonObject): String = account.text(ACCOUNT_ID).orEmpty()
 

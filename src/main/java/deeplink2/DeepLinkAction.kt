@@ -8,6 +8,7 @@ import by.zalrezo.sharedmodels.entity.ActionData
 import java.util.Locale
 import app.mediator.FeatureProvider
 import by.zalrezo.card.ui.ZalrezoCardActivity
+import by.zalrezo.auth.ui.auth.AuthActivity
 
 class DeepLinkAction(actionData: ActionData) : ActionHandler(actionData) {
 
@@ -101,7 +102,7 @@ class DeepLinkAction(actionData: ActionData) : ActionHandler(actionData) {
             }
 
             SIGN_UP -> {
-                mediator.activationNavigator.createIntent(context)
+                AuthActivity.createRegistrationIntent(context)
             }
 
             PAYMENT_INFO -> {

@@ -7,9 +7,9 @@ import by.zalrezo.auth.ui.auth.AuthActivity
 import by.zalrezo.auth.ui.changepassword.ChangePasswordActivity
 
 class AuthNavigatorImpl() : ActivationNavigator {
-    // Opens the registration tab: the SIGN_UP deep link goes here, SIGN_IN to createLoginIntent.
+    // No screen type: AuthActivity opens on its default, the Log in tab (the Profile tab's item, the login flow).
     override fun createIntent(context: Context): Intent {
-        return AuthActivity.createRegistrationIntent(context)
+        return Intent(context, AuthActivity::class.java)
     }
 
     /**

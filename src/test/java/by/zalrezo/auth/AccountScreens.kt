@@ -53,7 +53,7 @@ object AccountScreens {
 
     /**
      * Opens the sign-in screen as a signed-out user does: the main screen's Profile tab, then its "Log in or sign up"
-     * (the screen opens on its registration tab). Frames come as the clock moves (ProgramRun.pauseFrames).
+     * (the screen opens on its Log in tab). Frames come as the clock moves (ProgramRun.pauseFrames).
      */
     fun signInScreenFromTheProfileTab(main: MainActivity): AuthActivity {
         ProgramRun.pauseFrames()

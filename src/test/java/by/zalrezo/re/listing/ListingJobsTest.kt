@@ -32,6 +32,9 @@ class ListingJobsTest {
 
     @After
     fun stopServer() {
+        // runs what the screens left posted: Compose's main dispatcher, once it has posted, waits for that message
+        // for the rest of the JVM, and Robolectric drops the looper's messages when the test ends
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         ReplacementServer.stop()
     }
 

@@ -3,6 +3,7 @@ package by.zalrezo.auth.ui.activation
 import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.auth.AccountScreens
+import by.zalrezo.auth.ui.auth.model.AuthScreenType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +18,7 @@ import server.ReplacementServer
 import server.text
 
 /**
- * Registering on the sign-up tab that the Profile tab's "Log in or sign up" opens: an e-mail already taken shows its error under the
+ * Registering on the sign-up tab of the screen that the Profile tab's "Log in or sign up" opens: an e-mail already taken shows its error under the
  * field; a new one makes the server create the account and issue its activation code, and the activation screen
  * that opens then activates the account with that code (a wrong one shows its error) and signs the app in.
  */
@@ -41,6 +42,7 @@ class RegistrationJobTest {
         val main = ProgramRun.startToTheMainScreen()
         val graph = AppComponent.get(ProgramRun.app)
         val auth = AccountScreens.signInScreenFromTheProfileTab(main)
+        AccountScreens.tapTagged(auth, AuthScreenType.Registration.testTag) // it opens on Log in: the user goes to Registration
         ProgramRun.idleUntil(1) { false }
         AccountScreens.type(auth, 0, "anna@example.com", "RegistrationScreen")
         AccountScreens.type(auth, 1, "Secret2024", "RegistrationScreen")

@@ -4,7 +4,6 @@ import android.Manifest
 import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.auth.AccountScreens
-import by.zalrezo.auth.ui.auth.model.AuthScreenType
 import by.zalrezo.resources.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,9 +47,7 @@ class SignInJobTest {
         val intent = shadowOf(ProgramRun.app).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, intent.component?.className)
         val auth = ProgramRun.open<AuthActivity>(intent)
-        ProgramRun.idleUntil(1) { false }
-        // the screen opens on its registration tab (AppModule.LoginIntentFactory): the user goes to the sign-in tab
-        AccountScreens.tapTagged(auth, AuthScreenType.Login.testTag)
+        // the screen opens on its "Log in" tab (AppModule.LoginIntentFactory)
         ProgramRun.idleUntil(1) { false }
         ProgramRun.click(auth, auth.getString(R.string.signup_login_phone_login_via_email))
         ProgramRun.idleUntil(1) { false }

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import app.di2.AppComponent
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.auth.AccountScreens
-import by.zalrezo.auth.ui.auth.model.AuthScreenType
 import by.zalrezo.resources.R
 import com.yandex.authsdk.YandexAuthActivity
 import org.junit.After
@@ -83,10 +82,8 @@ class SocialSignInJobTest {
         // the user allows the app's notifications (the sign-in screen asks for them)
         shadowOf(ProgramRun.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val auth = AccountScreens.signInScreenFromTheProfileTab(main)
-        // the Profile tab's "Log in or sign up" opens the screen on its registration tab: the user goes to the sign-in tab
+        // the Profile tab's "Log in or sign up" opens the screen on its sign-in tab: its row of networks is read once shown
         ProgramRun.waitFor(auth, auth.getString(R.string.signup_login_services))
-        AccountScreens.tapTagged(auth, AuthScreenType.Login.testTag)
-        // the pager slides the sign-in page in: its row of networks is read once the slide has ended
         ProgramRun.idleUntil { socialButtons(auth).let { row -> row.size == 4 && row.all { it.boundsInWindow.width > 0 } } }
         assertEquals("Google, VK, Yandex, Mail.ru", 4, socialButtons(auth).size)
         val error = auth.getString(R.string.signup_login_sms_error)

@@ -32,7 +32,7 @@ class DeactivationController(
     override fun buildModels() {
         items.forEachIndexed { index, item ->
             when (item) {
-                is DeactivationItem.Reason -> zalrezoComposableInterop(id = item.reason.toString()) {
+                is DeactivationItem.Reason -> zalrezoComposableInterop(item.reason.toString(), item.isChecked) {
                     ReasonItemView(
                         titleRes = item.reason.str,
                         commentedText = item.text,

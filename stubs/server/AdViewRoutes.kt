@@ -76,7 +76,8 @@ object AdViewRoutes : Routes {
         return jsonAnswer(JsonObject().apply { addProperty("phone", phone.filter(Char::isDigit)) })
     }
 
-    private fun onListing(ad: JsonObject): Boolean = ad.text("status").let { it == null || it == "active" }
+    /** Whether an advert is on the listing (no status, or "active"). */
+    fun onListing(ad: JsonObject): Boolean = ad.text("status").let { it == null || it == "active" }
 
     /** The adverts on the listing like [ad]: its category first, then the rest of its parent category; newest first. */
     private fun similar(ad: JsonObject, data: ServerData): List<JsonObject> {

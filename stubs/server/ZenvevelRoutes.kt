@@ -29,7 +29,7 @@ object ZenvevelRoutes : Routes {
         val id = found.getValue("id")
         val link = "$MODEL_LINK$owner/$id"
         val advert = data.records(ListingRoutes.ADVERTS).firstOrNull { ad ->
-            ad.text("status").let { it == null || it == "active" } &&
+            AdViewRoutes.onListing(ad) &&
                 ad.getAsJsonArray("ad_parameters")?.any { it.asJsonObject.text("p") == "photo_3d" && it.asJsonObject.text("v") == link } == true
         } ?: return notFound()
         val attributes = JsonObject().apply {

@@ -7,7 +7,8 @@
 // - POST /market/v1/cart/add {"ad_id", "cart_id", "quantity"}: puts the advert in the cart (quantity 1 unless given);
 //   only an advert whose b2c_availability parameter is true or "1" (a market good) can be bought (else 400); an unknown advert 404.
 // - POST /market/v1/cart/update {"ad_id", "cart_id", "quantity"}: sets the quantity (0 or less drops the item).
-// - POST /market/v1/cart/remove {"ad_id", "cart_id"}, /clean {"cart_id"}: drops the item / every item.
+// - POST /market/v1/cart/remove {"ad_id", "cart_id"}, /clean {"cart_id"}: drops the item / every item (clean also
+//   without a token: the sign-out sends it once the session is gone).
 // - POST /market/v1/cart/merge {"cart_id"}: the guest cart becomes the signed-in account's (401 without one), taking
 //   in the items of the cart the account had (the app keeps the cart id it had).
 // Each answers the cart as GET does; an unknown cart_id answers 404; another account's cart 403.
@@ -34,7 +35,9 @@ object BasketRoutes : Routes {
         val action = route.removePrefix("market/v1/cart/").takeIf { request.method == "POST" } ?: return null
         val body = request.json()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         val id = body.text("cart_id") ?: return errorAnswer(400, "cart_id_required", "Не указана корзина")
-        return reachable(data, id, accountId) { cart ->
+        // the app's sign-out cleans the account's cart once its session is gone: the cart's id is enough for that
+        val asker = if (action == "clean" && accountId == null) data.find(CARTS, id)?.text("account_id") else accountId
+        return reachable(data, id, asker) { cart ->
             val items = cart.getAsJsonArray("items")
             val adId = body.text("ad_id")
             val quantity = body.get("quantity")?.takeIf { !it.isJsonNull }?.asLong

@@ -83,12 +83,12 @@ object FavoritesRoutes : Routes {
                         addProperty("category_id", id.toInt())
                         add("name", label)
                         addProperty("total", inCategory.size)
-                        addProperty("total_active", inCategory.count(::isActive))
+                        addProperty("total_active", inCategory.count(AdViewRoutes::onListing))
                     })
                 }
                 jsonAnswer(JsonObject().apply {
                     addProperty("total", adverts.size)
-                    addProperty("total_active", adverts.count(::isActive))
+                    addProperty("total_active", adverts.count(AdViewRoutes::onListing))
                     add("categories", categories)
                 })
             }
@@ -108,8 +108,6 @@ object FavoritesRoutes : Routes {
     private fun saved(data: ServerData, accountId: String): List<Pair<JsonObject, JsonObject>> =
         data.records(FAVORITES).filter { it.text("account_id") == accountId }
             .mapNotNull { favorite -> favorite.text("ad_id")?.let { advert(data, it) }?.let { favorite to it } }
-
-    private fun isActive(advert: JsonObject) = (advert.text(MyAdsRoutes.STATE) ?: "active") == "active"
 
     private fun parentOf(advert: JsonObject) = advert.text("category")?.toLongOrNull()?.let { (it / 1000 * 1000).toString() }
 
@@ -184,7 +182,7 @@ object FavoritesRoutes : Routes {
 
     /** The active adverts of an account, newest first. */
     private fun activeAdverts(data: ServerData, accountId: String): List<JsonObject> =
-        data.records(MyAdsRoutes.ADVERTS).filter { it.text("account_id") == accountId && isActive(it) }
+        data.records(MyAdsRoutes.ADVERTS).filter { it.text("account_id") == accountId && AdViewRoutes.onListing(it) }
             .sortedByDescending { it.text("list_time").orEmpty() }
 
     /** How many adverts the followed account listed since the follower last saw it. */

@@ -115,7 +115,7 @@ object ListingRoutes : Routes {
         // atid: one seller's adverts (the seller's page asks with the account's secured id)
         val owner = query["atid"]?.let { id -> data.accountByAnyId(id)?.let(data::accountId).orEmpty() }
         val found = data.records(ADVERTS).filter { ad ->
-            (ad.text("status") ?: "active") == "active" && (owner == null || ad.text("account_id") == owner) && query.all { (key, value) -> key in controlKeys || value.isBlank() || accepts(ad, key, value, query, urlNames) }
+            AdViewRoutes.onListing(ad) && (owner == null || ad.text("account_id") == owner) && query.all { (key, value) -> key in controlKeys || value.isBlank() || accepts(ad, key, value, query, urlNames) }
         }
         return when (query["sort"]) {
             "prc.a" -> found.sortedBy { price(it) }

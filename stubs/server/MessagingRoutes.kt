@@ -414,7 +414,7 @@ object MessagingRoutes : Routes {
                 addProperty("image_url", ad?.let(::imageOf).orEmpty())
                 addProperty("price_byn", ad?.text("price_byn"))
                 addProperty("remuneration_type", ad?.text("remuneration_type"))
-                addProperty("status", if (ad != null && (ad.text("status") ?: "active") == "active") "active" else "inactive")
+                addProperty("status", if (ad != null && AdViewRoutes.onListing(ad)) "active" else "inactive")
                 addProperty("is_mine", conversation.text("seller") == me)
             })
             addProperty("created_at", conversation.text("created_at"))

@@ -142,7 +142,7 @@ object ProfileRoutes : Routes {
         val accountId = data.accountId(account)
         val answer = StartRoutes.publicAccount(account)
         answer.addProperty("ad_count", data.records("adverts").count { advert ->
-            advert.text("account_id") == accountId && (advert.text("status") ?: "active") == "active"
+            advert.text("account_id") == accountId && AdViewRoutes.onListing(advert)
         })
         // its score counts the feedbacks left for it, as RatingsRoutes keeps it when one is left
         RatingsRoutes.summarize(data, accountId, answer.getAsJsonObject("feedback") ?: JsonObject().also { answer.add("feedback", it) })

@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
+import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
 /** The endpoints of one part of the app. */
@@ -76,9 +77,13 @@ object ReplacementServer {
         return base
     }
 
+    /**
+     * A server on [port], else (0) on a free port it is given: MockWebServer sets SO_REUSEADDR only on a port it is
+     * given, and the connections of a server without it, left closing by stop(), keep a later start off its port.
+     */
     private fun listen(port: Int) = MockWebServer().apply {
         dispatcher = Handler
-        start(port)
+        start(port.takeIf { it != 0 } ?: ServerSocket(0).use { it.localPort })
     }
 
     @JvmStatic

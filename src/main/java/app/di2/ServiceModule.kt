@@ -78,6 +78,7 @@ import by.zalrezo.analytics.statsd.ZalrezoStatsdClient
 import by.zalrezo.basket.BasketEcommerceTracker
 import by.zalrezo.blocket.backend.BlocketAdvertViewApi
 import by.zalrezo.blocket.backend.StatpointsApi
+import by.zalrezo.messaging.base.data.ZalrezoMessagingServiceAuthRepository
 import by.zalrezo.booking.datasource.backend.api.BookingApi
 import by.zalrezo.booking.repository.BookingRepository
 import by.zalrezo.booking.repository.BookingRepository2
@@ -407,6 +408,14 @@ object ServiceModule {
     @Provides
     @IntoSet
     fun provideAccountObserver(): AccountObserver = DependencyModule().provideComponent()
+
+    /**
+     * Messaging's observer: at sign-out it tears down the socket, the syncing and the stored conversations that
+     * the app's messaging runs; at sign-in it starts the event and foreground syncing.
+     */
+    @Provides
+    @IntoSet
+    fun provideMessagingAccountObserver(repository: ZalrezoMessagingServiceAuthRepository): AccountObserver = repository
 
     //region SearchModule (search.di)
     @Provides

@@ -93,9 +93,14 @@ object ProgramRun {
      */
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-    /** Ends a test's run (for @After): signs out when signed in, then lets frames run by themselves again. */
+    /**
+     * Ends a test's run (for @After): signs out when signed in, runs what the screens left posted (Compose's main
+     * dispatcher, once it has posted, waits for that message for the rest of the JVM, and Robolectric drops the
+     * looper's messages when the test ends), then lets frames run by themselves again.
+     */
     fun end() {
         if (AppComponent.get(app).authorizationApi.isLoggedIn()) signOut()
+        ShadowLooper.idleMainLooper()
         ShadowChoreographer.setPaused(false)
     }
 

@@ -8,7 +8,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.filter.ui.FilterActivity
-import by.zalrezo.re.listing.ListingJobsTest
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import org.junit.After
@@ -27,7 +26,9 @@ import java.util.concurrent.TimeUnit
 class FilterJobsTest {
 
     @Before
-    fun startServer() = ListingJobsTest.startOnOnePort()
+    fun startServer() {
+        ReplacementServer.start()
+    }
 
     @After
     fun stopServer() {

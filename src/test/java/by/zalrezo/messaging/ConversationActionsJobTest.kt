@@ -16,7 +16,8 @@ import server.ReplacementServer
 import server.text
 
 /**
- * The conversation screen's actions (block the other side, delete the conversation) on the shipped conversation.
+ * The conversation screen's actions (block the other side, delete the conversation, mark it unread) on the shipped
+ * conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationActionsJobTest {
@@ -54,28 +55,37 @@ class ConversationActionsJobTest {
         assertTrue("the inbox no longer lists it", ProgramRun.idleUntil(30) { !ProgramRun.shows(main, "Tech Corner") })
     }
 
+    /** "Mark as unread" from the same sheet: the server keeps the mark for the user, and the conversation screen closes. */
+    @Test
+    fun markAsUnreadIsKeptAndClosesTheConversation() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val conversation = openTheShopsConversation(main)
+
+        actions(conversation, conversation.getString(R.string.mes_conversation_action_mark_as_unread))
+        assertTrue("the server keeps the mark", ProgramRun.idleUntil(30) { holds("marked_unread_by", "1001") })
+        assertTrue("the screen closes", ProgramRun.idleUntil { conversation.isFinishing })
+    }
+
+    /** Opens the toolbar's action sheet (its rightmost button, an icon without text) and taps the action named [action]. */
+    private fun actions(conversation: FragmentActivity, action: String) {
+        val toolbar = IntArray(2).also { conversation.findViewById<View>(R.id.toolbar).getLocationInWindow(it) }[1] +
+            conversation.findViewById<View>(R.id.toolbar).height
+        val more = ProgramRun.nodes(conversation).filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom <= toolbar }
+            .maxBy { it.boundsInWindow.right }
+        more.config[SemanticsActions.OnClick].action!!.invoke()
+        ProgramRun.waitFor(conversation, action)
+        ProgramRun.click(conversation, action)
+    }
+
     private fun blocks(by: String, user: String) = synchronized(ReplacementServer.data) {
         ReplacementServer.data.records("messaging_blocks").any { it.text("by") == by && it.text("user") == user }
     }
 
     private fun deletedBy(account: String) = holds("deleted_by", account)
 
-    companion object {
-
-        /** Opens the toolbar's action sheet (its rightmost button, an icon without text) and taps the action named [action]. */
-        fun actions(conversation: FragmentActivity, action: String) {
-            val toolbar = IntArray(2).also { conversation.findViewById<View>(R.id.toolbar).getLocationInWindow(it) }[1] +
-                conversation.findViewById<View>(R.id.toolbar).height
-            val more = ProgramRun.nodes(conversation).filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom <= toolbar }
-                .maxBy { it.boundsInWindow.right }
-            more.config[SemanticsActions.OnClick].action!!.invoke()
-            ProgramRun.waitFor(conversation, action)
-            ProgramRun.click(conversation, action)
-        }
-
-        /** Whether the shipped conversation's list [field] of the server holds [account]. */
-        fun holds(field: String, account: String) = synchronized(ReplacementServer.data) {
-            ReplacementServer.data.find("conversations", "c1", "conversation_id")!!.getAsJsonArray(field).any { it.asString == account }
-        }
+    /** Whether the shipped conversation's list [field] of the server holds [account]. */
+    private fun holds(field: String, account: String) = synchronized(ReplacementServer.data) {
+        ReplacementServer.data.find("conversations", "c1", "conversation_id")!!.getAsJsonArray(field).any { it.asString == account }
     }
 }

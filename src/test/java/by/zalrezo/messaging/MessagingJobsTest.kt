@@ -110,6 +110,25 @@ class MessagingJobsTest {
         ProgramRun.waitFor(auth, auth.getString(by.zalrezo.resources.R.string.signup_advantage_title_login))
     }
 
+    /**
+     * Signed out from the Profile tab and signed in as the shop in the same run, the Messages tab lists the shop's
+     * side of the conversation (with Anna): sign-out tore messaging down, and it starts again for the next account.
+     */
+    @Test
+    fun theNextAccountFindsItsOwnInbox() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        openMessages(main)
+        ProgramRun.waitFor(main, "Tech Corner", 30)
+
+        main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId =
+            by.zalrezo.main.R.id.menu_profile
+        ProgramRun.signOut()
+        ProgramRun.signIn("shop@example.com", "shop-secret-2")
+        openMessages(main)
+        ProgramRun.waitFor(main, "Anna", 30)
+    }
+
     /** Where on the screen the text view showing [text] starts. */
     private fun top(activity: Activity, text: String): Int {
         fun find(view: View): View? = when {

@@ -28,13 +28,13 @@ import server.text
 class ListingJobsTest {
 
     @Before
-    fun startServer() = startOnOnePort()
+    fun startServer() {
+        ReplacementServer.start()
+    }
 
     @After
     fun stopServer() {
-        // runs what the screens left posted: Compose's main dispatcher, once it has posted, waits for that message
-        // for the rest of the JVM, and Robolectric drops the looper's messages when the test ends
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 
@@ -167,20 +167,6 @@ class ListingJobsTest {
         val map = ProgramRun.open<android.app.Activity>(ProgramRun.nextStartedActivity(main)!!)
         val located = newestFirst { ad -> ad.getAsJsonArray("ad_parameters").any { it.asJsonObject.text("p") == "coordinates" } }
         assertTrue(ProgramRun.texts(map).toString(), ProgramRun.idleUntil { "${located.size} adverts" in ProgramRun.texts(map) })
-    }
-
-    companion object {
-        /**
-         * Starts the server on the port the first test of the JVM took: parts of the app keep the base URL they
-         * were first built with (the port is kept in a system property, which every test class shares).
-         */
-        fun startOnOnePort() {
-            val port = System.getProperty(PORT)?.toInt()
-                ?: java.net.ServerSocket(0).use { it.localPort }.also { System.setProperty(PORT, it.toString()) }
-            ReplacementServer.start(port)
-        }
-
-        private const val PORT = "listing.test.server.port"
     }
 
     private fun models(list: RecyclerView): List<EpoxyModel<*>> = (list.adapter as? EpoxyControllerAdapter)?.copyOfModels.orEmpty()

@@ -3,7 +3,6 @@ package by.zalrezo.messaging.base.data
 import app.messaging.events.EventHandlerFactory
 import app.retry.ErrorHandler
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import by.zalrezo.core.ktx.cancel
 import by.zalrezo.messaging.base.backend.entity.event.WebSocketEvent
 import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
 import by.zalrezo.messaging.base.database.entities.ConversationIntegration
@@ -13,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -42,7 +42,7 @@ class MessagingEventsRepositoryNew(
     }
 
     fun stop() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     private fun applyEvent(event: WebSocketEvent) {

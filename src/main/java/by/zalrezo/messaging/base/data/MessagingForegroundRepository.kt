@@ -3,13 +3,13 @@ package by.zalrezo.messaging.base.data
 import app.foreground.ForegroundObserver
 import app.retry.ErrorHandler
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import by.zalrezo.core.ktx.cancel
 import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,7 +38,7 @@ class MessagingForegroundRepository(
     }
 
     fun stop() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     internal inner class ForegroundExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),

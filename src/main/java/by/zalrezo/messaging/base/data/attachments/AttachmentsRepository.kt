@@ -3,7 +3,6 @@ package by.zalrezo.messaging.base.data.attachments
 import app.retry.ErrorHandler
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.ktx.any
-import by.zalrezo.core.ktx.cancel
 import by.zalrezo.core.ktx.result
 import by.zalrezo.messaging.base.database.dao.AttachmentDAO
 import by.zalrezo.messaging.base.database.dao.MessageWithAttachmentsDAO
@@ -12,6 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -180,10 +180,10 @@ class AttachmentsRepository(
     }
 
     /**
-     * The scope cannot launch again after this, so the repository is unusable until recreated.
+     * Cancels every running job; the scope stays open, so the repository serves the next account.
      */
     fun cancelAll() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         uploadJobs.clear()
     }
 

@@ -1,6 +1,5 @@
 package by.zalrezo.messaging.base.backend.websocket.core
 
-import by.zalrezo.core.ktx.cancel
 import by.zalrezo.core.network.NetworkState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -11,6 +10,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.retry.RetryPolicy
@@ -25,6 +25,8 @@ class WebSocketClient(
     private val reconnectStrategy: RetryPolicy
 ) {
     private var job: Job? = null
+    // The observers that connect() attaches: disconnect() cancels them, and the next connect() attaches them again.
+    private var observers = Job()
     private val mutex = Mutex()
 
     fun connect() {
@@ -56,9 +58,8 @@ class WebSocketClient(
         scope.launch {
             mutex.withLock {
                 disconnectInternal()
-                // Cancelling the scope also stops every flow launched with launchIn(scope), so
-                // this client cannot connect again after disconnect().
-                scope.cancel()
+                observers.cancel()
+                observers = Job()
             }
         }
     }
@@ -82,11 +83,11 @@ class WebSocketClient(
     private fun interceptEvents() {
         socket.observeStates()
             .onEach { logger.log("State changed to $it") }
-            .launchIn(scope)
+            .launchIn(scope + observers)
         // This uses its own collection of incomingMessages(), separate from whoever collects
         // messages.
         socket.incomingMessages().onEach { logger.log("Receive event $it") }
-            .launchIn(scope)
+            .launchIn(scope + observers)
     }
 
     /**
@@ -125,13 +126,13 @@ class WebSocketClient(
                 }
             }
             .catch { logger.logError(it) }
-            .launchIn(scope)
+            .launchIn(scope + observers)
 
         // The current network state is skipped; only later changes trigger a reconnect.
         networkState.state
             .drop(1)
             .onEach { reconnect() }
             .catch { logger.logError(it) }
-            .launchIn(scope)
+            .launchIn(scope + observers)
     }
 }

@@ -67,10 +67,11 @@ internal class WebSocketKtorImpl(
                 path = config.path,
             ) {
                 trackerWrapper.finish(isSuccess = true)
-                state.emit(State.CONNECTED)
                 // Stays set after the session ends unless disconnect() clears it, so send() may
-                // target a closed session.
+                // target a closed session. Set before CONNECTED is told, as a request sent on
+                // that state needs the session.
                 session = this
+                state.emit(State.CONNECTED)
 
                 // connect() suspends here until the incoming channel closes, so it returns only
                 // when the session ends; non-text frames are dropped.

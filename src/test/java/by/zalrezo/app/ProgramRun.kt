@@ -25,6 +25,7 @@ import by.zalrezo.splash.ui.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -130,7 +131,7 @@ object ProgramRun {
 
     /** Waits as [idleUntil] does until [activity] shows [text], and fails the test with what it shows if it doesn't. */
     fun waitFor(activity: Activity, text: String, seconds: Int = 15) {
-        assertTrue("\"$text\" not in ${texts(activity)}", idleUntil(seconds) { shows(activity, text) })
+        if (!idleUntil(seconds) { shows(activity, text) }) fail("\"$text\" not in ${texts(activity)}")
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {

@@ -44,7 +44,7 @@ class FavoritesJobsTest {
 
     @After
     fun stopServer() {
-        ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 

@@ -48,7 +48,7 @@ class PushJobTest {
 
     @After
     fun stop() {
-        ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 

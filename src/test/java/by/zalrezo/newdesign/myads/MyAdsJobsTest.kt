@@ -44,7 +44,7 @@ class MyAdsJobsTest {
 
     @After
     fun stopServer() {
-        ProgramRun.signOut()
+        ProgramRun.end()
         ReplacementServer.stop()
     }
 

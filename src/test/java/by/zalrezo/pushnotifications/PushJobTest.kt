@@ -29,7 +29,7 @@ import server.ReplacementServer
 /**
  * Push notifications: the system hands a push to the app's messaging service while the app runs in the
  * background; the notification shows in the channel of its type, and tapping it starts the program at the splash,
- * which opens the push's screen.
+ * which opens the push's screen (a message's push the conversation with its messages).
  */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
@@ -64,6 +64,8 @@ class PushJobTest {
         val conversation = tap(shown)
         assertEquals(ConversationActivity::class.java.name, conversation.component?.className)
         assertEquals("c1", conversation.getStringExtra("conversation_id"))
+        // the conversation shows its last message (nothing in this process has synced the inbox before)
+        ProgramRun.waitFor(ProgramRun.open<Activity>(conversation), "Yes, you can pick it up today in our shop.", 30)
         // with the app in the foreground a message shows no notification (the app shows its messages itself)
         assertEquals(0, pushed("messaging", *message, "message_text" to "Hello again").size)
 

@@ -39,9 +39,11 @@ class InitializeConversationCommand(
      * The screen sends OpenConversation on every resume. Messaging is initialized first (without an
      * inbox sync: the lookups below wait for a running one themselves); a failure there is handed
      * back as InitializationFailure, so the view model authenticates and runs the action again.
-     * The conversation is found by local id, else by server id, else from the initialize data
-     * (created when none exists for the ad). Only the first open of a conversation sets up the form,
-     * syncs it and sends the message that came with the intent; a later resume only reopens it.
+     * The conversation is found by local id, else by server id (an inbox sync is started first, and
+     * the lookup waits for it when the conversation is not local yet, as in a process a push
+     * started), else from the initialize data (created when none exists for the ad). Only the first
+     * open of a conversation sets up the form, syncs it and sends the message that came with the
+     * intent; a later resume only reopens it.
      */
     override suspend fun execute(action: ConversationAction.OpenConversation): CommandResult {
         try {
@@ -91,7 +93,10 @@ class InitializeConversationCommand(
         val data = action.data
         return when {
             !localId.isNullOrEmpty() -> getConversationByLocalIdUseCase.execute(localId)
-            !serverId.isNullOrEmpty() -> getConversationByServerIdUseCase.execute(serverId)
+            !serverId.isNullOrEmpty() -> {
+                syncer.syncConversations()
+                getConversationByServerIdUseCase.execute(serverId)
+            }
             data != null -> getConversationByInitializeConversationDataUseCase.execute(data)
             else -> error("Conversation id or data is required to open a conversation")
         }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 
@@ -75,13 +76,11 @@ class Gallery(
     }
 
     /**
-     * Starts a new load on every call and returns the shared flow without waiting; with no replay,
-     * a collector that subscribes after the emission misses that list.
+     * Starts a new load for every collector once it has subscribed, so that the shared flow, which
+     * has no replay, hands it the list.
      */
     fun getPhotosStream(): Flow<List<AndroidPhoto>> =
-        loadAllPhotosFromDevice().run {
-            return@run photosFlow
-        }
+        photosFlow.onSubscription { loadAllPhotosFromDevice() }
 
     /**
      * Any failure in the query or read is logged and nothing is emitted, so collectors keep their

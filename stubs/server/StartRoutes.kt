@@ -2,8 +2,9 @@
 // The app settings (AppSettingsApi / BlocketAppSettingsApi: GET content/version.json, fallback GET
 // bapi/version.json) come from the settings document of the data (empty: no update versions, so no update
 // prompt); a PUT of the same path replaces it. The signed-in user's account (UserInfoApi: GET
-// /accounts-mngt/v2/account) is the account the request's token names, without its password; 401 without a valid
-// token. Deleting it (POST /accounts-mngt/v1/account/delete) checks its password and signs it out everywhere.
+// /accounts-mngt/v2/account) is the account the request's token names, without its password, its balance its wallet's;
+// 401 without a valid token. Deleting it (POST /accounts-mngt/v1/account/delete) checks its password and signs it
+// out everywhere.
 package server
 
 import com.google.gson.JsonObject
@@ -30,7 +31,8 @@ object StartRoutes : Routes {
             }
             path == "accounts-mngt/v2/account" && request.method == "GET" -> {
                 val account = data.accountOf(request) ?: return unauthorized()
-                jsonAnswer(publicAccount(account))
+                val balance = data.find(PaymentsRoutes.WALLETS, data.accountId(account), "account_id")?.text("balance")
+                jsonAnswer(publicAccount(account).apply { getAsJsonObject("account")?.addProperty("balance", balance?.toBigDecimal()?.toInt() ?: 0) })
             }
             path == "accounts-mngt/v1/account/delete" && request.method == "POST" -> {
                 val account = data.accountOf(request) ?: return unauthorized()

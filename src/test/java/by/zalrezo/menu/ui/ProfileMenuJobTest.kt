@@ -19,8 +19,8 @@ import server.ReplacementServer
 import server.text
 
 /**
- * The Profile tab as a signed-in user runs it: the menu shows the account, its profile row opens the profile data
- * editor, whose name the server keeps and the menu then shows.
+ * The Profile tab as a signed-in user runs it: the menu shows the account and its wallet's balance, its profile row
+ * opens the profile data editor, whose name the server keeps and the menu then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -45,6 +45,7 @@ class ProfileMenuJobTest {
         main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId =
             by.zalrezo.main.R.id.menu_profile
         ProgramRun.waitFor(main, "Anna")
+        ProgramRun.waitFor(main, "4 coins") // the wallet's balance, as the wallet screen shows it
         assertTrue(ProgramRun.shows(main, main.getString(by.zalrezo.resources.R.string.menu_type_private)))
 
         ProgramRun.click(main, "Anna")

@@ -7,6 +7,7 @@ import by.zalrezo.app.ProgramRun.texts
 import by.zalrezo.app.ProgramRun.type
 import by.zalrezo.app.ProgramRun.waitFor
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.feature.vas.limits.LimitsFeatureApiImpl
 import by.zalrezo.vas.ui.VasScreens
 import by.zalrezo.vas.ui.VasScreens.signedIn
 import org.junit.After
@@ -87,5 +88,15 @@ class WalletJobTest {
         type(autoBump, "", "7002")
         click(autoBump, "History", 1)
         waitFor(autoBump, "No auto bumps yet")
+    }
+
+    // The limit packages (the user packages screen): the shop's active package with its paid date and the ended one
+    // with its end date, each tab from the server.
+    @Test
+    fun limitPackagesWithTheirDates() {
+        val packages = signedIn<Activity>("shop@example.com", "shop-secret-2") { LimitsFeatureApiImpl().userPackages(it) }
+        waitFor(packages, "Paid on 01.12.2026")
+        waitFor(packages, "Expired on 01.11.2026")
+        assertTrue(texts(packages).containsAll(listOf("Smartphones", "Accessories")))
     }
 }

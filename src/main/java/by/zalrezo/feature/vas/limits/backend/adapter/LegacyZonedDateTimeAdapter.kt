@@ -3,6 +3,7 @@ package by.zalrezo.feature.vas.limits.backend.adapter
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
+import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeFormatterBuilder
@@ -20,6 +21,7 @@ internal class LegacyZonedDateTimeAdapter {
             .appendPattern("yyyy-MM-dd HH:mm:ss")
             .appendFraction(ChronoField.MILLI_OF_SECOND, 0, 6, true)
             .toFormatter()
+            .withZone(ZoneId.systemDefault())
     }
 
     @FromJson

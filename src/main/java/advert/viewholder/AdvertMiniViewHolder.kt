@@ -109,8 +109,8 @@ class AdvertMiniViewHolder : AdvertBaseViewHolder() {
             ZalrezoTheme {
                 FavoriteIconCheckBox(
                     isChecked = isFavorite,
-                    unCheckedIcon = IconHolderB.Sharp.FavoritesStrokeActive,
-                    checkedIcon = IconHolderB.Sharp.favoritesIcon
+                    checkedIcon = IconHolderB.Sharp.FavoritesStrokeActive,
+                    unCheckedIcon = IconHolderB.Sharp.favoritesIcon
                 )
             }
         }

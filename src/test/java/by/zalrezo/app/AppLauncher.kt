@@ -48,6 +48,13 @@ class AppLauncher {
             activity = Robolectric.buildActivity(nextCls, next).setup().get()
             ShadowLooper.idleMainLooper()
         }
+        // the started screen loads from the replacement server: idle until its loads are answered (the server has
+        // been asked for nothing more for a second) or 10 s pass, so the view tree and the screenshot show them
+        var askedAt = System.currentTimeMillis()
+        ProgramRun.idleUntil(10) {
+            if (server.ReplacementServer.takeRequestedPaths().isNotEmpty()) askedAt = System.currentTimeMillis()
+            System.currentTimeMillis() - askedAt > 1_000
+        }
         val root = activity.window.decorView
         dump(root, 0)
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

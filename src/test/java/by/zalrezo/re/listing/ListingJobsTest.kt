@@ -1,10 +1,14 @@
 package by.zalrezo.re.listing
 
 import adverts.listing.AdvertWidgetModel
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import by.zalrezo.app.ProgramRun
@@ -20,11 +24,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import server.ReplacementServer
 import server.text
 
-/** The listing's jobs (the listing tab, search), from the program's start, against the replacement server on its shipped data. */
+/**
+ * The listing's jobs (the listing tab, search), from the program's start, against the replacement server on its shipped
+ * data. The screens draw as on a device (native graphics), so a card's heart can be read off its pixels.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ListingJobsTest {
 
     @Before
@@ -143,10 +152,14 @@ class ListingJobsTest {
         assertTrue(phones.size == 3)
     }
 
-    /** The market tab lists the market's goods: a company's new adverts that the market sells. */
+    /**
+     * The market tab lists the market's goods: a company's new adverts that the market sells. Anna saved the case
+     * (7008), not the charger: only the case's heart is drawn red.
+     */
     @Test
     fun theMarketTabShowsTheMarketsAdverts() {
         val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
         main.findViewById<View>(by.zalrezo.main.R.id.menu_market).performClick()
         val market = { main.supportFragmentManager.fragments.filterIsInstance<MarketListingContentFragment>().firstOrNull() }
         ProgramRun.idleUntil { market()?.view != null }
@@ -154,9 +167,18 @@ class ListingJobsTest {
         val goods = newestFirst(market = true) { it.text("company_ad") == "true" }
         assertTrue("the market showed ${subjects(adverts)}", ProgramRun.idleUntil { subjects(adverts) == goods })
         assertTrue(goods.size == 2)
+        assertTrue("red hearts ${redHearts(adverts)}", ProgramRun.idleUntil { redHearts(adverts) == goods.map { it.startsWith("Чехол") } })
     }
 
-    /** "On the map" opens the map of the listing's adverts: it counts and shows those that have coordinates. */
+    /** For each card of [list], in order, whether its heart is drawn red (the art of a saved advert). */
+    private fun redHearts(list: RecyclerView): List<Boolean> = list.children.map { card ->
+        val heart = card.findViewById<View>(by.zalrezo.adverts.R.id.favorite)
+        val drawn = Bitmap.createBitmap(heart.width, heart.height, Bitmap.Config.ARGB_8888).also { heart.draw(Canvas(it)) }
+        val middle = drawn.getPixel(heart.width / 2, heart.height / 2)
+        Color.red(middle) > 200 && Color.green(middle) < 120
+    }.toList()
+
+    /** "On the map" opens the map of the listing's adverts, titled "Map": it counts and shows those that have coordinates. */
     @Test
     fun theMapShowsTheAdvertsThatHaveCoordinates() {
         val main = ProgramRun.startToTheMainScreen()
@@ -167,6 +189,7 @@ class ListingJobsTest {
         val map = ProgramRun.open<android.app.Activity>(ProgramRun.nextStartedActivity(main)!!)
         val located = newestFirst { ad -> ad.getAsJsonArray("ad_parameters").any { it.asJsonObject.text("p") == "coordinates" } }
         assertTrue(ProgramRun.texts(map).toString(), ProgramRun.idleUntil { "${located.size} adverts" in ProgramRun.texts(map) })
+        assertTrue(map.title.toString(), map.title.toString() == "Map")
     }
 
     private fun models(list: RecyclerView): List<EpoxyModel<*>> = (list.adapter as? EpoxyControllerAdapter)?.copyOfModels.orEmpty()

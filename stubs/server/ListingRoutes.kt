@@ -41,7 +41,7 @@ object ListingRoutes : Routes {
     private const val DEFAULT_PAGE_SIZE = 30
 
     /** The query keys that steer the search rather than match a field. */
-    private val controlKeys = setOf("size", "cursor", "lang", "sort", "ot", "mle", "cur", "limit", "atid")
+    private val controlKeys = setOf("size", "cursor", "lang", "sort", "ot", "cur", "limit", "atid")
 
     override fun answer(request: RecordedRequest, data: ServerData): MockResponse? {
         val path = request.route
@@ -133,7 +133,8 @@ object ListingRoutes : Routes {
             "cat" -> matchesValue(ad.text("category"), value)
             "prn" -> value == "-1" || ad.text("category")?.toLongOrNull()?.let { (it / 1000 * 1000).toString() } == value
             "rgn" -> matchesValue(parameter(ad, "region"), value)
-            "mlr" -> value == "0" || matchesValue(parameter(ad, "region"), value)
+            "mle" -> value != "1" || parameter(ad, "multiregion_enabled") == "true" // the multiregion block: sellers who deliver
+            "mlr" -> value == "0" || !matchesValue(parameter(ad, "region"), value) // ... from regions other than the chosen one
             "ar" -> matchesValue(parameter(ad, "area"), value)
             "prc" -> matchesValue(price(ad)?.toString(), value)
             "aid" -> matchesValue(ad.text("ad_id"), value)

@@ -82,6 +82,7 @@ class FavoritesJobsTest {
         assertTrue("reloaded without it", ProgramRun.idleUntil(30) {
             Screens.texts(adverts.requireView()).let { PHONE in it && CASE !in it }
         })
+        assertTrue("counted again", ProgramRun.idleUntil { "All categories 1" in Screens.texts(adverts.requireView()) })
 
         val tabs = favorites.requireView().findViewById<TabLayout>(by.zalrezo.feature.favorites.R.id.tabs)
         val sellersDot = { tabs.getTabAt(2)!!.customView!!.findViewById<View>(by.zalrezo.feature.favorites.R.id.notification).isShown }
@@ -123,6 +124,11 @@ class FavoritesJobsTest {
         rows.getChildAt(0).performClick()
         val listing = ProgramRun.open<Activity>(ProgramRun.nextStartedActivity(main)!!)
         ProgramRun.waitFor(listing, "Шкаф-купе, 2 двери")
+        val list = listing.findViewById<RecyclerView>(by.zalrezo.re.listing.R.id.adverts)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ProgramRun.idleUntil(1) { false }
+        val otherRegions = listing.getString(by.zalrezo.resources.R.string.listing_multiregion_tab_title_products)
+        assertFalse("no block of other regions repeats the listing", ProgramRun.shows(listing, otherRegions))
         val saved = ReplacementServer.data.find("saved_searches", "1")!!
         assertTrue("the server marks it seen", ProgramRun.idleUntil { saved.text("seen_at") != "2026-12-11T00:00:00+03:00" })
         ProgramRun.waitFor(main, "New: 0")

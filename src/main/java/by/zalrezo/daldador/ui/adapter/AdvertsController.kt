@@ -38,7 +38,7 @@ class AdvertsController(private val listener: Listener) : EpoxyController() {
             // Inactive adverts are the total minus the active ones
             val totalInactive = (daldaDorCounter?.total ?: 0) - (daldaDorCounter?.totalActive
                 ?: 0)
-            zalrezoComposableInterop("favorite-ads-page-header") {
+            zalrezoComposableInterop("favorite-ads-page-header", daldaDorCounter, isHideInactiveAds) {
                 FavoriteAdvertsPageHeader(
                     categories = daldaDorCounter?.categories
                         ?: emptyList(),

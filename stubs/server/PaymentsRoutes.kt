@@ -128,6 +128,10 @@ object PaymentsRoutes : Routes {
         return null
     }
 
+    /** The account's wallet balance (the menu's count and auto bump's funds): 0 without a wallet. */
+    fun balance(data: ServerData, accountId: String): java.math.BigDecimal =
+        data.find(WALLETS, accountId, "account_id")?.text("balance")?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
+
     /**
      * Auto bump of the caller's adverts (v1/status, v1/account): its status, "inactive" until the account turns it on.
      * Turned on with an empty wallet it is "paused" (auto bump is paid from the wallet).
@@ -138,7 +142,7 @@ object PaymentsRoutes : Routes {
         if (request.method == "POST") {
             val wanted = (request.json() as? JsonObject)?.text("status")?.takeIf { it == "active" || it == "inactive" }
                 ?: return PaidCabinetRoutes.codeError("wrong_status", "Unknown auto bump status")
-            val balance = data.find(WALLETS, id, "account_id")?.text("balance")?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
+            val balance = balance(data, id)
             data.remove(AUTO_BUMP) { it.text("account_id") == id }
             data.add(AUTO_BUMP, JsonObject().apply {
                 addProperty("account_id", id)

@@ -31,8 +31,8 @@ object StartRoutes : Routes {
             }
             path == "accounts-mngt/v2/account" && request.method == "GET" -> {
                 val account = data.accountOf(request) ?: return unauthorized()
-                val balance = data.find(PaymentsRoutes.WALLETS, data.accountId(account), "account_id")?.text("balance")
-                jsonAnswer(publicAccount(account).apply { getAsJsonObject("account")?.addProperty("balance", balance?.toBigDecimal()?.toInt() ?: 0) })
+                val balance = PaymentsRoutes.balance(data, data.accountId(account)).toInt()
+                jsonAnswer(publicAccount(account).apply { getAsJsonObject("account")?.addProperty("balance", balance) })
             }
             path == "accounts-mngt/v1/account/delete" && request.method == "POST" -> {
                 val account = data.accountOf(request) ?: return unauthorized()

@@ -27,7 +27,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
@@ -59,9 +61,24 @@ object ProgramRun {
         assertEquals(MainActivity::class.java.name, next!!.component?.className)
         assertTrue("the splash closes once it hands on", splash.isFinishing)
         shadowOf(splash).nextStartedActivity // taken, as the system does: the screens started later are the next ones
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         ShadowLooper.idleMainLooper()
-        return main
+        return mainScreen.get()
+    }
+
+    /** The main screen [startToTheMainScreen] opened, as the system drives it. */
+    private lateinit var mainScreen: ActivityController<MainActivity>
+
+    /**
+     * Changes the configuration by [qualifiers] ("+land" as the phone is turned, "+night") and returns the main screen
+     * the change recreates. Robolectric's configurationChange does not add the new activity's window, as the system
+     * does once it resumes it: the screen would stay unattached, never laid out, its lists without an item.
+     */
+    fun changeConfiguration(qualifiers: String): MainActivity {
+        RuntimeEnvironment.setQualifiers(qualifiers)
+        mainScreen.configurationChange().visible()
+        ShadowLooper.idleMainLooper()
+        return mainScreen.get()
     }
 
     /**
@@ -97,10 +114,12 @@ object ProgramRun {
     /**
      * Ends a test's run (for @After): signs out when signed in, runs what the screens left posted (Compose's main
      * dispatcher, once it has posted, waits for that message for the rest of the JVM, and Robolectric drops the
-     * looper's messages when the test ends), then lets frames run by themselves again.
+     * looper's messages when the test ends) and, with frames paused, the frames they asked for (it waits for its frame
+     * as well), then lets frames run by themselves again.
      */
     fun end() {
         if (AppComponent.get(app).authorizationApi.isLoggedIn()) signOut()
+        idleUntil(1) { ShadowChoreographer.getNextVsyncTime() == 0L }
         ShadowLooper.idleMainLooper()
         ShadowChoreographer.setPaused(false)
     }

@@ -77,6 +77,9 @@ class MyAdsJobsTest {
 
         val deactivated = tab(myAds, MyAdsTab.DEACTIVATED)
         ProgramRun.waitFor(myAds, WARDROBE, 30)
+        // the message shows for 2.75 s of the looper's clock: frames running by themselves move it on with each frame
+        // a loading tab's spinner asks for while the server's answers are awaited, past those 2.75 s in one idle
+        ProgramRun.pauseFrames()
         menuAction(deactivated, WARDROBE, myAds.getString(R.string.myads_action_delete))
         assertTrue("the server deletes it", ProgramRun.idleUntil { wardrobe().text("status") == "deleted" })
         ProgramRun.waitFor(myAds, myAds.getString(R.string.myads_info_text_deletion))
@@ -103,6 +106,7 @@ class MyAdsJobsTest {
         // the sheet that tells what activating without a bump means, and its own button
         sheet<PromoteBottomSheet>(deactivated)
         ProgramRun.waitFor(myAds, activate)
+        ProgramRun.pauseFrames() // as for the deletion's message
         ProgramRun.click(myAds, activate)
         assertTrue("the server activates it", ProgramRun.idleUntil { phone().text("status") == "active" })
         ProgramRun.waitFor(myAds, myAds.getString(R.string.myads_info_text_activation))

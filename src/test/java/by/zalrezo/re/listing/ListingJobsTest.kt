@@ -88,6 +88,16 @@ class ListingJobsTest {
         assertTrue(subjects(adverts).first() == "Кресло офисное" && !swipe.isRefreshing)
     }
 
+    /** Turned sideways (the main screen recreated by the configuration change), the listing tab lists its adverts again. */
+    @Test
+    fun theListingTabListsItsAdvertsAgainOnceTheMainScreenIsRecreated() {
+        val before = ProgramRun.startToTheMainScreen()
+        ProgramRun.idleUntil { subjects(listingOf(before)) == newestFirst() }
+        val main = ProgramRun.changeConfiguration("+land")
+        ProgramRun.waitFor(main, newestFirst().first())
+        assertTrue(listingOf(main).isShown && !main.findViewById<View>(R.id.errorContent).isShown)
+    }
+
     /**
      * The search widget opens the search screen: a text that no advert holds shows its "Nothing found"; the query
      * typed there narrows the listing to the adverts it matches, and the screen keeps it among its recent searches.

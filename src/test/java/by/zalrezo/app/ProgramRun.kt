@@ -115,13 +115,17 @@ object ProgramRun {
      * Ends a test's run (for @After): signs out when signed in, runs what the screens left posted (Compose's main
      * dispatcher, once it has posted, waits for that message for the rest of the JVM, and Robolectric drops the
      * looper's messages when the test ends) and, with frames paused, the frames they asked for (it waits for its frame
-     * as well), then lets frames run by themselves again.
+     * as well), then lets frames run by themselves again. Material's snackbar manager then starts afresh, as in a new
+     * process: a message it still held (Robolectric drops the message that would time it out) would make the next
+     * test's first message wait in its queue, where only a weak reference keeps it, so a garbage collection could lose it.
      */
     fun end() {
         if (AppComponent.get(app).authorizationApi.isLoggedIn()) signOut()
         idleUntil(1) { ShadowChoreographer.getNextVsyncTime() == 0L }
         ShadowLooper.idleMainLooper()
         ShadowChoreographer.setPaused(false)
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Opens the activity that [intent] names, as the system does when a screen starts it. */

@@ -3,6 +3,7 @@ package by.zalrezo.newdesign.myads
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.deactivation.ui.DeactivationActivity
 import by.zalrezo.newdesign.myads.internal.ui.MyAdsContainerFragment
@@ -84,6 +85,9 @@ class MyAdsJobsTest {
         assertTrue("the server deletes it", ProgramRun.idleUntil { wardrobe().text("status") == "deleted" })
         ProgramRun.waitFor(myAds, myAds.getString(R.string.myads_info_text_deletion))
         assertTrue(ProgramRun.idleUntil(30) { count(myAds, R.string.myads_tab_deactivated) == "0" })
+        // the counters' change leaves the pager on the tab the user chose
+        val pager = container.requireView().findViewById<ViewPager2>(by.zalrezo.myads.R.id.pager)
+        assertEquals(MyAdsTab.values().indexOf(MyAdsTab.DEACTIVATED), pager.currentItem)
     }
 
     /**

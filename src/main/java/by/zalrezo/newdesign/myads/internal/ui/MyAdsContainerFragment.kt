@@ -108,10 +108,12 @@ class MyAdsContainerFragment : BaseFragment() {
 
     private fun showState(state: MyAdsContainerState) {
         if (pagerAdapter.items != state.items) {
+            val firstLoad = pagerAdapter.items.isEmpty()
             pagerAdapter.items = state.items
-            // The first load selects the tab the screen was opened with.
+            // The first load selects the tab the screen was opened with; a change of the counters
+            // later leaves the pager on the tab the user is on.
             val selected = state.items.indexOfFirst { it.tab == tab }
-            if (selected >= 0) pager.setCurrentItem(selected, false)
+            if (firstLoad && selected >= 0) pager.setCurrentItem(selected, false)
         }
         // No limits info hides the line, so a recycled state never keeps a stale text.
         val limitsInfo = state.limitsInfo

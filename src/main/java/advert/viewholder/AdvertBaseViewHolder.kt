@@ -520,6 +520,7 @@ abstract class AdvertBaseViewHolder {
                 else -> {
                     priceByn?.isGone = true
                     priceUsd?.isGone = true
+                    singlePrice?.isGone = true
                 }
             }
 

@@ -116,6 +116,7 @@ class BodyViewHolder : EditTextEpoxyHolder() {
             bodyExpandableContainer.setCollapsed(false)
             descriptionButton.visibility = View.GONE
         } else {
+            descriptionButton.visibility = View.VISIBLE
             bodyExpandableContainer.setOnStateChangeListener(object :
                 ExpandableFrameLayout.OnStateChangeListener {
                 override fun onStateChanged(state: ExpandableFrameLayout.State) {

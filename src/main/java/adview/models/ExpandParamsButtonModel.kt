@@ -31,14 +31,15 @@ abstract class ExpandParamsButtonModel : EpoxyModelWithView<View>() {
         val view = LayoutInflater
             .from(parent.context)
             .inflate(R.layout.adview_expand_params_button, parent, false)
-        // The click listener is attached once at inflation and reads listener and advertAv at
-        // click time, so a rebind with new attributes needs no new listener.
+        // The click listener is attached at inflation and again on every bind, so a click reads
+        // listener and advertAv from the model currently bound to this view.
         view.setOnClickListener { onExpandClick() }
         return view
     }
 
     override fun bind(view: View) {
         super.bind(view)
+        view.setOnClickListener { onExpandClick() }
 
         val chevron = view.findViewById<View>(R.id.chevron)
         val text = view.findViewById<TextView>(R.id.descriptionButtonText)

@@ -39,10 +39,11 @@ abstract class PaymentsAndDeliveryModel : EpoxyModelWithHolder<PaymentsAndDelive
             deliveryMethods.removeAllViews()
 
             if (data.deliveryMethods.isEmpty()) {
-                // Only hidden here, never set back to VISIBLE, so a recycled holder that once had
-                // no delivery methods stays hidden for later items.
+                // Hidden here and set back to VISIBLE below, so a recycled holder that once had
+                // no delivery methods shows the list again for later items.
                 deliveryMethods.visibility = View.GONE
             } else {
+                deliveryMethods.visibility = View.VISIBLE
                 // The flag is true for every row but the last: with three methods, indexes 0 and 1
                 // keep their bottom margin and index 2 loses it.
                 data.deliveryMethods.forEachIndexed { index, deliveryMethod ->
@@ -51,16 +52,17 @@ abstract class PaymentsAndDeliveryModel : EpoxyModelWithHolder<PaymentsAndDelive
             }
 
             if (data.paymentMethods.isEmpty()) {
-                // Like the delivery list, this is never made visible again on a later bind.
+                // Like the delivery list, this is made visible again on a later bind.
                 paymentMethods.visibility = View.GONE
             } else {
+                paymentMethods.visibility = View.VISIBLE
                 data.paymentMethods.forEach { paymentMethod ->
                     addPaymentMethod(inflater, paymentMethod)
                 }
             }
 
             val desc = data.description
-            // Unlike the two lists, the description is set to VISIBLE again, so it recovers after
+            // Like the two lists, the description is set to VISIBLE again, so it recovers after
             // being hidden on a recycled holder.
             if (desc.isNullOrEmpty()) {
                 deliveryDescription.visibility = View.GONE

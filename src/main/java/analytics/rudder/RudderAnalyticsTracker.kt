@@ -39,8 +39,12 @@ object RudderAnalyticsTracker : AnalyticsTracker {
 
     override fun setUserId(userId: Long?) {
         currentUserId = userId
-        // A null user id is passed on as the string "null", not cleared.
-        rudderClient?.l(userId.toString())
+        // A null user id clears the stored identity.
+        if (userId != null) {
+            rudderClient?.l(userId.toString())
+        } else {
+            rudderClient?.reset()
+        }
     }
 
     override fun init(context: Context, isDebug: Boolean) {

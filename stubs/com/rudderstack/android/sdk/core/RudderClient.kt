@@ -21,6 +21,12 @@ class RudderClient private constructor(val writeKey: String, private val config:
         rudderContext.traits["userId"] = userId
     }
 
+    /** Forgets the identified user, as on sign-out. */
+    fun reset() {
+        userId = null
+        rudderContext.traits.remove("userId")
+    }
+
     fun track(event: String, properties: RudderProperty?, option: RudderOption?) {
         val message = RudderMessage(event, properties?.map ?: emptyMap(), userId)
         integrations.forEach { it.dump(message) }

@@ -28,7 +28,7 @@ fun Advert.advertToAnalytics(
         type = if (type == "let") AnalyticsAdvert.Type.RENT else AnalyticsAdvert.Type.SELL,
         currency = priceByn?.currency?.name,
         userType = if (isCompanyAdvert == true) AnalyticsAdvert.UserType.PRO else AnalyticsAdvert.UserType.PRIVATE,
-        price = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
+        price = priceByn?.let { "${it.units}.${it.subunits.toString().padStart(2, '0')}".toDoubleOrNull() },
         createdDate = listTime,
         categoryId = categoryId,
         isCompanyAdvert = isCompanyAdvert ?: false,
@@ -46,9 +46,9 @@ fun Advert.advertToAnalytics(
         parent = parameters["parent_category"]?.valueLabel,
         mainCurrency = currency,
         mainPrice = when (currency) {
-            "USD" -> priceUsd?.let { "${it.units}.${it.subunits}".toDoubleOrNull() }
-            "EUR" -> priceEur?.let { "${it.units}.${it.subunits}".toDoubleOrNull() }
-            "BYR" -> priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() }
+            "USD" -> priceUsd?.let { "${it.units}.${it.subunits.toString().padStart(2, '0')}".toDoubleOrNull() }
+            "EUR" -> priceEur?.let { "${it.units}.${it.subunits.toString().padStart(2, '0')}".toDoubleOrNull() }
+            "BYR" -> priceByn?.let { "${it.units}.${it.subunits.toString().padStart(2, '0')}".toDoubleOrNull() }
             else -> null
         },
         searchUid = searchUid,
@@ -143,7 +143,7 @@ fun BookingAdvert.bookingAdvertToAnalytics(
         type = AnalyticsAdvert.Type.RENT,
         currency = "BYN",
         userType = AnalyticsAdvert.UserType.PRO,
-        price = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
+        price = priceByn?.let { "${it.units}.${it.subunits.toString().padStart(2, '0')}".toDoubleOrNull() },
         createdDate = listTime,
         categoryId = categoryId,
         isCompanyAdvert = true,
@@ -161,7 +161,7 @@ fun BookingAdvert.bookingAdvertToAnalytics(
         isHalva = isHalva(),
         parent = null,
         mainCurrency = "BYN",
-        mainPrice = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
+        mainPrice = priceByn?.let { "${it.units}.${it.subunits.toString().padStart(2, '0')}".toDoubleOrNull() },
         searchUid = searchUid,
         isRE = true,
         isAuto = false,

@@ -11,9 +11,9 @@ fun Advert.toAnalyticsAdvert(): AnalyticsAdvert {
     val type = if (this.type == "let") Type.RENT else Type.SELL
     (this.priceByn).let {
         priceByn = it?.currency?.name
-        // Units and subunits are joined as text, so a Price of 12 units and 5 subunits becomes
-        // "12.5", read as 12.5, not 12.05; a result that is not a number gives null.
-        price = if (it != null) "${it.units}.${it.subunits}".toDoubleOrNull() else null
+        // Units and two-digit subunits are joined as text, so a Price of 12 units and 5 subunits
+        // becomes "12.05"; a result that is not a number gives null.
+        price = if (it != null) "${it.units}.${it.subunits.toString().padStart(2, '0')}".toDoubleOrNull() else null
     }
     // A null isCompanyAdvert counts as a private seller, matching the false passed below.
     val user = if (isCompanyAdvert == true) UserType.PRO else UserType.PRIVATE

@@ -86,9 +86,9 @@ internal class AdvertSearchParams(private val advert: AdvertAV) : SearchParams {
         return try {
             // Spaces are removed and commas turned into dots, so "1 234,50" becomes "1234.50".
             val temp = advert.priceByn?.removeWhitespace()?.replace(",".toRegex(), ".")
-            // The dot is unescaped and matches any character, and at least two digits are needed,
-            // so a lone "5" gives 0.0.
-            val pattern: Regex = "-?\\d+.\\d+".toRegex()
+            // The digits may be followed by a dot and a fractional part,
+            // so a lone "5" gives 5.0.
+            val pattern: Regex = "-?\\d+(\\.\\d+)?".toRegex()
             val result: Double? = pattern.find(temp ?: "")?.value?.toDouble()
             return result ?: 0.0
         } catch (ex: Exception) {

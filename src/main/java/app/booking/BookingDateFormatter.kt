@@ -3,6 +3,7 @@ package app.booking
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
@@ -16,14 +17,13 @@ class BookingDateFormatter(private val resourcesProvider: StringProvider) {
   }
 
   fun toLocalDateRange(checkInEpochDays: Long?, checkOutEpochDays: Long?): Pair<LocalDate, LocalDate> {
-    // Null days default to 0, the epoch date; the resulting date may shift by the system time zone
-    // offset.
+    // Null days default to 0, the epoch date; the resulting date is read in UTC, so the system time
+    // zone offset does not shift it.
     val checkInMillis = TimeUnit.DAYS.toMillis(checkInEpochDays ?: 0L)
     val checkOutMillis = TimeUnit.DAYS.toMillis(checkOutEpochDays ?: 0L)
 
-    val zoneId = ZoneId.systemDefault()
-    // Converting through midnight UTC into the system zone can move the date back one day in zones
-    // west of UTC.
+    val zoneId: ZoneId = ZoneOffset.UTC
+    // Reading midnight UTC in UTC keeps the same calendar date whatever the system zone is.
     val startDate = Instant.ofEpochMilli(checkInMillis).atZone(zoneId).toLocalDate()
     val endDate = Instant.ofEpochMilli(checkOutMillis).atZone(zoneId).toLocalDate()
 

@@ -200,6 +200,7 @@ public class ChatWebChromeClient extends WebChromeClient {
         if (fileCallback != null) {
             uri = (uri == null) ? Uri.parse("") : uri;
             fileCallback.onReceiveValue(new Uri[] { uri });
+            fileCallback = null;
         }
     }
 
@@ -223,8 +224,8 @@ public class ChatWebChromeClient extends WebChromeClient {
     }
 
     /**
-     * Shows the last chooser again with the same parameters. Before any chooser has been shown it
-     * does nothing.
+     * Shows the last chooser again with the same parameters. When no chooser is pending it does
+     * nothing.
      */
     public void reopenFileChooser() {
         if (fileCallback == null)

@@ -63,6 +63,10 @@ public class ChatWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
 
+        if (!request.isForMainFrame()) {
+            return;
+        }
+
         // Loading counts as finished on error too, before deciding whether to show a dialog.
         this.chatView.onLoadingFinished();
 

@@ -200,16 +200,16 @@ fun ChipByToken(
             )
         }
 
-        // For this token the two handlers are crossed: the chip body calls onClose and the icon
-        // calls onSelectItem. With onClose left null, a body click does nothing.
+        // For this token the chip body calls onSelectItem and the close icon calls onClose. With
+        // onClose left null, a close icon click does nothing.
         ChipsToken.CLOSE -> {
             ClosedChip(
                 text = chipsItem.label,
                 selected = chipsItem.isEnabled,
                 checked = selected,
                 outlined = chipsItem.isOutline,
-                onClickChips = { onClose?.invoke(chipsItem) },
-                onCloseClick = { onSelectItem.invoke(chipsItem) },
+                onClickChips = { onSelectItem.invoke(chipsItem) },
+                onCloseClick = { onClose?.invoke(chipsItem) },
                 externallyControlled = true,
                 colorsScheme = chipsItem.chipsColorsScheme,
                 size = size

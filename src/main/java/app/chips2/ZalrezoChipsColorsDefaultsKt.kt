@@ -35,8 +35,8 @@ fun disabledColors(): ZalrezoChipsColors {
 }
 
 /**
- * Branches are checked in order: unchecked always wins, then enabled, so the outlined and tag
- * styles apply only to checked chips that are disabled.
+ * Branches are checked in order: disabled always wins, then checked, so the outlined and tag
+ * styles apply only to enabled chips that are unchecked.
  */
 @Composable
 internal fun getZalrezoChipColors(
@@ -45,10 +45,10 @@ internal fun getZalrezoChipColors(
     colorScheme: ZalrezoChipsColorsScheme,
     chipsType: ZalrezoChipsViewType,
 ): ZalrezoChipsColors =
-    if (!checked) {
-        // An unchecked chip gets these colors whatever its enabled state, scheme or type.
+    if (!enabled) {
+        // A disabled chip gets these colors whatever its checked state, scheme or type.
         disabledColors()
-    } else if (enabled) {
+    } else if (checked) {
         // Any scheme other than BLACK falls through to the green selected colors.
         if (colorScheme == ZalrezoChipsColorsScheme.BLACK) {
             blackSelectedColors()
@@ -58,7 +58,7 @@ internal fun getZalrezoChipColors(
     } else if (chipsType == ZalrezoChipsViewType.DEFAULT_OUTLINED) {
         defaultOutlinedColors()
     } else {
-        // Fallback for checked, disabled chips that are not DEFAULT_OUTLINED; TAG chips differ
+        // Fallback for enabled, unchecked chips that are not DEFAULT_OUTLINED; TAG chips differ
         // only by the secondary background.
         ZalrezoChipsColorsDefaults.colors(
             backgroundColor = if (chipsType != ZalrezoChipsViewType.TAG) {

@@ -33,7 +33,7 @@ class ActivityVisibilityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        visibleActivities[activity::class.java.simpleName] = true
+        visibleActivities[activity::class.java.simpleName] = false
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

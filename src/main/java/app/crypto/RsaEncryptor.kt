@@ -20,7 +20,7 @@ object RsaEncryptor {
     fun encrypt(data: String, publicKey: String?): String {
         val result = try {
             // The key is expected as Base64 of an X.509 SubjectPublicKeyInfo encoding.
-            val keyBytes: ByteArray = Base64.decode(publicKey, Base64.DEFAULT)
+            val keyBytes: ByteArray = Base64.decode(publicKey ?: "", Base64.DEFAULT)
             val spec = X509EncodedKeySpec(keyBytes)
             val keyFactory = KeyFactory.getInstance("RSA")
             val rsaKey: PublicKey = keyFactory.generatePublic(spec)
@@ -47,6 +47,9 @@ object RsaEncryptor {
             e.printStackTrace()
             ""
         } catch (e: IllegalBlockSizeException) {
+            e.printStackTrace()
+            ""
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
             ""
         }

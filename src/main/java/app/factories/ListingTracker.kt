@@ -71,9 +71,8 @@ class ListingTracker(
     }
 
     fun trackStoryClick(storyItem: StoryItem, position: Int) {
-        // The same storiesId is passed as both arguments here, while trackStoryView passes
-        // storiesId and the story id.
-        intelligentSlider.trackItemClick(storyItem.storiesId, storyItem.storiesId)
+        // The storiesId and the story id are passed here, as trackStoryView passes them.
+        intelligentSlider.trackItemClick(storyItem.storiesId, storyItem.id.toString())
 
         firebaseAnalytics.logEvent("ka_stories")
         tracker.track(

@@ -18,7 +18,7 @@ data class RateRecommendationsClickEvent(
         id = "listing:element:rate_recommendations_button",
         type = RudderObject.Type.UI_ELEMENT,
         region = region.takeIf { !it.isNullOrEmpty() } ?: "Вся Беларусь",
-        locality = if (!region.isNullOrEmpty() || !area.isNullOrEmpty()) "$region>$area" else "Вся Беларусь",
+        locality = if (!region.isNullOrEmpty() || !area.isNullOrEmpty()) "${region.orEmpty()}>${area.orEmpty()}" else "Вся Беларусь",
     ),
     page = RudderPage(
         pageName = RudderPage.Name.LISTING,

@@ -21,7 +21,7 @@ data class SendRecommendationsFeedbackClickEvent(
         id = "listing:element:send_recommendations_feedback",
         type = RudderObject.Type.UI_ELEMENT,
         region = region.takeIf { !it.isNullOrEmpty() } ?: "Вся Беларусь",
-        locality = if (!region.isNullOrEmpty() || !area.isNullOrEmpty()) "$region>$area" else "Вся Беларусь",
+        locality = if (!region.isNullOrEmpty() || !area.isNullOrEmpty()) "${region.orEmpty()}>${area.orEmpty()}" else "Вся Беларусь",
         feedback = feedback,
         rating = rating,
     ),

@@ -28,11 +28,11 @@ class SubmitFeedbackMapper {
 
         // The rating is sent as a share of 5 with a dot as decimal separator
         val question = if (selectedTemplate.question != null) {
-            // A missing rating counts as 5, giving "1"; rating 3 gives 0.6 formatted as "0.6", and
+            // A missing rating counts as 5, giving "1.0"; rating 3 gives 0.6 formatted as "0.6", and
             // 4 gives "0.8".
             SubmitFeedbackQuestion(
                 id = selectedTemplate.questionId,
-                score = DecimalFormat("#.#").format(((selectedTemplate.rating ?: 5).toFloat()) / 5 ).replace(",", "."),
+                score = DecimalFormat("0.0").format(((selectedTemplate.rating ?: 5).toFloat()) / 5 ).replace(",", "."),
                 skipped = false,
                 checkboxes = checkboxes ?: emptyList()
             )

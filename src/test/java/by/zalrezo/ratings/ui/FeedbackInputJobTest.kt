@@ -31,6 +31,7 @@ class FeedbackInputJobTest {
     @Test
     fun theFeedbackOfADealIsLeftWithinItsWindowWithAPhoto() {
         // the deal's feedback, as its feedback_input action (a push, a link) opens it
+        val pending = ReplacementServer.data.find("feedbacks", "fb-201")!!.deepCopy()
         val form = ProgramRun.open<Activity>(ratings.feedbackDetails(ProgramRun.app, "fb-201"))
         ProgramRun.waitFor(form, "How did the deal go?")
         RatingsScreens.tapStar(form, 3)
@@ -63,5 +64,14 @@ class FeedbackInputJobTest {
         // past its window the form refuses
         val late = ProgramRun.open<Activity>(ratings.feedbackDetails(ProgramRun.app, "fb-202"))
         ProgramRun.waitFor(late, "The time to leave a review for this deal is over")
+
+        // five stars are kept as the score "1.0" (on a copy of fb-201 as it was, pending)
+        ReplacementServer.data.add("feedbacks", pending.apply { addProperty("id", "fb-203") })
+        val top = ProgramRun.open<Activity>(ratings.feedbackDetails(ProgramRun.app, "fb-203"))
+        ProgramRun.waitFor(top, "How did the deal go?")
+        RatingsScreens.tapStar(top, 5)
+        ProgramRun.click(top, "Send review")
+        ProgramRun.waitFor(top, "Review sent")
+        assertEquals("1.0", ReplacementServer.data.find("feedbacks", "fb-203")!!.get("score")?.asString)
     }
 }

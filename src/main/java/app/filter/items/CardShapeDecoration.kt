@@ -74,8 +74,8 @@ class CardShapeDecoration(context: Context) : RecyclerView.ItemDecoration() {
         // This is a var because the prefix decrement below turns it into the last index, for
         // example 5 items gives 4.
         var itemCount = adapter.itemCount
-        // Nothing is reshaped when no child is found for this position.
-        val item = parent.getChildOrNull(adapterPosition) ?: return
+        // Nothing is reshaped when the view has no adapter position.
+        val item = view.takeIf { adapterPosition != RecyclerView.NO_POSITION } ?: return
 
         // The last card gets the rounded shape.
         if (item is MaterialCardView && adapterPosition == --itemCount)
@@ -86,7 +86,8 @@ class CardShapeDecoration(context: Context) : RecyclerView.ItemDecoration() {
         // Previous adapter position.
         val adapterPositionBefore = adapterPosition - 1
 
-        (parent.getChildOrNull(adapterPositionBefore) as? MaterialCardView)
+        (adapterPositionBefore.takeIf { it >= 0 }
+            ?.let { parent.findViewHolderForAdapterPosition(it)?.itemView } as? MaterialCardView)
             ?.setShapeAppearanceModel(
                 if (item is MaterialCardView && item.background == null) roundedShape
                 else flatShape,

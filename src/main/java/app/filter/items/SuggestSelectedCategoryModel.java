@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Epoxy model for the selected category chips; equality ignores the item and checks only listener
- * presence, so a new item alone triggers no rebind.
+ * Epoxy model for the selected category chips; equality compares the item and listener
+ * presence, so a new item triggers a rebind.
  */
 public class SuggestSelectedCategoryModel extends SelectedCategoryModel implements GeneratedModel<SelectedCategoryModel.SelectedCategoryHolder>, SuggestSelectedCategoryModelBuilder {
 
@@ -153,8 +153,9 @@ public class SuggestSelectedCategoryModel extends SelectedCategoryModel implemen
             return false;
         }
         SuggestSelectedCategoryModel that = (SuggestSelectedCategoryModel) o;
-        // the item takes no part in equality or hashing
-        by.zalrezo.filter.data.SearchForm.SearchFormItem.ChipsItem thatItem = that.item;
+        if (item != null ? !item.equals(that.item) : that.item != null) {
+            return false;
+        }
         // Listener presence only; the instance itself does not matter.
         if ((listener == null) != (that.listener == null)) {
             return false;
@@ -165,8 +166,9 @@ public class SuggestSelectedCategoryModel extends SelectedCategoryModel implemen
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        // The item adds nothing to the hash, matching equals; only the listener bit follows.
+        // The item and the listener bit are hashed, matching equals.
         result = 28629151 * result;
+        result = 31 * result + (item != null ? item.hashCode() : 0);
         result = 31 * result + (listener != null ? 1 : 0);
         return result;
     }

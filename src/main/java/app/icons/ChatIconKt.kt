@@ -22,10 +22,10 @@ public val IconDefaults.ChatIcon: ImageVector
         if (cachedIcon != null) {
             return cachedIcon!!
         }
-        // This icon uses an 18 by 18 viewport and an 18 dp default size, unlike the 24 unit icons,
-        // so its coordinates are on an 18 unit scale.
+        // This icon uses a 24 by 24 viewport like the 24 unit icons, but an 18 dp default size,
+        // so its coordinates are on a 24 unit scale.
         cachedIcon = prepareIcon(ImageVector.Builder(name = "Additional.Chat", defaultWidth = 18.dp,
-        		defaultHeight = 18.dp, viewportWidth = 18f, viewportHeight = 18f).apply {
+        		defaultHeight = 18.dp, viewportWidth = 24f, viewportHeight = 24f).apply {
             path(
                 fill = SolidColor(Color(0xFF00AD64)),
                 stroke = null,
@@ -35,8 +35,8 @@ public val IconDefaults.ChatIcon: ImageVector
                 strokeLineMiter = 4.0f,
                 pathFillType = PathFillType.NonZero
             ) {
-                // The circle has centre (12, 12) and radius 12 in an 18 unit viewport, so it spans
-                // 0 to 24 and is cut off on the right and bottom edges.
+                // The circle has centre (12, 12) and radius 12 in a 24 unit viewport, so it spans
+                // 0 to 24 and fills the viewport.
                 moveTo(12.0f, 12.0f)
                 moveToRelative(-12.0f, 0.0f)
                 // Two half arcs of 24 units each, first across the top and then back along the

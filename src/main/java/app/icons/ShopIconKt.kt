@@ -1,6 +1,8 @@
 package app.icons
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -22,10 +24,10 @@ public val IconDefaults.ShopIcon: ImageVector
         }
         cachedIcon = prepareIcon(ImageVector.Builder(name = "Additional.Shop", defaultWidth = 24.dp,
         		defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f).apply {
-            // With fill and stroke both null the path carries no paint of its own, so it shows
-            // only if prepareIcon or the caller supplies a tint.
+            // The path is filled with solid black, which prepareIcon or the caller may recolour
+            // with a tint.
             path(
-                fill = null,
+                fill = SolidColor(Color.Black),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = StrokeCap.Butt,

@@ -1,6 +1,8 @@
 package app.icons
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -26,10 +28,9 @@ val IconDefaults.VerificationMark: ImageVector
             viewportWidth = 24.0f,
             viewportHeight = 24.0f,
         ).apply {
-            // Fill and stroke are both null, so this path carries no paint of its own in the
-            // vector.
+            // The path is filled with a solid colour and has no stroke.
             path(
-                fill = null,
+                fill = SolidColor(Color.Black),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = StrokeCap.Butt,

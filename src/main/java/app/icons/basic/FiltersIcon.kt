@@ -60,10 +60,10 @@ public val IconHolderB.Filters: ImageVector
                     // Radius-2 hole in the lower knob, drawn against the outline's direction so it
                     // stays empty.
                     moveTo(11.0f, 16.0f)
-                    curveTo(11.0f, 14.895f, 10.105f, 14.0f, 9.0f, 14.0f)
-                    curveTo(7.895f, 14.0f, 7.0f, 14.895f, 7.0f, 16.0f)
-                    curveTo(7.0f, 17.105f, 7.895f, 18.0f, 9.0f, 18.0f)
-                    curveTo(10.105f, 18.0f, 11.0f, 17.105f, 11.0f, 16.0f)
+                    curveTo(11.0f, 17.105f, 10.105f, 18.0f, 9.0f, 18.0f)
+                    curveTo(7.895f, 18.0f, 7.0f, 17.105f, 7.0f, 16.0f)
+                    curveTo(7.0f, 14.895f, 7.895f, 14.0f, 9.0f, 14.0f)
+                    curveTo(10.105f, 14.0f, 11.0f, 14.895f, 11.0f, 16.0f)
                     close()
 
                     // Upper slider mirrors the lower one: track at y 7 to 9, knob centred at (15,
@@ -83,10 +83,10 @@ public val IconHolderB.Filters: ImageVector
 
                     // Radius-2 hole in the upper knob, again wound opposite to its outline.
                     moveTo(13.0f, 8.0f)
-                    curveTo(13.0f, 6.895f, 13.895f, 6.0f, 15.0f, 6.0f)
-                    curveTo(16.105f, 6.0f, 17.0f, 6.895f, 17.0f, 8.0f)
-                    curveTo(17.0f, 9.105f, 16.105f, 10.0f, 15.0f, 10.0f)
-                    curveTo(13.895f, 10.0f, 13.0f, 9.105f, 13.0f, 8.0f)
+                    curveTo(13.0f, 9.105f, 13.895f, 10.0f, 15.0f, 10.0f)
+                    curveTo(16.105f, 10.0f, 17.0f, 9.105f, 17.0f, 8.0f)
+                    curveTo(17.0f, 6.895f, 16.105f, 6.0f, 15.0f, 6.0f)
+                    curveTo(13.895f, 6.0f, 13.0f, 6.895f, 13.0f, 8.0f)
                     close()
                 }
             }

@@ -56,10 +56,10 @@ val IconSet.Sharp.File: ImageVector
                 horizontalLineTo(8.0f)
                 verticalLineTo(16.0f)
                 close()
-                moveTo(16.0f, 12.0f)
-                horizontalLineTo(8.0f)
-                verticalLineTo(14.0f)
+                moveTo(8.0f, 12.0f)
                 horizontalLineTo(16.0f)
+                verticalLineTo(14.0f)
+                horizontalLineTo(8.0f)
                 verticalLineTo(12.0f)
                 close()
             }

@@ -54,6 +54,8 @@ class CustomTabFragment : ViewBindingFragment() {
      */
     var session: CustomTabsSession? = null
 
+    private var isServiceBindRequested = false
+
     // endregion
 
     // region properties ----------------------------------------------------------------------------------------------------
@@ -94,9 +96,15 @@ class CustomTabFragment : ViewBindingFragment() {
         // not here.
         if (isCustomTabsSupported) {
             val context = context ?: return
+            val packageName = CustomTabsHelper.getPreferredPackage(context)
+            if (packageName == null) {
+                findWebViewActivity?.openWebFragment()
+                return
+            }
+            isServiceBindRequested = true
             val result = CustomTabsClient.bindCustomTabsService(
                 context,
-                CustomTabsHelper.getPreferredPackage(context),
+                packageName,
                 serviceConnection
             )
             // Binding fails when no Custom Tabs service is found, so the in-app WebView opens rather
@@ -111,9 +119,10 @@ class CustomTabFragment : ViewBindingFragment() {
 
     override fun onStop() {
         super.onStop()
-        if (isCustomTabsSupported) {
+        if (isCustomTabsSupported && isServiceBindRequested) {
             // Matches the bind in onStart, so the connection is released whenever the fragment
             // stops.
+            isServiceBindRequested = false
             context?.unbindService(serviceConnection)
         }
     }

@@ -47,9 +47,8 @@ public class ZeroResultsPlaceholderModel extends ZeroResultsModel implements Gen
       return false;
     }
     ZeroResultsPlaceholderModel that = (ZeroResultsPlaceholderModel) o;
-    // Only whether the item is null is compared, not its contents, so two models with different
-    // placeholder items count as equal and a new item alone does not trigger a rebind.
-    if ((zeroResultsItem == null) != (that.zeroResultsItem == null)) {
+    // The placeholder items are compared by equals, so a new item triggers a rebind.
+    if (zeroResultsItem != null ? !zeroResultsItem.equals(that.zeroResultsItem) : that.zeroResultsItem != null) {
       return false;
     }
     return true;
@@ -58,9 +57,8 @@ public class ZeroResultsPlaceholderModel extends ZeroResultsModel implements Gen
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Like equals, this hashes only the item's presence, 1 or 0, so the hash stays consistent with
-    // equals whatever the item holds.
-    result = 28629151 * result + (zeroResultsItem != null ? 1 : 0);
+    // Like equals, this hashes the item itself, so the hash stays consistent with equals.
+    result = 28629151 * result + (zeroResultsItem != null ? zeroResultsItem.hashCode() : 0);
     return result;
   }
 

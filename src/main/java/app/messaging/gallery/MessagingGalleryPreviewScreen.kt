@@ -54,9 +54,13 @@ fun MessagingGalleryPreviewScreen(
                     imagesState,
                     readImages(imagesState).toMutableList().also {
                         // Removes the page being shown; with images [a, b, c] and index 2, c is
-                        // removed and the index stays 2 with only 2 items left.
+                        // removed and the index moves back to 1 with only 2 items left.
                         it.removeAt(readPageIndex(pageIndexState))
                     }
+                )
+                updatePageIndex(
+                    pageIndexState,
+                    readPageIndex(pageIndexState).coerceAtMost(maxOf(readImages(imagesState).lastIndex, 0))
                 )
             },
         )

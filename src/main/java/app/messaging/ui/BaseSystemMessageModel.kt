@@ -62,6 +62,7 @@ abstract class BaseSystemMessageModel : EpoxyModelWithHolder<BaseSystemMessageMo
             if (value.isNullOrEmpty()) {
                 view.visibility = View.GONE
             } else {
+                view.visibility = View.VISIBLE
                 try {
                     markdown.setMarkdown(view, value.toString())
                 } catch (e: Exception) {

@@ -23,8 +23,8 @@ abstract class CautionModel : EpoxyModelWithView<View>() {
     var textRes: Int = -1
 
     /**
-     * The text is read only here, when the view is created. This model has no bind override, so a
-     * later change to textRes does not reach a view that already exists.
+     * The text is read here, when the view is created, and again in bind, so a later change to
+     * textRes reaches a view that already exists.
      */
     override fun buildView(parent: ViewGroup): View {
         val view =
@@ -32,5 +32,10 @@ abstract class CautionModel : EpoxyModelWithView<View>() {
         // parse the resource text as HTML (compact mode)
         view.findViewById<TextView>(R.id.text).text = HtmlCompat.fromHtml(view.context.getString(textRes), HtmlCompat.FROM_HTML_MODE_COMPACT)
         return view
+    }
+
+    override fun bind(view: View) {
+        super.bind(view)
+        view.findViewById<TextView>(R.id.text).text = HtmlCompat.fromHtml(view.context.getString(textRes), HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 }

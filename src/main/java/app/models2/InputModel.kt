@@ -137,6 +137,7 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
         fun bindHelperAndError(inputItem: Input) {
             val helperText = inputItem.footerTextRes
             if (helperText != null && inputItem.error.isNullOrEmpty()) {
+                input.setError(null)
                 input.setHelperText(context.getString(helperText))
                 return
             }

@@ -130,18 +130,13 @@ abstract class PhonesModelBase : EpoxyModelWithHolder<PhonesModelBase.Holder>() 
             // watcher.
             clearTextWatchers()
 
-            // Counts InputView children of itemView itself, while fields are added to container;
-            // if container is not itemView this list is empty and every update takes the rebuild
-            // path.
-            val existingFields = (itemView as? ViewGroup)?.children
-                ?.filterIsInstance<InputView>()
-                ?.toList()
-                .orEmpty()
+            // Counts the InputView children of container, where the fields are added.
+            val existingFields = container.children
+                .filterIsInstance<InputView>()
+                .toList()
 
-            // Unlike rebuildPhoneFields, this count ignores additionalPhonesCount, so with two
-            // stored phones and one extra slot the three rendered fields never match 2 and the
-            // fields are rebuilt.
-            val requiredCount = maxOf(1, phones.phones.size)
+            // Matches the count used by rebuildPhoneFields, including the extra empty slots.
+            val requiredCount = maxOf(1, phones.phones.size + phones.additionalPhonesCount)
 
             if (existingFields.size != requiredCount) {
                 rebuildPhoneFields(phones, listener)
@@ -199,8 +194,8 @@ abstract class PhonesModelBase : EpoxyModelWithHolder<PhonesModelBase.Holder>() 
 
             val inputView = createPhoneInput(initialValue, label, isEnabled)
             // When the add button is attached it is the last child, so the input goes just before
-            // it and the button stays at the bottom. The index captured here is fixed for the
-            // watcher and remove callback even if earlier fields are later removed.
+            // it and the button stays at the bottom. The watcher and remove callback report the
+            // field's current position among the phone inputs.
             val index =
                 if (container.indexOfChild(addPhoneButton) != -1) container.childCount - 1 else container.childCount
             container.addView(inputView, index)
@@ -210,7 +205,7 @@ abstract class PhonesModelBase : EpoxyModelWithHolder<PhonesModelBase.Holder>() 
                     .count() < phones.count
             ) View.VISIBLE else View.GONE
 
-            addTextWatcher(inputView.editText, phones.parameterValue, listener, index)
+            addTextWatcher(inputView.editText, phones.parameterValue, listener, currentCount)
             inputView.setError(phones.error)
 
             // Only extra fields get a close icon; the first field, or all fields when changes are
@@ -223,6 +218,7 @@ abstract class PhonesModelBase : EpoxyModelWithHolder<PhonesModelBase.Holder>() 
                     )
                 )
                 inputView.setOnRightIconClickListener {
+                    val phonePosition = phonePositionOf(inputView.editText, currentCount)
                     container.removeView(inputView)
 
                     addPhoneButton.visibility = if (container.children
@@ -230,9 +226,8 @@ abstract class PhonesModelBase : EpoxyModelWithHolder<PhonesModelBase.Holder>() 
                             .count() >= phones.count
                     ) View.GONE else View.VISIBLE
 
-                    // Reports the position the field was inserted at, which includes any non-input
-                    // children before it in container.
-                    listener.onPhoneRemoved(index)
+                    // Reports the field's position among the phone inputs at the time of removal.
+                    listener.onPhoneRemoved(phonePosition)
                 }
             } else {
                 inputView.setHelperText(itemView.context.getString(CoreR.string.solranor_required_field))
@@ -248,13 +243,20 @@ abstract class PhonesModelBase : EpoxyModelWithHolder<PhonesModelBase.Holder>() 
             val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    listener.onPhoneTextChanged(s?.toString(), phonePosition, parameterValue)
+                    listener.onPhoneTextChanged(s?.toString(), phonePositionOf(editText, phonePosition), parameterValue)
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
             }
             editText.addTextChangedListener(watcher)
             textWatchers.add(editText to watcher)
+        }
+
+        private fun phonePositionOf(editText: EditText, fallback: Int): Int {
+            val position = container.children
+                .filterIsInstance<InputView>()
+                .indexOfFirst { it.editText === editText }
+            return if (position == -1) fallback else position
         }
 
         fun clearTextWatchers() {

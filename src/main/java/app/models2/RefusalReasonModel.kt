@@ -24,4 +24,10 @@ abstract class RefusalReasonModel : EpoxyModelWithView<View>() {
             findViewById<TextView>(R.id.title).text = title ?: context.getString(StringRes.solranor_refusal_reason)
         }
     }
+
+    override fun bind(view: View) {
+        super.bind(view)
+        view.findViewById<TextView>(R.id.text).text = text
+        view.findViewById<TextView>(R.id.title).text = title ?: view.context.getString(StringRes.solranor_refusal_reason)
+    }
 }

@@ -35,10 +35,12 @@ abstract class SelectModel : EpoxyModelWithHolder<SelectModel.SelectHolder>() {
             // -1 is passed when the item has no left icon.
             selectView.setLeftIcon(select.leftIcon ?: -1)
             setRequiredIndicator(selectView, select.isRequired && select.isRequired)
-            // Helper text is set only when helperTextRes is non-null. Nothing here clears it
+            // Helper text is set when helperTextRes is non-null and cleared
             // otherwise.
             if (select.helperTextRes != null) {
                 selectView.setHelperText(context.getString(select.helperTextRes!!))
+            } else {
+                selectView.setHelperText("")
             }
             setFieldError(selectView, select.error)
 

@@ -21,6 +21,7 @@ abstract class NewsFeatureComponent {
     /**
      * The component is built only through this factory, with its dependencies supplied up front.
      */
+    @Component.Factory
     interface Factory {
         fun create(newsFeatureDependencies: NewsFeatureDependencies): NewsFeatureComponent
     }

@@ -24,6 +24,7 @@ abstract class NotificationsSettingsComponent {
     /**
      * Callers pass the dependencies directly when creating the component.
      */
+    @Component.Factory
     interface Factory {
         fun create(dependencies: NotificationsDependencies): NotificationsSettingsComponent
     }

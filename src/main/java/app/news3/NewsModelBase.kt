@@ -65,8 +65,8 @@ abstract class NewsModelBase : EpoxyModelWithHolder<NewsModelBase.NewsModelHolde
             title.text = titleSrc
             subtitle.text = subtitleSrc
             date.text = dateSrc
-            // The delete button reports onRead, and the row click at the bottom reports onDelete.
-            delete.setOnClickListener { dispatchReadClick(listener, notifId, it) }
+            // The delete button reports onDelete, and the row click at the bottom reports onRead.
+            delete.setOnClickListener { dispatchDeleteClick(listener, notifId, it) }
             // Both branches set the background, so a recycled row never keeps the previous item's
             // read state.
             if (!isRead) {
@@ -74,7 +74,7 @@ abstract class NewsModelBase : EpoxyModelWithHolder<NewsModelBase.NewsModelHolde
             } else {
                 itemView.setBackgroundColor(ContextResources.getColor(context, color.primary_surface))
             }
-            itemView.setOnClickListener { dispatchDeleteClick(listener, notifId, it) }
+            itemView.setOnClickListener { dispatchReadClick(listener, notifId, it) }
         }
 
         private fun dispatchReadClick(listener: NewsModelListener, id: String, view: View) {

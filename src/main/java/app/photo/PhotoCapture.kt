@@ -61,11 +61,11 @@ object PhotoCapture {
     }
 
     fun launchCamera(activity: Activity) {
-        val cameraInfo = prepareCameraIntent(activity)
+        val cameraInfo = prepareCameraIntent(activity) ?: return
         // Stored before launching so it survives until the result arrives; saveState/restoreState
         // carry it across activity recreation.
-        pendingPhotoUri = cameraInfo?.second
-        activity.startActivityForResult(cameraInfo?.first, REQUEST_CAMERA_IMAGE_CODE)
+        pendingPhotoUri = cameraInfo.second
+        activity.startActivityForResult(cameraInfo.first, REQUEST_CAMERA_IMAGE_CODE)
     }
 
     @SuppressLint("QueryPermissionsNeeded")

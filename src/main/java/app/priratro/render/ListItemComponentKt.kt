@@ -26,9 +26,9 @@ fun ListItem(component: UiComponent) {
     component.children?.takeIf { it.isNotEmpty() }?.let {
         it.forEach { child ->
             child.params?.text?.let { text ->
-                // Child rows are drawn with the parent's icon.
+                // Child rows are drawn with the child's own icon.
                 ListItemRow(
-                    icon = component.icon,
+                    icon = child.icon,
                     titles = text,
                 )
             }

@@ -124,7 +124,7 @@ fun stepperViewInternal(
             containerColor = decrementContainerColor,
             contentPadding = PaddingValues(StepperTokens.buttonPadding),
             rippleColor = StepperTokens.buttonRippleColor.themeColor(),
-            enabled = decrementEnabled,
+            enabled = decrementEnabled && enabled,
             onClick = {
                 decrement()
             }
@@ -156,7 +156,7 @@ fun stepperViewInternal(
             containerColor = incrementContainerColor,
             contentPadding = PaddingValues(StepperTokens.buttonPadding),
             rippleColor = StepperTokens.buttonRippleColor.themeColor(),
-            enabled = incrementEnabled,
+            enabled = incrementEnabled && enabled,
             onClick = {
                 increment()
             }
@@ -192,9 +192,9 @@ fun tooltip(
     val popupOffset = IntOffset(x = 0, y = -(getTooltipSize(tooltipSize).height + arrowHeightPx))
     var popupAlignment = alignment
     // A tooltip narrower than the stepper is centred, so it cannot hang off one edge of a wide
-    // anchor. Until the first measure, the width is 0, so any stepper wider than 0 gets Center.
+    // anchor. Until the first measure, the width is 0, so any stepper wider than 0 gets TopCenter.
     if (getTooltipSize(tooltipSize).width < size.width) {
-        popupAlignment = Alignment.Center
+        popupAlignment = Alignment.TopCenter
     }
     Popup(
         alignment = popupAlignment,

@@ -23,9 +23,13 @@ internal class StaticLayoutFactory : TextLayoutFactory {
             .setHyphenationFrequency(params.hyphenationFrequency)
             .setIndents(params.leftIndent, params.rightIndent)
         val apiLevel = Build.VERSION.SDK_INT
-        JustificationHelper.applyJustificationMode(builder, params.justificationMode)
+        if (apiLevel >= 26) {
+            JustificationHelper.applyJustificationMode(builder, params.justificationMode)
+        }
 
-        FallbackLineSpacingHelper.setUseLineSpacingFromFallbacks(builder, params.useLineSpacingFromFallbacks)
+        if (apiLevel >= 28) {
+            FallbackLineSpacingHelper.setUseLineSpacingFromFallbacks(builder, params.useLineSpacingFromFallbacks)
+        }
 
         // setLineBreakConfig is only called from API 33.
         if (apiLevel >= 33) {

@@ -52,7 +52,7 @@ fun ZalrezoTheme(
                 secondaryVariant = colorScheme.background.specialTableContainer,
                 background = colorScheme.background.primary,
                 surface = colorScheme.background.primary,
-                error = colorScheme.background.specialElementGreenSecond,
+                error = colorScheme.background.accent.red.base,
                 onPrimary = colorScheme.background.contentPrimary,
                 onSecondary = colorScheme.background.specialTextOnOverlay,
                 onBackground = colorScheme.background.contentPrimary,

@@ -52,15 +52,22 @@ class DeferredDeeplinkHandler(context: Context, private val deeplinksExecutor: L
         return newDeeplinkTimestamp != oldDeeplinkTimestamp
     }
 
+    private val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        onPrefsChanged(prefs, key)
+    }
+
     private fun registerPrefsListener() {
-        // The lambda is the only reference to the listener, and SharedPreferences keeps listeners
-        // weakly, so it may be collected.
-        analyticsPrefs.registerOnSharedPreferenceChangeListener {prefs, key ->
-            onPrefsChanged(prefs, key)
-        }
+        // SharedPreferences keeps listeners weakly and the caller keeps no handler, so the
+        // listener is held in a static field to keep it alive.
+        registeredListener = prefsListener
+        analyticsPrefs.registerOnSharedPreferenceChangeListener(prefsListener)
     }
 
     private fun onPrefsChanged(prefs: SharedPreferences, key: String?) {
         if (key == "deeplink") executePendingDeeplink()
+    }
+
+    private companion object {
+        var registeredListener: SharedPreferences.OnSharedPreferenceChangeListener? = null
     }
 }

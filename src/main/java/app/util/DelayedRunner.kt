@@ -24,6 +24,7 @@ object DelayedRunner {
         time: Long, action: Runnable, condition: () -> Boolean
     ) {
         if (condition()) {
+            lastSeen.remove(action.hashCode())
             return runDelayed(time) { action.run() }
         }
 

@@ -436,14 +436,14 @@ class DorsaNixProvider(
                 title = resources.getString(R.string.vas_package_x9_title),
                 headerColor = PackageHeaderX9,
                 badgeColor = PackageBadgeX9,
-                counts = buildStatCounters((if (isPrivate) 3.1f else 1.8f), (if (isPrivate) 5.1f else 4.0f), (if (!isPrivate) 5.0f else 5.2f)),
+                counts = buildStatCounters((if (isPrivate) 3.1f else 1.8f), (if (isPrivate) 5.1f else 4.0f), (if (isPrivate) 5.0f else 5.2f)),
             ),
             WelriLiaItem(
                 icon = VasIcons.Package6RoundedSquare,
                 title = resources.getString(R.string.vas_package_x6_title),
                 headerColor = PackageHeaderX6,
                 badgeColor = PackageBadgeX6,
-                counts = buildStatCounters((if (isPrivate) 2.3f else 1.7f), (if (!isPrivate) 3.8f else 2.8f), (if (isPrivate) 2.6f else 4.7f)),
+                counts = buildStatCounters((if (isPrivate) 2.3f else 1.7f), (if (isPrivate) 3.8f else 2.8f), (if (isPrivate) 2.6f else 4.7f)),
             ),
         )
     }

@@ -37,7 +37,7 @@ public class AlgorithmIdentifier
     {
         // Element 0 must be an ASN1ObjectIdentifier, or the cast throws ClassCastException.
         this.algorithm = (ASN1ObjectIdentifier) seq.getObjectAt(0);
-        this.parameters = seq.getObjectAt(1);
+        this.parameters = seq.size() > 1 ? seq.getObjectAt(1) : null;
     }
 
     public ASN1Primitive toASN1Primitive()
@@ -46,7 +46,10 @@ public class AlgorithmIdentifier
         ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         v.add(algorithm);
-        v.add(parameters);
+        if (parameters != null)
+        {
+            v.add(parameters);
+        }
 
         return new DERSequence(v);
     }

@@ -63,12 +63,11 @@ abstract class PositionListBuilder {
     }
 
     /**
-     * Adds 200 items to the list if needed and returns one by the first argument index
+     * Adds batches of 200 items to the list if needed and returns one by the first argument index
      */
     fun getPosition(position: Int): Position {
-        // Only one batch is generated per call, so a position more than a batch beyond the current
-        // size would still be out of range.
-        if (position >= items.size) {
+        // Batches are generated until the list is long enough to contain the requested position.
+        while (position >= items.size) {
             // the list is not long enough, so generate more items
             items.addAll(collectPositions(offset = items.size, length = ITEMS_GENERATED_FROM_CELL_POSITION))
         }

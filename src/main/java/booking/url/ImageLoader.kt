@@ -16,8 +16,8 @@ open class ImageLoader(private val bookingSerializedStorage: MutableValueHolder<
 
         // Sums the counts under guest key 1 only, so {1: 2, 2: 1} gives "2".
         val adults = filters.guests.filter { (key, _) -> key == 1 }.values.sum().toString()
-        val arrivalDate = filters.selectedDates?.from?.toInt().toString()
-        val departureDate = filters.selectedDates?.to?.toInt().toString()
+        val arrivalDate = filters.selectedDates?.from?.toInt()?.toString()
+        val departureDate = filters.selectedDates?.to?.toInt()?.toString()
 
         return httpUrl.newBuilder().apply {
             // Existing values are removed first so each key appears exactly once.
@@ -26,8 +26,8 @@ open class ImageLoader(private val bookingSerializedStorage: MutableValueHolder<
             }
 
             addQueryParameter("adults", adults)
-            addQueryParameter("arrivalDate", arrivalDate)
-            addQueryParameter("departureDate", departureDate)
+            arrivalDate?.let { addQueryParameter("arrivalDate", it) }
+            departureDate?.let { addQueryParameter("departureDate", it) }
         }.build().toString()
     }
 

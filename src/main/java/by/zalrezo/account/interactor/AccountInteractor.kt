@@ -58,7 +58,7 @@ open class AccountInteractor(
             put("vat_number", account.vatNumber ?: "")
 
             // A gender of 0 means "not set" and is sent as an empty value
-            put("gender", if (account.gender == 0) "" else account.gender.toString())
+            put("gender", if (account.gender == 0) "" else account.gender?.toString() ?: "")
 
             put("region", account.region?.toString() ?: "")
             put("area", account.area?.toString() ?: "")

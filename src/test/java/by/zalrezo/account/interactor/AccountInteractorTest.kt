@@ -67,5 +67,11 @@ class AccountInteractorTest {
         assertEquals("", url.queryParameter("gender"))
         assertEquals("7", url.queryParameter("area"))
         assertEquals("1990-03-04", url.queryParameter("date_of_birth"))
+
+        // a gender never set (null) is sent empty too
+        server.enqueue(MockResponse().setBody("""{"status": "OK"}"""))
+        account.gender = null
+        assertTrue(interactor.modifyAccount(account).isSuccess)
+        assertEquals("", server.takeRequest().requestUrl!!.queryParameter("gender"))
     }
 }

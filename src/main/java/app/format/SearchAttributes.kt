@@ -47,7 +47,7 @@ object SearchAttributes {
         }
     }
     val regdateAttribute = NamedAttribute("regdate") { value, resources -> value.valueLabel }
-    val carsGearboxAttribute = NamedAttribute("\u0441ars_gearbox") { value, resources -> value.valueLabel?.lowercase() }
+    val carsGearboxAttribute = NamedAttribute("cars_gearbox") { value, resources -> value.valueLabel?.lowercase() }
     val carsCapacityAttribute = NamedAttribute("cars_capacity") { value, resources -> value.valueLabel }
     val carsEngineAttribute = NamedAttribute("cars_engine") { value, resources -> value.valueLabel?.lowercase() }
     val trucksTonnageAttribute = NamedAttribute("trucks_tonnage") { value, resources -> value.valueLabel }

@@ -19,7 +19,7 @@ object AttributesFormatter {
 
     val regdate = Attribute("regdate") { _, label, _ -> label }
 
-    val carsGearbox = Attribute("\u0441ars_gearbox") { _, label, _ -> label?.lowercase() }
+    val carsGearbox = Attribute("cars_gearbox") { _, label, _ -> label?.lowercase() }
 
     val carsCapacity = Attribute("cars_capacity") { _, label, _ -> label }
 

@@ -122,6 +122,7 @@ open class AdvertMiniBaseViewHolder : BaseEpoxyHolder() {
         } else {
             priceByn?.isGone = true
             priceUsd?.isGone = true
+            singlePrice?.isGone = true
         }
     }
 

@@ -7,6 +7,7 @@ import by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.core.android.arch.ViewModelWithAuthEvents
 import by.zalrezo.core.common.AuthEvents
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -29,6 +30,7 @@ class AdvertsHistoryVM(
 
     private val stateLiveData = MutableLiveData<ViewState>()
     private val eventsLiveData = MutableLiveData<Resource<Unit>>()
+    private var changesJob: Job? = null
 
     fun getEvents(): MutableLiveData<Resource<Unit>> = eventsLiveData
     fun getState(): MutableLiveData<ViewState> = stateLiveData
@@ -62,7 +64,8 @@ class AdvertsHistoryVM(
     }
 
     private fun setUpEvents() {
-        scope.launch {
+        if (changesJob?.isActive == true) return
+        changesJob = scope.launch {
             // Every repository change reloads silently, keeping the current list on screen instead
             // of switching to loading.
             advertsHistoryRepository.getChanges().collect {

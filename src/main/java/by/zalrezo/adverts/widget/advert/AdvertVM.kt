@@ -33,6 +33,7 @@ class AdvertVM(
     private lateinit var page: RudderPage
     private var favoriteJob: Job? = null
     private var historyJob: Job? = null
+    private var basketJob: Job? = null
 
     val basketItem = MutableLiveData<BasketRepository.Item>()
     val favoriteState = MutableLiveData<Boolean>()
@@ -97,7 +98,8 @@ class AdvertVM(
     }
 
     private fun setUpBasket() {
-        basketRepository.observeItem(analyticsAdvert.id)
+        basketJob?.cancel()
+        basketJob = basketRepository.observeItem(analyticsAdvert.id)
             .onEach { basketItem.postValue(it) }
             .launchIn(viewModelScope)
     }

@@ -58,8 +58,8 @@ class VinBottomSheetFragment : BaseBottomSheetDialogFragment() {
             (activity as? AdViewActivity)?.showVinPayment(vinId)
         }
 
-        // Collected in the fragment's lifecycleScope, so updates can arrive while the view is
-        // gone; each state redraws all three texts.
+        // Collected in the view's lifecycleScope, so it stops with the view; each state redraws
+        // all three texts.
         viewModel.stateFlow.onEach {
             with(progress) {
                 visibility = if (it.isLoading) View.VISIBLE else View.GONE
@@ -69,7 +69,7 @@ class VinBottomSheetFragment : BaseBottomSheetDialogFragment() {
             applyLinkText(it.checkAutoRuBaseText, tvCheckAutoRuBase)
             applyLinkText(it.salesHistoryText, tvSalesHistory)
 
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun getTitleText() = getString(by.zalrezo.resources.R.string.adview_bottomsheet_title)

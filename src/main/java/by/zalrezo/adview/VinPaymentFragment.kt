@@ -86,7 +86,7 @@ class VinPaymentFragment : ViewBindingFragment() {
             state.vinReportUrl.getAndSet(null)?.let {
                 openReportUrl(it)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         // The checkbox writes straight into bConfirm, so this must run after the views are bound.
         cbAccept.setContent {
             AppTheme {

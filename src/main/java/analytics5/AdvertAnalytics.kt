@@ -13,6 +13,7 @@ import app.checkout.payload.AddProductToList
 import app.checkout.payload.Ids
 import app.checkout.payload.Product
 import app.checkout.payload.ViewProduct
+import java.util.Locale
 
 /**
  * Sends advert events to three analytics backends. Each backend gets its own event names and
@@ -74,9 +75,9 @@ class AdvertAnalytics(
         }
 
         private fun AddProductToList.addPriceToProductList(price: Double, advert: AnalyticsAdvert) {
-            // The format uses the default locale, so the decimal separator can be a comma, for
-            // example 12.5 may become "12,50".
-            val formattedPrice = String.format("%.2f", price)
+            // Formatted with a dot separator whatever the device locale, for example 12.5 becomes
+            // "12.50".
+            val formattedPrice = String.format(Locale.US, "%.2f", price)
 
             pricePerItem = formattedPrice
 

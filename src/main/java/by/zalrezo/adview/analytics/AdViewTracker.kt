@@ -30,6 +30,7 @@ import app.util.DateUtils
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 class AdViewTracker(
     private val pulseAnalytics: EventTracker,
@@ -493,7 +494,7 @@ class AdViewTracker(
                 buildRoot {
                     // The price is sent as text with exactly two decimals. For example, 12.5
                     // becomes "12.50" and 7.999 becomes "8.00".
-                    val price = String.format("%.2f", mainPrice)
+                    val price = String.format(Locale.US, "%.2f", mainPrice)
 
                     pricePerItem = price
 

@@ -464,7 +464,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
                     )
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         adViewVM.getGalleryEvent().observe(viewLifecycleOwner) { event ->
             val data = event.getContentIfNotHandled() ?: return@observe
             val context = context ?: return@observe

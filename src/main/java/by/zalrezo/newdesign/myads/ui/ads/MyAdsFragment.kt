@@ -249,7 +249,7 @@ class MyAdsFragment : ViewBindingFragment() {
                     )
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun loadInitialAds() {

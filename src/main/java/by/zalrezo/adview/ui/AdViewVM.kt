@@ -792,6 +792,7 @@ class AdViewVM(
                 // reaches the catch below and becomes ViewState.Error, and the page-load trace
                 // finishes with false.
                 advertId = id.toLong()
+                listingAdvertId = advertId
                 // onStart runs before the repository flow is collected, so the state reset and the
                 // trace start always come before the first emission.
                 advertState.setValue(ViewState.Idle)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.recyclerview.widget.RecyclerView
+import app.di2.AppComponent
 import by.zalrezo.adview.SOFA
 import by.zalrezo.adview.card
 import by.zalrezo.adview.scrollTo
@@ -91,6 +92,8 @@ class BookingDatesJobTest {
         assertTrue(ProgramRun.idleUntil(20) { price.text.toString() == "330 р." })
         val day = { date: LocalDate -> date.format(DateTimeFormatter.ofPattern("d MMMM", Locale.getDefault())) }
         assertEquals("${day(today.plusDays(3))} – ${day(today.plusDays(6))}", period.text.toString())
+        // the booking the ad view keeps is the sofa's
+        assertEquals(7003L, AppComponent.get(ProgramRun.app).bookingRepository2().getBookingData().adViewID)
     }
 
     /** Taps the plus of the guests' row titled [title]: its second button without text (minus, then plus). */

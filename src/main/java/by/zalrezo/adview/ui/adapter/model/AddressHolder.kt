@@ -18,9 +18,9 @@ class AddressHolder : BaseEpoxyHolder() {
         // Blank or null names hide the whole metro group, not just the text.
         if (metroName != null && metroName.isNotBlank()) {
             metro.text = metroName
+            metroGroup.visibility = View.VISIBLE
         } else {
-            // Nothing here makes the group visible again, so a recycled holder keeps it hidden
-            // even for an address with metro.
+            // A recycled holder shows the group again once it binds an address with metro.
             metroGroup.visibility = View.GONE
         }
         map.setOnClickListener { listener.onMapClick() }

@@ -11,11 +11,11 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class WebLinkViewHolder : EpoxyModelWithHolder<WebLinkViewHolder.ViewHolder>() {
 
     /**
-     * All three fields skip hashing, so changes to text, url or listener alone do not trigger a
+     * The listener skips hashing, so a change to the listener alone does not trigger a
      * rebind.
      */
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var text: String
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var url: String
+    @EpoxyAttribute lateinit var text: String
+    @EpoxyAttribute lateinit var url: String
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: Listener
 
     override fun getDefaultLayout(): Int = R.layout.adview_url_view

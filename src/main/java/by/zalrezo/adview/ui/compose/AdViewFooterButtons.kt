@@ -45,7 +45,7 @@ internal fun AdViewFooterButtons(
                 isFavorite = isFavorite,
                 showFavoriteIcon = favoriteEnabled,
                 onFavoriteClick = onFavoriteClick,
-                onClick = onBookingClick,
+                onClick = { if (bookingEnabled) onBookingClick() },
                 onClickEditDates = onBookingEditDatesClick,
             )
         }

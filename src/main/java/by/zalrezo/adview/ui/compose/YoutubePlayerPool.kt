@@ -49,7 +49,7 @@ class YoutubePlayerPool(val context: Context) {
     fun getPlayer(youtubeId: String): YouTubePlayerView? = players[youtubeId]
 
     fun releasePlayer(youtubeId: String) {
-        players.remove(youtubeId)
+        players.remove(youtubeId)?.release()
         initializedIds.remove(youtubeId)
     }
 }

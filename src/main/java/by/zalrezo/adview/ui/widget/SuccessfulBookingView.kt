@@ -56,6 +56,7 @@ class SuccessfulBookingView(context: Context, attributeSet: AttributeSet) :
             // Only the period remains, so it wraps its content instead of matching a card that is
             // no longer beside it.
             hideRate -> {
+                cardView.isGone = true
                 periodContainer.isVisible = true
                 divider.isVisible = true
                 bindPeriod(startTime, endTime)
@@ -65,6 +66,7 @@ class SuccessfulBookingView(context: Context, attributeSet: AttributeSet) :
 
             // Only the rate remains, so the card wraps its content.
             hidePeriod -> {
+                periodContainer.isGone = true
                 cardView.isVisible = true
                 divider.isVisible = true
                 bindSuccessRate(bookingSuccessRate, bookingSuccessIcon, bookingSuccessBackground)

@@ -36,7 +36,7 @@ object AppsFlyerAnalyticsAndroid : AppsFlyerAnalytics {
                     app,
                     AppsFlyerConversationListenerDefault(deeplinkExecutor)
                 )
-                init(apiKey, AppsFlyerConversionDataListener(), app)
+                init(apiKey, AppsFlyerConversationListenerDefault(deeplinkExecutor), app)
                 start(app)
                 setDebugLog(isDebug)
             }
@@ -47,7 +47,7 @@ object AppsFlyerAnalyticsAndroid : AppsFlyerAnalytics {
 
 
     /**
-     * Passed to the SDK init; every callback ignores its data.
+     * A listener whose every callback ignores its data.
      */
     class AppsFlyerConversionDataListener : AppsFlyerConversionListener {
         override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {}

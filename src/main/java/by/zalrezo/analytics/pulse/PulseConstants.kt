@@ -294,6 +294,7 @@ object PulseConstants {
                 Name.LOGIN,
                 Name.LOGIN_CONFIRMATION,
                 Name.NO_EMAIL_CLIENT,
+                Name.LOGIN_ERROR,
                 Name.REGISTRATION,
                 Name.REGISTRATION_CONFIRMATION,
                 Name.REGISTRATION_ERROR,

@@ -49,7 +49,7 @@ object PulseEvents {
         registerWithClick("Registration Code Verification New Code Click")
         registerWithPage("Registration Code Verification Page View")
 
-        registerWithPage("Registration Phone Verification Close Click")
+        registerWithClick("Registration Phone Verification Close Click")
         registerWithClick("Registration Phone Verification Confirm Click")
         registerWithPage("Registration Phone Verification Page View")
         registerWithClick("Registration Phone Verification Skip Click")
@@ -266,7 +266,7 @@ object PulseEvents {
     private fun migrateRating(parametersTransformer: (MutableMap<String, Any>.() -> Unit)?, params: MutableMap<String, Any>) {
         // Only the "result" of the first list element is used, and only when it is a Double.
         val ratingResult = params.getNestedMap("object.ratingResult")?.get("ratingResult") as? ArrayList<Map<String, Any>?>
-        val rating = ratingResult?.get(0)?.get("result") as? Double
+        val rating = ratingResult?.firstOrNull()?.get("result") as? Double
 
         // The top-level "@type" is set to "Send", and the object's own "@type" is set to "Rating"
         // below.

@@ -369,7 +369,10 @@ data class ListingViewEvent(
                 }
 
                 if (bookingGuests != null) {
-                    bookingGuests to buildMap { buildGuestsParameters(this) }
+                    put(
+                        "bookingGuests",
+                        buildMap { buildGuestsParameters(this) }
+                    )
                 }
             }
         }

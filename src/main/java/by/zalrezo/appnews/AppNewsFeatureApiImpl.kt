@@ -83,7 +83,7 @@ class AppNewsFeatureApiImpl : VasPromoNavigator {
                 is AppNewsState.AppNews -> {
                     AppNewsScreen(
                         content = appNewsMeta,
-                        modifier = Modifier,
+                        modifier = modifier,
                         onAction = { onEvent ->
                             when (onEvent) {
                                 Event2.OnCloseAppNewsClicked -> onClose()

@@ -60,6 +60,7 @@ class AppNewsFragment : BaseFragment(), AppNewsButtonsController.ButtonListener 
     override fun onInject() = super.onInject().run {
         DaggerAppNewsComponent.builder()
             .dependencies(DependencyLocator.from(this@AppNewsFragment).get(AppNewsDependencies::class.java) as AppNewsDependencies)
+            .build()
             .inject(this@AppNewsFragment)
     }
 

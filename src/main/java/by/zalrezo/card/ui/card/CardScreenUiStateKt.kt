@@ -15,7 +15,7 @@ fun CardScreenUiState.updateTextField(textField: InputTextField): CardScreenUiSt
         }
         "input_sms" -> {
             cardDetailsRequestUiState
-                ?.copy(phone = textField)
+                ?.copy(sms = textField)
                 ?.let { copy(cardDetailsRequestUiState = it) }
                 ?: this
         }

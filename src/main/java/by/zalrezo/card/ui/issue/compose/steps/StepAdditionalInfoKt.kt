@@ -107,10 +107,10 @@ private fun BirthPlace(
         if (birthPlace.birthPlaceTownInput.visible) {
             ZalrezoTextInputSimple(
                 modifier = Modifier.onFocusChanged { state ->
-                    FocusChangeEvent(
+                    sendUiEvent(FocusChangeEvent(
                         isFocus = state.hasFocus,
                         textField = birthPlace.birthPlaceTownInput
-                    )
+                    ))
                 },
                 label = stringResource(id = R.string.kufcard_step_additional_info_town),
                 value = birthPlace.birthPlaceTownInput.value,
@@ -179,10 +179,10 @@ private fun RegistrationAddress(
         if (registrationAddress.registrationTownInput.visible) {
             ZalrezoTextInputSimple(
                 modifier = Modifier.onFocusChanged { state ->
-                    FocusChangeEvent(
+                    sendUiEvent(FocusChangeEvent(
                         isFocus = state.hasFocus,
                         textField = registrationAddress.registrationTownInput
-                    )
+                    ))
                 },
                 label = stringResource(id = R.string.kufcard_step_additional_info_town),
                 value = registrationAddress.registrationTownInput.value,
@@ -220,10 +220,10 @@ private fun RegistrationAddress(
         if (registrationAddress.registrationStreetInput.visible) {
             ZalrezoTextInputSimple(
                 modifier = Modifier.onFocusChanged { state ->
-                    FocusChangeEvent(
+                    sendUiEvent(FocusChangeEvent(
                         isFocus = state.hasFocus,
                         textField = registrationAddress.registrationStreetInput
-                    )
+                    ))
                 },
                 label = stringResource(id = R.string.kufcard_step_additional_info_street),
                 value = registrationAddress.registrationStreetInput.value,

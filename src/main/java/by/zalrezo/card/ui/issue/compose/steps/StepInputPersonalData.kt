@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -58,7 +57,7 @@ fun StepInputData(
         ZalrezoTextInputSimple(
             value = step.lastName.value,
             modifier = Modifier
-                .onFocusChanged { onLastNameFocusChanged(step, it) },
+                .onFocusChanged { sendUiEvent(FocusChangeEvent(it.hasFocus, step.lastName)) },
             placeholder = stringResource(id = R.string.kufcard_step_input_data_last_name_hint),
             errorText = step.lastName.error,
             maxLength = 255,
@@ -71,7 +70,7 @@ fun StepInputData(
         ZalrezoTextInputSimple(
             value = step.firstName.value,
             modifier = Modifier
-                .onFocusChanged { onFirstNameFocusChanged(step, it) },
+                .onFocusChanged { sendUiEvent(FocusChangeEvent(it.hasFocus, step.firstName)) },
             placeholder = stringResource(id = R.string.kufcard_step_input_data_first_name_hint),
             errorText = step.firstName.error,
             maxLength = 255,
@@ -83,7 +82,7 @@ fun StepInputData(
 
         ZalrezoPhoneInput(
             modifier = Modifier
-                .onFocusChanged { onPhoneNumberFocusChanged(step, it) },
+                .onFocusChanged { sendUiEvent(FocusChangeEvent(it.hasFocus, step.phoneNumber)) },
             value = step.phoneNumber.value,
             label = stringResource(id = R.string.kufcard_step_input_data_phone_number_hint),
             errorText = step.phoneNumber.error,
@@ -111,29 +110,6 @@ fun StepInputData(
             modifier = Modifier.padding(bottom = 24.dp)
         )
     }
-}
-
-private fun onFirstNameFocusChanged(
-    step: ZalrezoCardIssueScreenUiState.Step.InputPersonalData,
-    it: FocusState
-) {
-    // The event is only constructed here, not passed to sendUiEvent, so focus changes produce no
-    // event.
-    FocusChangeEvent(it.hasFocus, step.firstName)
-}
-
-private fun onLastNameFocusChanged(
-    step: ZalrezoCardIssueScreenUiState.Step.InputPersonalData,
-    it: FocusState
-) {
-    FocusChangeEvent(it.hasFocus, step.lastName)
-}
-
-private fun onPhoneNumberFocusChanged(
-    step: ZalrezoCardIssueScreenUiState.Step.InputPersonalData,
-    it: FocusState
-) {
-    FocusChangeEvent(it.hasFocus, step.phoneNumber)
 }
 
 private fun onLastNameChanged(

@@ -73,6 +73,12 @@ class AdViewComplaintJobTest {
         assertTrue(ProgramRun.idleUntil { reasons.isFinishing })
         shadowOf(complain).receiveResult(Intent(complain, ReasonActivity::class.java), Activity.RESULT_OK, shadowOf(reasons).resultIntent)
         ProgramRun.waitFor(complain, reason)
+        // opened again with that reason checked, back at the top level closes the reasons screen
+        ProgramRun.click(complain, reason)
+        val reopened = ProgramRun.open<ReasonActivity>(ProgramRun.started(complain) { it.component != null }!!)
+        ProgramRun.waitFor(reopened, reason)
+        reopened.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back closes the reasons screen", ProgramRun.idleUntil { reopened.isFinishing })
 
         ProgramRun.click(complain, send)
         assertTrue(ProgramRun.idleUntil { ReplacementServer.data.records(AdViewRoutes.COMPLAINTS).isNotEmpty() })

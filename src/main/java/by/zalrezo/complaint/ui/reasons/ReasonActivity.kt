@@ -93,6 +93,8 @@ class ReasonActivity : BaseActivity() {
                 val event = reasonState
                 if (event is ReasonsEvent.Select) {
                     setResultAndFinish(event.reason)
+                } else if (event is ReasonsEvent.Finish) {
+                    finish()
                 }
             }
 

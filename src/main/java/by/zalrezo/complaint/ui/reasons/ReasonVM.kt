@@ -44,9 +44,9 @@ internal class ReasonVM @Inject constructor() : BaseViewModel() {
 
     fun onBackPressed() {
         viewModelScope.launch {
-            // Back with a checked item reopens the level holding it, keeping it checked; with none
-            // checked the screen finishes.
-            val checked = mutableState.value.checked
+            // Back with a checked item reopens the level above it, with its parent checked; at the
+            // root or with none checked the screen finishes.
+            val checked = mutableState.value.checked?.parent
             if (checked != null) {
                 mutableState.update {
                     ReasonsState(

@@ -44,7 +44,7 @@ fun ZalrezoLabelCheckBox(
         // Interaction in parent ZalrezoCard
         Checkbox(
             checked = checked,
-            modifier = modifier,
+            modifier = Modifier,
             enabled = enabled,
             colorTokens = token,
             state = state,

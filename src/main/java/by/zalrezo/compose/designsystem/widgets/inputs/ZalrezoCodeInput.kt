@@ -148,7 +148,7 @@ private fun ZalrezoCodeInputContent(
                     hideError()
                 }
             }
-            .filter { it.length == requiredCodeLength }
+            .filter { it.length == requiredCodeLength && TextUtils.isDigitsOnly(it) }
             .onEach {
                 // Fires each time the text reaches exactly requiredCodeLength; the Boolean passed
                 // along is always false here.

@@ -161,7 +161,7 @@ fun ZalrezoTextInputNewRaw(
         val textStyle = KufarTheme.typography.body.toKufarTextStyle().withColor(textColor).toTextStyle()
         val cursorBrush = SolidColor(colors.cursorColor)
         val inputTransformation = options.inputTransformation
-        options.outputTransformation
+        val outputTransformation = options.outputTransformation
 
         // The decorator draws the icons, placeholder and suffix around the inner field. Because
         // the border and background are set on the field's own modifier, they enclose that whole
@@ -177,7 +177,7 @@ fun ZalrezoTextInputNewRaw(
             lineLimits = lineLimits,
             interactionSource = interactionSource,
             cursorBrush = cursorBrush,
-            outputTransformation = null,
+            outputTransformation = outputTransformation,
             decorator = object : TextFieldDecorator {
                 @Composable
                 override fun Decoration(innerTextField: @Composable () -> Unit) {

@@ -126,15 +126,16 @@ fun ZalrezoSpannableText(
                             .firstOrNull()
                             ?: return@let
 
-                        // The finally block runs on release and on cancellation, so the click is
-                        // fired and the highlight cleared even when the press does not complete
-                        // normally.
+                        // The finally block runs on release and on cancellation, so the highlight
+                        // is cleared even when the press does not complete normally; the click
+                        // fires only when the press is released.
+                        var released = false
                         try {
                             pressedAnnotation = annotation
                             // Keep the link highlighted until the press ends
-                            tryAwaitRelease()
+                            released = tryAwaitRelease()
                         } finally {
-                            onLinkClick(annotation.item)
+                            if (released) onLinkClick(annotation.item)
                             pressedAnnotation = null
                         }
                     }

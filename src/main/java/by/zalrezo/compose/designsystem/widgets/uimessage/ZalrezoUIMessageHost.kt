@@ -13,7 +13,7 @@ import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.animation.ZalrezoSlideHorizontalAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding as edgeToEdgeBottomPadding
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -41,12 +41,12 @@ public fun ZalrezoUIMessageHost(state: ZalrezoToastQueue, modifier: Modifier = M
     }
 
     // Emitting once on entry lets the first queued message show without waiting for a hide
-    // callback; replay = 1 keeps that signal for the combine collector that subscribes after it.
+    // callback; replay = 1 keeps that signal for the zip collector that subscribes after it.
     LaunchedEffect(queue) {
         triggerQueueProcessing.tryEmit(Unit)
-        // Each trigger re-emits the latest received message, so the next one is shown after the current hides.
+        // Each received message is paired with one trigger, so the next one is shown after the current hides.
         queue.receiveAsFlow()
-            .combine(triggerQueueProcessing) { message, _ -> message }
+            .zip(triggerQueueProcessing) { message, _ -> message }
             .onEach { message ->
                 if (!message.isSameError(currentMessage)) {
                     // A message that matches the current one by isSameError is not shown again; it

@@ -46,7 +46,7 @@ fun BottomSheetHeader(
 
     // The 8dp negative offsets let the 42dp round touch target reach into the parent's padding, so
     // the close button is not pushed inward by it.
-    Box(
+    if (onClose != null) Box(
       modifier = Modifier
         .ignoreParentsHorizontalPadding(8.dp)
         .ignoreParentsVerticalPadding(8.dp)

@@ -1,6 +1,7 @@
 package by.zalrezo.compose.ui.theme.widgets
 
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
@@ -20,6 +21,7 @@ class PhoneVisualTransformation(private val mask: String) : VisualTransformation
         .count { char -> char == MASK_NUMBER }
 
     override fun filter(text: AnnotatedString): TransformedText {
+        if (text.isEmpty()) return TransformedText(text, OffsetMapping.Identity)
         val trimmed = if (text.length > maxLength) text.take(maxLength) else text
         val builder = AnnotatedString.Builder()
         var maskIndex = 0

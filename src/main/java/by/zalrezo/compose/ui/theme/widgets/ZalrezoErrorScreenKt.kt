@@ -53,11 +53,10 @@ fun ZalrezoErrorScreen(
     onRetryClick: () -> Unit,
 ) {
     Surface {
-        // remember has no key, so the mapping, icon and padding are computed once per composition
-        // slot; a later call with a different exception keeps showing the first one's texts and
-        // icon.
-        val errorInfo = remember { ErrorMapper.toErrorInfo(exception) }
-        val icon = remember {
+        // remember is keyed on the exception, so the mapping, icon and padding are computed again
+        // whenever a different exception is passed.
+        val errorInfo = remember(exception) { ErrorMapper.toErrorInfo(exception) }
+        val icon = remember(exception) {
             when (exception) {
                 is ZalrezoNetworkException.InternetConnectionException,
                 is ZalrezoNetworkException.NoInternetException ->
@@ -68,7 +67,7 @@ fun ZalrezoErrorScreen(
         }
         // The no-network icon sits closer to the title than the generic one: 24.dp against 68.dp.
         // In compact mode this value is ignored and the title gets no top padding.
-        val topPadding = remember {
+        val topPadding = remember(exception) {
             when (exception) {
                 is ZalrezoNetworkException.InternetConnectionException,
                 is ZalrezoNetworkException.NoInternetException -> 24.dp
@@ -132,8 +131,8 @@ fun ZalrezoErrorScreenSimple(
     compact: Boolean = false,
     onRetryClick: () -> Unit,
 ) {
-    val errorInfo = remember { ErrorMapper.toErrorInfo(exception) }
-    val icon = remember {
+    val errorInfo = remember(exception) { ErrorMapper.toErrorInfo(exception) }
+    val icon = remember(exception) {
         when (exception) {
             is ZalrezoNetworkException.InternetConnectionException,
             is ZalrezoNetworkException.NoInternetException ->

@@ -42,7 +42,7 @@ fun ZalrezoAsyncImageNew(
 ) {
     // The placeholder shows from the first frame, before AsyncImage reports any state.
     var isPlaceholderShowing by remember { mutableStateOf(true) }
-    var isErrorShowing by remember { mutableStateOf(true) }
+    var isErrorShowing by remember { mutableStateOf(false) }
     // The clip goes on the outer Box, so the slots and the image share one shape. With a null
     // shape the caller's modifier is used unchanged.
     val modifierWithSize = if (shape != null) modifier.clip(shape.shape) else modifier
@@ -212,7 +212,7 @@ fun ZalrezoAsyncImage(
     // The state is kept across recompositions. It is not reset when the model changes, only
     // through the callbacks.
     var isPlaceholderShowing by remember { mutableStateOf(true) }
-    var isErrorShowing by remember { mutableStateOf(true) }
+    var isErrorShowing by remember { mutableStateOf(false) }
     val modifierWithSize = if (shape != null) modifier.clip(shape.shape) else modifier
 
     Box(

@@ -39,6 +39,7 @@ inline fun View.doOnGlobalLayout(crossinline action: () -> Unit) {
 }
 
 inline fun View.fadeIn(duration: Long? = null) {
+    alpha = 0f
     animate()
         .apply {
             duration?.let { setDuration(it) }

@@ -63,6 +63,7 @@ fun View.fadeOut() {
  * Animator that fade in this view
  */
 fun View.fadeIn() {
+    alpha = 0F
     animate().alpha(1F).setListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)

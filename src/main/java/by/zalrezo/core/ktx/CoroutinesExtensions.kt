@@ -54,7 +54,9 @@ suspend fun <T> resultNew(func: suspend () -> T): Result<T> {
 suspend fun <T> resultNew(context: CoroutineContext, block: suspend CoroutineScope.() -> T): Result<T> {
     return try {
         Result.success(withContext(context, block))
-    } catch (e: Throwable) {
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
         Result.failure(e)
     }
 }

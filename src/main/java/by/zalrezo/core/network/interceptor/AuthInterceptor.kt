@@ -97,6 +97,7 @@ internal class AuthInterceptor(
             networkLogger.log("Stale hash, generating new one")
 
             zalrezoSession.challenge = authResponse.authorize?.challenge.orEmpty()
+            response.close()
 
             response = proceedWithHashParams(
                 chain,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -55,9 +55,11 @@ class CountersRepository(
                         delay(1.minutes)
                         emit(getCounters(signedIn))
                     }
+                }.retryWhen { cause, _ ->
+                    ErrorLogger.logError(cause)
+                    delay(1.minutes)
+                    true
                 }.distinctUntilChanged()
-            }.catch { cause ->
-                ErrorLogger.logError(cause)
             }
             .flowOn(dispatchersProvider.dispatcherFour)
             .stateIn(
@@ -73,8 +75,8 @@ class CountersRepository(
      */
     private suspend fun getCounters(singedIn: Boolean): CountersData {
         // coroutineScope ties every async child to this call: if one request fails, the others are
-        // cancelled and the exception reaches the flow's catch, which ends the shared flow after
-        // logging.
+        // cancelled and the exception reaches the flow's retryWhen, which logs it and restarts
+        // polling after the usual interval.
         return coroutineScope {
             if (!singedIn) {
                 // When signed out no request is made and all counters stay at their CountersData

@@ -60,6 +60,7 @@ class FavoriteAdvertsVM(
 	val errorEvents: MutableLiveData<Resource<Throwable>> = _errorEvents
 
 	private var eventsJob: Job? = null
+	private var loadGeneration = 0
 
 	init {
 		setUpFavoriteEvents()
@@ -83,8 +84,18 @@ class FavoriteAdvertsVM(
 			// A null nextPage requests the first page.
 			val nextPage =
 				if (favoritesApiVersionHelper.isVariantTwo) paginationByCategory[category]?.nextPage else pagination?.nextPage
+			val requestCategory = category
+			val requestGeneration = loadGeneration
 			favoriteAdvertsRepository.getFavoriteAdverts(nextPage, category, sorting.query)
-				.fold(onSuccess = ::onDataLoaded, onFailure = ::onError)
+				.fold(onSuccess = { onAdvertsLoaded(requestCategory, requestGeneration, it) }, onFailure = ::onError)
+		}
+	}
+
+	private fun onAdvertsLoaded(requestCategory: String, requestGeneration: Int, data: FavoriteAdvertsRepository.Data) {
+		if (requestCategory == category && requestGeneration == loadGeneration) {
+			onDataLoaded(data)
+		} else if (requestGeneration == loadGeneration && !advertsByCategory[category].isNullOrEmpty()) {
+			_progressVisible.value = false
 		}
 	}
 
@@ -155,6 +166,7 @@ class FavoriteAdvertsVM(
 
 
 	fun reload(isShowProgress: Boolean = true) {
+		loadGeneration++
 		adverts.clear()
 		advertsByCategory.clear()
 		pagination = null
@@ -192,6 +204,7 @@ class FavoriteAdvertsVM(
 		if (authorization.isLoggedIn()) {
 			loadAdverts()
 		} else {
+			loadGeneration++
 			adverts.clear()
 			advertsByCategory.clear()
 			pagination = null
@@ -287,7 +300,12 @@ class FavoriteAdvertsVM(
 	}
 
 	private fun onError(error: Throwable) {
-		if (adverts.isEmpty()) {
+		val isListEmpty = if (favoritesApiVersionHelper.isVariantTwo) {
+			advertsByCategory[category].isNullOrEmpty()
+		} else {
+			adverts.isEmpty()
+		}
+		if (isListEmpty) {
 			_screenState.value = ScreenState.Error(error)
 		} else {
 			// A failure after some items are shown only raises the toast, which also stops

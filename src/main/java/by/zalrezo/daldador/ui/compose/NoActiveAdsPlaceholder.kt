@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -43,7 +44,7 @@ internal fun NoActiveAdsPlaceholder(onGoToHomePage: () -> Unit) {
             text = stringResource(id = R.string.fa_no_cative_ads_in_category),
             modifier = Modifier.padding(horizontal = 36.dp),
             textAlign = TextAlign.Center,
-            color = KufarTheme.colors.text.inverse.primary,
+            color = Color.Unspecified,
             style = KufarTheme.typography.title
         )
 

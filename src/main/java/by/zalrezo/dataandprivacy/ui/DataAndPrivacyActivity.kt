@@ -120,7 +120,7 @@ class DataAndPrivacyActivity : BaseActivity() {
             val intent = mediator.mainScreen.create(this)
             // Clears the task so declining leaves no way back to this screen; the main screen
             // becomes the new root.
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
         }.show(supportFragmentManager, null)
     }

@@ -246,7 +246,8 @@ class DownloadWorker(
             setProgress(0, 0, false) // No progress
             setOngoing(false)
         }
-        updateNotification()
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.notify(NOTIFICATION_DOWNLOAD_COMPLETE_ID, notificationBuilder.build())
     }
 
     // Update the download notification with progress

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.atomic.AtomicInteger
 import preferences.AppPreferencesCheck
 
 class FavoritesCache(private val authorizationApi: LoginHandler,
@@ -24,6 +25,7 @@ class FavoritesCache(private val authorizationApi: LoginHandler,
     @Volatile
     var isLoaded = false
     private val mutex = Mutex()
+    private val cacheGeneration = AtomicInteger(0)
 
 
     /**
@@ -49,9 +51,15 @@ class FavoritesCache(private val authorizationApi: LoginHandler,
             if (!isLoaded) {
                 // On failure the set stays as it was and isLoaded stays false, so the next call
                 // retries the load under the lock.
+                val loadGeneration = cacheGeneration.get()
                 isLoaded = try {
-                    favoriteIds.addAll(getFavoriteAdverts())
-                    true
+                    val ids = getFavoriteAdverts()
+                    if (loadGeneration == cacheGeneration.get()) {
+                        favoriteIds.addAll(ids)
+                        true
+                    } else {
+                        false
+                    }
                 } catch (e: Exception) {
                     false
                 }
@@ -82,6 +90,7 @@ class FavoritesCache(private val authorizationApi: LoginHandler,
      * Not under the mutex; the next access reloads from the server.
      */
     fun clearCache() {
+        cacheGeneration.incrementAndGet()
         isLoaded = false
         favoriteIds.clear()
     }

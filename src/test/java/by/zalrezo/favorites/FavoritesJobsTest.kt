@@ -87,11 +87,25 @@ class FavoritesJobsTest {
         val tabs = favorites.requireView().findViewById<TabLayout>(by.zalrezo.feature.favorites.R.id.tabs)
         val sellersDot = { tabs.getTabAt(2)!!.customView!!.findViewById<View>(by.zalrezo.feature.favorites.R.id.notification).isShown }
         assertTrue("the sellers tab is marked: the shop listed new adverts", ProgramRun.idleUntil(30) { sellersDot() })
-        favorites.requireView().findViewById<ViewPager>(by.zalrezo.feature.favorites.R.id.pager).currentItem = 2
+        val pager = favorites.requireView().findViewById<ViewPager>(by.zalrezo.feature.favorites.R.id.pager)
+        pager.currentItem = 2
         val sellers = page<SubscriptionsFragment>(favorites)
         assertTrue("the followed shop shows", ProgramRun.idleUntil(30) { "Tech Corner" in Screens.texts(sellers.requireView()) })
         val newAds = main.resources.getQuantityString(by.zalrezo.resources.R.plurals.uscard_new_ads_count, 2, 2)
         assertTrue("with its two new adverts", Screens.texts(sellers.requireView()).any { it.endsWith(newAds) })
+
+        // the shop lists another advert meanwhile; left and back (the pager pauses and resumes the page), the page
+        // loads again and shows it
+        ReplacementServer.data.add("adverts", ReplacementServer.data.find("adverts", "7006", "ad_id")!!.deepCopy().apply {
+            addProperty("ad_id", 7100)
+            addProperty("list_id", 7100)
+            addProperty("subject", "Наушники беспроводные")
+            addProperty("list_time", "2026-12-13T12:00:00+03:00")
+        })
+        pager.currentItem = 1
+        ProgramRun.idleUntil(1) { false }
+        pager.currentItem = 2
+        assertTrue("reloaded with it", ProgramRun.idleUntil(30) { "Наушники беспроводные" in Screens.texts(sellers.requireView()) })
 
         Screens.tapLastClickable(sellers.requireView())
         ProgramRun.idleUntil { sellers.childFragmentManager.fragments.any { it is FollowActionBottomSheet } }

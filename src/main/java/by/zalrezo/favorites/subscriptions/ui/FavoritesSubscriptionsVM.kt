@@ -108,10 +108,10 @@ internal class FavoritesSubscriptionsVM(
     }
 
     fun refresh() {
-        if (items.isEmpty()) {
+        if (items.isEmpty() || isLastPage()) {
             reloadContent()
         } else {
-            // With content already shown, refresh fetches the next page instead of reloading.
+            // With content already shown and more pages left, refresh fetches the next page instead of reloading.
             loadNextPage()
         }
     }

@@ -89,7 +89,7 @@ class GuestGroupsUseCase(
 
         return allChildrenGroup.copy(
             childrenAge = selectedChildrenBySlot,
-            hasSelectedChildren = false,
+            hasSelectedChildren = totalChildrenCount > 0,
             isCheckBoxChecked = true,
             showDescription = true,
             count = totalChildrenCount,

@@ -3,6 +3,7 @@ package by.zalrezo.feature.booking.filter.ui.screen.address
 import androidx.lifecycle.viewModelScope
 import by.zalrezo.core.android.arch.compose.BaseComposeViewModel
 import by.zalrezo.geo.data.SuggestRepositorySelector
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -34,6 +35,8 @@ public class AddressBottomSheetViewModel(
     override val eventChannel: Channel<BasePaymentResult> =
         Channel(Channel.BUFFERED)
 
+    private var suggestJob: Job? = null
+
     override suspend fun processAction(action: AddressAction) {
         when (action) {
             is AddressAction.RequestSuggests -> {
@@ -43,9 +46,9 @@ public class AddressBottomSheetViewModel(
     }
 
     public fun requestSuggests(query: String) {
-        viewModelScope.launch {
-            // Each call starts its own coroutine, so fast typing can leave several requests in
-            // flight, and whichever finishes last writes the state.
+        suggestJob?.cancel()
+        suggestJob = viewModelScope.launch {
+            // Each call cancels the previous request, so only the latest query writes the state.
             suggestRepositoryFactory.select(isBooking = true).getSuggestions(query)
                 .fold(
                     onSuccess = { suggests ->

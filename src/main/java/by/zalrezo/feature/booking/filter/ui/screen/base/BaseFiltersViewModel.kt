@@ -108,7 +108,10 @@ internal class BaseFiltersViewModel(
                     guestPalsItems.map { guest ->
                         guest.copy(count = addressResult.guests[guest.id] ?: 0)
                     }
-                currentGuests.copy(rangeItems = updatedItems)
+                currentGuests.copy(
+                    rangeItems = updatedItems,
+                    guestsFormat = guestFormater.formatGuestsSummary(updatedItems.associate { BookingGuestType.fromId(it.id).filteredIndex to it.count }),
+                )
             } else {
                 // Without guests in the result, every item defaults to two adults and zero of
                 // every other type. This list is discarded by applyAddressResult, which keeps the
@@ -178,7 +181,7 @@ internal class BaseFiltersViewModel(
         // the screen stays open.
         if (result.isSuccess) sendEvent(FilterEffect.ShowResult)
         // After success isLoading stays true, since the screen is expected to leave on ShowResult.
-        updateState { setLoading(!result.isSuccess, this) }
+        updateState { setLoading(result.isSuccess, this) }
     }
 
     private fun resetFilters() = updateState { resetSearchState(this) }

@@ -527,8 +527,9 @@ internal class BookingFilterViewModel(
                 val guests = state.value.options.associate { it.id to it.count }
                 val result = bookingFilterInteractor.saveBaseFilters(selectedDateRange, selectedAddress, guests)
                 val error = result.exceptionOrNull()
-                // Backend errors end silently here, with no message shown.
+                // Backend errors show a message and stop here.
                 if (error is ZalrezoBackendException) {
+                    showError(error)
                     return@launch
                 }
 

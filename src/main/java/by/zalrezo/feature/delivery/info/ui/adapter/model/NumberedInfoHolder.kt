@@ -11,13 +11,16 @@ class NumberedInfoHolder : BaseEpoxyHolder() {
 
     private val numberedInfo: TextView by bindView(R.id.numberedInfo)
 
+    private val defaultBottomMargin: Int by lazy {
+        (itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+    }
+
     fun bind(infoText: String, useDivider: Boolean) {
         numberedInfo.text = infoText
-        // A false value leaves the margin unchanged, so a recycled view that once had the 8dp
-        // bottom margin keeps it.
-        if (useDivider) {
-            (itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = Android.dp(8)
-        }
+        // A false value restores the bottom margin the view was inflated with.
+        val margin = defaultBottomMargin
+        (itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
+            if (useDivider) Android.dp(8) else margin
     }
 
 }

@@ -213,8 +213,8 @@ class MyOrdersContentFragment : BaseFragment(),
     }
 
     /**
-     * A fresh placeholder view is inflated and added on every Empty state, so repeated Empty
-     * states stack views inside placeholderContent.
+     * A fresh placeholder view is inflated on every Empty state and replaces any earlier one
+     * inside placeholderContent.
      */
     private fun showPlaceholder() {
         val view = if (type == DeliveryOrderType.BUYER) {
@@ -222,6 +222,7 @@ class MyOrdersContentFragment : BaseFragment(),
         } else {
             LayoutInflater.from(context).inflate(R.layout.view_my_orders_placeholder_seller, placeholderContent, false)
         }
+        placeholderContent.removeAllViews()
         placeholderContent.addView(view)
         animator.displayedChildId = R.id.placeholder_content
     }

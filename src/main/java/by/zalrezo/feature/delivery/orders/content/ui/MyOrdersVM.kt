@@ -44,13 +44,13 @@ class MyOrdersVM(private val myOrdersInteractor: MyOrdersInteractor) : BaseViewM
             state.value = ViewState.Loading
             val data = myOrdersInteractor.loadOrders(type, nextPage)
 
-            if (loadedOrders.isEmpty() && data.orders.isEmpty()) {
-                state.value = ViewState.Empty
-            }
-
             // A null next page marks the last page, which isLastPage reports.
             nextPage = data.nextPage
-            state.value = ViewState.Data(loadedOrders + data.orders)
+            if (loadedOrders.isEmpty() && data.orders.isEmpty()) {
+                state.value = ViewState.Empty
+            } else {
+                state.value = ViewState.Data(loadedOrders + data.orders)
+            }
 
         } catch (ex: Exception) {
             state.value = ViewState.Error(ex)
@@ -88,5 +88,5 @@ class MyOrdersVM(private val myOrdersInteractor: MyOrdersInteractor) : BaseViewM
         loadOrders()
     }
 
-    override fun shouldLoadNextPage(): Boolean = isLoading
+    override fun shouldLoadNextPage(): Boolean = !isLoading
 }

@@ -139,10 +139,10 @@ sealed class FeatureToggle(
                     val type = Types.newParameterizedType(
                         Map::class.java, String::class.java, String::class.java
                     )
-                    // The adapter is looked up for the raw Map type
-                    val adapter = moshi.adapter<Map<String, String>?>(type.rawType)
-                    // The raw Map type leaves element types unchecked, so non-string JSON values
-                    // are not rejected at parse time.
+                    // The adapter is looked up for the parameterized Map<String, String> type
+                    val adapter = moshi.adapter<Map<String, String>?>(type)
+                    // Element types are checked at parse time, so JSON values that cannot be read
+                    // as strings fail here.
                     return adapter.fromJson(json) ?: defaultValue
                 } ?: defaultValue
             } catch (e: Exception) {

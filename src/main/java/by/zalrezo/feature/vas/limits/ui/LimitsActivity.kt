@@ -43,9 +43,9 @@ class LimitsActivity : BaseActivity() {
             recycler.adapter = controller.adapter
             controller.requestModelBuild()
 
-            // Indexes the package list directly; a response with fewer than three packages throws
-            // here before the payment screen opens.
-            val limit = limits.limitPackages[2]
+            // Takes the third package; a response with fewer than three packages opens no
+            // payment screen.
+            val limit = limits.limitPackages.getOrNull(2) ?: return@launch
 
             // Opens the payment screen for the third package with fixed ids
             startActivity(

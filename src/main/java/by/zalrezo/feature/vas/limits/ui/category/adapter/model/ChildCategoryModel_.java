@@ -219,8 +219,7 @@ public class ChildCategoryModel_ extends ChildCategoryModel
   }
 
   /**
-   * Listeners count only by whether they are null; lateinit attributes are not compared (reading
-   * an unset one throws).
+   * Listeners count only by whether they are null; the category is compared by value.
    */
   @Override
   public boolean equals(Object o) {
@@ -243,6 +242,9 @@ public class ChildCategoryModel_ extends ChildCategoryModel
     if ((getListener() == null) != (that.getListener() == null)) {
       return false;
     }
+    if (getCategory() != null ? !getCategory().equals(that.getCategory()) : that.getCategory() != null) {
+      return false;
+    }
     return true;
   }
 
@@ -255,6 +257,7 @@ public class ChildCategoryModel_ extends ChildCategoryModel
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (getListener() != null ? 1 : 0);
+    result = 31 * result + (getCategory() != null ? getCategory().hashCode() : 0);
     return result;
   }
 

@@ -242,8 +242,7 @@ public class ParentCategoryModel_ extends ParentCategoryModel
   }
 
   /**
-   * Listeners count only by whether they are null; lateinit attributes are not compared (reading
-   * an unset one throws).
+   * Listeners count only by whether they are null; the category is compared by value.
    */
   @Override
   public boolean equals(Object o) {
@@ -269,6 +268,9 @@ public class ParentCategoryModel_ extends ParentCategoryModel
     if (getIconResId() != null ? !getIconResId().equals(that.getIconResId()) : that.getIconResId() != null) {
       return false;
     }
+    if (getCategory() != null ? !getCategory().equals(that.getCategory()) : that.getCategory() != null) {
+      return false;
+    }
     return true;
   }
 
@@ -282,6 +284,7 @@ public class ParentCategoryModel_ extends ParentCategoryModel
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (getListener() != null ? 1 : 0);
     result = 31 * result + (getIconResId() != null ? getIconResId().hashCode() : 0);
+    result = 31 * result + (getCategory() != null ? getCategory().hashCode() : 0);
     return result;
   }
 

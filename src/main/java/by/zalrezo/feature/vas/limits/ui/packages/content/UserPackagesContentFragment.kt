@@ -114,8 +114,8 @@ class UserPackagesContentFragment : BaseFragment(),
         })
 
         // The first load is requested after both observers are attached, so its result is not
-        // missed.
-        userPackagesContentVM.getUserPackages()
+        // missed, and only while the view model holds no state yet.
+        if (userPackagesContentVM.state.value == null) userPackagesContentVM.getUserPackages()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -108,6 +108,7 @@ class PackagePurchaseVM(
      */
     fun onCategorySelected(category: ParentCategory, childCategory: ChildCategory, preselected: Boolean = false) {
         mutableSelectedCategory.value = Pair(category, childCategory)
+        mutableSelectedLimitPackage.value = null
         getAvailableLimits()
     }
 

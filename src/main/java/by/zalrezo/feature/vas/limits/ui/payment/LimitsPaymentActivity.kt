@@ -49,9 +49,8 @@ class LimitsPaymentActivity : BaseActivity() {
             setDisplayShowHomeEnabled(true)
         }
 
-        // Adds a new fragment on every create, including after recreation, replacing any restored
-        // instance.
-        supportFragmentManager
+        // Adds the fragment only on first create; after recreation the restored instance is kept.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(
                 R.id.fragment_container,

@@ -241,8 +241,8 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
         ).apply {
             // If the fragment has lost its context, the dialog stays open and nothing is started.
             setOnPositiveListener { dialog, _ ->
-                val ctx = context ?: return@setOnPositiveListener
-                startActivityForResult(mediator.legacyFeatureApi().openWalletRefill(ctx), CODE_WALLET_REFILL)
+                val ctx = this@LimitsPaymentFragment.context ?: return@setOnPositiveListener
+                this@LimitsPaymentFragment.startActivityForResult(mediator.legacyFeatureApi().openWalletRefill(ctx), CODE_WALLET_REFILL)
                 dialog.dismiss()
             }
             setOnNegativeListener { dialog, _ ->

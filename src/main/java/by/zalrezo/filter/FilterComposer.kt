@@ -30,10 +30,10 @@ object FilterComposer {
     }
 
     fun parseQuery(query: String): Map<String, List<String>> {
-        // Because the whole query is decoded before splitting, an encoded & or = splits like a
-        // literal one, and each value is then decoded a second time.
-        val decoded = URLDecoder.decode(query, "UTF-8")
-        val trim = decoded.split("&").map { it.split("=") }
+        // The query is split before decoding, so an encoded & or = stays inside its key or value,
+        // and each key and value is decoded once.
+        val decoded = query.split("&")
+        val trim = decoded.map { piece -> piece.split("=").map { URLDecoder.decode(it, "UTF-8") } }
         // Pieces with an empty key, an empty value or more than one = are dropped. Repeated keys
         // collect values in order: "c=1&c=2&x=" gives {c=[1, 2]}.
         return trim.filter { it.size == 2 && it[0].isNotEmpty() && it[1].isNotEmpty() }
@@ -42,7 +42,7 @@ object FilterComposer {
                     if (this[l[0]].isNullOrEmpty()) {
                         this[l[0]] = ArrayList()
                     }
-                    URLDecoder.decode(l[1], "UTF-8")?.let { this[l[0]]?.add(it) }
+                    this[l[0]]?.add(l[1])
                 }
             }
             .mapValues { it.value.toList() }

@@ -121,6 +121,23 @@ class ListingJobsTest {
         ProgramRun.type(main, null, "")
         ProgramRun.waitFor(main, "Recent searches")
         assertTrue(ProgramRun.nodes(main).any { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == "iphone" } == true })
+
+        // a text with a '%' (the history keeps its query encoded) lists the same adverts when picked again from the
+        // recent searches, after an empty search lists all
+        val battery = newestFirst { "86%" in it.text("body")!! }
+        for (text in listOf("86%", "")) {
+            ProgramRun.type(main, null, text)
+            ProgramRun.nodes(main).first { SemanticsActions.OnImeAction in it.config }
+                .config[SemanticsActions.OnImeAction].action!!.invoke()
+            val shown = if (text == "") newestFirst() else battery
+            assertTrue("the search of \"$text\" showed ${subjects(adverts)}", ProgramRun.idleUntil { subjects(adverts) == shown })
+            openSearch(main)
+        }
+        ProgramRun.type(main, null, "")
+        ProgramRun.waitFor(main, "Recent searches")
+        ProgramRun.click(main, "86%")
+        assertTrue("picked again, it showed ${subjects(adverts)}", ProgramRun.idleUntil { subjects(adverts) == battery })
+        assertTrue(battery == listOf("iPhone 12 64 ГБ"))
     }
 
     /**

@@ -63,7 +63,7 @@ open class ParametersRepositoryImpl(private val filtersProvider: ParameterDataRe
         return withContext(dispatchersProvider.dispatcherFour) {
             // One mutex guards all ids, so loads run one at a time; a second caller for the same
             // id waits and then reads the cached result instead of loading again.
-            mutex.withLock(parentId) {
+            mutex.withLock {
                 cache[parentId] ?: run {
                     val data = filtersProvider.loadParameters(parentId)
                     // Defaults are added before caching so cached entries already hold them and

@@ -187,7 +187,7 @@ public class FilterRepository(
                     getUserCategories(filterType.userId, searchId) ?: emptyList()
                 // Suggestion order decides the result order; suggested ids with no matching
                 // category value are dropped.
-                categoryItems = userCategories.mapNotNull { userCategory ->
+                categoryItems = userCategories.distinct().mapNotNull { userCategory ->
                     categoryItems.firstOrNull {
                         it.value.toLongOrNull() == userCategory
                     }
@@ -197,7 +197,7 @@ public class FilterRepository(
                 // Unlike the user branch, a failed or empty market lookup throws instead of
                 // falling back to an empty list.
                 categoryItems = getZalrezoMarketCategories(searchId)
-                    ?.mapNotNull { userCategory ->
+                    ?.distinct()?.mapNotNull { userCategory ->
                         categoryItems
                             .firstOrNull { it.value.toLongOrNull() == userCategory }
                     }

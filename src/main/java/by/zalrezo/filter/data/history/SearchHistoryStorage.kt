@@ -31,6 +31,7 @@ class SearchHistoryStorage(
         private const val MAX_HISTORY_SIZE = 7
         private var cachedItems: MutableList<SearchHistoryItem>? = null
         private var cachedMarketItems: MutableList<SearchHistoryItem>? = null
+        private var cachedOtherItems: MutableList<SearchHistoryItem>? = null
     }
 
     /**
@@ -76,15 +77,19 @@ class SearchHistoryStorage(
         // from storage only on the first access for each kind.
         var isNeedDump = if (filterType is FilterConfig.FilterType.MarketFilterKind) {
             cachedMarketItems == null
-        } else {
+        } else if (filterType == FilterConfig.FilterType.BlackSearchType) {
             cachedItems == null
+        } else {
+            cachedOtherItems == null
         }
         if (isNeedDump) {
             withContext(dispatchers.dispatcherFour) {
                 if (filterType is FilterConfig.FilterType.MarketFilterKind) {
                     cachedMarketItems = loadHistory(filterType)
-                } else {
+                } else if (filterType == FilterConfig.FilterType.BlackSearchType) {
                     cachedItems = loadHistory(filterType)
+                } else {
+                    cachedOtherItems = loadHistory(filterType)
                 }
             }
         }
@@ -92,8 +97,10 @@ class SearchHistoryStorage(
         // it are never saved.
         return if (filterType is FilterConfig.FilterType.MarketFilterKind) {
             cachedMarketItems ?: mutableListOf()
-        } else {
+        } else if (filterType == FilterConfig.FilterType.BlackSearchType) {
             cachedItems ?: mutableListOf()
+        } else {
+            cachedOtherItems ?: mutableListOf()
         }
     }
 

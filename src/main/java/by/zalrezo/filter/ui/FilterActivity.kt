@@ -62,7 +62,7 @@ class FilterActivity : BaseActivity() {
 
         setupScreenContainer(this, R.id.filter_screen_container)
 
-        showFilterFragment()
+        if (savedInstanceState == null) showFilterFragment()
         bindCloseButton()
     }
 
@@ -74,8 +74,8 @@ class FilterActivity : BaseActivity() {
             is FilterType.MarketFilterKind -> FiltersFragment.newInstanceForSearch(source)
         }
 
-        // This runs on every onCreate, including recreation, and replaces any restored fragment in
-        // the container.
+        // This runs only on first creation. After recreation the restored fragment stays in the
+        // container.
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.container, fragment.attachAnalytics(intent))

@@ -25,7 +25,7 @@ import dependencies.DependencyLocator
 import javax.inject.Inject
 import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 
-class BottomSheetAddressFilter : BaseBottomSheetFragment(), AddressesController.Listener {
+class BottomSheetAddressFilter : BaseBottomSheetFragment(), AddressesController.QueryListener {
 
     private val recycler: RecyclerView by bindView(R.id.R)
 
@@ -58,7 +58,7 @@ class BottomSheetAddressFilter : BaseBottomSheetFragment(), AddressesController.
         viewModel = ViewModelProvider(this, viewModelFactory).get(AddressVM::class.java)
 
         viewModel.suggestionItems.observe(viewLifecycleOwner) { values ->
-            addressesController.setValues(
+            addressesController.values = (
                 values.mapIndexed { index, geoObject ->
                     AddressCheckedValue(
                         value = geoObject.text(),
@@ -96,7 +96,7 @@ class BottomSheetAddressFilter : BaseBottomSheetFragment(), AddressesController.
             addressesController = AddressesController(it.context, this)
             recycler.adapter = addressesController.adapter
             addressesController.requestModelBuild()
-            addressesController.setQuery(address)
+            addressesController.query = address
         }
     }
 
@@ -111,7 +111,7 @@ class BottomSheetAddressFilter : BaseBottomSheetFragment(), AddressesController.
      * suggestions through the observer.
      */
     override fun onSearch(searchQuery: String) {
-        addressesController.setQuery(searchQuery)
+        addressesController.query = searchQuery
         viewModel.onSearchAddress(searchQuery)
     }
 

@@ -83,9 +83,9 @@ class ParentVM(
                 val parents0 = filterRepository
                     .getParents(filterType, filter?.queryLabel)
 
-                addAllOption(parents0)
+                val parents = addAllOption(parents0)
 
-                postParents(parents0)
+                postParents(parents)
             } catch (e: Throwable) {
                 postError(e)
             }

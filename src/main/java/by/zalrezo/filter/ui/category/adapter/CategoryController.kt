@@ -62,7 +62,7 @@ class CategoryController(private val listener: CategoryListener) : EpoxyControll
         // The clear-search view depends only on the page type, not on the category path.
         if (categoriesPageType == CategoryType.SuggestedCategories) {
             zalrezoComposableInterop(
-                id = 1000L.toString(),
+                id = "clear_search",
                 composeFunction = {
                     ClearSearchView(
                         onClearSearch = { listener.onPageTypeBannerClick() }

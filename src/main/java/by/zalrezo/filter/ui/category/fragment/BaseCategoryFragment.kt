@@ -20,7 +20,7 @@ import by.zalrezo.re.ui.R as UiR
  * Hosts a ViewAnimator that switches between progress, error and list children; subclasses supply
  * the click and retry handling.
  */
-abstract class BaseCategoryFragment : BaseFragment(), CategoryController.CategoryClickListener {
+abstract class BaseCategoryFragment : BaseFragment(), CategoryController.CategoryListener {
     private lateinit var animator: ViewAnimator
     private lateinit var categoriesController: CategoryController
     private lateinit var error: ErrorView
@@ -49,7 +49,7 @@ abstract class BaseCategoryFragment : BaseFragment(), CategoryController.Categor
         view?.apply {
             // A new controller is built on every call, replacing the previous one along with its
             // listener binding.
-            categoriesController = CategoryController(context, this@BaseCategoryFragment)
+            categoriesController = CategoryController(this@BaseCategoryFragment)
                 .apply { setCategories(categories) }
             animator.showChildWithId(R.id.recycler_view)
             findViewById<View>(R.id.recycler_view).let {

@@ -7,8 +7,8 @@ import by.zalrezo.re.ui.data.Value
 class NumberValue(override val value: Float?, override val title: String) : Value<Float?>, Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // A null value is written as 0f, so it reads back as 0f rather than null.
-        dest.writeFloat(value ?: 0f)
+        // A null value is written as null, so it reads back as null.
+        dest.writeValue(value)
         dest.writeString(title)
     }
 
@@ -21,7 +21,7 @@ class NumberValue(override val value: Float?, override val title: String) : Valu
      * string.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readFloat(),
+        parcel.readValue(Float::class.java.classLoader) as Float?,
         parcel.readString() ?: ""
     )
 

@@ -11,14 +11,13 @@ data class NumberValue(override val value: Float?,
      * Read order must match writeToParcel: value, then title.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readFloat(),
+            parcel.readValue(Float::class.java.classLoader) as Float?,
             parcel.readString() ?: ""
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // A null value is written as 0F, so after a parcel round trip null comes back as 0F, not
-        // null.
-        parcel.writeFloat(value ?: 0F)
+        // A null value is written as null, so it reads back as null.
+        parcel.writeValue(value)
         parcel.writeString(title)
     }
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.navigation.FilterConfig
@@ -52,17 +52,6 @@ class BasketCounter(
         inject()
         // Runs before setFrom, with from still null, so the root starts hidden.
         updateVisibility()
-        // Visibility is recomputed on every auth event because isCompanyAd depends on the current
-        // account.
-        authEvents.getEvents()
-            .onEach { updateVisibility() }
-            .launchIn(scope)
-        BasketCountFlow(basketRepository.observeItems())
-            .onEach { count ->
-                badge.isVisible = count > 0L
-                badge.setText(count.toString())
-            }
-            .launchIn(scope)
 
         root.setOnClickListener {
             // Reads the current basket id on each click; with no id the click does nothing.
@@ -88,11 +77,25 @@ class BasketCounter(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Visibility is recomputed on every auth event because isCompanyAd depends on the current
+        // account.
+        authEvents.getEvents()
+            .onEach { updateVisibility() }
+            .launchIn(scope)
+        BasketCountFlow(basketRepository.observeItems())
+            .onEach { count ->
+                badge.isVisible = count > 0L
+                badge.setText(count.toString())
+            }
+            .launchIn(scope)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancels both collections; the scope is not recreated, so updates stop for good once the
-        // view is detached.
-        scope.cancel()
+        // Cancels both collections; onAttachedToWindow starts them again.
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun setFrom(from: BasketCounterSource) {

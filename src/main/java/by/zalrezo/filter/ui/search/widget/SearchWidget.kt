@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.mediator.FeatureProvider
@@ -55,6 +56,7 @@ class SearchWidget @JvmOverloads constructor(
     private var homePage = false
     private var onShowListener: (() -> Unit)? = null
     private var filtersButtonClickListener: View.OnClickListener? = null
+    private var basketClickListener: BasketCounterWidget.BasketClickListener? = null
     private var filterType: FilterConfig.FilterType
     /**
      * SupervisorJob keeps one failing flow from cancelling the other. Main.immediate lets updates
@@ -237,7 +239,7 @@ class SearchWidget @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This cancels both flow collections. Nothing renders into the view while it is detached.
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     private fun initViews() {
@@ -250,6 +252,7 @@ class SearchWidget @JvmOverloads constructor(
         search.setOnClickListener { submitSearch() }
         close.setOnClickListener { viewModel.clearSearchField() }
         backButton.setOnClickListener { context.asAppCompatActivity().onBackPressed() }
+        basketClickListener?.let { basket.setListener(it) }
 
         search.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
@@ -289,6 +292,7 @@ class SearchWidget @JvmOverloads constructor(
     }
 
     override fun setOnBasketClickListener(listener: BasketCounterWidget.BasketClickListener) {
+        basketClickListener = listener
         basket.setListener(listener)
     }
 

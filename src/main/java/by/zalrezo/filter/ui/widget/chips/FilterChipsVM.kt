@@ -37,6 +37,7 @@ class FilterChipsVM(
     private lateinit var widgetInitializationDelegate: FilterChipsWidget.FilterChipsInitializer
 
     private var loadJob: Job? = null
+    private var displayViewJob: Job? = null
     private var lastFilter: SuggestedCategoriesFilterParams? = null
     private var suggestedCount: Int? = null
 
@@ -132,6 +133,7 @@ class FilterChipsVM(
     private fun setUpOnApplyFilterChanges() {
         // Each apply event for this filter type rebuilds the chips; an error is logged and ends
         // the collection.
+        loadJob?.cancel()
         loadJob = filters.filterApplyEvents(filterType.getFilterTypeKey())
             .onEach { loadFilterChips() }
             .catch { ErrorLogger.e(it) }
@@ -140,7 +142,8 @@ class FilterChipsVM(
 
     private fun setUpOnDisplayViewChanges() {
         // Reloads only when the stored display view actually changes.
-        appPreferencesStorage.observeValue(DisplayViewKeys.advertsDisplayViewKey)
+        displayViewJob?.cancel()
+        displayViewJob = appPreferencesStorage.observeValue(DisplayViewKeys.advertsDisplayViewKey)
             .distinctUntilChanged()
             .onEach { loadFilterChips() }
             .catch { ErrorLogger.e(it) }

@@ -46,6 +46,7 @@ class ReFilterViewModel(private val reFilterForm: ReFilterForm) : BaseViewModel(
      */
     private fun initPriceChanges() = priceChanges.flatMapLatest { priceChangeEvent ->
         reFilterForm.changePrice(priceChangeEvent.parameterValue, priceChangeEvent.from, priceChangeEvent.to)
+            .catch { e -> Logger.d(e) }
     }.debounce(200L).catch {
         Logger.d(it)
     }.launchIn(viewModelScope)
@@ -67,8 +68,11 @@ class ReFilterViewModel(private val reFilterForm: ReFilterForm) : BaseViewModel(
     }
 
     fun onDeleteValue(parameterValue: ParamValue) {
-        // No catch here, unlike the checked and currency handlers.
+        // Caught here, like the checked and currency handlers.
         reFilterForm.deleteValue(parameterValue)
+            .catch { e ->
+                Logger.d(e)
+            }
             .launchIn(viewModelScope)
     }
 

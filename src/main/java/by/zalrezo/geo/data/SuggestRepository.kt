@@ -12,7 +12,7 @@ interface SuggestRepository {
      * Default area passed with every suggest request; implementations may override it.
      */
     fun getSearchArea(): GeoBoundingBox {
-        return GeoBoundingBox(Pair(51.25759813, 32.76278084), Pair(56.17217995, 23.1783344))
+        return GeoBoundingBox(Pair(51.25759813, 23.1783344), Pair(56.17217995, 32.76278084))
     }
 
     fun getCountryName(): String {

@@ -32,7 +32,7 @@ class MyAdsTracker(
         if (vas != null) {
             appsFlyerAnalytics.logEvent(
                 "vas_purchased",
-                mapOf("vas_type" to vas, "user_type" to getAccountType(accountType))
+                mapOf("vas_type" to vas.type, "user_type" to getAccountType(accountType).type)
             )
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.zalrezo.core.android.ktx.getChildOrNull
 import by.zalrezo.core.android.utils.Android
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.CornerFamily

@@ -86,6 +86,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
   private lateinit var searchTextWatcher: TextWatcher
 
   private var placemark: PlacemarkMapObject? = null
+  private var lastChangeFromCompletion = false
 
   private fun removePlacemark() {
     placemark?.let {
@@ -261,6 +262,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
         object : SimpleTextWatcher() {
           override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             clear.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+            lastChangeFromCompletion = isPerformingCompletion
           }
         },
       )
@@ -279,7 +281,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
       searchTextWatcher = debounce(scope = lifecycleScope) {
         // Picking a drop-down item also changes the text; skipping it here keeps a selection from
         // firing another search.
-        if (isPerformingCompletion.not()) {
+        if (lastChangeFromCompletion.not()) {
           it?.toString()?.let { text ->
             viewModel.onSearchAddress(text)
           }

@@ -57,9 +57,9 @@ class GeocoderMapVM(
     }
 
     fun onAddressSelected(suggestAddressItem: SuggestAddressItem) {
-        // This launch is not stored in requestJob, so it is not cancelled by a later search or tap
-        // and can finish after them.
-        scope.launch {
+        // This launch is stored in requestJob, so a later search or tap cancels it.
+        requestJob?.cancel()
+        requestJob = scope.launch {
             loadingLiveData.value = true
             geoRepository.getGeoObjectByAddress(suggestAddressItem.title, suggestAddressItem.subtitle)
                 .handleGeoObjectResult(moveCamera = true, replaceSearchText = false)

@@ -97,6 +97,7 @@ class MapVM(
     private var boundingBox: FilterGeoBox? = null
     private var ignoreLocation = false
     private var regionTitle = resourcesProvider.getString(R.string.remap_all_regions)
+    @Volatile
     private var selectedGeoAdverts: MutableList<MapGeoAdvert> = ArrayList()
     private var isRegionReset = AtomicBoolean(false)
     /**
@@ -140,7 +141,7 @@ class MapVM(
     }
 
     fun clearSelectedAdverts() {
-        selectedGeoAdverts.clear()
+        selectedGeoAdverts = ArrayList()
     }
 
     fun updateGeoBox(geoBox: FilterGeoBox) {
@@ -402,12 +403,12 @@ class MapVM(
         // Selection is replaced only for a single-advert bubble. A multi-advert bubble keeps the
         // previous selection.
         if (mapGeoAdverts.size == 1) {
-            selectedGeoAdverts.clear()
-            selectedGeoAdverts.addAll(mapGeoAdverts)
+            selectedGeoAdverts = ArrayList(mapGeoAdverts)
         }
         // An in-flight reload is dropped so it cannot replace the points present when the bubble
         // was opened.
         pointsJob?.cancel()
+        loading.value = false
         // Favorite state is reported only for a single-advert bubble.
         val isFavorite = if (mapGeoAdverts.size == 1) mapGeoAdverts.first().isFavorite else false
         tracker.track(

@@ -55,6 +55,7 @@ class UpdatePointsInternal(
                     vm.resultStateData().n(vm.resultState())
                     val points = vm.buildPointsState(result.points)
                     vm.pointsData().n(points)
+                    vm.loadingData().n(false)
                 }
             }
         }

@@ -172,6 +172,7 @@ internal class YandexMapController(
         // The camera position is saved before MapKit stops so that it can be read after the map
         // returns.
         lastCameraPosition = mapView.map.cameraPosition
+        mapView.onStop()
         MapKitFactory.getInstance().onStop()
     }
 

@@ -44,12 +44,11 @@ public class ListingRepository(
 
         return searchAdvertsInteractor.searchAdvertsByQuery(cursorPage, query)
             .map {
-                // The page is always null here, so isFirstPage() is true for every result of a
-                // query search.
+                // The page carries the cursor pagination of the query search result.
                 Listing(
                     items = it.adverts,
                     loadedAdverts = it.adverts,
-                    page = null,
+                    page = it.cursorPagination,
                     total = it.total
                 ).applyListingUpdate()
             }

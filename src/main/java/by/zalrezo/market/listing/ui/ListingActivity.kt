@@ -37,7 +37,7 @@ class ListingActivity : BaseActivity() {
 
         setupToolbar()
 
-        showListingFragment()
+        if (savedInstanceState == null) showListingFragment()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -69,8 +69,8 @@ class ListingActivity : BaseActivity() {
             }
         }
 
-        // replace runs on every onCreate, including recreation, so a restored fragment in the
-        // container is swapped for a new one built from the intent.
+        // replace runs only on a fresh onCreate; on recreation the restored fragment in the
+        // container is kept.
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.container, fragment)

@@ -530,7 +530,10 @@ internal class MarketListingVM(
     fun toggleFavorite(advertId: Long) {
         val advert = findAdvert(advertId) ?: return
         if (!advert.analyticData.isBooking) return
-        if (!auth.isLoggedIn()) auth.login({ toggleFavorite(advertId) }, {})
+        if (!auth.isLoggedIn()) {
+            auth.login({ toggleFavorite(advertId) }, {})
+            return
+        }
         favoritesListingRepository.toggleFavorite(advert)
             .onEach { favoriteToggleEvents.value = LiveEvent(it) }
             .catch { error: Throwable ->

@@ -95,7 +95,7 @@ class AppBarLayout @JvmOverloads constructor(
         val array = ThemeEnforcement.obtainStyledAttributes(
             themedContext,
             attrs,
-            R.styleable.AppBarLayout_Layout,
+            R.styleable.AppBarLayout,
             defStyleAttr,
             defaultStyleRes
         )

@@ -579,7 +579,7 @@ sealed class ComesFrom(
     class VasTransactionHistory(
         private val booking: Boolean = false,
         private val fromPromoPopup: Boolean = false,
-    ) : ComesFrom(booking, false, shouldReOpenMyAds = true) {
+    ) : ComesFrom(booking, fromPromoPopup, shouldReOpenMyAds = true) {
 
         override fun toString(): String {
             return "VasTransactionHistory(booking=$booking, fromPromoPopup=$fromPromoPopup)"

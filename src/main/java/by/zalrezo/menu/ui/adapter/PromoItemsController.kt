@@ -28,7 +28,7 @@ class PromoItemsController(private val listener: PromoItemModel.Listener) :
     }
 
     override fun buildModels() {
-        items.forEach {
+        items.forEachIndexed { index, it ->
             when (it) {
                 is PromoItem.Block ->
                     PromoItemModel_()
@@ -36,11 +36,11 @@ class PromoItemsController(private val listener: PromoItemModel.Listener) :
                         .listener(listener)
                         .item(it)
                         .addTo(this)
-                // Placeholder is a singleton, so every placeholder shares one id; more than one in
-                // a list gives duplicate ids.
+                // Placeholder is a singleton, so each placeholder's id includes its position to keep
+                // ids unique when a list holds more than one.
                 PromoItem.Placeholder ->
                     PlaceholderModel()
-                        .id("promo_placeholder")
+                        .id("promo_placeholder", index.toLong())
                         .addTo(this)
             }
         }

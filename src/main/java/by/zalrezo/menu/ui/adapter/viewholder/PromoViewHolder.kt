@@ -103,7 +103,7 @@ abstract class PromoViewHolder : EpoxyModelWithHolder<PromoViewHolder.ViewHolder
         }
 
         private fun setupTitle(promoItem: PromoItem.Block) {
-            val titleText = SpannableStringBuilder(promoItem.title)
+            val titleText = SpannableStringBuilder(promoItem.title ?: "")
             if (promoItem.isNew) {
                 // The "new" label is scaled to 16sp high with its aspect ratio kept: a 32x16
                 // drawable becomes 32sp wide.

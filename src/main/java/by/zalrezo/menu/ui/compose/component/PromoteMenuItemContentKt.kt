@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -138,6 +139,7 @@ internal fun PromoteMenuItemContent(
                     }
                 }
 
+                val latestPromotes = rememberUpdatedState(promoteItem.promotes)
                 LaunchedEffect(pagerState) {
                     snapshotFlow { pagerState.currentPage }
                         .distinctUntilChanged()
@@ -146,8 +148,9 @@ internal fun PromoteMenuItemContent(
                                 // After the list shrinks, currentPage can briefly point past its
                                 // end, so such a page is reported as page 0 instead of indexing
                                 // out of bounds.
-                                val page = if (currentPage >= (promoteItem.promotes.size)) 0 else currentPage
-                                handleAction(MenuEvent.PromoteVisibleItemChanged(promoteItem.promotes[page], page))
+                                val promotes = latestPromotes.value
+                                val page = if (currentPage >= (promotes.size)) 0 else currentPage
+                                handleAction(MenuEvent.PromoteVisibleItemChanged(promotes[page], page))
                             }
                         }
                 }

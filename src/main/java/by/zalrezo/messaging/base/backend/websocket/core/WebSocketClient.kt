@@ -38,6 +38,9 @@ class WebSocketClient(
                     interceptEvents()
                     connectInternal()
                     subscribeStatesChanges()
+                } else if (job?.isActive == false) {
+                    reconnectStrategy.reset()
+                    connectInternal()
                 }
             }
         }

@@ -11,6 +11,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +47,7 @@ class MessagingEventsRepositoryNew(
     }
 
     private fun applyEvent(event: WebSocketEvent) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             // Events are applied one at a time
             mutex.withLock {
                 try {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -67,12 +68,16 @@ class UsersRepository internal constructor(
 
     fun blockUser(localConvId: String) {
         // The block flag is written locally before the server call, and a failure from the server
-        // does not roll it back.
+        // rolls it back and is passed to the exception handler.
         scope.launch {
             dao.setBlockedByLocalId(localConvId, true)
-            val userId = getUserIdByLocalConversationId(localConvId)
-            result {
+            try {
+                val userId = getUserIdByLocalConversationId(localConvId)
                 api.blockUser(userId)
+            } catch (e: Exception) {
+                // A timed-out request leaves the coroutine active and is rolled back too.
+                if (isActive) dao.setBlockedByLocalId(localConvId, false)
+                throw e
             }
         }
     }

@@ -35,6 +35,7 @@ class AttachmentFilesRepository(private val appProvider: ApplicationProvider) {
         if (file.canonicalFile.parentFile != directory.canonicalFile) {
             throw IllegalArgumentException("Invalid file name: $fileName")
         }
+        file.createNewFile()
         return file
     }
 

@@ -19,7 +19,7 @@ class AttachmentResolver(private val attachmentsFilesRepository: AttachmentFiles
         val mimeType = when (type) {
             // Images get a fixed MIME type; other types return null when the resolver cannot name
             // one.
-            AttachmentTypeResponse.IMAGE -> "images/jpeg"
+            AttachmentTypeResponse.IMAGE -> "image/jpeg"
             else -> contentResolver.getType(uri) ?: return null
         }
 

@@ -185,6 +185,7 @@ class AttachmentsRepository(
     fun cancelAll() {
         scope.coroutineContext.cancelChildren()
         uploadJobs.clear()
+        downloadJobs.clear()
     }
 
     fun stopDownloadAttachment(localId: String) {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.ConcurrentHashMap
 import logging.ErrorLogger
 import app.retry.RetryPolicy
 
@@ -20,7 +21,7 @@ class ConversationSyncer(
 ) {
 	private val mutex = Mutex()
 
-	private var stateFlows = mutableMapOf<String, MutableSharedFlow<ConversationSyncState>>()
+	private var stateFlows = ConcurrentHashMap<String, MutableSharedFlow<ConversationSyncState>>()
 
 	suspend fun clearOldTasks(localId: String) {
 		if (stateFlows[localId] == null) return
@@ -38,7 +39,7 @@ class ConversationSyncer(
 	 * a flow, stores it, and gives it STARTED as its replayed value.
 	 */
 	suspend fun getSynchronizationState(localId: String): Flow<ConversationSyncState> = stateFlows[localId] ?: mutex.withLock {
-		MutableSharedFlow<ConversationSyncState>(1, 0, BufferOverflow.DROP_OLDEST).apply {
+		stateFlows[localId] ?: MutableSharedFlow<ConversationSyncState>(1, 0, BufferOverflow.DROP_OLDEST).apply {
 			resetReplayCache()
 			emit(ConversationSyncState.STARTED)
 			stateFlows[localId] = this

@@ -79,12 +79,13 @@ class ConversationsInteractor(
                 conversationSyncer.makeStateFinished(conversation.localId)
                 return@withContext
             }
-            // Sync and refresh start together rather than in order, so the refresh may read the
-            // conversation before the sync has written to it.
+            // The refresh waits for the sync, so it reads the conversation only after the sync
+            // has written to it.
             val sync = async {
                 conversationSyncer.syncConversation(conversation)
             }
             val afterSync = async {
+                sync.await()
                 openConversation(conversation.serverId)
             }
             awaitAll(sync, afterSync)

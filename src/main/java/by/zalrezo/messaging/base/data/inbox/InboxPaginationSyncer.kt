@@ -12,8 +12,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -108,10 +110,15 @@ class InboxPaginationSyncer(
             tracker.start()
             webSocketApi.pause()
             tracker.finish(true)
-            val isError = syncAction()
-            tracker.start()
-            webSocketApi.unPause()
-            tracker.finish(true)
+            val isError = try {
+                syncAction()
+            } finally {
+                withContext(NonCancellable) {
+                    tracker.start()
+                    webSocketApi.unPause()
+                    tracker.finish(true)
+                }
+            }
             reconnectStrategy.reset()
             // A false result means no error state was emitted yet, so FINISHED closes the run; a
             // true result leaves the error state as the last value.

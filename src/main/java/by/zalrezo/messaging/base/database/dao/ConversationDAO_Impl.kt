@@ -639,7 +639,7 @@ class ConversationDAO_Impl(db: RoomDatabase) : ConversationDAO {
     override suspend fun insertAll(conversations: List<ConversationEntity>): Unit = performSuspending(
         db, false, true,
         { _connection ->
-            updateAdapter.handleMultiple(_connection, conversations)
+            insertionAdapter.insert(_connection, conversations)
         },
     )
 

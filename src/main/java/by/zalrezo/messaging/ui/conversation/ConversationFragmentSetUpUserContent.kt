@@ -46,9 +46,9 @@ internal class ConversationFragmentSetUpUserContent(
                 }
             )
 
-            // Keyed on Unit, so handleUiState runs once while this content stays in composition,
-            // not on every later Content state.
-            LaunchedEffect(Unit) {
+            // Keyed on the state, so handleUiState runs again for every new Content state while
+            // this content stays in composition.
+            LaunchedEffect(viewState1) {
                 fragment.handleUiState(viewState1)
             }
         }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import app.messaging.model.ConversationData
 import app.messaging.model.DataResult
 import app.messaging.model.MarkConversationAsReadState
@@ -173,14 +174,14 @@ class ConversationForm(
                 }
                 // Sync states that come before the first Data only change the fields and are not
                 // emitted.
-                val loadedState = getLoadedState() ?: return@onEach
-                mutableState.emit(
+                mutableState.update { current ->
+                    val loadedState = current as? ConversationState.Data ?: return@update current
                     loadedState.copy(
                         items = buildVisibleItems().ifEmpty { loadedState.items },
                         pagination = pagination,
                         paginationError = paginationError
                     )
-                )
+                }
             }
             .catch { mutableState.emit(ConversationState.Failed(it)) }
             .launchIn(scope)

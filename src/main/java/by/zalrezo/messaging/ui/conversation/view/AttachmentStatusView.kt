@@ -71,6 +71,7 @@ class AttachmentStatusView @JvmOverloads constructor(
     }
 
     fun setUpStatus(status: Status) {
+        icon.visibility = View.VISIBLE
         when (status) {
             Status.PROGRESS -> {
                 progressBar.visibility = View.VISIBLE

@@ -162,7 +162,7 @@ class GalleryPreviewFragment : BaseFragment(), GalleryController.GalleryListener
 
         // Runs after both observers are attached and after setUpViewPager and setUpRecycler,
         // because setUpState needs controller and smallGalleryController to be initialised.
-        viewModel.init(uris, selected)
+        if (viewModel.state.value == null) viewModel.init(uris, selected)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -31,10 +31,10 @@ class InboxFragment : ViewBindingFragment() {
     lateinit var mediator: FeatureProvider
 
     /**
-     * Starts as true, and only onHiddenChanged sets it, so the screen is treated as hidden until a
+     * Starts as false, and only onHiddenChanged sets it, so the screen is treated as visible until a
      * show or hide change arrives.
      */
-    private val hiddenState = MutableStateFlow(true)
+    private val hiddenState = MutableStateFlow(false)
 
     /**
      * Mirrors onPause/onResume so the composable can tell whether the fragment is in the

@@ -52,6 +52,8 @@ internal class MyCardsVM(
 
     private var emptyItems: MutableList<CardListItem> = mutableListOf()
 
+    private var cardsHandled = false
+
     fun getState(): MutableLiveData<MyCardsViewState> = state
 
     /**
@@ -87,6 +89,7 @@ internal class MyCardsVM(
             emptyItems = mutableListOf(CardListItem.Header)
             emptyItems.add(CardListItem.Title(config.title.localize(appLocale)))
             emptyItems.addAll(config.tips.map { CardListItem.Tip(it.localize(appLocale)) })
+            if (cardsHandled && items.isNullOrEmpty()) showItems()
         }
     }
 
@@ -161,6 +164,7 @@ internal class MyCardsVM(
                 brandLogoRes = brand.brandIcon
             )
         }?.filterNotNull()
+        cardsHandled = true
 
         showItems()
     }

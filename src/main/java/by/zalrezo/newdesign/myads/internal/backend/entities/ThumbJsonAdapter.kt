@@ -19,7 +19,7 @@ internal class ThumbJsonAdapter(moshi: Moshi) : JsonAdapter<Thumb>() {
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "imageId")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(), "isYams")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isYams")
 
     override fun toString(): String = buildString(27) {
         append("GeneratedJsonAdapter(").append("Thumb").append(')')

@@ -69,7 +69,8 @@ internal class MyAdsActivity : BaseActivity() {
 
     // region Fragments
     private val myADS: MyAdsContainerFragment by lazy(LazyThreadSafetyMode.NONE) {
-        MyAdsContainerFragment.newInstance(tab)
+        supportFragmentManager.findFragmentById(R.id.container) as? MyAdsContainerFragment
+            ?: MyAdsContainerFragment.newInstance(tab)
     }
     // endregion Fragments
 
@@ -129,7 +130,7 @@ internal class MyAdsActivity : BaseActivity() {
         // Counters are refreshed after any result from the screen started with REQUEST_CODE,
         // whatever resultCode is.
         if (requestCode == REQUEST_CODE) {
-            myADS.refreshCounters()
+            myADS.requestRefresh()
         }
     }
 }

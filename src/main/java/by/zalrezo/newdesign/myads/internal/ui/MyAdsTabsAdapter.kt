@@ -38,6 +38,10 @@ internal class MyAdsTabsAdapter(private val context: Context, fragment: Fragment
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemId(position: Int): Long = items[position].tab.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = items.any { it.tab.hashCode().toLong() == itemId }
+
     /**
      * The views are looked up once, so the tab's custom view must be set before this is built.
      */

@@ -335,7 +335,7 @@ class MyAdsFragment : BaseFragment() {
     }
 
     private fun setUp() {
-        // The collection is tied to lifecycleScope, not the view lifecycle, and it starts again on
+        // The collection is tied to the view lifecycle, and it starts again on
         // every onViewCreated.
         myAdsVM.eventsFlow
             .onEach { event ->
@@ -356,7 +356,7 @@ class MyAdsFragment : BaseFragment() {
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun showPromoteBottomSheet(itemId: Long, type: PromoteBottomSheet.PromoteTypes.PromoteType) {

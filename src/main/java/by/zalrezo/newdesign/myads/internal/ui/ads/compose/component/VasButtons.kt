@@ -22,6 +22,7 @@ import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
 import icons.IconHolderB
 import icons.ZalrezoIcon
 import kotlinx.coroutines.delay
+import kotlin.math.roundToInt
 
 @Composable
 internal fun MoreButton(
@@ -54,10 +55,10 @@ internal fun MoreButton(
     if (showBalloon) {
         val configuration = LocalConfiguration.current
         val density = LocalDensity.current
-        // Left margin is 15% of screen width, e.g. a 360dp screen gives 54dp, converted to pixels
-        // for the balloon builder.
-        val leftMarginPx = with(density) { (configuration.screenWidthDp.dp * 0.15f).roundToPx() }
-        val rightMarginPx = with(density) { 16.dp.roundToPx() }
+        // Left margin is 15% of screen width, e.g. a 360dp screen gives 54dp, passed as dp
+        // because the balloon builder margin setters take dp.
+        val leftMarginPx = (configuration.screenWidthDp * 0.15f).roundToInt()
+        val rightMarginPx = 16
         val cornerRadiusPx = with(density) { 8.dp.toPx() }
 
         val builder = rememberBalloonBuilder {
@@ -98,8 +99,8 @@ internal fun MoreButton(
 }
 
 /**
- * Pixel values are computed by the caller because this builder extension has no access to
- * composition locals.
+ * Margins are in dp and the corner radius in pixels; they are computed by the caller because this
+ * builder extension has no access to composition locals.
  */
 private fun Balloon.Builder.configureBalloon(
     leftMarginPx: Int,

@@ -47,7 +47,8 @@ class MyAdsActivity : BaseActivity() {
         ) as? MyAdsTab ?: MyAdsTab.ACTIVE
     }
     private val containerFragment: MyAdsContainerFragment by lazy(NONE) {
-        MyAdsContainerFragment.newInstance(
+        supportFragmentManager.findFragmentById(R.id.container) as? MyAdsContainerFragment
+            ?: MyAdsContainerFragment.newInstance(
             initialTab
         )
     }

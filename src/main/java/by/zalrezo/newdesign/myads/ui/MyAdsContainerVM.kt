@@ -72,11 +72,11 @@ class MyAdsContainerVM(
                 // is empty or the first item is another type.
                 val currentItem = tabMapper.tabsFlow.value.first()
                 val activeAdsCounter = (currentItem as MyAdsCounterTabItem).value
-                // With a limit of 50 and 20 active ads, 30 are left; a counter of 0 gives 0 left,
-                // not the full limit.
+                // With a limit of 50 and 20 active ads, 30 are left; a counter of 0 gives the full
+                // limit left.
                 LimitsInfo(
                     boughtLimits = limitAds,
-                    remainLimits = if (activeAdsCounter > 0) limitAds - activeAdsCounter else 0
+                    remainLimits = if (activeAdsCounter > 0) limitAds - activeAdsCounter else limitAds
                 )
             } else {
                 null

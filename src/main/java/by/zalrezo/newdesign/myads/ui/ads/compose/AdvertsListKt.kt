@@ -60,8 +60,8 @@ internal fun AdvertsList(
     ) {
         val listState = rememberLazyListState()
         // derivedStateOf makes this recompute only when the boolean result flips, not on every
-        // scroll frame. The lambda reads state as captured by remember on first composition.
-        val shouldStartPaginate = remember {
+        // scroll frame. The lambda is re-created whenever canLoadAdvert changes.
+        val shouldStartPaginate = remember(state.canLoadAdvert) {
             derivedStateOf { isLastItemVisible(listState, state) }
         }
 

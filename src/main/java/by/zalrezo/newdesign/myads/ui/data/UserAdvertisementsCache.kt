@@ -25,8 +25,9 @@ class UserAdvertisementsCache : MyAdsDataSource {
         itemsByTab[tab]?.size ?: 0
     }
 
-    // Applies the flag to the booking items of every tab without taking the lock.
-    override suspend fun setLowAccountBalance(bookingLowAccountBalance: Boolean) {
+    // Stores the flag and applies it to the booking items of every tab under the lock.
+    override suspend fun setLowAccountBalance(bookingLowAccountBalance: Boolean) = mutex.withLock {
+        bookingLowBalance = bookingLowAccountBalance
         itemsByTab.replaceAll { _, itemList ->
             itemList.map { if (it.isBooking) it.copy(isBookingLowAccountBalance = bookingLowAccountBalance) else it }
         }

@@ -51,9 +51,7 @@ class MyCardsPaymentInfoActivity : BaseActivity() {
 
     private fun setUpToolbar() {
         setSupportActionBar(toolbar)
-        // This is the framework action bar, not the support one just set, so this line may have no
-        // effect.
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // An empty title keeps the toolbar blank; the content is in the body text.
         supportActionBar?.title = ""
     }

@@ -50,7 +50,7 @@ class NewsActivity : BaseActivity() {
 
     private fun initToolbar() {
         setSupportActionBar(toolbar)
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(ResourcesR.string.news_title)
     }
 

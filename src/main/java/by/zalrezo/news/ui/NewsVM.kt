@@ -40,8 +40,14 @@ class NewsVM @Inject constructor(
         getNews()
     }
 
+    private var lastNews: List<NewsNotification> = emptyList()
+
     val newsList: List<NewsNotification>
-        get() = (newsState.value as? NewsState.Success)?.news ?: emptyList()
+        get() = when (val state = newsState.value) {
+            is NewsState.Success -> state.news.also { lastNews = it }
+            NewsState.Loading, is NewsState.Error -> lastNews
+            else -> emptyList<NewsNotification>().also { lastNews = it }
+        }
 
     fun deleteNewsNotification(newsNotificationId: String) {
         val currentNews = this.newsList
@@ -65,7 +71,7 @@ class NewsVM @Inject constructor(
 
     fun getNews() {
         loadJob = viewModelScope.launch {
-            val currentNews = newsList
+            val currentNews = if (nextPageToken == null) emptyList() else newsList
             newsState.value = NewsState.Loading
             newsRepository.getNews(nextPageToken).fold(
                 onSuccess = { newsSlice ->

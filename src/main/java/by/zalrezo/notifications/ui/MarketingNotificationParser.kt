@@ -41,7 +41,7 @@ class MarketingNotificationParser : NotificationParser() {
         val intent = intent(context, data, notificationId)
         // The request code comes from the clock truncated to Int, so successive promos usually get
         // distinct PendingIntents instead of overwriting one another's extras.
-        val pendingIntent = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val builder = NotificationCompat.Builder(context, NotificationConstants.MARKETING_NOTIFICATION_CHANNEL_ID)
         builder.apply {

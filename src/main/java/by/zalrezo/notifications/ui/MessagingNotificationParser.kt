@@ -33,9 +33,9 @@ class MessagingNotificationParser : NotificationParser() {
 
         deepLinkIntent.putExtra("knocker_notification_read_id", notificationId)
 
-        // Request code 0 with no flags: an existing matching PendingIntent is reused, and its
-        // extras are not replaced by this notification's id.
-        val pendingIntent = PendingIntent.getActivity(context, 0, deepLinkIntent, 0)
+        // Request code 0: an existing matching PendingIntent is reused, and its
+        // extras are replaced by this notification's id.
+        val pendingIntent = PendingIntent.getActivity(context, 0, deepLinkIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val icon = AppCompatResources.getDrawable(context, R.mipmap.ic_launcher)?.toBitmap()
         // Sender and message may be null, and then no title or text is shown.

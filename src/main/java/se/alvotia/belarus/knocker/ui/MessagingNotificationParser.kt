@@ -22,8 +22,8 @@ class MessagingNotificationParser : NotificationParser {
     override fun showNotification(context: Context, data: Map<String, String>) {
         val intent = Intent(context, DeepLinkActivity::class.java)
         intent.putExtra("key_module_type", ModuleType.MESSAGES_INBOX as Parcelable)
-        // Request code 0 and flags 0 reuse any existing PendingIntent without updating its extras.
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+        // Request code 0 reuses any existing PendingIntent without updating its extras.
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
         // Above KITKAT_WATCH the vector icon is drawn into a bitmap. Older versions decode a
         // raster resource.

@@ -30,10 +30,14 @@ class ReplyReminderNotificationParser : NotificationParser() {
 
         deepLinkIntent.putExtra("knocker_notification_read_id", notificationId)
 
-        // Same request code 0 and no flags as the messaging parser, so both share one
-        // PendingIntent for the messages screen. Whichever is created first keeps its notification
-        // id extra.
-        val pendingIntent = PendingIntent.getActivity(context, 0, deepLinkIntent, 0)
+        // Own request code and FLAG_UPDATE_CURRENT, so this PendingIntent is not shared with the
+        // messaging parser and always carries the latest notification id extra.
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            NotificationConstants.REPLY_REMINDER_NOTIF_ID,
+            deepLinkIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
 
         val icon = AppCompatResources.getDrawable(context, R.mipmap.ic_launcher)?.toBitmap()
         // The title is a fixed string resource. Only the body comes from the payload content.

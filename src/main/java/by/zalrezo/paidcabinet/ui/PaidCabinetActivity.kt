@@ -35,7 +35,7 @@ class PaidCabinetActivity : BaseActivity() {
    * injection.
    */
   private val viewModel: PaidCabinetViewModel by lazy {
-    viewModelFactory.create(PaidCabinetViewModel::class.java)
+    ViewModelProvider(this, viewModelFactory).get(PaidCabinetViewModel::class.java)
   }
 
   override fun onInject() {

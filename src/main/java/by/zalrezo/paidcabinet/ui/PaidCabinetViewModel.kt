@@ -196,9 +196,13 @@ public class PaidCabinetViewModel(
                         PaidCabinetScreen.Cabinet
                     }
                     else -> {
-                        // Thrown inside onEach, which sits after catch, so this exception is not
-                        // routed to hasError.
-                        throw IllegalArgumentException("bad paid cabinet status")
+                        // An unknown status is reported through hasError.
+                        _emptyScreenState.update {
+                            it.copy(
+                                hasError = true
+                            )
+                        }
+                        return@onEach
                     }
                 }
                 _emptyScreenState.update {
@@ -251,10 +255,17 @@ public class PaidCabinetViewModel(
                 }
             }
             .onEach { response ->
+                val code = response.payload?.code
                 _payScreenState.update {
-                    it.copy(
-                        orderCode = response.payload?.code!!
-                    )
+                    if (code == null) {
+                        it.copy(
+                            isErrorDialogVisible = true
+                        )
+                    } else {
+                        it.copy(
+                            orderCode = code
+                        )
+                    }
                 }
             }
             .launchIn(viewModelScope)
@@ -792,9 +803,8 @@ public class PaidCabinetViewModel(
                 paidCabinetCloseSnackBar()
             }
             .catch {
-                // Only the codes listed below reset isVerifying; a PaidCabinetApiException with a
-                // null code leaves the spinner state untouched, while other exceptions fall
-                // through to the snackbar branch without clearing it either.
+                // The codes listed below also flag the matching field; isVerifying is cleared
+                // after the branch for every failure, and non-API exceptions show a snackbar.
                 if (it is PaidCabinetApiException) {
                     when (it.code) {
                         "CAB1001" -> {
@@ -825,6 +835,11 @@ public class PaidCabinetViewModel(
                 } else {
                     delay(100)
                     paidCabinetShowSnackBar(RegistrationScreenAction.VerifyAccount)
+                }
+                _registrationScreenState.update {
+                    it.copy(
+                        isVerifying = false
+                    )
                 }
             }
             .onEach { companyProfile ->

@@ -157,9 +157,9 @@ public class RegistrationViewModel(
             )
 
             result.onFailure { throwable ->
-                if (throwable !is ApiException) return@onFailure
+                if (throwable !is ApiException) return@onFailure closeVerifyDialogWithError()
                 throwable.code?.let { code ->
-                    val resId = when (ApiErrorCode.valueOf(code)) {
+                    val resId = when (ApiErrorCode.values().firstOrNull { it.name == code }) {
                         ApiErrorCode.CAB1001 -> R.string.paid_cabinet_error_vat_number
                         ApiErrorCode.CAB1008 -> R.string.paid_cabinet_error_verification
                         // This code marks the account field instead of showing a message, so resId
@@ -211,9 +211,9 @@ public class RegistrationViewModel(
             val result = paidCabinetInteractor.registerAccount(_registrationScreenState.value.companyProfile)
 
             result.onFailure { exception ->
-                if (exception !is ApiException) return@onFailure
+                if (exception !is ApiException) return@onFailure stopRegistrationLoadingWithError()
                 exception.code?.let { code ->
-                    val resId = when (ApiErrorCode.valueOf(code)) {
+                    val resId = when (ApiErrorCode.values().firstOrNull { it.name == code }) {
                         ApiErrorCode.CAB1004 -> R.string.paid_cabinet_error_registration
                         ApiErrorCode.CAB2001 -> R.string.paid_cabinet_error_service_unavailable
                         else -> {

@@ -138,7 +138,7 @@ internal class EripPaymentFragment : BaseFragment(), EripController.Listener {
 	override fun onButtonClick(id: Int) = when(id) {
 		R.id.eripPay -> {
 			tracker.trackClick()
-			openLink("http://raschet.by/main.aspx?guid=1111")
+			openLink("https://raschet.by/main.aspx?guid=1111")
 		}
 		R.id.eripDone -> finish()
 		else -> {

@@ -150,7 +150,7 @@ class EripPaymentFragment : BaseFragment(), EripController.EripListener {
     override fun onButtonClick(id: Int) = when (id) {
         R.id.eripPay -> {
             tracker.trackPayClick()
-            openLink("http://raschet.by/main.aspx?guid=1111")
+            openLink("https://raschet.by/main.aspx?guid=1111")
         }
 
         // Reports RESULT_OK to the hosting activity before closing it.

@@ -246,12 +246,11 @@ class PaymentCardsViewModel(
 
     fun setCardItems(cardItems: List<PaymentScreenState>) {
         // Picks the first ActiveCards group with at least one unexpired card. The default
-        // selection is that group's first card, which may itself be expired, since the expiry
-        // check applies to the group only.
+        // selection is that group's first unexpired card.
         val activeCards = cardItems.filterIsInstance<PaymentScreenState.ActiveCards>()
             .firstOrNull { activeCards -> activeCards.cardItems.any { !it.isExpired } }
 
-        val selectedActiveCard = activeCards?.cardItems?.firstOrNull()
+        val selectedActiveCard = activeCards?.cardItems?.firstOrNull { !it.isExpired }
         updateState { applyCardsWithSelection(cardItems, selectedActiveCard, this) }
     }
 

@@ -67,9 +67,9 @@ class PaymentConfirmationViewModel(
         // an empty string), while the card branch needs a non-null cardId. Otherwise an error is
         // shown with no network call.
         if (paymentInfo.isVasEligible() || cardId != null) {
-            // isProcessing is reset before the request starts; success and error paths set it back
-            // to true.
-            updateState { clearPaymentState(this) }
+            // isProcessing is set before the request starts; success and error paths keep it
+            // true.
+            updateState { copy(isProcessing = true) }
             viewModelScope.launch {
                 // The isVasEligible flag picks the flow: false pays with a token card via
                 // payWithCardUseCase, true pays a booking via bookingPayWithCardUseCase.

@@ -32,7 +32,7 @@ class PaymentsZalrezoCardViewModel(
 
     private fun loadData() {
         viewModelScope.launch {
-            updateState { copy(loading = true) }
+            updateState { copy(loading = true, error = null) }
 
             val result = getZalrezoCardDataUseCase.getZalrezoCardPayment(paymentInfo)
             // A failed result whose exception is not a ZalrezoBackendException gives null here. It
@@ -45,7 +45,8 @@ class PaymentsZalrezoCardViewModel(
                         copy(
                             loading = false,
                             zalrezoCardData = transferData.data,
-                            cardId = transferData.cardId
+                            cardId = transferData.cardId,
+                            error = null
                         )
                     }
                 } else {

@@ -38,7 +38,7 @@ class PaymentKufsViewModel(
 
     private fun loadData(isMultiselect: Boolean) {
         viewModelScope.launch {
-            updateState { copy(loading = true) }
+            updateState { copy(loading = true, isMultiselect = isMultiselect) }
             val result = getKufsDataUseCase.getKufsData(paymentInfo)
             // Only ZalrezoBackendException counts as a backend error here; any other failure falls
             // through to the null-value branch below.

@@ -26,6 +26,7 @@ class PhoneNumberController(
 
         data.forEachIndexed { index, phoneNumber ->
             val itemModel = PhoneNumberItemModel_()
+                    .id("phone_number_$index")
                     .position(index)
                     .phoneNumber(phoneNumber)
                     .listener(listener)

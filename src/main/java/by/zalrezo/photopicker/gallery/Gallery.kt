@@ -66,11 +66,11 @@ class Gallery(
     private val photosFlow = MutableSharedFlow<List<AndroidPhoto>>()
 
     fun registerObserver() {
-        // With notifyForDescendants false, only changes reported on this exact URI trigger a
-        // reload.
+        // With notifyForDescendants true, changes reported on this URI or any item URI under it
+        // trigger a reload.
         context.contentResolver.registerContentObserver(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-            false,
+            true,
             observer
         )
     }

@@ -44,12 +44,13 @@ object TakePhoto {
 
     /**
      * If no camera app or temp file is available, the request is null, tempUri becomes null and
-     * the launch receives a null intent.
+     * nothing is launched.
      */
     fun takePhoto(activity: Activity) {
         val photoRequest = takePhotoLegacy(activity)
         tempUri = photoRequest?.second
-        activity.startActivityForResult(photoRequest?.first, KEY_REQUEST_PHOTO)
+        if (photoRequest == null) return
+        activity.startActivityForResult(photoRequest.first, KEY_REQUEST_PHOTO)
     }
 
     /**

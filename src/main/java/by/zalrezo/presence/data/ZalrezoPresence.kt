@@ -37,7 +37,7 @@ class ZalrezoPresence(
             if (it == AuthEvents.Event.LOGIN && foregroundInfo.isInForeground()) start() else stop()
         }.launchIn(scope)
 
-        if (authorizationApi.isLoggedIn()) start()
+        if (authorizationApi.isLoggedIn() && foregroundInfo.isInForeground()) start()
     }
 
     private fun start() {

@@ -71,6 +71,8 @@ class ProfileFormUiMapper {
             SELECT_LOCATION -> {
                 account?.region = null
                 account?.area = null
+                regionEntity = null
+                areaEntity = null
                 updateItem(select.copy(value = null))
             }
         }

@@ -38,9 +38,8 @@ class DateDialog {
         }
 
         okBtn.setOnClickListener {
-            // Reports null if the user never moved the picker, since choosedDate is set only by
-            // the change listener.
-            onDateChoosed?.invoke(choosedDate)
+            // Reports the date the picker currently displays, whether or not the user moved it.
+            onDateChoosed?.invoke(LocalDate.of(datePicker.year, datePicker.month + 1, datePicker.dayOfMonth))
             dialog?.dismiss()
         }
 
@@ -49,8 +48,8 @@ class DateDialog {
         // be chosen.
         calendar.add(Calendar.YEAR, -5)
         // Calendar months run 0 to 11 while LocalDate months run 1 to 12, hence month + 1 in the
-        // listener. The month and day passed to init are each one less than the calendar's.
-        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) - 1, calendar.get(Calendar.DAY_OF_MONTH) - 1, DatePicker.OnDateChangedListener { datePicker, year, month, day ->
+        // listener. The month and day passed to init are the calendar's own.
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), DatePicker.OnDateChangedListener { datePicker, year, month, day ->
             choosedDate = LocalDate.of(year, month + 1, day)
         })
         datePicker.maxDate = calendar.timeInMillis

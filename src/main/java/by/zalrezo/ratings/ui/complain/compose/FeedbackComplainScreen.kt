@@ -76,8 +76,8 @@ public fun FeedbackComplainScreen(
                                 stringResource(it)
                             },
                             onDialogDismiss = { onAction(FeedbackEvent.OnErrorDialogClosed) },
-                            onPrimaryClick = { onAction(FeedbackEvent.OnErrorDialogClosed) },
-                            onSecondaryClick = { onAction(FeedbackEvent.OnPositiveDialogButtonClick) }
+                            onPrimaryClick = { onAction(FeedbackEvent.OnPositiveDialogButtonClick) },
+                            onSecondaryClick = { onAction(FeedbackEvent.OnErrorDialogClosed) }
                     )
                 }
             }

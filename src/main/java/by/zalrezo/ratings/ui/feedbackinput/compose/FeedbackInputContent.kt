@@ -187,10 +187,10 @@ internal fun FeedbackInputContent(
 }
 
 /**
- * Cancel in edit mode only sends OnSegmentPopupViewed; it does not reset the segment itself.
+ * Cancel in edit mode asks for the close-edit bottom sheet; it does not reset the segment itself.
  */
 private fun onCancelClick(onAction: (Action) -> Unit) {
-    onAction(Action.OnSegmentPopupViewed)
+    onAction.onReset()
 }
 
 private fun onActionClick(keyboard: SoftwareKeyboardController?, onAction: (Action) -> Unit) {

@@ -49,11 +49,11 @@ fun AdvertInsertionGalleryScreen(
                 } else {
                     removedImages.add(imageList.value[currentIndex.intValue])
                     val updatedList = imageList.value.toMutableList()
-                    // currentIndex is left unchanged, so it now points at the image that followed
-                    // the deleted one; deleting the last of three at index 2 leaves index 2 past
-                    // the end of two.
+                    // currentIndex then points at the image that followed the deleted one; deleting
+                    // the last image moves it back to the new last one.
                     updatedList.removeAt(currentIndex.intValue)
                     imageList.value = updatedList
+                    currentIndex.intValue = currentIndex.intValue.coerceAtMost(updatedList.lastIndex)
                 }
             }
         )

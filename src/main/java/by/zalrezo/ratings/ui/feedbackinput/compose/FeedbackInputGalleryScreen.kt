@@ -53,10 +53,10 @@ fun FeedbackInputGalleryScreen(
             // A fresh list is assigned instead of mutating in place, so the state change is
             // observed.
             selectedImages = selectedImages.toMutableList().apply {
-                // selectedIndex is left as is; deleting the last position leaves it one past the
-                // new end.
+                // selectedIndex is clamped below, so deleting the last position keeps it in range.
                 removeAt(selectedIndex)
             }
+            selectedIndex = selectedIndex.coerceAtMost(selectedImages.lastIndex).coerceAtLeast(0)
         }
     }
 
@@ -66,7 +66,7 @@ fun FeedbackInputGalleryScreen(
         onPageChanged = { selectedIndex = it },
         galleryHeaderContent = {
             GalleryHeader(
-                currentIndex = initialIndex,
+                currentIndex = selectedIndex,
                 total = selectedImages.size,
                 trailing = {
                     headerContent()

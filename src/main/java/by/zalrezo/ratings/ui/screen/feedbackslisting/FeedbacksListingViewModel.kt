@@ -115,13 +115,14 @@ class FeedbacksListingViewModel(
                 )
                 .onSuccess { canLoadMore ->
                     updateState {
-                        // paginating stays true after success; only load() sets it back to false.
+                        // paginating is cleared below once the request ends, whatever its result.
                         copy(
                             canLoadMore = canLoadMore,
-                            paginating = true,
                         )
                     }
                 }
+
+            updateState { copy(paginating = false) }
         }
     }
 
@@ -149,11 +150,10 @@ class FeedbacksListingViewModel(
         if (auth.isLoggedIn()) {
             sendEvent(ComplaintEffect(feedbackId))
         } else {
-            // After login, init runs again with the stored ids but no source, so no listing view
-            // event is sent twice. Each run adds another pair of collectors to viewModelScope.
+            // After login, the list reloads with the stored ids through the collectors already
+            // running, so no view event is sent twice.
             auth.login(onLogin = {
-                val state = mutableState.value
-                init(state.userId, state.adId, state.widgetType, null, null, state.isServices)
+                refresh()
             })
         }
     }

@@ -37,8 +37,9 @@ public fun FeedbacksListingHeaderPhotoContent(
 ) {
     val state = rememberLazyListState()
     // derivedStateOf reads the list layout, so it recomputes on every scroll but only notifies
-    // readers when the Boolean result changes. It is rebuilt when a new photos object arrives.
-    val startPagination by remember(feedbacksListingPhotosData) {
+    // readers when the Boolean result changes. It is rebuilt when a new photos object arrives or
+    // the loading flag changes.
+    val startPagination by remember(feedbacksListingPhotosData, isLoading) {
         derivedStateOf {
             shouldLoadMore(
                 state = state,

@@ -63,10 +63,8 @@ class FeedbacksListingScreenInteractor(
         filter: FeedbacksListingFilterData,
     ): Result<Boolean> {
         when {
-            // On a first-page reload with more than one item shown, the store keeps everything
-            // after the first item via appendItems instead of being cleared; a single item or an
-            // empty list is cleared.
-            offset == 0 && items.value.size > 1 -> feedbacksListingScreenItemsStore.appendItems(items.value.drop(1))
+            // On a first-page reload the store is cleared, whatever the number of items shown.
+            offset == 0 && items.value.size > 1 -> feedbacksListingScreenItemsStore.clear()
             offset == 0 -> feedbacksListingScreenItemsStore.clear()
             else -> feedbacksListingScreenItemsStore.hideLoadMoreIndicator()
         }
@@ -119,7 +117,7 @@ class FeedbacksListingScreenInteractor(
         offset: Int,
         filter: FeedbacksListingFilterData,
     ): Result<Boolean> {
-        // Unlike the ad listing, the first page here always clears the store and keeps no earlier
+        // As in the ad listing, the first page here always clears the store and keeps no earlier
         // items.
         if (offset == 0) {
             feedbacksListingScreenItemsStore.clear()

@@ -101,6 +101,7 @@ class LegacyCompatibleAuthInterceptor(
         // The challenge from the failed response seeds the new hash, so the retry is sent from the
         // original request with fresh parameters.
         session.generateHash(challenge = authResponse.authorize?.challenge)
+        response.close()
 
         logger.log(Level.INFO, "Sending request with re-generated hash")
 

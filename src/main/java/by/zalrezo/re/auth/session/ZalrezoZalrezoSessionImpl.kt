@@ -54,7 +54,7 @@ class ZalrezoZalrezoSessionImpl(
         val input = challenge + BuildInfo.commitHash
         val digest = MessageDigest.getInstance("SHA-1")
 
-        digest.update(input.toByteArray(Charset.forName("UTF-8")), 0, input.length)
+        digest.update(input.toByteArray(Charset.forName("UTF-8")))
 
         // The 20-byte SHA-1 digest gives a 40-character hex string.
         return digest.digest().joinToString(separator = "") { byteToHex(it) }

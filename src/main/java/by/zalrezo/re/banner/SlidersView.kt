@@ -51,7 +51,7 @@ class SlidersView(context: Context, attributeSet: AttributeSet) : FrameLayout(co
         val isHorizontal = attributes.getInteger(R.styleable.BannerSlidersView_bannerOrientation, 1) == 0
         attributes.recycle()
 
-        sliderController = SliderController(isHorizontal).apply {
+        sliderController = SliderController(!isHorizontal).apply {
 
             recyclerView.adapter = adapter
 

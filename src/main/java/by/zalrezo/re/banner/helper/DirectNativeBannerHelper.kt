@@ -27,8 +27,8 @@ class DirectNativeBannerHelper(
 	companion object {
 
 		/**
-		 * The singleton holds no Context itself; the loader it builds does keep the first Context
-		 * passed to loadBanner.
+		 * The singleton holds no Context itself; the loader it builds keeps the application Context
+		 * of the first Context passed to loadBanner.
 		 */
 		@SuppressLint("StaticFieldLeak")
 		private var INSTANCE: DirectNativeBannerHelper? = null
@@ -70,7 +70,7 @@ class DirectNativeBannerHelper(
 	}
 
 	fun loadBanner(context: Context, listener: OnNativeAdLoadedListener) {
-		// The loader is created once, with the first Context, and reused for every later load.
+		// The loader is created once, with the first Context's application Context, and reused for every later load.
 		if (nativeAdLoader == null) {
 			initNativeAdLoader(context)
 		}
@@ -79,20 +79,24 @@ class DirectNativeBannerHelper(
 			loader.setNativeAdLoadListener(null as NativeAdLoader.OnLoadListener?)
 			loader.setNativeAdLoadListener(object : NativeAdLoader.OnImageAdLoadListener {
 				override fun onContentAdLoaded(nativeContentAd: NativeContentAd) {
+					loader.setNativeAdLoadListener(null as NativeAdLoader.OnLoadListener?)
 					listener.onNativeAdLoaded(nativeContentAd)
 				}
 
 				override fun onAppInstallAdLoaded(nativeAppInstallAd: NativeAppInstallAd) {
+					loader.setNativeAdLoadListener(null as NativeAdLoader.OnLoadListener?)
 					listener.onNativeAdLoaded(nativeAppInstallAd)
 				}
 
 				// Failures are logged and reported through onError only; no retry is made here.
 				override fun onAdFailedToLoad(adRequestError: AdRequestError) {
 					Timber.e(adRequestError.toString())
+					loader.setNativeAdLoadListener(null as NativeAdLoader.OnLoadListener?)
 					listener.onError()
 				}
 
 				override fun onImageAdLoaded(nativeImageAd: NativeImageAd) {
+					loader.setNativeAdLoadListener(null as NativeAdLoader.OnLoadListener?)
 					listener.onNativeAdLoaded(nativeImageAd)
 				}
 			})
@@ -106,7 +110,7 @@ class DirectNativeBannerHelper(
 			.setImageSizes("medium")
 			.build()
 
-		nativeAdLoader = NativeAdLoader(context, configuration)
+		nativeAdLoader = NativeAdLoader(context.applicationContext, configuration)
 
 	}
 

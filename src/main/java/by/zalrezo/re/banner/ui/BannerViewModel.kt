@@ -46,9 +46,11 @@ abstract class BannerViewModel : EpoxyModelWithHolder<BannerViewModel.ViewHolder
     class ViewHolder : BaseEpoxyHolder() {
         val bannerViewContainer by bind<ViewGroup>(R.id.bannerViewContainer)
         val placeholder by bindOptional<View>(R.id.placeholder2)
+        private var currentBannerAdView: BannerAdView? = null
 
         fun loadAd(bannerHelper: BannerAdHelper, adType: Int, blockId: String) {
             val adRequest = bannerHelper.buildRequest()
+            currentBannerAdView?.destroy()
             val bannerAdView = BannerAdView(context).apply {
                 setBlockId(blockId)
                 setAdSize(
@@ -58,9 +60,11 @@ abstract class BannerViewModel : EpoxyModelWithHolder<BannerViewModel.ViewHolder
                 // The request starts before the listener is attached on the following lines.
                 loadAd(adRequest)
             }
+            currentBannerAdView = bannerAdView
 
             bannerAdView.setBannerAdEventListener(object : BannerAdEventListener {
                 override fun onAdLoaded() {
+                    if (bannerAdView !== currentBannerAdView) return
                     bannerViewContainer.visibility = View.VISIBLE
                     // Clears a banner left from an earlier bind so the container holds one view.
                     bannerViewContainer.removeAllViews()

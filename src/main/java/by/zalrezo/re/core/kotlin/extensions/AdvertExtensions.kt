@@ -11,7 +11,7 @@ fun Advert.toAnalyticsAdvert(): AnalyticsAdvert {
     val _currency = priceByn?.currency?.name
     // Yields null when priceByn is null or when the joined "units.subunits" text does not parse as
     // a Double.
-    val _price = priceByn?.run { "$units.$subunits".toDoubleOrNull() }
+    val _price = priceByn?.run { "$units.${subunits.toString().padStart(2, '0')}".toDoubleOrNull() }
     // A null isCompanyAdvert counts as a private user, the same as false.
     val _userType =
         if (isCompanyAdvert == true) AnalyticsAdvert.UserType.PRO else AnalyticsAdvert.UserType.PRIVATE

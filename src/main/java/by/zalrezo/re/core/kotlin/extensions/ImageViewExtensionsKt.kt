@@ -8,6 +8,7 @@ import androidx.core.graphics.drawable.DrawableCompat
  * A null color clears the tint; the view must already have a drawable.
  */
 fun ImageView.setTint(@ColorInt color: Int?) {
+    drawable.mutate()
     if (color != null) {
         DrawableCompat.setTint(drawable, color)
     } else {

@@ -81,9 +81,9 @@ object Permissions {
     }
 
     private fun isAllPermissionsAvailable(permissionGrants: IntArray): Boolean {
-        // An empty grants array, as delivered when the request is cancelled, counts as all
+        // An empty grants array, as delivered when the request is cancelled, counts as not
         // granted.
-        return permissionGrants.none { it != PackageManager.PERMISSION_GRANTED }
+        return permissionGrants.isNotEmpty() && permissionGrants.none { it != PackageManager.PERMISSION_GRANTED }
     }
 
     // True only when every listed permission is already granted.

@@ -11,10 +11,11 @@ import timber.log.Timber
 class ZalrezoRxJavaErrorHandler(private val isDebug: Boolean) : Consumer<Throwable> {
     override fun accept(e: Throwable?) {
         if (isDebug) {
-            // Debug builds crash on every error, passing its cause rather than the wrapper.
+            // Debug builds crash on every error, passing its cause rather than the wrapper when
+            // there is one.
             Thread.currentThread()
                 .uncaughtExceptionHandler
-                .uncaughtException(Thread.currentThread(), e?.cause)
+                .uncaughtException(Thread.currentThread(), e?.cause ?: e)
             return
         }
 

@@ -154,7 +154,7 @@ object ImageCompressor {
         // drops below the target size. For 4000x3000 against 1536x1152, halves are 2000x1500 and
         // the loop stops at 2.
         if (height > reqHeight || width > reqWidth) {
-            inSampleSize = 2
+            inSampleSize = 1
 
             val halfHeight = height / 2
             val halfWidth = width / 2

@@ -20,9 +20,13 @@ object UriUtils {
             .filter { it.size == 2 && it[0].isNotEmpty() && it[1].isNotEmpty() }
             .map { it[0] to it[1] }
             .toMap()
-        return map.mapValues {
-            URLDecoder.decode(it.value, "UTF-8")
-        }
+        return map.mapNotNull {
+            try {
+                it.key to URLDecoder.decode(it.value, "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        }.toMap()
     }
 
     fun toQuery(query: Map<String, String>?): String? {

@@ -78,12 +78,11 @@ object FilterComposer {
     }
 
     private fun parseQuery(query: String): Map<String, List<String>> {
-        // The whole string is decoded before splitting on "&" and "=", and each value is decoded
-        // again; pairs with an empty key or value, or with more than one "=", are dropped.
+        // The string is split on "&" and "=" before each key and value is decoded; pairs with an
+        // empty key or value, or with more than one "=", are dropped.
         return query
-            .let { URLDecoder.decode(it, Charsets.UTF_8.name()) }
             .split("&")
-            .map { it.split("=") }
+            .map { pair -> pair.split("=").mapIndexed { i, part -> if (i == 0) URLDecoder.decode(part, Charsets.UTF_8.name()) else part } }
             .fold(mutableMapOf<String, MutableList<String>>()) { acc, keyAndValue ->
                 if (keyAndValue.size == 2 && keyAndValue[0].isNotEmpty() && keyAndValue[1].isNotEmpty()) {
                     // Repeated keys add to one list in the order they appear.

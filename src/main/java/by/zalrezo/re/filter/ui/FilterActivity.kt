@@ -32,7 +32,9 @@ class FilterActivity : BaseActivity() {
         // The layout must be set before the fragment transaction, because the transaction targets
         // R.id.container inside it.
         setContentView(R.layout.filter_activity_filter)
-        setUpFragment()
+        if (savedInstanceState == null) {
+            setUpFragment()
+        }
         setUpCloseButton()
     }
 

@@ -263,7 +263,7 @@ class FiltersFragment : BaseFragment(), FilterParamsController.Listener {
                     filtersVM.selectValue(parameterValue.clear())
                 }
             }
-            .show(fragmentManager, null)
+            .show(fragmentManager, TAG_DIALOG_BOTTOMSHEET)
         tracker.logFilterParamClick(parameterValue.name, parameterValue.value)
     }
 
@@ -341,7 +341,7 @@ class FiltersFragment : BaseFragment(), FilterParamsController.Listener {
             .onPriceInputListener { from, to, currentCurrency ->
                 filtersVM.choosePrice(openPriceData.priceValue, openPriceData.currencyValue, from, to, currentCurrency)
             }
-            .show(fragmentManager, null)
+            .show(fragmentManager, TAG_DIALOG_BOTTOMSHEET)
     }
 
     private fun showToolbarProgress(show: Boolean) {

@@ -6,6 +6,8 @@ import by.zalrezo.re.filter.ui.data.FilterItem
 import by.zalrezo.re.taxonomy.ParameterValue
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import by.zalrezo.re.ui.widget.select.SelectView
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import io.reactivex.disposables.Disposable
 
@@ -13,11 +15,14 @@ import io.reactivex.disposables.Disposable
  * Epoxy model for a multiselect filter row; filterItem and listener are lateinit, so both must be
  * set before bind or it throws.
  */
+@EpoxyModelClass
 abstract class FilterMultiselectViewHolder : EpoxyModelWithHolder<FilterMultiselectViewHolder.ViewHolder>() {
 
     override fun getDefaultLayout() = R.layout.filter_view_filter_multiselect
 
+    @EpoxyAttribute
     lateinit var filterItem: FilterItem.Multiselect
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var listener: Listener
 
     override fun bind(holder: ViewHolder) {

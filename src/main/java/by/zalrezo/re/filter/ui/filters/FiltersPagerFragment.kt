@@ -75,9 +75,9 @@ class FiltersPagerFragment : BaseFragment() {
         // Observer asserts non-null, so the ViewModel must never post a null state.
         filterVM.state.observe(this, Observer { setUpState(it!!) })
 
-        // Load only on a fresh start; after recreation the ViewModel already holds state and the
-        // observer redelivers it.
-        if (savedInstanceState == null) filterVM.loadFilterParams()
+        // Load on a fresh start or when the ViewModel holds no state yet; otherwise the ViewModel
+        // already holds state and the observer redelivers it.
+        if (savedInstanceState == null || filterVM.state.value == null) filterVM.loadFilterParams()
     }
 
     private fun setUpState(state: FilterVM.State) = when (state) {

@@ -55,10 +55,10 @@ class ListingCategoriesNavigatorInteractor(
             )
         }.toMutableList()
 
-        // Inserting at index 1 throws IndexOutOfBoundsException if no popular category matched.
+        // If no popular category matched, travel is the only entry.
         // With matches, travel sits second, after the first popular category.
         currentCategories.add(
-            1,
+            minOf(1, currentCategories.size),
             CategoriesNavigatorView.CategoryItem(
                 "cat=$TRAVEL_CATEGORY_ID",
                 getTravelCategoryTitle(),

@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.listing.state.ListingConfig
 import app.listing.state.ListingData
-import app.search.SessionFlags
 
 class ListingInteractorsFactory(
     private val searchAdvertsInteractor: SearchAdvertsInteractor,
@@ -53,11 +52,11 @@ class ListingInteractorsFactory(
                 searchAdvertsInteractor
                     .searchAdverts(listingConfig.page, listingConfig.isNewGoodsTabSelected, listingConfig.listingSearchType)
                     .flatMapLatest { listingAdvertsInteractor.getListingData(listingConfig, filter, it, currentListingData).map { addListingContent(it, filter) } }
-                    .catch { SessionFlags.overrideEnabled = true }
+                    .catch { throw it }
                     .flowOn(dispatchersProvider.dispatcherFour)
             }
             is ListingConfig.QueryConfig -> {
-                // Unlike the other branches, query results get no extra listing content and errors
+                // Unlike the other branches, query results get no extra listing content; errors
                 // are not caught here, so they reach the collector.
                 searchAdvertsInteractor
                     .searchAdvertsByQuery(listingConfig.page, listingConfig.query)
@@ -72,11 +71,8 @@ class ListingInteractorsFactory(
                     .flatMapLatest {
                         // The preloaded recommendations are served as a single page
                         val data = AdvertsInteractor.AdvertsData(it, NumberPagination(1, it.size, 1, it.size), it.size)
-                        // Errors from either stage are swallowed by the catch below; the flow ends
-                        // after setting the session override flag.
                         listingAdvertsInteractor.getListingData(listingConfig, filter, data, currentListingData).map { addListingContent(it, filter) }
                     }
-                    .catch { SessionFlags.overrideEnabled = true }
                     .flowOn(dispatchersProvider.dispatcherFour)
             }
         }

@@ -79,9 +79,9 @@ class GeneralListingItemsProcessor(
                 val advertsIterator = adverts.iterator()
                 val additionalAdvertIterator = additionalAdverts?.iterator()
                 val vipAdvertsIterator = vipAdverts.iterator()
-                // Counts down from the additional adverts when they exist, otherwise from the
-                // regular ones, matching listCount used to size the VIP request.
-                var tailCount = additionalAdverts?.size ?: adverts.size
+                // Counts down over the regular adverts plus any additional ones, so every
+                // advert of both kinds gets a slot.
+                var tailCount = adverts.size + (additionalAdverts?.size ?: 0)
                 // Adds the next regular advert, or else the next additional one, and counts it off
                 val emitNext: () -> Unit = {
                     when {

@@ -45,10 +45,9 @@ class ListingRepositoryAddCategoriesNavigatorCollector(
                 "C" -> repository.resources.getString(string.traveling_category_name_experiment_c)
                 else -> repository.resources.getString(string.traveling_category_name_experiment_d)
             }
-            // Index 1 needs at least one popular category; with an empty list this add throws
-            // IndexOutOfBoundsException.
+            // Traveling goes in at index 1, or at index 0 when there are no popular categories.
             categories.add(
-                1,
+                minOf(1, categories.size),
                 CategoriesNavigatorView.CategoryItem(
                     "cat=25010",
                     travelingTitle,

@@ -301,7 +301,7 @@ class ListingController(
             BannerType.BANNER_300_250 -> collector.add(
                 BannerViewHolder().apply {
                     ids(bannerId(banner.itemId, displayView))
-                    adSize(BannerAdSize.inlineSize(context, -1, 300))
+                    adSize(BannerAdSize.inlineSize(context, 300, 250))
                     blockId(banner.blockId)
                     helper(bannerHelper)
                     uuid(banner.uuid)

@@ -5,6 +5,7 @@ import by.zalrezo.re.banner.helper.NativeBannerHelper
 import by.zalrezo.re.listing.R
 import by.zalrezo.re.listing.ui.data.ListingItem
 
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -14,9 +15,9 @@ import timber.log.Timber
 
 abstract class NativeBannerViewModel : EpoxyModelWithHolder<NativeBannerViewModel.NativeBannerHolder>() {
 
-    lateinit var nativeBannerHelper: NativeBannerHelper
-    lateinit var banner: ListingItem.BannerItem
-    var showDivider = true
+    @EpoxyAttribute lateinit var nativeBannerHelper: NativeBannerHelper
+    @EpoxyAttribute lateinit var banner: ListingItem.BannerItem
+    @EpoxyAttribute var showDivider = true
 
     override fun bind(holder: NativeBannerHolder) {
         super.bind(holder)

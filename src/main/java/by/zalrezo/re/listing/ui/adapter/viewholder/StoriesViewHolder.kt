@@ -19,10 +19,10 @@ abstract class StoriesViewHolder : EpoxyModelWithHolder<StoriesViewHolder.ViewHo
     lateinit var listener: StoryViewHolder.Listener
 
     /**
-     * Left out of the model's equality, so a changed list on its own does not make Epoxy rebind
+     * Part of the model's equality, so a changed list on its own makes Epoxy rebind
      * this row.
      */
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute
     lateinit var stories: List<StoryItem>
 
     override fun getDefaultLayout(): Int {

@@ -128,7 +128,7 @@ fun FullscreenViewPager(
                             val event = awaitPointerEvent()
                             val changes = event.changes
                             val dragChange = changes.firstOrNull()
-                            val dragAmount = dragChange?.let { it.position - it.previousPosition }
+                            val dragAmount = dragChange?.let { it.position - down.position }
 
                             // Movement beyond touch slop marks a swipe; a swipe before the
                             // long-press timeout cancels the pending long press and resumes

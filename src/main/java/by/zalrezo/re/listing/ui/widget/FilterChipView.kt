@@ -60,7 +60,7 @@ class FilterChipView @JvmOverloads constructor(
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(if (state is SavedState) state.superState else state)
         if (state != null) {
             // A state that is not our SavedState is wrapped, which leaves style at
             // FilterChip_Default instead of dropping the restore.

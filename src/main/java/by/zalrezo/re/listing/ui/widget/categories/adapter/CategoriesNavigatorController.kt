@@ -18,10 +18,10 @@ class CategoriesNavigatorController(
     private var categoryItems: List<CategoryItem> = emptyList()
 
     override fun buildModels() {
-        for (item in categoryItems) {
-            // The icon resource id is the model id, so two items with the same icon would share an
-            // id.
-            zalrezoComposableInterop(item.iconRes.toString()) {
+        for ((index, item) in categoryItems.withIndex()) {
+            // The position and icon resource id form the model id, so items with the same icon
+            // still have distinct ids.
+            zalrezoComposableInterop("${index}_${item.iconRes}") {
                 CategoriesNavigatorViewItem(item) { listener.onCategoryClick(it) }
             }
         }

@@ -73,10 +73,9 @@ class ListingVipProvider(
             val prefetchCached = ArrayList(adverts)
             if (toDoNum > 0) {
                 repeat(toDoNum) {
-                    // The two picks are independent, so a copy may carry one advert's content with
-                    // another advert's design data.
+                    // Content and design data both come from the same picked advert.
                     val first = prefetchCached.random(random)
-                    val second = prefetchCached.random(random)
+                    val second = first
                     adverts.add(
                         second.copy(
                             designData = first.designData.copy(

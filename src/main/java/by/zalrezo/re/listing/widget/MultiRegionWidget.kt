@@ -62,6 +62,7 @@ class MultiRegionWidget @JvmOverloads constructor(
 
     lateinit var mediator: FeatureProvider
     private var listener: MultiRegionWidgetListener? = null
+    private var sizeBeforeHide: Pair<Int, Int>? = null
 
     /**
      * Injection runs first so that mediator is set before any bind call; setupViews must run
@@ -90,6 +91,14 @@ class MultiRegionWidget @JvmOverloads constructor(
         if (adverts.isEmpty()) {
             hide()
             return
+        }
+        sizeBeforeHide?.let { (width, height) ->
+            layoutParams = layoutParams.also {
+                it.width = width
+                it.height = height
+            }
+            visibility = VISIBLE
+            sizeBeforeHide = null
         }
         // Cleared on every bind so that rebinding replaces the adverts instead of appending to
         // them.
@@ -169,6 +178,7 @@ class MultiRegionWidget @JvmOverloads constructor(
      */
     fun hide() {
         layoutParams = layoutParams.also {
+            if (sizeBeforeHide == null) sizeBeforeHide = it.width to it.height
             it.width = 0
             it.height = 0
         }

@@ -13,14 +13,14 @@ import java.util.Locale
  */
 class LegacyDateAdapter {
     /**
-     * SimpleDateFormat keeps mutable state, so one instance shared by concurrent parses is not
-     * thread-safe; Locale.US keeps digits stable.
+     * SimpleDateFormat keeps mutable state, so every parse and format holds its lock; Locale.US
+     * keeps digits stable.
      */
     private val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     @FromJson
-    fun fromJson(date: String): Date = DATE_FORMAT.parse(date)
+    fun fromJson(date: String): Date = synchronized(DATE_FORMAT) { DATE_FORMAT.parse(date) }
 
     @ToJson
-    fun toJson(date: Date): String = DATE_FORMAT.format(date)
+    fun toJson(date: Date): String = synchronized(DATE_FORMAT) { DATE_FORMAT.format(date) }
 }

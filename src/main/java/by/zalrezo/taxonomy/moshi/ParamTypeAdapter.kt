@@ -7,17 +7,22 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.ToJson
 
 /**
- * Types are inferred from the JSON token kind alone; strings, nulls and every other token become
- * TEXT.
+ * The next value is consumed; the strings written by toJson map back to their types, and nulls,
+ * arrays and objects become TEXT.
  */
 class ParamTypeAdapter {
 
     @FromJson
     fun fromJson(jsonReader: JsonReader): Parameter.Type {
         return when (jsonReader.peek()) {
-            JsonReader.Token.BOOLEAN -> Parameter.Type.BOOL
-            JsonReader.Token.NUMBER -> Parameter.Type.NUMBER
-            else -> Parameter.Type.TEXT
+            JsonReader.Token.BOOLEAN -> { jsonReader.skipValue(); Parameter.Type.BOOL }
+            JsonReader.Token.NUMBER -> { jsonReader.skipValue(); Parameter.Type.NUMBER }
+            JsonReader.Token.STRING -> when (jsonReader.nextString()) {
+                "int" -> Parameter.Type.NUMBER
+                "bool" -> Parameter.Type.BOOL
+                else -> Parameter.Type.TEXT
+            }
+            else -> { jsonReader.skipValue(); Parameter.Type.TEXT }
         }
     }
 

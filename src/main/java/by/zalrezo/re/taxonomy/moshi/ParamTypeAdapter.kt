@@ -12,17 +12,21 @@ import java.io.IOException
 class ParamTypeAdapter {
 
     /**
-     * Only the kind of the next token is inspected and nothing is consumed; nulls, arrays and
-     * objects all map to TEXT.
+     * The next value is consumed; the strings written by toJson map back to their types, and
+     * nulls, arrays and objects all map to TEXT.
      */
     @FromJson
     @Throws(IOException::class)
     fun fromJson(jsonReader: JsonReader): Type =
         when (jsonReader.peek()) {
-            Token.BOOLEAN -> Type.BOOL
-            Token.NUMBER -> Type.NUMBER
-            Token.STRING -> Type.TEXT
-            else -> Type.TEXT
+            Token.BOOLEAN -> { jsonReader.skipValue(); Type.BOOL }
+            Token.NUMBER -> { jsonReader.skipValue(); Type.NUMBER }
+            Token.STRING -> when (jsonReader.nextString()) {
+                "int" -> Type.NUMBER
+                "bool" -> Type.BOOL
+                else -> Type.TEXT
+            }
+            else -> { jsonReader.skipValue(); Type.TEXT }
         }
 
     @ToJson

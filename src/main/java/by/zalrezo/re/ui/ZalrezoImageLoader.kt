@@ -9,6 +9,7 @@ import android.widget.ImageView
 import by.zalrezo.core.android.ktx.roundedCorners
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.BaseRequestOptions
 import logging.CrashReporterImpl
 import com.bumptech.glide.load.Transformation as ImageTransformation
@@ -95,7 +96,13 @@ class ZalrezoImageLoader(
             requestOptions?.let { loader.apply(it) }
             // Center crop is applied after the custom transformations and request options, and
             // rounded corners are applied last.
-            if (centerCrop) loader = loader.centerCrop()
+            if (centerCrop) {
+                loader = if (transformationsList.isNotEmpty()) {
+                    loader.transform(*transformationsList.toTypedArray(), CenterCrop())
+                } else {
+                    loader.centerCrop()
+                }
+            }
             radius?.let { loader = loader.roundedCorners(it) }
 
             loader.into(imageView)

@@ -63,9 +63,9 @@ class PickerController : EpoxyController() {
 
         // scroll to the picked value inside the middle block
         recycler.post {
-            // The extra 1 skips the default value that starts each block. With three values,
-            // actualCount is 4 and the middle is 40, so the second value lands at 40 + 1 + 1 = 42.
-            recycler.scrollToPosition(getMiddlePosition() + this.values.indexOf(pickedValue) + 1)
+            // The index in the repeated list already counts the default value that starts each block.
+            // With three values, actualCount is 4 and the middle is 40, so the second value lands at 40 + 2 = 42.
+            recycler.scrollToPosition(getMiddlePosition() + this.values.indexOf(pickedValue))
         }
     }
 

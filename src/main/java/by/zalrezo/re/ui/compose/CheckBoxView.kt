@@ -65,12 +65,18 @@ fun IconOrGradient(
     imageString: String?
 ) {
     Box(
-        modifier = Modifier.size(10.dp)
-            .padding(end = 16.dp)
-            .background(
-                Brush.linearGradient(
-                    colors = colors.orEmpty()
-                )
+        modifier = Modifier.padding(end = 16.dp)
+            .size(10.dp)
+            .then(
+                when {
+                    colors == null || colors.isEmpty() -> Modifier
+                    colors.size == 1 -> Modifier.background(colors[0])
+                    else -> Modifier.background(
+                        Brush.linearGradient(
+                            colors = colors
+                        )
+                    )
+                }
             ),
     ) {
         // Empty placeholder and error content leave only the gradient showing while loading or

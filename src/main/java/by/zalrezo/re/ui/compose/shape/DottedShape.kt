@@ -14,6 +14,10 @@ import kotlin.math.roundToInt
 
 class DottedShape private constructor(val step: Dp) : Shape {
 
+    companion object {
+        operator fun invoke(step: Dp): DottedShape = DottedShape(step)
+    }
+
     override fun createOutline(
         size: Size,
         layoutDirection: LayoutDirection,

@@ -83,10 +83,10 @@ class ZalrezoFlowLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 marginEnd = MarginLayoutParamsCompat.getMarginEnd(childLayoutParams)
             }
 
-            // Row height is not tracked. The next row starts below the previous child only.
+            // Row height is tracked. The next row starts below the tallest child placed so far.
             if (!singleLine && x + marginStart + child.measuredWidth > viewWidth) {
                 x = childLeft
-                // the new line starts below the last placed child
+                // the new line starts below the lowest bottom of the placed children
                 y = lastBottom + lineSpacing
             }
 
@@ -94,7 +94,7 @@ class ZalrezoFlowLayout @JvmOverloads constructor(context: Context, attrs: Attri
             val right = left + child.measuredWidth
 
             val bottom = y + child.measuredHeight
-            lastBottom = bottom
+            lastBottom = maxOf(lastBottom, bottom)
 
             if (isRtl) {
                 child.layout(
@@ -164,9 +164,9 @@ class ZalrezoFlowLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 flowLayoutWidth = right
             }
 
-            // Height follows the bottom of the last placed child, not the tallest child in its
-            // row.
-            flowLayoutHeight = bottom
+            // Height follows the lowest bottom of the placed children, so the tallest child in
+            // its row counts.
+            flowLayoutHeight = maxOf(flowLayoutHeight, bottom)
             x = right + marginRight + itemSpacing
 
             // The right margin is added only when the child at the last index is visible. A GONE

@@ -27,6 +27,7 @@ class NumberFormatterTextWatcher(private val et: EditText) : TextWatcher {
 			val n = df.parse(v)
 			val cp = et.selectionStart
 			if (hasFractionalPart) {
+				df.minimumFractionDigits = minOf(v.substringAfter(df.decimalFormatSymbols.decimalSeparator).length, df.maximumFractionDigits)
 				et.setText(df.format(n))
 			} else {
 				et.setText(dfnd.format(n))
@@ -51,8 +52,8 @@ class NumberFormatterTextWatcher(private val et: EditText) : TextWatcher {
 	override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
 	override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-		// The fraction check uses a literal dot, not the locale's decimal separator.
-		hasFractionalPart = s.toString().contains(".")
+		// The fraction check uses the locale's decimal separator.
+		hasFractionalPart = s.toString().contains(df.decimalFormatSymbols.decimalSeparator.toString())
 	}
 
 	companion object {

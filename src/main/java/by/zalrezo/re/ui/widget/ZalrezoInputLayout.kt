@@ -17,7 +17,7 @@ class ZalrezoInputLayout(
     defStyleAttr: Int
 ) : TextInputLayout(context, attrs, defStyleAttr) {
 
-    private var boxBackgroundMode = 0
+    private var boxBackgroundMode = super.getBoxBackgroundMode()
     /**
      * Reused on every layout pass. computeTextBounds returns this same instance, so it must not be
      * held.

@@ -85,6 +85,13 @@ open class BottomSheetCheckboxesButtonsFragment : BaseBottomSheetFragment(),
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::checkboxesButtonsController.isInitialized) {
+            outState.putParcelableArrayList(KEY_VALUES, ArrayList(checkboxesButtonsController.values))
+        }
+    }
+
     private fun setUpResetButton() {
         resetButton?.apply {
             isVisible = checkboxesButtonsController.isCanReset

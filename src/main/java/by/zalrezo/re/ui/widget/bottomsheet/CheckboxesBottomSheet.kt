@@ -91,6 +91,13 @@ class CheckboxesBottomSheet : BaseBottomSheetDialogFragment(),
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::checkboxesButtonsController.isInitialized) {
+            outState.putParcelableArrayList("KEY_VALUES", ArrayList(checkboxesButtonsController.values))
+        }
+    }
+
     /**
      * Reset visibility is recomputed after every toggle so it follows the controller's isCanReset
      * state.

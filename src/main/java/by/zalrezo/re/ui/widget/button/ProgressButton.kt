@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.view.children
+import androidx.core.view.doOnLayout
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import com.google.android.material.button.MaterialButton
@@ -62,7 +63,7 @@ class ProgressButton : FrameLayout {
     fun init(attrs: AttributeSet?, defStyleAttr: Int) {
         // The inner button gets the same attrs, so padding from XML would otherwise apply twice.
         if (attrs != null) setPadding(0, 0, 0, 0)
-        attrs?.let {
+        attrs.let {
             val styledAttrs = context.theme.obtainStyledAttributes(
                 attrs, R.styleable.ProgressButton, defStyleAttr,
                 if (isInEditMode) 0 else R.style.Widget_Zalrezo_ProgressButton
@@ -185,9 +186,17 @@ class ProgressButton : FrameLayout {
         if (state is SavedState) {
             super.onRestoreInstanceState(state.superState)
             state.childViewStates?.let { restoreChildViewStates(it) }
-            // Sets only the overlay visibility; button text and clickability are not changed here.
+            // Sets the overlay visibility; a visible progress state is fully applied after layout,
+            // unless progress was hidden before then.
             progressView.visibility = if (state.isProgressVisible) VISIBLE else GONE
             savedText = state.savedText
+            if (state.isProgressVisible) doOnLayout {
+                if (isProgressVisible()) {
+                    val label = savedText
+                    setProgressVisible(true)
+                    savedText = label
+                }
+            }
         } else {
             super.onRestoreInstanceState(state)
         }

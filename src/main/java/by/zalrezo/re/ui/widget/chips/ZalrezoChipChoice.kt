@@ -140,9 +140,9 @@ open class ZalrezoChipChoice @JvmOverloads constructor(
   }
 
   override fun onRestoreInstanceState(state: Parcelable?) {
-    super.onRestoreInstanceState(state)
-    if (state != null) {
-      style = SavedState(state).style
+    super.onRestoreInstanceState((state as? SavedState)?.superState ?: state)
+    if (state is SavedState) {
+      style = state.style
     }
   }
 

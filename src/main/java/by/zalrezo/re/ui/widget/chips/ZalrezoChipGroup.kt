@@ -107,7 +107,7 @@ class ZalrezoChipGroup @JvmOverloads constructor(
     // button would re-enter the collapse logic.
     if (childView is ChipButtonCollapsable) return
 
-    if (collapsed && children.filter { isNotCollapsableChip(it) }.count() + 1 > MAX_VISIBLE_CHIPS) {
+    if (collapsed && children.filter { isNotCollapsableChip(it) }.count() > MAX_VISIBLE_CHIPS) {
       childView?.visibility = View.GONE
     }
 
@@ -165,11 +165,14 @@ class ZalrezoChipGroup @JvmOverloads constructor(
         } ?: addCollapseButton()
 
       }
+    } else {
+      children.forEach { child -> child.visibility = View.VISIBLE }
+      children.filterIsInstance<ChipButtonCollapsable>().firstOrNull()?.let { removeView(it) }
     }
   }
 
   override fun setOnHierarchyChangeListener(onHierarchyChangeListener: OnHierarchyChangeListener?) {
-    super.setOnHierarchyChangeListener(onHierarchyChangeListener)
+    super.setOnHierarchyChangeListener(childChangeListener)
     childChangeListener.setDelegate(onHierarchyChangeListener)
   }
 

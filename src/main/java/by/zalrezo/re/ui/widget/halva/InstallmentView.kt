@@ -138,7 +138,7 @@ abstract class InstallmentView : EpoxyModelWithHolder<InstallmentView.ViewHolder
                     AppCheckbox(
                         checked = checked,
                         modifier = Modifier.size(32.dp),
-                        onCheckedChange = { isChecked -> listener.onCheckedChange(!isChecked) },
+                        onCheckedChange = { isChecked -> listener.onCheckedChange(isChecked) },
                     )
                 }
             }

@@ -108,6 +108,7 @@ public class SelectCheckbox @JvmOverloads public constructor(
     }
 
     private fun handleSwitchChecked(buttonView: CompoundButton, checked: Boolean) {
+        checkedState.value = checked
         onCheckedChangeListener?.invoke(checked)
     }
 

@@ -57,9 +57,8 @@ public class SelectView public constructor(
 
   @SuppressLint("ResourceType")
   private fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
-    // Child views are inflated and bound only inside this branch, so with null attrs the lateinit
-    // views stay unset and the setters below cannot be used.
-    if (attrs != null) {
+    // Child views are always inflated and bound here; with null attrs the style defaults are used.
+    run {
       val typedArray: TypedArray =
         context.theme.obtainStyledAttributes(
           attrs,

@@ -37,6 +37,7 @@ class AndroidWebViewFragment : BaseFragment(), WebViewAppInterface.WebViewListen
     private val toolbar: Toolbar by bindView(R.id.g0)
     private val webView: WebView by bindView(R.id.i0)
     private val viewAnimator: ViewAnimator by bindView(R.id.b)
+    private val popupWebViews = mutableListOf<WebView>()
 
     private val title: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(KEY_TITLE) ?: "" }
     private val url: String by lazy(LazyThreadSafetyMode.NONE) {
@@ -89,6 +90,8 @@ class AndroidWebViewFragment : BaseFragment(), WebViewAppInterface.WebViewListen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        popupWebViews.forEach { it.destroy() }
+        popupWebViews.clear()
         webView.destroy()
     }
 
@@ -104,8 +107,8 @@ class AndroidWebViewFragment : BaseFragment(), WebViewAppInterface.WebViewListen
                 activity?.finish()
                 true
             }
-            webView.canGoBack() -> {
-                webView.goBack()
+            (popupWebViews.lastOrNull() ?: webView).canGoBack() -> {
+                (popupWebViews.lastOrNull() ?: webView).goBack()
                 true
             }
             else -> false
@@ -113,7 +116,7 @@ class AndroidWebViewFragment : BaseFragment(), WebViewAppInterface.WebViewListen
     }
 
     private fun setUpBack() {
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             // When nothing is handled, the callback disables itself and calls back again so the
             // next handler or the default back action runs.
             if (!onBackClickHandled()) {
@@ -204,9 +207,10 @@ class AndroidWebViewFragment : BaseFragment(), WebViewAppInterface.WebViewListen
                 )
                 webView.visibility = View.GONE
                 // The old WebView leaves the layout but is not destroyed here; onDestroyView
-                // destroys only the one held by webView.
+                // destroys it along with every opened window.
                 root.removeView(webView)
                 root.addView(newWebView)
+                popupWebViews.add(newWebView)
 
                 (resultMsg.obj as? WebView.WebViewTransport)?.webView = newWebView
                 resultMsg.sendToTarget()

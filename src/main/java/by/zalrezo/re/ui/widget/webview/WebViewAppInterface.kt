@@ -25,9 +25,9 @@ class WebViewAppInterface(
                     listener.showToast(it.data?.get("message") as? String)
                 }
                 "perform_action" -> {
-                    val action = it.data?.getValue("action") as? Map<String, Any> ?: return@let
-                    val actionType = action.getValue("type") as? String ?: return@let
-                    val actionParams = action.getValue("params") as? Map<String, Any> ?: return@let
+                    val action = it.data?.get("action") as? Map<String, Any> ?: return@let
+                    val actionType = action.get("type") as? String ?: return@let
+                    val actionParams = action.get("params") as? Map<String, Any> ?: return@let
 
                     DeepLinkRouter.listener?.onAction(ActionData(actionType, actionParams))?.let {
                         if(it) {

@@ -50,6 +50,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener
     private val toolbar: Toolbar by bindView(R.id.toolbar)
     private val webView: WebView by bindView(R.id.webView)
     private val viewAnimator: ViewAnimator by bindView(R.id.animator)
+    private val popupWebViews = mutableListOf<WebView>()
 
     lateinit var zalrezoSession: ChallengeStore
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -64,6 +65,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener
     private val backButtonForceClose by lazy(LazyThreadSafetyMode.NONE) { arguments?.getBoolean(SET_BACK_BUTTON_FORCE_CLOSE) ?: false }
     private val showToolbar by lazy(LazyThreadSafetyMode.NONE) { arguments?.getBoolean(KEY_IS_SHOW_TOOLBAR) ?: true }
     private val refreshAfterClose by lazy(LazyThreadSafetyMode.NONE) { arguments?.getBoolean(KEY_REFRESH_AFTER_CLOSE) ?: false }
+    private val appInterface by lazy(LazyThreadSafetyMode.NONE) { WebViewAppInterface(this, context as? WebViewEventListener) }
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created.
@@ -121,7 +123,9 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener
     override fun onDestroyView() {
         super.onDestroyView()
         // Destroys the WebView together with its view so it does not outlive the fragment's view
-        // hierarchy.
+        // hierarchy, along with every opened window.
+        popupWebViews.forEach { it.destroy() }
+        popupWebViews.clear()
         webView.destroy()
     }
 
@@ -162,8 +166,10 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener
             return true
         }
 
-        if (webView.canGoBack()) {
-            webView.goBack()
+        // The newest opened window is the one shown, so back walks its history.
+        val shownWebView = popupWebViews.lastOrNull() ?: webView
+        if (shownWebView.canGoBack()) {
+            shownWebView.goBack()
             return true
         }
 
@@ -171,7 +177,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener
     }
 
     private fun registerBackCallback() {
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             if (!handleBack()) {
                 // Disables this callback before re-dispatching the back press. Otherwise
                 // onBackPressed would route straight back here in an endless loop.
@@ -262,7 +268,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener
         // starting URL passes isZalrezoHost.
         if (DeepLinkRouter.isZalrezoHost(url)) {
             webView.addJavascriptInterface(
-                WebViewAppInterface(this, context as? WebViewEventListener),
+                appInterface,
                 "Android",
             )
         }
@@ -276,8 +282,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener
                     resultMsg: Message,
                 ): Boolean {
                     // With multiple-window support, a popup replaces the main WebView inside root
-                    // instead of opening a new screen. Back navigation still targets the original
-                    // webView field.
+                    // instead of opening a new screen. Back navigation targets the newest popup.
                     if (supportsMultipleWindows) {
                         return context?.let {
                             val chromeClient = this
@@ -301,6 +306,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener
                                 removeView(webView)
                                 addView(newWebView)
                             }
+                            popupWebViews.add(newWebView)
 
                             (resultMsg.obj as? WebView.WebViewTransport)?.webView = newWebView
                             // The new view must be placed in the transport before sendToTarget, or
@@ -388,6 +394,14 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener
                     } else if (isExternalUrl(url)) {
                         openExternalApp(Uri.parse(url))
                         return true
+                    }
+                    // Runs before the page loads, so the bridge matches it: taken off for pages
+                    // outside allowed hosts, so their scripts cannot call it, and put back for
+                    // allowed ones when the starting URL had it.
+                    if (!DeepLinkRouter.isZalrezoHost(url)) {
+                        view?.removeJavascriptInterface("Android")
+                    } else if (DeepLinkRouter.isZalrezoHost(this@WebViewFragment.url)) {
+                        view?.addJavascriptInterface(appInterface, "Android")
                     }
                     return false
                 }

@@ -45,9 +45,11 @@ import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 import textwatcher.SimpleTextWatcher
 import by.zalrezo.core.android.utils.Android
 import utils.DimensionUtils
+import javax.inject.Inject
 
 class GeocoderMapActivity : BaseActivity(), InputListener {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: GeocoderMapVM
@@ -64,6 +66,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
     private val address: String? by lazy { if (intent.hasExtra(KEY_ADDRESS)) intent.getStringExtra(KEY_ADDRESS) else null }
 
     private var marker: PlacemarkMapObject? = null
+    private var lastChangeFromCompletion = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,6 +122,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
         search.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 clear.isVisible = !s.isNullOrEmpty()
+                lastChangeFromCompletion = search.isPerformingCompletion
             }
         })
         searchAdapter = SearchSuggestionsAdapter(this)
@@ -133,10 +137,10 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
             search.dismissDropDown()
         }
         searchTextWatcher = search.addDebouncedTextWatcher(scope = activityScope) {
-            // Picking an item from the drop-down writes its text into the field.
-            // isPerformingCompletion is true during that write, and the check skips it so a chosen
+            // Picking an item from the drop-down writes its text into the field. The first watcher
+            // records whether the last change was that write, and the check skips it so a chosen
             // suggestion is not searched again.
-            if (!search.isPerformingCompletion) {
+            if (!lastChangeFromCompletion) {
                 it?.toString()?.let { query -> viewModel.onSearchAddress(query) }
             }
         }

@@ -85,8 +85,10 @@ class GeocoderMapVM(
     }
 
     fun onAddressSelected(address: String) {
-        // This search is not stored in searchJob, so a later tap or query does not cancel it.
-        viewModelScope.launch {
+        // This search is stored in searchJob, so a later tap or query cancels it.
+        searchJob?.cancel()
+
+        searchJob = viewModelScope.launch {
             showSearchProgress.postValue(true)
             val result = geoRepository.searchByAddress(address)
             processGeoObject(result, updatePin = true, updateSearchText = false)

@@ -44,7 +44,7 @@ internal class MapDrawingOverlay @JvmOverloads constructor(
     private val path = Path()
 
     fun setUp() {
-        scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+        scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
         pointFlow
             .onEach { point ->
                 points.add(point)
@@ -58,7 +58,7 @@ internal class MapDrawingOverlay @JvmOverloads constructor(
                         path.lineTo(point.x, point.y)
                     }
                 }
-                // Collection may run off the main thread, so the redraw is posted back to it.
+                // Collection runs on the main thread; the redraw is posted to the next frame.
                 post { invalidate() }
             }
             .launchIn(scope)

@@ -5,6 +5,7 @@ import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResourcesR
 import by.zalrezo.ribbons.R
 import by.zalrezo.ribbons.backend.RibbonsApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -38,6 +39,8 @@ class RibbonsInteractor(
                     // Cannot be null here, because the field is written only while the mutex is
                     // held.
                     cachedRibbons!!
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Errors from conversion are caught here too. The defaults are then cached, so
                     // the request is not retried by this instance.

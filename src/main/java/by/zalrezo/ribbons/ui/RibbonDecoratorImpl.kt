@@ -41,6 +41,7 @@ class RibbonDecoratorImpl(
     ) {
         // Main.immediate runs the block at once when already on the main thread, so every widget
         // write happens on main.
+        jobs.remove(ribbonWidget)?.cancel()
         jobs[ribbonWidget] = scope.launch(Dispatchers.Main.immediate) {
             // An unknown ribbonType returns without touching the widget, which keeps the "do
             // nothing" contract.

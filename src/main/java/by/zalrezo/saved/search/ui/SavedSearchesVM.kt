@@ -83,6 +83,7 @@ internal class SavedSearchesVM(
      * the new first page replaces them.
      */
     fun loadSavedSearches(cursor: String? = null, pullToRefresh: Boolean = false) {
+        loadJob?.cancel()
         if (cursor == null && !pullToRefresh) {
             clearItems()
         }

@@ -11,7 +11,7 @@ class PriceJsonAdapter(private val moshi: Moshi, private val currency: Price.Cur
     override fun fromJson(reader: JsonReader): Price? {
         // A JSON null yields null rather than a Price; the number is handed to Price.create with
         // the currency fixed by this adapter.
-        val price = moshi.adapter(Long::class.java).fromJson(reader) ?: return null
+        val price = moshi.adapter(Long::class.javaObjectType).fromJson(reader) ?: return null
         return Price.ofSubunits(price, currency)
     }
 

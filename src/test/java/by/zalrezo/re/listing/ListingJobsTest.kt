@@ -17,6 +17,7 @@ import by.zalrezo.market.listing.ui.MarketListingContentFragment
 import by.zalrezo.re.listing.ui.ListingContentFragment
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -57,6 +58,14 @@ class ListingJobsTest {
                 it.asJsonObject.text("p") == "b2c_availability" && it.asJsonObject.text("v") == "true"
             }
         }.sortedByDescending { it.text("list_time") }.map { it.text("subject")!! }
+
+    /** An advert without a price (its price_byn is null) is listed with the others. */
+    @Test
+    fun anAdvertWithoutAPriceIsListedWithTheOthers() {
+        ReplacementServer.data.records("adverts").first().add("price_byn", JsonNull.INSTANCE)
+        val adverts = listingOf(ProgramRun.startToTheMainScreen())
+        assertTrue("the listing showed ${subjects(adverts)}", ProgramRun.idleUntil { subjects(adverts) == newestFirst() })
+    }
 
     /**
      * The main screen's first tab shows the data's adverts, newest first; an advert posted meanwhile shows once the

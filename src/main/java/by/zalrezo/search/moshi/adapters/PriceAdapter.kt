@@ -13,7 +13,7 @@ internal class PriceAdapter(
     override fun fromJson(reader: JsonReader): Price? {
         // The JSON number is a total in subunits: 1250 becomes 12 units and 50 subunits. A JSON
         // null gives a null Price.
-        val value = moshi.adapter(Long::class.java).fromJson(reader) ?: return null
+        val value = moshi.adapter(Long::class.javaObjectType).fromJson(reader) ?: return null
         return when (value) {
             0L -> Price(0, 0, currency)
             else -> {

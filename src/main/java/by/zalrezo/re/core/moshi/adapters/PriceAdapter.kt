@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 
 internal class PriceAdapter(private val moshi: Moshi, private val currency: Price.Currency) : JsonAdapter<Price>() {
     override fun fromJson(reader: JsonReader): Price? {
-        val serverValue = moshi.adapter(Long::class.javaPrimitiveType).fromJson(reader)
+        val serverValue = moshi.adapter(Long::class.javaObjectType).fromJson(reader)
         return serverValue?.let {
             when (it) {
                 0L -> Price(0, 0, currency)

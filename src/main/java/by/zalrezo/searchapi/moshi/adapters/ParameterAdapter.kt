@@ -165,7 +165,7 @@ class ParameterAdapter internal constructor(
       value == null -> {
         throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       }
-      // Writes no "pu" key in either branch.
+      // Writes the "pu" key in both branches.
       value is Attribute2.ListAttribute -> {
         writer.beginObject()
         writer.name("pl")
@@ -176,6 +176,8 @@ class ParameterAdapter internal constructor(
         pAdapter.toJson(writer, value.name)
         writer.name("v")
         vAdapter.toJson(writer, value.values)
+        writer.name("pu")
+        puAdapter.toJson(writer, value.rowName)
         writer.name("g")
         groupsAdapter.toJson(writer, value.group)
         writer.endObject()
@@ -198,6 +200,8 @@ class ParameterAdapter internal constructor(
                 vlStringAdapter.toJson(writer, value.valueLabel)
                 writer.name("v")
                 vBooleanAdapter.toJson(writer, value.value)
+                writer.name("pu")
+                puAdapter.toJson(writer, value.rowName)
               }
             }
           }
@@ -208,6 +212,8 @@ class ParameterAdapter internal constructor(
                 vlStringAdapter.toJson(writer, value.valueLabel)
                 writer.name("v")
                 vFloatAdapter.toJson(writer, value.value)
+                writer.name("pu")
+                puAdapter.toJson(writer, value.rowName)
               }
             }
           }
@@ -218,6 +224,8 @@ class ParameterAdapter internal constructor(
                 vlStringAdapter.toJson(writer, value.valueLabel)
                 writer.name("v")
                 vStringAdapter.toJson(writer, value.value)
+                writer.name("pu")
+                puAdapter.toJson(writer, value.rowName)
               }
             }
           }

@@ -48,12 +48,12 @@ class MelvoTiaRepository(
         val shopPaymentMethods = accountInfo.shopPaymentMethods?.split(",") ?: listOf()
         val shopDelivery = accountInfo.shopDelivery?.split(",") ?: listOf()
         val shopBill = accountInfo.shopBill
-        val partnerLink = accountInfo.partnerLink
+        val billUrl = accountInfo.shopBillUrl
 
         return MelvoTia(
             installmentPlan,
             shopBill,
-            partnerLink,
+            billUrl,
             shopDeliveryDescription,
             shopDelivery,
             shopPaymentMethods

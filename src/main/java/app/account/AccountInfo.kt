@@ -42,10 +42,7 @@ interface AccountInfo {
     var domesticRegisterNumber: String?
     var selfEmployedFirstName: String?
     val isCompanyAd: Boolean
-    /**
-     * Read-only here; only a stored value can supply it.
-     */
-    val legallyPhones: String?
+    var legallyPhones: String?
     var vatNumber: String?
     val cover: String?
     var egrAuthority: String?

@@ -271,8 +271,9 @@ internal class PrefsAccountInfo(private val prefs: PrefsStore) : AccountInfo {
         get() = prefs.readFlag(KEY_BOOKING_LOW_ACCOUNT_BALANCE)
         set(value) = prefs.writeFlag(KEY_BOOKING_LOW_ACCOUNT_BALANCE, value)
 
-    override val legallyPhones: String?
+    override var legallyPhones: String?
         get() = prefs.readString(KEY_LEGALLY_PHONES)
+        set(value) = prefs.writeString(KEY_LEGALLY_PHONES, value)
 
     override val idSecured: String?
         get() = prefs.readString(KEY_ID_SECURED)

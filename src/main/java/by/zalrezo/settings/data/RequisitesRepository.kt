@@ -58,6 +58,7 @@ class RequisitesRepository(
                 accountInfo.domesticRegisterDate = requisites.domesticRegisterDate
                 accountInfo.commercialRegisterDate = requisites.commercialRegisterDate
                 accountInfo.commercialRegisterNumber = requisites.commercialRegisterNumber
+                accountInfo.legallyPhones = requisites.legallyPhones.takeIf { it.isNotEmpty() }?.joinToString(",")
 
                 Result2.success(Unit)
             },

@@ -138,7 +138,7 @@ class SettingsVM @Inject constructor(
         } else {
             LanguageValue(
                 resources.getString(R.string.settings_language_rus),
-                false,
+                true,
                 resources.getString(R.string.settings_language_rus)
             )
         }

@@ -205,7 +205,7 @@ class ShopAddressActivity : BaseActivity() {
             dstart: Int,
             dend: Int ->
             val sb = StringBuilder()
-            for (i in 0 until source.length) {
+            for (i in start until end) {
                 if (source[i] != ';') {
                     sb.append(source[i])
                 }

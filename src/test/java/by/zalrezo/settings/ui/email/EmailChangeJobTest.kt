@@ -6,11 +6,15 @@ import by.zalrezo.resources.R
 import by.zalrezo.settings.ui.email.change.EmailChangeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
 import server.text
 
@@ -57,8 +61,16 @@ class EmailChangeJobTest {
 
         // the link of the e-mail the server would send carries the token of the change it keeps
         val token = synchronized(ReplacementServer.data) { ReplacementServer.data.records("email_changes").single().text("token")!! }
-        val verify = ProgramRun.open<Activity>(ProgramRun.app.mediator.personalDataNavigator.createTokenIntent(main, token))
-        ProgramRun.waitFor(verify, verify.getString(R.string.verification_email_change_confirmed_title))
+        val link = ProgramRun.app.mediator.personalDataNavigator.createTokenIntent(main, token)
+        val verifying = Robolectric.buildActivity(Class.forName(link.component!!.className) as Class<Activity>, link).setup()
+        ShadowLooper.idleMainLooper()
+        val confirmed = verifying.get().getString(R.string.verification_email_change_confirmed_title)
+        ProgramRun.waitFor(verifying.get(), confirmed)
         assertEquals("anna.p@example.com", ReplacementServer.data.account("1001")!!.text("account.email"))
+        // turned sideways, the screen keeps the confirmation: the used link is not verified again
+        RuntimeEnvironment.setQualifiers("+land")
+        val turned = verifying.configurationChange().visible().get()
+        ProgramRun.idleUntil(2) { false }
+        assertTrue(ProgramRun.texts(turned).toString(), ProgramRun.shows(turned, confirmed))
     }
 }

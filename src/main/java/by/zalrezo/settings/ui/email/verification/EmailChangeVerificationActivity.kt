@@ -51,9 +51,12 @@ class EmailChangeVerificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Verification starts from onCreate, so it runs again whenever the activity is recreated,
-        // such as after rotation; each call launches a new request.
-        handleAction(EmailChangeVerificationScreenAction.LaunchVerification(token))
+        // Verification starts from onCreate only on first creation; after recreation, such as
+        // rotation, the retained view model keeps the existing state. After process death no
+        // view model was retained, so verification starts again.
+        if (savedInstanceState == null || lastNonConfigurationInstance == null) {
+            handleAction(EmailChangeVerificationScreenAction.LaunchVerification(token))
+        }
 
         setEdgeToEdgeContent {
             val state by viewModel.uiState.collectAsState()

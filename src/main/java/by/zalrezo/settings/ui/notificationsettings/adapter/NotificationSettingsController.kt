@@ -27,9 +27,10 @@ class NotificationSettingsController(
     override fun buildModels() {
         // Models are added in list order, so the list order is the on-screen order; item types not
         // handled below are skipped.
-        for (item in items) {
+        for ((index, item) in items.withIndex()) {
             if (item is SettingsItem.Header) {
                 val header = HeaderModel()
+                header.id("header", index.toLong())
                 header.setTitle(item.title)
                 header.setItem(item)
                 this.add(header)
@@ -43,6 +44,7 @@ class NotificationSettingsController(
                 this.add(toggle)
             } else if (item is SettingsItem.Section) {
                 val section = SectionModel()
+                section.id("section", index.toLong())
                 section.setTitle(item.title)
                 section.setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.settings_section_background)))
                 // Padding and divider sizes are given in dp and converted to pixels: 16 dp above

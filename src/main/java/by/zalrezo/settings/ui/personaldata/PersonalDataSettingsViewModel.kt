@@ -70,9 +70,8 @@ class PersonalDataSettingsViewModel(
 
     private fun setError(error: ZalrezoBackendException?) {
         // Only the cause is stored. For a failure wrapped by toZalrezoBackendException, that cause
-        // is the original throwable. A backend exception that has no cause leaves error null, so
-        // nothing is shown.
-        _uiState.update { it.copy(error = error?.cause) }
+        // is the original throwable. A backend exception that has no cause is stored as itself.
+        _uiState.update { it.copy(error = error?.cause ?: error) }
     }
 
     suspend fun validateChanges(input: ValidatedField? = null) {

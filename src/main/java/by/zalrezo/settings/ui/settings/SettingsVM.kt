@@ -29,7 +29,7 @@ class SettingsVM(
     /**
      * receiveAsFlow shares a single channel, so each event reaches only one collector.
      */
-    val eventsFlow: Flow<SettingsEvent> get() = events.receiveAsFlow()
+    val eventsFlow: Flow<SettingsEvent> = events.receiveAsFlow()
 
     /**
      * Starts with no items until refresh loads them.
@@ -41,13 +41,14 @@ class SettingsVM(
         viewModelScope.launch(dispatchersProvider.dispatcherFour) {
             // A backend exception is stored as it is, a non-null value finishes the screen, and
             // any other outcome is wrapped so error always holds a backend exception.
-            val result = authRepository.logout()
             state.update { it.copy(isInProgress = true) }
+            val result = authRepository.logout()
 
             (result.exceptionOrNull() as? ZalrezoBackendException)?.let { exception ->
                 state.update { it.copy(error = exception, isInProgress = false) }
             } ?: if (result.valueOrNull() != null) {
-                events.trySend(SettingsEvent.Finish)
+                state.update { it.copy(isInProgress = false) }
+                events.send(SettingsEvent.Finish)
             } else {
                 // Any other failure is wrapped so the state always carries a backend exception
                 ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())

@@ -16,11 +16,11 @@ class LegacyDateAdapter {
     @FromJson
     fun fromJson(date: String): Date {
         // Throws ParseException on text that doesn't match "yyyy-MM-dd".
-        return dateFormat.parse(date)
+        return synchronized(dateFormat) { dateFormat.parse(date) }
     }
 
     @ToJson
     fun toJson(date: Date): String {
-        return dateFormat.format(date)
+        return synchronized(dateFormat) { dateFormat.format(date) }
     }
 }

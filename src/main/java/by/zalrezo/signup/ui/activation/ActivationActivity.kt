@@ -60,8 +60,8 @@ class ActivationActivity : BaseActivity() {
             else -> throw RuntimeException("Unknown activation type $activationType")
         }
 
-        // Runs on every onCreate, including recreation, so a restored fragment in the container is
-        // replaced by a fresh one.
+        // Runs only on the first onCreate, so a restored fragment in the container is kept on
+        // recreation.
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.i, fragment)
@@ -90,7 +90,9 @@ class ActivationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.b)
-        setupFragment()
+        if (savedInstanceState == null) {
+            setupFragment()
+        }
         setUpToolbar()
         setupViews()
     }

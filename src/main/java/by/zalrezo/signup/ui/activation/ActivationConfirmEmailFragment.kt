@@ -52,6 +52,8 @@ class ActivationConfirmEmailFragment : BaseFragment() {
 
     private lateinit var activationVM: ActivationConfirmEmailVM
 
+    private var handledSuccess: ActivationConfirmEmailVM.State? = null
+
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -111,7 +113,12 @@ class ActivationConfirmEmailFragment : BaseFragment() {
         when (state) {
             is ActivationConfirmEmailVM.State.Success -> {
                 activationActivity()?.showContent()
-                activationActivity()?.onActivationCompleteFromConfirmEmail(state.email)
+                if (state !== handledSuccess) {
+                    activationActivity()?.let {
+                        handledSuccess = state
+                        it.onActivationCompleteFromConfirmEmail(state.email)
+                    }
+                }
             }
             is ActivationConfirmEmailVM.State.Error -> activationActivity()?.showError()
             is ActivationConfirmEmailVM.State.Loading -> activationActivity()?.showProgress()

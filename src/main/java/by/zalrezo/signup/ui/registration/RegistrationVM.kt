@@ -152,7 +152,7 @@ class RegistrationVM(
                         val action = RegistrationState.EmailState.CompanyEmailState(email, disclaimerCheckState)
                         state.postValue(action)
                     },
-                    onError = { handleStateException(it) }
+                    onError = { handleStateException(it, email) }
                 )
             } else {
                 emailValidator.validate(email)
@@ -238,16 +238,15 @@ class RegistrationVM(
 
     /**
      * Each hint is independent of the validator. Example: "abcdefg1" is 8 long with a digit and
-     * lowercase letters, so the lowercase, length and digit rules are done; uppercase() differs
-     * from it, so the upper rule is done too, while the lower rule is not, because lowercase()
-     * equals it.
+     * lowercase letters, so the lowercase, length and digit rules are done, because uppercase()
+     * differs from it; the upper rule is not, because lowercase() equals it.
      */
     private fun refreshPasswordRules(password: String) {
         viewModelScope.launch {
             val rules = listOf(
                 PasswordRule(R.string.signup_pass_rules_min, password.length >= 8),
-                PasswordRule(R.string.signup_pass_rules_min_lower, password.lowercase() != password),
-                PasswordRule(R.string.signup_pass_rules_min_upper, password.uppercase() != password),
+                PasswordRule(R.string.signup_pass_rules_min_lower, password.uppercase() != password),
+                PasswordRule(R.string.signup_pass_rules_min_upper, password.lowercase() != password),
                 PasswordRule(R.string.signup_pass_rules_min_digits, password.any { it.isDigit() })
             )
 

@@ -96,9 +96,16 @@ class ImageUploadInteractor(
         var size = 0.toLong()
         try {
             contentResolver.openInputStream(uri)?.let {
-                // available() is used as the size estimate; any failure leaves size at 0, so
-                // checkFileSize then reports ERROR_IMAGE_TOO_SMALL.
-                size = it.available().toLong()
+                // The stream is read through to count its bytes, stopping once past MAX_FILE_SIZE_B;
+                // any failure leaves size at 0, so checkFileSize then reports ERROR_IMAGE_TOO_SMALL.
+                val buffer = ByteArray(8192)
+                var count = 0L
+                var read = it.read(buffer)
+                while (read >= 0 && count <= MAX_FILE_SIZE_B) {
+                    count += read
+                    read = it.read(buffer)
+                }
+                size = count
                 it.close()
             }
         } catch (e: java.lang.Exception) {

@@ -43,6 +43,9 @@ class CategoryActivity : BaseActivity() {
         // replacing here again would reset the user to the parent list.
         if(savedInstanceState == null) {
             showParents()
+        } else {
+            selectedParent = savedInstanceState.getParcelable("KEY_SELECTED_PARENT")
+            selectedCategory = savedInstanceState.getParcelable("KEY_SELECTED_CATEGORY")
         }
     }
 

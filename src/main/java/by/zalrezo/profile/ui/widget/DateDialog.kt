@@ -15,8 +15,6 @@ import org.threeten.bp.LocalDate
 
 class DateDialog {
 
-    private var choosedDate: LocalDate? = null
-
     var onDateChoosed: ((date: LocalDate?) -> Unit)? = null
 
     private var dialog: Dialog? = null
@@ -47,11 +45,9 @@ class DateDialog {
         // The picker opens five years back, and that same instant becomes the latest date that can
         // be chosen.
         calendar.add(Calendar.YEAR, -5)
-        // Calendar months run 0 to 11 while LocalDate months run 1 to 12, hence month + 1 in the
-        // listener. The month and day passed to init are the calendar's own.
-        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), DatePicker.OnDateChangedListener { datePicker, year, month, day ->
-            choosedDate = LocalDate.of(year, month + 1, day)
-        })
+        // Calendar months run 0 to 11 while LocalDate months run 1 to 12, hence month + 1 when the
+        // OK button reads the picker. The month and day passed to init are the calendar's own.
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null)
         datePicker.maxDate = calendar.timeInMillis
 
         dialog = AlertDialog.Builder(context)

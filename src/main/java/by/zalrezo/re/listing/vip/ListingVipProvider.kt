@@ -74,11 +74,10 @@ class ListingVipProvider(
             if (toDoNum > 0) {
                 repeat(toDoNum) {
                     // Content and design data both come from the same picked advert.
-                    val first = prefetchCached.random(random)
-                    val second = first
+                    val picked = prefetchCached.random(random)
                     adverts.add(
-                        second.copy(
-                            designData = first.designData.copy(
+                        picked.copy(
+                            designData = picked.designData.copy(
                                 uid = UUID.randomUUID().toString()
                             )
                         )

@@ -64,7 +64,6 @@ class FeedbacksListingScreenInteractor(
     ): Result<Boolean> {
         when {
             // On a first-page reload the store is cleared, whatever the number of items shown.
-            offset == 0 && items.value.size > 1 -> feedbacksListingScreenItemsStore.clear()
             offset == 0 -> feedbacksListingScreenItemsStore.clear()
             else -> feedbacksListingScreenItemsStore.hideLoadMoreIndicator()
         }

@@ -8,7 +8,6 @@ import by.zalrezo.re.listing.data.interactor.content.ContentInteractor
 import by.zalrezo.re.listing.ui.data.ListingItem
 import by.zalrezo.searchapi.backend.entity.page.NumberPagination
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -52,7 +51,6 @@ class ListingInteractorsFactory(
                 searchAdvertsInteractor
                     .searchAdverts(listingConfig.page, listingConfig.isNewGoodsTabSelected, listingConfig.listingSearchType)
                     .flatMapLatest { listingAdvertsInteractor.getListingData(listingConfig, filter, it, currentListingData).map { addListingContent(it, filter) } }
-                    .catch { throw it }
                     .flowOn(dispatchersProvider.dispatcherFour)
             }
             is ListingConfig.QueryConfig -> {

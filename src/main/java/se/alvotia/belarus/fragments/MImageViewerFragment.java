@@ -153,6 +153,7 @@ public class MImageViewerFragment extends MBaseFragment
                  .load(imageUrl)
                  .apply(new RequestOptions().fitCenter())
                  .into(image);
+            progress.setVisibility(View.GONE);
         }
     }
 

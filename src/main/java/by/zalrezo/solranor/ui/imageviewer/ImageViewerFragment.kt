@@ -105,11 +105,12 @@ class ImageViewerFragment : BaseFragment() {
                 })
                 .Q0(e_2(image))
         } else {
-            // This branch never hides the progress view.
+            // This branch hides the progress view once the load is handed to Glide.
             Glide.with(requireActivity())
                 .load(imageUrl)
                 .a(g().l())
                 .into(image)
+            progress.visibility = View.GONE
         }
     }
 

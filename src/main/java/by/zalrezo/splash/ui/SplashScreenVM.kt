@@ -90,7 +90,6 @@ class SplashScreenVM(
             // The async child belongs to the launched job, so cancelling that job also cancels the
             // settings load.
             val settingsResultDeferred = async {
-                splashTracker.trackStart()
                 val result = appSettingsRepository.loadAndSaveAppSettings()
                 splashTracker.trackAppSettingsLoaded(result is AppSettingsResult.Success)
                 result

@@ -67,8 +67,7 @@ class CirclePromptBackground
         val bounds = options.promptFocal.bounds
         val cX = bounds.centerX()
         val cY = bounds.centerY()
-        // Only this scaled radius is used for hit testing in contains(); draw() uses the base
-        // radius.
+        // This scaled radius is used for hit testing in contains() and for drawing in draw().
         mRadius = mBaseRadius * revealModifier
         mPaint.setAlpha((mBaseColourAlpha * alphaModifier).toInt())
         // At revealModifier 1 the position equals the base position; at 0 it collapses onto the
@@ -81,7 +80,7 @@ class CirclePromptBackground
      * Draw the focal circle
      */
     override fun draw(canvas: Canvas) {
-        canvas.drawCircle(mPosition.x, mPosition.y, mBaseRadius, mPaint)
+        canvas.drawCircle(mPosition.x, mPosition.y, mRadius, mPaint)
     }
 
     override fun contains(x: Float, y: Float): Boolean {

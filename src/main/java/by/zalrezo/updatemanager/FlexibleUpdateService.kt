@@ -89,11 +89,15 @@ class FlexibleUpdateService : Service(), InstallStateUpdatedListener {
     }
 
     /**
-     * Starts the dialog from the application context without adding NEW_TASK, so whatever flags
-     * createDialogIntent sets are used as they are.
+     * Starts the dialog from the application context, which has no task of its own, so
+     * FLAG_ACTIVITY_NEW_TASK is added to the flags createDialogIntent sets.
      */
     fun launchDialog(context: Context) {
-        context.applicationContext.startActivity(DialogActivity.createDialogIntent(context.applicationContext))
+        context.applicationContext.startActivity(
+            DialogActivity.createDialogIntent(context.applicationContext).apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+        )
     }
 
     companion object {

@@ -76,7 +76,7 @@ abstract class ZalrezoAppUpdateManager(val updateReminderPreferences: UpdateRemi
     suspend fun isCanShowRedMessage(): Boolean {
         val isRedMessageTimeElapsed = isPeriodElapsed(
             lastTimeShown = updateReminderPreferences.getRedMessageTime(),
-            periodDays = loadReminderConfig()?.notifyVersionPopupDays ?: 31
+            periodDays = loadReminderConfig()?.notifyVersionRedMessageDays ?: 31
         )
         return !isLastVersion() && isRedMessageTimeElapsed
     }

@@ -182,10 +182,9 @@ data class BlocketAccountInfo(
 
             // Hours come as consecutive start/end values, one pair per day.
             fun parse(hours: List<String>): WorkingHours? {
-                // The range is inclusive of hours.size, so 14 values give indices 0, 2, … 14 and
-                // eight entries. The eighth is null because getOrNull is past the end, and only
-                // the first seven are used below.
-                val days = (0..hours.size step 2).map {
+                // The range stops before hours.size, so 14 values give indices 0, 2, … 12 and
+                // seven entries, one for each day used below.
+                val days = (0 until hours.size step 2).map {
                     val start = hours.getOrNull(it)
                     val end = hours.getOrNull(it + 1)
 

@@ -55,11 +55,11 @@ data class Profile(@Json(name = "params") val params: Map<String, String>,
     }
 
     val shopPaymentMethods: List<PaymentMethod>? by lazy {
-        params["shop_payment_methods"]?.let { PaymentMethod.parseAll(it) }
+        params["shop_payment_methods"]?.let { PaymentMethod.parseValues(it) }
     }
 
     val deliveryMethods: List<DeliveryMethod>? by lazy {
-        params["shop_delivery"]?.let { DeliveryMethod.parseAll(it) }
+        params["shop_delivery"]?.let { DeliveryMethod.parseList(it) }
     }
 
     /**

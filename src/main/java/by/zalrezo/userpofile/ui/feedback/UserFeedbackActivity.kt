@@ -49,7 +49,7 @@ class UserFeedbackActivity : BaseActivity() {
 
     fun setupToolbar() {
         setSupportActionBar(toolbar)
-        supportActionBar?.y(getString(R.string.user_feedback_title))
+        supportActionBar?.title = getString(R.string.user_feedback_title)
         toolbar.navigationIcon = ContextResources.getDrawable(this, R.drawable.ic_arrow_back)
     }
 

@@ -44,6 +44,7 @@ class UserProfileVM @Inject constructor(
      */
     private var userId = -1L
     private var favoriteEventsDisposable: Disposable? = null
+    private var subscriptionsDisposable: Disposable? = null
     private var adverts = mutableListOf<Item.Advert>()
     private var loadAdsJob: Job? = null
 
@@ -238,7 +239,8 @@ class UserProfileVM @Inject constructor(
     private fun setUpSubscriptions() {
         // Progress and Error values are ignored, and onErrorReturn ends the stream after its first
         // error.
-        subscriptionsRepository.changes
+        subscriptionsDisposable?.dispose()
+        subscriptionsDisposable = subscriptionsRepository.changes
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .map<Lce<SubscriptionsRepository.SubscriptionEvent>> { Lce.Data(it, SubscriptionsRepository.SubscriptionEvent::class.java) }

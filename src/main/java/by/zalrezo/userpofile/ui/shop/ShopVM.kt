@@ -52,6 +52,7 @@ class ShopVM(
                         // The about items are built before updateUi, which reads aboutShopItems
                         // when publishing Content2.
                         aboutShopItems = shopForm.buildPrimarySections(this)
+                        this@ShopVM.userId = id
                         userData = UserData2(
                                 userId = id,
                                 name = name.orEmpty(),

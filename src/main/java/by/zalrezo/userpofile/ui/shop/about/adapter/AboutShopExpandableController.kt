@@ -58,6 +58,7 @@ class AboutShopExpandableController(
                         TextModel_()
                             .id(item.count)
                             .styleRes(R.style.d)
+                            .text(item.count)
                             .contentDescription(item.count)
                             .marginBottom(Android.dpToPxInt(4))
                     )

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.core.android.utils.Android
 
-public class ExtraSpaceLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+public open class ExtraSpaceLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
 
     override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
         // The super values are overwritten right away; index 0 is the start edge and index 1 the

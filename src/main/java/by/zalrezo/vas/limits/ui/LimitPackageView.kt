@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.graphics.drawable.Drawable
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
@@ -42,6 +43,8 @@ class LimitPackageView @JvmOverloads constructor(
 
     private lateinit var limitPackage: LimitPackageType
 
+    private var defaultContainerBackground: Drawable.ConstantState? = null
+
     init {
         initViews()
     }
@@ -55,6 +58,7 @@ class LimitPackageView @JvmOverloads constructor(
         // findViewById can find its views.
         LayoutInflater.from(context).inflate(R.layout.view_limit_package, this, true)
         container = findViewById(R.id.container)
+        defaultContainerBackground = container.background?.constantState
         advertsAmount = findViewById(R.id.adverts_amount)
         discount = findViewById(R.id.discount)
         price = findViewById(R.id.price)
@@ -94,9 +98,11 @@ class LimitPackageView @JvmOverloads constructor(
     }
 
     fun setLimitBackgroundColor(color: Int?) {
-        // A null color leaves the current background untouched rather than clearing it.
+        // A null color restores the layout's original background.
         if (color != null) {
             container.setBackgroundColor(ContextCompat.getColor(context, color))
+        } else {
+            container.background = defaultContainerBackground?.newDrawable()
         }
     }
 

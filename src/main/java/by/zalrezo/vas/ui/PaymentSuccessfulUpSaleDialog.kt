@@ -148,7 +148,7 @@ class PaymentSuccessfulUpSaleDialog : VasBaseDialog() {
         when (data) {
             is Data.Simple -> {
                 body.setText(data.body)
-                goToMyAds.setText(data.buttonText)
+                goToMyAdsGreen.setText(data.buttonText)
                 successImageSimple.setImageResource(data.successImage)
                 successImageUpSale.visibility = View.GONE
                 successImageSimple.visibility = View.VISIBLE

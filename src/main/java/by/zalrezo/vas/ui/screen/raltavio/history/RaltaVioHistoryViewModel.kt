@@ -138,8 +138,8 @@ internal class RaltaVioHistoryViewModel(
                 }.mapCatching { orders ->
                     raltaVioHistoryFormatter.format(orders, currentData.items, !updatePage)
                 }
-                (historyData.exceptionOrNull() as? ZalrezoBackendException)?.let {
-                    ErrorLogger.log(it)
+                historyData.exceptionOrNull()?.let { error ->
+                    (error as? ZalrezoBackendException)?.let { ErrorLogger.log(it) }
                     mutableState.update {
                         it.copy(loading = false, filterEnabled = true, error = true)
                     }

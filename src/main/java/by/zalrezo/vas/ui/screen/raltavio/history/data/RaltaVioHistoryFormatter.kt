@@ -49,10 +49,9 @@ class RaltaVioHistoryFormatter(private val dispatchersProvider: DispatcherProvid
         oldValues: List<HistoryItem>,
         shouldUseOnlyNewValues: Boolean
     ) = withContext(dispatchersProvider.dispatcherFour) {
-        // An empty batch returns an empty list even in append mode, so the old items are not
-        // carried over.
+        // An empty batch keeps the old items in append mode and returns an empty list otherwise.
         if (orders.isEmpty()) {
-            return@withContext emptyList<HistoryItem>()
+            return@withContext if (shouldUseOnlyNewValues) oldValues else emptyList<HistoryItem>()
         }
         buildList<HistoryItem> {
             // Old items come first so new orders are appended below them.

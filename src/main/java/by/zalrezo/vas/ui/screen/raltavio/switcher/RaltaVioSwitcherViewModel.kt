@@ -67,10 +67,10 @@ class RaltaVioSwitcherViewModel(
             }
             val statusRequest = raltaVioRepository.toggleRaltaVioStatus(requestStatus)
 
-            if (statusRequest.exceptionOrNull() is ZalrezoBackendException) {
+            if (statusRequest.isFailure) {
                 // The status before the toggle is kept as retryStatus, so the next StatusUpdate
                 // repeats the same direction.
-                handleError(statusRequest.exceptionOrNull() as ZalrezoBackendException, statusToSet)
+                handleError(statusRequest.exceptionOrNull()!!, statusToSet)
             }
 
             if (statusRequest.isSuccess) {

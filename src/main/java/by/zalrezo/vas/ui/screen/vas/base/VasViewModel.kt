@@ -119,6 +119,7 @@ internal class VasViewModel(
             mutableState.value = VasScreenState(
                 showLoading = false,
                 vasType = vasType,
+                adId = adId,
                 comesFrom = comesFrom,
                 discounts = response.discounts,
                 vasItems = products,

@@ -24,10 +24,10 @@ import by.zalrezo.vas.R
 import by.zalrezo.vas.ui.vas.VasInjector
 import by.zalrezo.vas.ui.vas.VasScreenHelper
 import by.zalrezo.vas.ui.vas.bump.base.VasOffsetItemDecorator
-import by.zalrezo.vas.ui.vas.bump.screen.main.BumpVM2.State
-import by.zalrezo.vas.ui.vas.bump.screen.main.BumpVM2.State.Failed
-import by.zalrezo.vas.ui.vas.bump.screen.main.BumpVM2.State.Idle
-import by.zalrezo.vas.ui.vas.bump.screen.main.BumpVM2.State.Loaded
+import by.zalrezo.vas.ui.vas.bump.screen.main.BumpVM2.UiState as State
+import by.zalrezo.vas.ui.vas.bump.screen.main.BumpVM2.UiState.Failed
+import by.zalrezo.vas.ui.vas.bump.screen.main.BumpVM2.UiState.Idle
+import by.zalrezo.vas.ui.vas.bump.screen.main.BumpVM2.UiState.Loaded
 import by.zalrezo.vas.ui.vas.bump.screen.main.adapter.BumpController2
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
@@ -142,7 +142,7 @@ class BumpFragment2 : BaseFragment(), BumpController2.Listener {
         error.setupError(state.exception)
       }
       // Idle shows the progress child, which is the screen while loading.
-      Idle -> animator.setDisplayedChildId(R.id.progress)
+      is Idle -> animator.setDisplayedChildId(R.id.progress)
     }
   }
 

@@ -151,7 +151,7 @@ internal class PayCardFragment :
 
         // The first load is not forced, so an existing result in the view model may be reused when
         // the view is recreated.
-        payCardVM.load(vasType, productID, adID, isInstallmentCards, forceReLoad = false, forceEmptyCards = forceEmptyCards)
+        payCardVM.load(vasType, productID, adID, isInstallmentCards, updateCache = false, forceEmptyCards = forceEmptyCards)
     }
 
     internal fun handleState(state: PayCardVM.ScreenState) {
@@ -273,9 +273,9 @@ internal class PayCardFragment :
             // with the current context.
             context?.let { it.startActivity(PaymentSdk.getCardFormIntent(it)) }
         }
-        // Retry passes forceReLoad = true and leaves forceEmptyCards at the view model's default,
-        // so the argument given to this screen is not reused here.
-        error.setOnRetryListener { payCardVM.load(vasType, productID, adID, isInstallmentCards, forceReLoad = true) }
+        // Retry passes updateCache = true together with the forceEmptyCards argument given to this
+        // screen.
+        error.setOnRetryListener { payCardVM.load(vasType, productID, adID, isInstallmentCards, updateCache = true, forceEmptyCards = forceEmptyCards) }
         payCardVM.showPaymentSuccessfulDialog.observe(viewLifecycleOwner) { event ->
             val params = event.getContentIfNotHandled() ?: return@observe
             recycler.post {

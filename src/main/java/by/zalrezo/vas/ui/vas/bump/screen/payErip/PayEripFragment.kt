@@ -126,7 +126,7 @@ class PayEripFragment : BaseFragment(), PayEripController.PayEripListener {
 
     private fun setupButtons() {
         error.setOnRetryListener {
-            payEripVM.load(vasType, productID, adID, isForced = true)
+            payEripVM.load(vasType, productID, adID, updateCache = true)
         }
     }
 
@@ -140,12 +140,12 @@ class PayEripFragment : BaseFragment(), PayEripController.PayEripListener {
         // reaches handleState.
         payEripVM.state.observe(viewLifecycleOwner, ::handleState)
         recycler.addItemDecoration(VasOffsetItemDecorator(topOffset = 60))
-        // Unforced load; the retry listener passes isForced = true instead.
+        // Unforced load; the retry listener passes updateCache = true instead.
         payEripVM.load(vasType, productID, adID, false)
     }
 
-    private fun handleState(state: PayEripVM.State) = when (state) {
-        is PayEripVM.State.Failed -> {
+    private fun handleState(state: PayEripVM.PayEripState) = when (state) {
+        is PayEripVM.PayEripState.Failed -> {
             // A VasException carrying details is routed to a dialog instead of the inline error
             // view, so the animator stays on whatever child it last showed.
             val errorDetails = (state.exception as? VasException)?.details
@@ -159,11 +159,11 @@ class PayEripFragment : BaseFragment(), PayEripController.PayEripListener {
             }
         }
 
-        PayEripVM.State.Loading -> {
+        PayEripVM.PayEripState.Loading -> {
             animator.animateTo(R.id.loading)
         }
 
-        is PayEripVM.State.Loaded -> {
+        is PayEripVM.PayEripState.Loaded -> {
             animator.animateTo(R.id.content)
             controller.setItems(state.items)
             bMoveToBanks.visibility = View.VISIBLE

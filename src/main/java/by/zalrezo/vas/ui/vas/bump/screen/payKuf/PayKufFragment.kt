@@ -225,11 +225,12 @@ class PayKufFragment : BaseFragment() {
         // twice when the view is recreated.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             bumpTracker.trackBackPressed(vasType?.code)
+            val isLastEntry = parentFragmentManager.backStackEntryCount <= 1
             parentFragmentManager.popBackStack()
 
-            // Checked after popping. An empty back stack means this was the last screen in the
-            // host, so the activity is closed instead of being left blank.
-            if (parentFragmentManager.backStackEntryCount == 0)
+            // Checked before popping, as the pop runs later. The last entry means this was the last
+            // screen in the host, so the activity is closed instead of being left blank.
+            if (isLastEntry)
                 activity?.finish()
         }
     }

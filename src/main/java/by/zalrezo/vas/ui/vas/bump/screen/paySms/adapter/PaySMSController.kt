@@ -32,9 +32,9 @@ internal class PaySMSController(
       when (it) {
         PaySMSItem.Divider -> {
           DividerModel().apply {
-            // Divider is a single object, so its hashCode is the same every time; several dividers
-            // in one list still share this id.
-            id("divider_${it.hashCode()}")
+            // Divider is a single object, so its hashCode is the same every time; the index keeps
+            // ids unique when several dividers appear in one list.
+            id("divider_$index")
             width(ViewGroup.LayoutParams.MATCH_PARENT)
             height(dp(1))
             marginTop(dp(8))

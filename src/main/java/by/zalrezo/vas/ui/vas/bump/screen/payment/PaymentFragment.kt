@@ -197,8 +197,9 @@ class PaymentFragment : BaseFragment(), BumpPaymentController.Listener {
         // the back stack empty, the host activity is finished.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             bumpTracker.trackBack(vasType.trackingName())
+            val isLastEntry = parentFragmentManager.backStackEntryCount <= 1
             parentFragmentManager.popBackStack()
-            if (parentFragmentManager.backStackEntryCount == 0) {
+            if (isLastEntry) {
                 activity?.finish()
             }
         }

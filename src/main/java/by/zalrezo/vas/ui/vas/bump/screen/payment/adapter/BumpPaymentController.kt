@@ -66,13 +66,13 @@ class BumpPaymentController(
                         second is BumpPaymentItem.PaymentOptionItem && second.option.type != PaymentType.CARD_TOKEN_ZALREZO
                     }
 
-                    // Every divider shares the id "divider", so two or more dividers in one build
-                    // give duplicate ids.
+                    // Each divider id is keyed by its option id, so dividers in one build stay
+                    // distinct.
                     if (it.option.type in PaymentTypes.supported() && nextOption) {
                         add(
                             (
                                 DividerModel()
-                                    .id("divider")
+                                    .id("divider", it.option.id.toString())
                                     .width(MATCH_PARENT)
                                     .height(Android.dpToPxInt(1))
                                     .marginStart(Android.dpToPxInt(8))

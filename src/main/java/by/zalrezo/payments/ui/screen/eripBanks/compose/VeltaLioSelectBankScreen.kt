@@ -158,14 +158,15 @@ fun openBank(
             }
     }
 
+    val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(bank.url))
     val webIntent = Intent.createChooser(
-        Intent(Intent.ACTION_VIEW, Uri.parse(bank.url)),
+        viewIntent,
         context.getString(R.string.vas_open_with),
     )
 
-    // The chooser wrapper resolves whenever any app can handle ACTION_VIEW for the URL; when none
+    // The view intent resolves whenever any app can handle ACTION_VIEW for the URL; when none
     // can, the in-app WebViewActivity shows the page instead, so a bank entry never fails to open.
-    if (webIntent.resolveActivity(context.packageManager) != null) {
+    if (viewIntent.resolveActivity(context.packageManager) != null) {
         context.startActivity(webIntent)
     } else {
         context.startActivity(

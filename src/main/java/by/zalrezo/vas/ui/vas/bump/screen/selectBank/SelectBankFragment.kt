@@ -72,9 +72,10 @@ class SelectBankFragment : BaseFragment() {
             }
         }
 
-        val siteIntent = Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)), context.getString(R.string.bank_page_chooser_title))
-        // Checks whether the chooser intent resolves; WebViewActivity is used when it does not.
-        if (siteIntent.resolveActivity(context.packageManager) != null) {
+        val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(item.url))
+        val siteIntent = Intent.createChooser(viewIntent, context.getString(R.string.bank_page_chooser_title))
+        // Checks whether the view intent resolves; WebViewActivity is used when it does not.
+        if (viewIntent.resolveActivity(context.packageManager) != null) {
             context.startActivity(siteIntent)
         } else {
             context.startActivity(WebViewActivity.createIntent(context, item.url))

@@ -39,11 +39,13 @@ class HighlightController(listener: HighlightListener) : EpoxyController() {
 
                 is HighlightItem.Promo ->
                     add(PromoModel().apply {
+                        id("promo_$it")
                         data(it.data)
                     })
 
                 is HighlightItem.Note ->
                     add(NoteModel().apply {
+                        id("note_$it")
                         data(it.data)
                     })
 

@@ -255,6 +255,7 @@ internal class VipFragment2 : BaseFragment(), VipController2.Listener {
                 arguments = bundleOf(
                     LIST_ID to listId,
                     AD_ID to adId,
+                    PRODUCT_ID to productID,
                     KEY_COMES_FROM to comesFrom,
                     KEY_DELIVERY_ENABLED to isDeliveryEnabled,
                     KEY_SIMILAR_ADS to similarAdsCount

@@ -56,9 +56,9 @@ class WalletController(private val listener: WalletListener) : EpoxyController()
                 }
 
                 is WalletItem.Card -> {
-                    // No id is set here, so CardModel_ must get one elsewhere before addTo, as
-                    // Epoxy requires an id per model.
+                    // The id is derived from the item, as Epoxy requires an id per model.
                     CardModel_().apply {
+                        id("card", item.hashCode().toLong())
                         card(item.card)
                         item(item)
                         listener(listener)

@@ -18,7 +18,7 @@ class ParamsJsonAdapter(
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "color")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(), "bump")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "bump")
 
     private val nullableLocalizedValueAdapter: JsonAdapter<LocalizedValue?> = moshi.adapter(LocalizedValue::class.java, emptySet(), "description")
 

@@ -20,7 +20,7 @@ class NewPaymentJsonAdapter(
 ) : JsonAdapter<NewPayment>() {
     private val options: JsonReader.Options = JsonReader.Options.of("default", "discount", "profit", "id", "label", "name", "price", "original_price", "provider", "operator", "type", "promo_codes")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(), "default")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "default")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "discount")
 

@@ -20,7 +20,7 @@ fun createDefaultFormatter(): DateLabelFormatter {
         override fun formatMonth(date: YearMonth): String {
             // The month name follows the device's default locale, so the label changes language
             // with it.
-            val monthName = date.month.getDisplayName(TextStyle.FULL, Locale.getDefault())
+            val monthName = date.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault())
             // For example, March 2024 in an English locale gives "March 2024".
             return "$monthName ${date.year}"
         }

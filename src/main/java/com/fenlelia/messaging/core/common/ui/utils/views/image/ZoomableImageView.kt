@@ -118,7 +118,11 @@ class ZoomableImageView @JvmOverloads constructor(context: Context, attr: Attrib
      */
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        controller.update()
+        // the base constructor sets the source before the controller exists
+        @Suppress("SENSELESS_COMPARISON")
+        if (controller != null) {
+            controller.update()
+        }
     }
 
     override fun setImageResource(resId: Int) {
@@ -201,7 +205,13 @@ class ZoomableImageView @JvmOverloads constructor(context: Context, attr: Attrib
     }
 
     override fun setScaleType(scaleType: ImageView.ScaleType) {
-        controller.setScaleType(scaleType)
+        // the base constructor sets the scale type before the controller exists
+        @Suppress("SENSELESS_COMPARISON")
+        if (controller == null) {
+            pendingScaleType = scaleType
+        } else {
+            controller.setScaleType(scaleType)
+        }
     }
 
     fun setZoomTransitionDuration(milliseconds: Int) {

@@ -74,9 +74,8 @@ class DirectReplyActivity : BaseActivity(), DirectReplyPresenter.View {
         super.onCreate(savedInstanceState)
 
         // finish() only schedules closing and does not return, so the rest of onCreate still runs;
-        // an intent from createIntent always has an action containing this prefix, so it is
-        // finished here too.
-        if (intent?.action.isNullOrEmpty() || intent?.action?.contains("com.fenlelia.messaging.getUi.utils.ReplyAction") == true) finish()
+        // an intent whose action lacks this prefix is finished here too.
+        if (intent?.action.isNullOrEmpty() || intent?.action?.contains("com.fenlelia.messaging.getUi.utils.ReplyAction") == false) finish()
 
         val notification = intent?.extras?.getParcelable<NotificationMessage>("com.fenlelia.messaging.getUi.utils.key_notification")
         if (notification != null) {

@@ -1,6 +1,7 @@
 package com.fenlelia.trust.common.core.http.hal
 
 import com.google.gson.annotations.SerializedName
+import java.net.URLEncoder
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -68,7 +69,7 @@ data class HalReference(
                         .substring(1)
                         .split(',')
                         .mapNotNull { param ->
-                            params?.get(param)?.let { "$param=$it" }
+                            params?.get(param)?.let { "$param=" + URLEncoder.encode(it, "UTF-8").replace("+", "%20") }
                         }
                     // quoteReplacement keeps "$" or "\" in values from being read as group
                     // references.

@@ -67,10 +67,11 @@ class TextInputView(
     private var viewTheme: ViewTheme? = null
 
     /**
-     * Lazy: each colour is read once, on first use, and then frozen. A theme applied after that
-     * point does not change these values, and a missing colour becomes 0, which is transparent.
+     * The error colour is read from the current theme on every use. The others are lazy: each is
+     * read once, on first use, and then frozen. A theme applied after that point does not change
+     * those values, and a missing colour becomes 0, which is transparent.
      */
-    private val errorColor: Int by lazy { viewTheme?.errorColor ?: 0 }
+    private val errorColor: Int get() = viewTheme?.errorColor ?: 0
     private val primaryColor: Int by lazy { viewTheme?.primaryColor ?: 0 }
     private val commentInputLineColor: Int by lazy { viewTheme?.commentInputLineColor ?: 0 }
 
@@ -109,9 +110,10 @@ class TextInputView(
         inputField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            // The counter text is not refreshed here; it only changes when minLength,
+            // The counter text is refreshed on every change, as well as when minLength,
             // characterCounterMessage or the theme is set.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                updateCounterText()
                 updateState()
                 onTextChanged?.invoke()
             }

@@ -81,7 +81,7 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
                 makeFeedbackIdSdrn()
             ),
             target = BaseEventTarget(
-                questionsList.item?.id,
+                questionsList.authorUser?.externalId,
                 "Account"
             ),
             name = "$NAME_PREFIX_TRUST_FORM${question?.key}"
@@ -273,7 +273,7 @@ internal class PulseTracking(pulseTracker: PulseTracker): TrackingCallbacks() {
             QuestionAnsweredEvent.RatedEventTarget(
                 makeSdrn(clientId, SDRN_RATING, questionsList.feedbackKey),
                 EventRelatedTo(
-                    questionsList.item?.id,
+                    makeSdrn(clientId, SDRN_CLASSIFIED, questionsList.item?.id),
                     "ClassifiedAd"
                 ),
                 ratings,

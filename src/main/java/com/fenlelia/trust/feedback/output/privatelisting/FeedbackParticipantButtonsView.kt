@@ -76,6 +76,7 @@ public class FeedbackParticipantButtonsView(context: Context, attrs: AttributeSe
             textAppearance = TextStyle.resolve(
                 textAppearance = theme.textTheme?.buttonTextStyle(),
                 theme = TextStyle(
+                    textColor = replyButtonForegroundColor,
                     borderColor = replyButtonForegroundColor
                 )
             )

@@ -66,7 +66,12 @@ class FeedbackTradeTitleView : TrustBaseVMView<FeedbackTradeTitleViewModel> {
      */
     override fun bindViewModel(viewModel: FeedbackTradeTitleViewModel) {
         itemTitleText.text = viewModel.itemTitle
-        updateTradeDirectionText()
+        if (viewModel.otherParticipantName != null && viewModel.otherParticipantId != null) {
+            tradeDirectionText.trustSetHighlightedText(
+                    viewModel.tradeDirectionText, viewModel.otherParticipantName, viewTheme?.nameColor)
+        } else {
+            tradeDirectionText.text = viewModel.tradeDirectionText
+        }
     }
 
     override fun clearView() {

@@ -103,6 +103,7 @@ internal class ConfigRefresherV2(
      * triggers an immediate refresh.
      */
     fun start() {
+        noSpawningGetConfigs.set(false)
         userCredentialsLiveData.observeForever(userCredentialsDataObserver)
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }

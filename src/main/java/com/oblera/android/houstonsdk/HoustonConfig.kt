@@ -14,8 +14,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedList
 
 /**
- * In-memory config store; every method that touches mutable state is synchronized on this instance
- * except getAll.
+ * In-memory config store; every method that touches mutable state is synchronized on this instance.
  */
 internal class HoustonConfig {
 
@@ -61,8 +60,9 @@ internal class HoustonConfig {
     }
 
     /**
-     * Not synchronized; the copy may race with a concurrent update.
+     * Returns a copy of the current configs, taken under this instance's lock.
      */
+    @Synchronized
     internal fun getAll() = configMap.values.toList()
 
     @Synchronized

@@ -23,7 +23,8 @@ internal class ConfigJsonDeserializer : JsonDeserializer<Config> {
 
         val name = jsonElement.asJsonObject["name"].asString
 
-        val valElement = jsonElement.asJsonObject["value"]
+        // A missing "value" gives a Config without a value, as the model allows.
+        val valElement = jsonElement.asJsonObject["value"] ?: return Config(name)
         // Objects, arrays and JSON null are not primitives, so their JSON text is kept as a string
         // value, e.g. null becomes "null".
         val primitive: JsonPrimitive = if (valElement.isJsonPrimitive) {

@@ -28,6 +28,10 @@ class ExpanderContainer @JvmOverloads constructor(context: Context,
     private var expandedPaddingBottom: Int = 0
 
     private var originalChildWidth: Int = 0
+    private var originalChildPaddingLeft: Int = 0
+    private var originalChildPaddingTop: Int = 0
+    private var originalChildPaddingRight: Int = 0
+    private var originalChildPaddingBottom: Int = 0
 
     private var listener: HorizontalChangeListener? = null
 
@@ -85,6 +89,12 @@ class ExpanderContainer @JvmOverloads constructor(context: Context,
         super.onFinishInflate()
         checkIfCompatible()
         originalChildWidth = getChildAt(0).layoutParams.width
+        getChildAt(0).apply {
+            originalChildPaddingLeft = paddingLeft
+            originalChildPaddingTop = paddingTop
+            originalChildPaddingRight = paddingRight
+            originalChildPaddingBottom = paddingBottom
+        }
     }
 
     private fun showGradientBackground() {
@@ -156,6 +166,8 @@ class ExpanderContainer @JvmOverloads constructor(context: Context,
      */
     private fun reset() {
         getChildAt(0).layoutParams.width = originalChildWidth
+        getChildAt(0).setPadding(originalChildPaddingLeft, originalChildPaddingTop,
+                originalChildPaddingRight, originalChildPaddingBottom)
         getChildAt(0).requestLayout()
         setPadding(originalPaddingLeft, originalPaddingTop, originalPaddingRight, originalPaddingBottom)
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -209,9 +209,6 @@ public abstract class CardBasePresenter implements CardContract.Presenter {
         switch (state) {
             case 100:
                 view.showLoadingState();
-                // Entering the loading state starts the image load, which moves the card to 200
-                // when it finishes.
-                startLoadingImage();
                 break;
             case 200:
                 view.showNormalState();
@@ -223,6 +220,12 @@ public abstract class CardBasePresenter implements CardContract.Presenter {
 
         if (stateChangeListener != null) {
             stateChangeListener.onStateChanged(state);
+        }
+
+        if (state == 100) {
+            // Entering the loading state starts the image load, which moves the card to 200
+            // when it finishes.
+            startLoadingImage();
         }
     }
 

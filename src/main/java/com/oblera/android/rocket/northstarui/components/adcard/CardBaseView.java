@@ -178,12 +178,12 @@ public abstract class CardBaseView extends LinearLayout implements CardContract.
     }
 
     @Override public void show() {
-        // getRootView() returns the top of the view hierarchy, which can be larger than this card.
-        this.getRootView().setVisibility(VISIBLE);
+        // Changes only this card's visibility, not the rest of the view hierarchy.
+        this.setVisibility(VISIBLE);
     }
 
     @Override public void hide() {
-        this.getRootView().setVisibility(GONE);
+        this.setVisibility(GONE);
     }
 
     @Override public void setState(int state) {

@@ -71,6 +71,9 @@ public class NorthstarButton extends AppCompatButton {
         final ViewGroup.LayoutParams layoutParams = getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+            final boolean changed = offset != NO_MARGIN && (marginLayoutParams.leftMargin == NO_MARGIN
+                    || marginLayoutParams.topMargin == NO_MARGIN || marginLayoutParams.rightMargin == NO_MARGIN
+                    || marginLayoutParams.bottomMargin == NO_MARGIN);
 
             if (marginLayoutParams.leftMargin == NO_MARGIN) {
                 marginLayoutParams.leftMargin = offset;
@@ -85,8 +88,10 @@ public class NorthstarButton extends AppCompatButton {
                 marginLayoutParams.bottomMargin = offset;
             }
 
-            // Runs on every measure pass, so the margin change is picked up on the next layout.
-            requestLayout();
+            // Only when a margin was changed, so the change is picked up on the next layout.
+            if (changed) {
+                requestLayout();
+            }
         }
     }
 
@@ -204,9 +209,9 @@ public class NorthstarButton extends AppCompatButton {
     private void updateIcon() {
         if (iconResId > 0) {
             final Drawable drawable = ContextCompat.getDrawable(getContext(), iconResId).mutate();
-            // DST_IN keeps the icon's pixels only where the filter colour is, which gives the icon
+            // SRC_IN draws the filter colour only where the icon's pixels are, which gives the icon
             // the text colour.
-            drawable.setColorFilter(textColor, PorterDuff.Mode.DST_IN);
+            drawable.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
             setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             // Shift the icon towards the centred text
             int distanceToText = getDistanceToText();

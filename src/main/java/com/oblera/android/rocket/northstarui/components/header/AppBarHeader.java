@@ -42,6 +42,7 @@ public class AppBarHeader extends AppBarLayout implements AppBarLayout.OnOffsetC
   public AppBarHeader(Context context) {
     super(context);
     init();
+    bindViews();
   }
 
   /**
@@ -105,8 +106,8 @@ public class AppBarHeader extends AppBarLayout implements AppBarLayout.OnOffsetC
   }
 
   /**
-   * Calling this before onFinishInflate fails, since the title views are not yet bound; a null
-   * title leaves the text unchanged.
+   * On an inflated header, calling this before onFinishInflate fails, since the title views are not
+   * yet bound; a null title leaves the text unchanged.
    */
   public void setTitle(String title) {
     initWithTitle(title);

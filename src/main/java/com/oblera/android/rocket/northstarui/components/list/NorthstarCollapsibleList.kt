@@ -60,12 +60,22 @@ class NorthstarCollapsibleList : LinearLayout, NorthstarListInterface {
     override fun setContent(content: Map<String, String>) {
         this.content = content
         // Clears old rows so calling this again does not append duplicates. The collapsed height
-        // and full height are only measured on the first layout, and the button is never hidden
-        // again.
+        // and full height are measured again on the next layout, and the button is hidden when
+        // the new content fits.
         container.removeAllViews()
         addListAttributeViews()
+        if (!isFirstTime) {
+            val params = container.layoutParams
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            container.layoutParams = params
+        }
+        isFirstTime = true
+        collapsed = true
+        toggleCollapsibleButton()
         if (content.size > MINIMUM_EXPANDABLE_SIZE) {
             showCollapsibleButton()
+        } else {
+            collapsibleButton.visibility = View.GONE
         }
     }
 

@@ -422,14 +422,14 @@ class LocationActivity : AppCompatActivity(),
                 null
             )
 
-            // A tap counts as a clear only on ACTION_UP whose raw x falls within the end
+            // A tap counts as a clear only on ACTION_UP whose x falls within the end
             // drawable's width from the field's right edge. Index 2 of compoundDrawables is the
             // right drawable. Returning true consumes the tap; returning false lets normal editing
             // handle it.
             autocompleteEditText.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP &&
                     autocompleteEditText.compoundDrawables[2] != null &&
-                    event.rawX >= autocompleteEditText.right - autocompleteEditText.compoundDrawables[2]
+                    event.x >= autocompleteEditText.width - autocompleteEditText.compoundDrawables[2]
                         .bounds.width()
                 ) {
                     // clicked on clear icon

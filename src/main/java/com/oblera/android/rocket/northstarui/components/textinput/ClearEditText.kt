@@ -50,9 +50,9 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
         // A tap released over the right-hand clear icon empties the field
         if (motionEvent != null && motionEvent.action == MotionEvent.ACTION_UP) {
             val bounds = compoundDrawables[DRAWABLE_RIGHT]
-            // Compares the screen-relative rawX with the view's parent-relative right edge, so the
-            // hit area holds only while the parent starts at the screen's left edge.
-            if (bounds != null && motionEvent.rawX >= right - bounds.bounds.width() - paddingRight) {
+            // Compares the view-relative x with the view's own width, so the hit area follows the
+            // view wherever its parent sits on screen.
+            if (bounds != null && motionEvent.x >= width - bounds.bounds.width() - paddingRight) {
                 setText("")
                 return true
             }

@@ -36,9 +36,9 @@ public class SessionResponseInterceptor implements ResponseInterceptor {
                         @Override
                         public void accept(SessionDTO dto) {
                             // Saves only when the token changed, so repeated identical tokens do
-                            // not rewrite every source. A null stored action token would throw
-                            // here.
-                            if (!dto.getActionToken().equals(lastActionToken)) {
+                            // not rewrite every source. A null stored action token counts as
+                            // changed.
+                            if (!lastActionToken.equals(dto.getActionToken())) {
                                 sessionRepository.saveSession(new SessionDTO(dto, lastActionToken));
                             }
                         }

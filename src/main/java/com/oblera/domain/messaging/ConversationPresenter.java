@@ -363,6 +363,7 @@ public class ConversationPresenter extends BasePresenter<ConversationPresenter.U
                     // isResumed is set even on error, so later replies are sent directly rather
                     // than queued forever.
                     isResumed = true;
+                    processPendingToSendMessages();
                 }
             }, new Action0() {
                 @Override

@@ -39,6 +39,7 @@ class ObservableExecutor(private val compositeDisposable: CompositeDisposable = 
 
     // Counts subscriptions made by execute that have not yet terminated or been disposed; zero
     // means hasFinished().
+    @Volatile
     private var numberOfExecutions = 0
 
     fun executionContext(): ExecutionContext =
@@ -57,20 +58,19 @@ class ObservableExecutor(private val compositeDisposable: CompositeDisposable = 
         // builder's onError is still null.
         val parameters = parametersBuilder.build(onError)
 
+        // Incremented before subscribing, so an observable that terminates synchronously still
+        // brings the count back to 0 in doFinally and fires the callback.
+        synchronized(this) { numberOfExecutions++ }
+
         // doFinally runs on termination or disposal, so clear() also decrements the count and may
         // fire the callback.
         val disposable = transformer.execute(parameters.observable.doFinally {
-            numberOfExecutions--
-            if (hasFinished())
+            val finished = synchronized(this@ObservableExecutor) { --numberOfExecutions == 0 }
+            if (finished)
                 callback.invoke()
         }).subscribe(parameters.onSuccess, parameters.onError, parameters.onComplete)
 
         compositeDisposable.add(disposable)
-
-        // Incremented only after subscribe returns, so an observable that terminates synchronously
-        // runs doFinally first: the count drops to -1, hasFinished() is false and the callback is
-        // skipped; after this line the count is 0.
-        numberOfExecutions++
 
         return disposable
     }

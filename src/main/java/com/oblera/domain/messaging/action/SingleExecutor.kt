@@ -97,6 +97,7 @@ class SingleExecutor(
 
     // This is the number of subscriptions made through execute() whose doFinally has not run yet.
     // Zero means hasFinished().
+    @Volatile
     private var numberOfExecutions = 0
 
     /**
@@ -117,15 +118,16 @@ class SingleExecutor(
     ): Disposable {
         // Each subscription is registered in compositeDisposable and counted, so clear() can
         // cancel every pending single and hasFinished() can report whether any are still running.
+        synchronized(this) { ++numberOfExecutions }
         return transformer
             .execute(
                 parameters.single.doFinally {
                     // doFinally runs on success, on error and on disposal, so the counter also
                     // drops when clear() cancels a pending single.
-                    --numberOfExecutions
+                    val finished = synchronized(this) { --numberOfExecutions == 0 }
                     // The callback fires only when this single was the last one running. With two
                     // singles in flight, only the second to end triggers it.
-                    if (hasFinished()) callback()
+                    if (finished) callback()
                 }
             )
             .subscribe(
@@ -135,7 +137,6 @@ class SingleExecutor(
                 // Adding to a CompositeDisposable that has already been disposed disposes the new
                 // subscription at once. clear() leaves the container usable.
                 compositeDisposable.add(it)
-                ++numberOfExecutions
             }
     }
 

@@ -19,11 +19,8 @@ class TypingObservableExecutor(
     fun <T> execute(parameters: Parameters<T>, partner: String, item: String?): Disposable {
         val observable = parameters.observable
               .doFinally {
-                  // The finishing subscription is no longer checked against the map, so the map is
-                  // cleared only if this pair's entry was already removed.
-                  if (hasFinishedTyping(Pair(partner, item))) {
-                      hashMap.clear()
-                  }
+                  // The finishing subscription's entry for this pair is removed from the map.
+                  hashMap.remove(Pair(partner, item))
               }
 
         val onSuccess = parameters.onSuccess
@@ -39,9 +36,9 @@ class TypingObservableExecutor(
     }
 
     fun clearTyping(pair: Pair<String, String?>) {
-        // Removing from the composite also disposes the subscription, but the map entry stays, so
-        // hasFinishedTyping still reports false.
-        hashMap[pair]?.let { compositeDisposable.remove(it) }
+        // Removing from the composite also disposes the subscription, and the map entry is removed,
+        // so hasFinishedTyping reports true.
+        hashMap.remove(pair)?.let { compositeDisposable.remove(it) }
     }
 
     fun hasFinishedTyping(pair: Pair<String, String?>): Boolean {

@@ -25,8 +25,8 @@ class ConversationRequestPublisher {
      * published yet.
      */
     fun conversationRequestSingle(): Single<Optional<ConversationRequest>> {
-        return conversationRequestSubject
-                .map { it.optional() }
-                .first(emptyOptional())
+        return Single.fromCallable<Optional<ConversationRequest>> {
+            conversationRequestSubject.value?.optional() ?: emptyOptional()
+        }
     }
 }

@@ -200,11 +200,11 @@ public class MessagingRepositoryPattern {
                                 }
                             });
 
-            // singleElement fails if more than one element gets through, which happens when
-            // invalid elements come before the valid one. An empty result fails with
-            // NoValidDataSourceAvailableException.
+            // Invalid elements are dropped, so only the first valid element reaches
+            // singleElement. An empty result fails with NoValidDataSourceAvailableException.
             return concat(mapDataSourceObservable)
                     .takeUntil(isValidElement)
+                    .filter(isValidElement)
                     .switchIfEmpty(error(new NoValidDataSourceAvailableException()))
                     .singleElement().toSingle();
         }

@@ -301,7 +301,7 @@ abstract class MessagingConversationDAO {
     private fun extractPageHashIfConversationChanged(conversationResult: ConversationResult?): String? = conversationResult?.let {
         val conversation = getConversationFromServerId(it.conversationId)
         // Return the page hash only if the stored conversation has changed
-        if (conversation != null && (!conversation.isNotNull() || conversation.lastMessageDate != it.lastMessageDate.getDate())) {
+        if (conversation == null || conversation.lastMessageDate != it.lastMessageDate.getDate()) {
             conversationResult.pageHash
         } else {
             null

@@ -84,7 +84,7 @@ abstract class MessagingMessageDAO {
      */
     @Transaction
     @Query(
-        "select * from messages where messageId != null and messageId != '' and messageStatus != 0 " +
+        "select * from messages where messageId is not null and messageId != '' and messageStatus != 0 " +
             "and conversation in ${SELECT_FROM_CONVERSATION_INFO} order by messageDate desc limit 1"
     )
     /**
@@ -104,7 +104,7 @@ abstract class MessagingMessageDAO {
      * @return The most recent message with a server id, or null if there's none.
      */
     @Query(
-        "select * from messages where messageId != null and messageId != '' and messageStatus != 0 " +
+        "select * from messages where messageId is not null and messageId != '' and messageStatus != 0 " +
             "and conversation == $SELECT_FROM_CONVERSATION_ID order by messageTimestamp desc limit 1"
     )
     /**
@@ -178,7 +178,7 @@ abstract class MessagingMessageDAO {
      */
     @Query(
         "update messages set conversationAttachmentStatus = :status " +
-            "where id = :id and conversationAttachmentMessageId != null"
+            "where id = :id and conversationAttachmentMessageId is not null"
     )
     /**
      * Only rows that have an attachment message id are candidates, so a message without an
@@ -194,7 +194,7 @@ abstract class MessagingMessageDAO {
      */
     @Query(
         "update messages set conversationAttachmentStatus = :status where " +
-            "conversation and messageId = :messageServerId and conversationAttachmentMessageId != null"
+            "messageId = :messageServerId and conversationAttachmentMessageId is not null"
     )
     /**
      * The status is bound as an Int, so callers must pass the same numeric codes the other
@@ -210,7 +210,7 @@ abstract class MessagingMessageDAO {
      * @return 1 if updated successfully, 0 if it didn't happen or if the action didn't do anything.
      */
     @Query("update messages set conversationAttachmentStatus = :nextStatus where " +
-        "id = :id and conversationAttachmentStatus == :currentStatus and conversationAttachmentMessageId != null")
+        "id = :id and conversationAttachmentStatus == :currentStatus and conversationAttachmentMessageId is not null")
     /**
      * This is a compare-and-set on the attachment status: the row changes only if it still holds
      * currentStatus. A return of 0 means another writer changed the status first, or the row has
@@ -225,7 +225,7 @@ abstract class MessagingMessageDAO {
      * @return Number of updated rows.
      */
     @Query("update messages set conversationAttachmentStatus = :nextStatus where " +
-        "conversationAttachmentStatus == :currentStatus and conversationAttachmentMessageId != null")
+        "conversationAttachmentStatus == :currentStatus and conversationAttachmentMessageId is not null")
     /**
      * Moves every matching attachment from currentStatus to nextStatus in one statement, for
      * example to reset all attachments left in one state back to another.

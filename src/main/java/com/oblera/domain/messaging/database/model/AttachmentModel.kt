@@ -90,7 +90,7 @@ data class AttachmentModel(
             // Reads fields in the same order writeToParcel wrote them.
             override fun createFromParcel(parcel: Parcel) =
                 AttachmentModel(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),

@@ -63,10 +63,11 @@ class MessagesListApiMapper(
         // "abc2", so each model has its own server id.
         val messageServerId = if (isFirstMessage) id else "$id$attachmentPosition"
         val clientId = messageApiResult.clientId
-        // A given message is updated in place; otherwise the stored copy is looked up, or a new
-        // model is made.
-        val messageModel = message?.let { Optional.of(it) }
-                ?: messageDAO.executeAtomic(messageServerId, clientId)
+        // A given message is updated in place for the first row; otherwise the stored copy is
+        // looked up (by client id only for the first row, as later rows share it), or a new model
+        // is made.
+        val messageModel = message?.takeIf { isFirstMessage }?.let { Optional.of(it) }
+                ?: messageDAO.executeAtomic(messageServerId, clientId.takeIf { isFirstMessage })
         return messageModel.orElse(MessageModel()).apply {
             this.messageServerId = messageServerId
 

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import retrofit.Response
+import retrofit2.Response
 
 internal interface ReportApiRest {
 

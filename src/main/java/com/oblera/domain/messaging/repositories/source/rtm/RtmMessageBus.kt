@@ -50,6 +50,7 @@ open class RtmMessageBus(
                 .map { it as T }
                 .retry()
                 .observeOn(scheduler)
+                .doOnDispose { if (debug()) map[eventClass]?.decrementAndGet() }
                 .subscribe({
                     try {
                         onNext.accept(it)
@@ -57,7 +58,7 @@ open class RtmMessageBus(
                         Timber.e(e, "onSubscribe.call: ")
                     } finally {
                         Timber.d("onEvent: decrementing bus")
-                        busIdling.decrement()
+                        if (debug()) busIdling.decrement()
                     }
                 }, {
                     Timber.e(it, "onSubscribe.call: ")

@@ -12,7 +12,7 @@ internal class MessageUriExtension @JvmOverloads constructor(val messageUri: Str
     /**
      * The URI is XML-escaped so characters such as & or < in it cannot break the stanza.
      */
-    override fun toXML(enclosingNamespace: org.jivesoftware.smack.packet.XmlEnvironment?): CharSequence = "<messageuri>${StringUtils.escapeForXml(messageUri)}</messageuri>"
+    override fun toXML(enclosingNamespace: org.jivesoftware.smack.packet.XmlEnvironment?): CharSequence = "<$ELEMENT xmlns='$NAMESPACE'>${StringUtils.escapeForXml(messageUri)}</$ELEMENT>"
 
     override fun getElementName() = ELEMENT
 

@@ -28,9 +28,9 @@ open class MemCacheSelectedConversation: MessagingMemCacheSelectedConversation {
         return conversationSelected?.let {
             // Matches when the server ids are equal. If either side has no server id yet, it falls
             // back to matching item id, item type and partner id. Because && binds tighter than
-            // ||, the fallback applies only when an id is missing. Two null ids are equal, so they
-            // match on the first comparison alone.
-            it.conversationServerId == conversationModel.conversationServerId
+            // ||, the fallback applies only when an id is missing. Two null ids do not match on the
+            // first comparison; they use the fallback.
+            (it.conversationServerId != null && it.conversationServerId == conversationModel.conversationServerId)
                 || (isNull(it.conversationServerId)
                 || isNull(conversationModel.conversationServerId))
                 && it.itemId == conversationModel.itemId

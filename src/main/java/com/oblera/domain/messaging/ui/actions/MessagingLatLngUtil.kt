@@ -21,7 +21,7 @@ class MessagingLatLngUtil : LatLngUtil {
                 ?.toTypedArray()
                 ?.let {
                     if (it.size > 1) {
-                        it[1].split(COMA_LITERAL.toRegex())
+                        (LAT_LNG_LITERAL_REGEX.toRegex().find(it[1])?.value ?: it[1]).split(COMA_LITERAL.toRegex())
                                 .dropLastWhile { it.isEmpty() }
                                 .toTypedArray()
                                 .let {

@@ -50,14 +50,9 @@ private fun <T : Presenter.Ui> Presenter<T>.errorFactory(): ErrorFactory = Defau
  * Clears the composite disposable and the pending subscriptions of the executors.
  */
 fun <T : Presenter.Ui> Presenter<T>.clearPendingSubscriptions() {
+    // The executors register their subscriptions in compositeDisposable, so this also disposes
+    // the pending subscriptions of executors made by earlier executeUseCase calls.
     compositeDisposable.clear()
-    // A new SingleExecutor is built on each call, so clear() here reaches only a fresh instance
-    // and not executors made by earlier executeUseCase calls; pending subscriptions from those
-    // stay alive.
-    singleExecutor().clear()
-    // Like singleExecutor(), this builds a fresh executor, so the clear acts on that new instance
-    // only.
-    observableExecutor().clear()
 }
 
 /**
@@ -94,17 +89,19 @@ fun <T : Presenter.Ui> Presenter<T>.addToCompositeDisposable(disposable: Disposa
         ?.let { d -> compositeDisposable.add(d) }
 
 /**
- * Each call builds a new SingleExecutor around the current executionContext, so no state is shared
- * between calls through this function; the error callback routes failures to notifyError.
+ * Each call builds a new SingleExecutor around the current executionContext; it is given
+ * compositeDisposable, so its subscriptions are released through compositeDisposable.clear(). The
+ * error callback routes failures to notifyError.
  */
 private fun <T : Presenter.Ui> Presenter<T>.singleExecutor() =
         SingleExecutor(
                 SchedulersTransformer(executionContext),
-                { t: Throwable -> notifyError().accept(t) }
+                { t: Throwable -> notifyError().accept(t) },
+                compositeDisposable
         )
 
 /**
- * Unlike the single executor, this one is given compositeDisposable, so its subscriptions can be
+ * Like the single executor, this one is given compositeDisposable, so its subscriptions can be
  * released through compositeDisposable.clear().
  */
 private fun <T : Presenter.Ui> Presenter<T>.observableExecutor() =

@@ -128,29 +128,23 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
     private lateinit var toolbar: Toolbar
     private lateinit var params: LinearLayout.LayoutParams
 
-    private val mcConversationFragmentKeyboardAwareRelativeLayout by lazy {
-        root.findViewById(R.id.mc_conversation_fragment_keyboard_aware_relative_layout) as KeyboardAwareRelativeLayout
-    }
+    private val mcConversationFragmentKeyboardAwareRelativeLayout
+        get() = root.findViewById(R.id.mc_conversation_fragment_keyboard_aware_relative_layout) as KeyboardAwareRelativeLayout
 
-    private val mcRecyclerViewMessages by lazy {
-        root.findViewById(R.id.mc_recycler_view_messages) as RecyclerView
-    }
+    private val mcRecyclerViewMessages
+        get() = root.findViewById(R.id.mc_recycler_view_messages) as RecyclerView
 
-    private val mcRecyclerViewInputAction by lazy {
-        root.findViewById(R.id.mc_recycler_view_input_action) as RecyclerView
-    }
+    private val mcRecyclerViewInputAction
+        get() = root.findViewById(R.id.mc_recycler_view_input_action) as RecyclerView
 
-    private val mcConversationItemBarContainer by lazy {
-        root.findViewById(R.id.mc_conversation_item_bar_container) as AppBarLayout?
-    }
+    private val mcConversationItemBarContainer
+        get() = root.findViewById(R.id.mc_conversation_item_bar_container) as AppBarLayout?
 
-    private val mcConversationLoginRequiredView by lazy {
-        root.findViewById<View>(R.id.mc_conversation_login_required_view)
-    }
+    private val mcConversationLoginRequiredView
+        get() = root.findViewById<View>(R.id.mc_conversation_login_required_view)
 
-    private val mcContainer by lazy {
-        root.findViewById(R.id.mc_container) as RelativeLayout
-    }
+    private val mcContainer
+        get() = root.findViewById(R.id.mc_container) as RelativeLayout
 
     private val isAdjustedToWidth by lazy {
         context?.resources?.getBoolean(R.bool.mc_is_input_action_adjusted_to_width) ?: true

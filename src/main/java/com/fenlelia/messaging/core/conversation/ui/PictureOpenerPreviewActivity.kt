@@ -156,11 +156,11 @@ class PictureOpenerPreviewActivity : AppCompatActivity(), PictureOpenerPresenter
             }
         }
 
-        // A saved position wins over the intent extra. With no extra the default is 1, the second
+        // A saved position wins over the intent extra. With no extra the default is 0, the first
         // page, and the pager clamps it to the list size.
         viewPager.currentItem =
             savedInstanceState?.getInt(IMAGE_LIST_CURRENT_ITEM_KEY)
-                ?: intent.getIntExtra("PICTURE_OPENER_PREVIEW_IMAGE_LIST_SELECTED_POSITION", 1)
+                ?: intent.getIntExtra("PICTURE_OPENER_PREVIEW_IMAGE_LIST_SELECTED_POSITION", 0)
     }
 
     override fun onError(errorInfo: ErrorInfo) {

@@ -106,11 +106,11 @@ class PictureOpenerPreviewActivity : AppCompatActivity(), PictureOpenerPreviewPr
             }
         }
         // A saved position wins over the intent so rotation keeps the current page; the intent
-        // default is 1, not 0.
+        // default is 0, the first page.
         viewPager.currentItem = if (savedInstanceState != null) {
             savedInstanceState.getInt("IMAGE_LIST_CURRENT_ITEM_KEY")
         } else {
-            intent.getIntExtra("PICTURE_OPENER_PREVIEW_IMAGE_LIST_SELECTED_POSITION", 1)
+            intent.getIntExtra("PICTURE_OPENER_PREVIEW_IMAGE_LIST_SELECTED_POSITION", 0)
         }
     }
 

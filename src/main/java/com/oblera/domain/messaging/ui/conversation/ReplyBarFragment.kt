@@ -54,33 +54,24 @@ internal class ReplyBarFragment : BaseSupportV4Fragment(), ReplyBarPresenter.Ui,
 
     private lateinit var rootView: View
 
-    private val showAttachmentOptionsButton: AttachmentIconImageButton by lazy {
-        rootView.findViewById<AttachmentIconImageButton>(R.id.show_attachment_options_button)
-    }
-    private val addPicturesImageButton: AttachmentIconImageButton by lazy {
-        rootView.findViewById<AttachmentIconImageButton>(R.id.add_pictures_button)
-    }
-    private val addDocumentsImageButton: AttachmentIconImageButton by lazy {
-        rootView.findViewById<AttachmentIconImageButton>(R.id.add_documents_button)
-    }
-    private val addLocationImageButton: AttachmentIconImageButton by lazy {
-        rootView.findViewById<AttachmentIconImageButton>(R.id.add_location_button)
-    }
-    private val addCameraImageButton: AttachmentIconImageButton by lazy {
-        rootView.findViewById<AttachmentIconImageButton>(R.id.add_camera_button)
-    }
-    private val sendButton: SendImageButton by lazy {
-        rootView.findViewById<SendImageButton>(R.id.send_button)
-    }
-    private val blockedView: View by lazy {
-        rootView.findViewById<View>(R.id.blocked_view)
-    }
-    private val messageText: EditText by lazy {
-        rootView.findViewById<EditText>(R.id.message_text)
-    }
-    private val integrationsView: RecyclerView by lazy {
-        rootView.findViewById<RecyclerView>(R.id.integrations)
-    }
+    private val showAttachmentOptionsButton: AttachmentIconImageButton
+        get() = rootView.findViewById<AttachmentIconImageButton>(R.id.show_attachment_options_button)
+    private val addPicturesImageButton: AttachmentIconImageButton
+        get() = rootView.findViewById<AttachmentIconImageButton>(R.id.add_pictures_button)
+    private val addDocumentsImageButton: AttachmentIconImageButton
+        get() = rootView.findViewById<AttachmentIconImageButton>(R.id.add_documents_button)
+    private val addLocationImageButton: AttachmentIconImageButton
+        get() = rootView.findViewById<AttachmentIconImageButton>(R.id.add_location_button)
+    private val addCameraImageButton: AttachmentIconImageButton
+        get() = rootView.findViewById<AttachmentIconImageButton>(R.id.add_camera_button)
+    private val sendButton: SendImageButton
+        get() = rootView.findViewById<SendImageButton>(R.id.send_button)
+    private val blockedView: View
+        get() = rootView.findViewById<View>(R.id.blocked_view)
+    private val messageText: EditText
+        get() = rootView.findViewById<EditText>(R.id.message_text)
+    private val integrationsView: RecyclerView
+        get() = rootView.findViewById<RecyclerView>(R.id.integrations)
 
     private lateinit var replyBarPresenter: ReplyBarPresenter
 
@@ -248,7 +239,7 @@ internal class ReplyBarFragment : BaseSupportV4Fragment(), ReplyBarPresenter.Ui,
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.reply_bar, container, false)
-        // The lazy view lookups read rootView, so no view property may be touched before
+        // The view lookups read rootView, so no view property may be touched before
         // onCreateView has run.
         rootView = view
         return view
@@ -273,7 +264,7 @@ internal class ReplyBarFragment : BaseSupportV4Fragment(), ReplyBarPresenter.Ui,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs after onCreateView, so rootView is set and the lazy lookups find the inflated
+        // Runs after onCreateView, so rootView is set and the lookups find the inflated
         // views.
         initAttachmentButtons()
         setupMessageTextWatcher()

@@ -29,15 +29,14 @@ import utils.DeviceUtils
 class ForwardMessageFragment : Fragment(R.layout.fragment_forward_message) {
 
     /**
-     * The lazy view lookups cache whatever view existed on first access. If read before
-     * onViewCreated they cache null, and they keep pointing at the old view after the view is
-     * recreated.
+     * The view lookups read the current view on each access, so they are null while no view
+     * exists and follow the view when it is recreated.
      */
-    private val mcToolbar by lazy { view?.findViewById<Toolbar>(R.id.mc_toolbar) }
-    private val mcConversationRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.mc_conversation_recycler_view) }
-    private val mcTextInput by lazy { view?.findViewById<EditText>(R.id.mc_text_input) }
-    private val mcSendButton by lazy { view?.findViewById<SendImageButton>(R.id.mc_send_button) }
-    private val mcConversationsSelectedLimitText by lazy { view?.findViewById<TextView>(R.id.mc_conversations_selected_limit_text) }
+    private val mcToolbar get() = view?.findViewById<Toolbar>(R.id.mc_toolbar)
+    private val mcConversationRecyclerView get() = view?.findViewById<RecyclerView>(R.id.mc_conversation_recycler_view)
+    private val mcTextInput get() = view?.findViewById<EditText>(R.id.mc_text_input)
+    private val mcSendButton get() = view?.findViewById<SendImageButton>(R.id.mc_send_button)
+    private val mcConversationsSelectedLimitText get() = view?.findViewById<TextView>(R.id.mc_conversations_selected_limit_text)
 
     /**
      * The adapter is built lazily on first use. Its selection limit comes from the same integer

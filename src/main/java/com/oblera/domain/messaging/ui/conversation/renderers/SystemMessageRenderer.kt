@@ -43,6 +43,7 @@ class SystemMessageRenderer private constructor(
         container.findViewById(R.id.mc_system_message_view_subtext)
     private val mcSystemMessageLink: TextView = container.findViewById(R.id.mc_system_message_link)
     private val mcSystemMessageDate: TextView = container.findViewById(R.id.mc_system_message_date)
+    private var headerImageTarget: SimpleTarget<Bitmap>? = null
 
     init {
         // The listener reads messagePresenter only when clicked, so binding the presenter after
@@ -59,6 +60,7 @@ class SystemMessageRenderer private constructor(
     )
 
     override fun initialise(item: Message) {
+        headerImageTarget?.let { glideRequestManager.clear(it) }
         messagePresenter.render(item)
     }
 
@@ -67,6 +69,7 @@ class SystemMessageRenderer private constructor(
     }
 
     override fun render(message: Message, adapterPosition: Int) {
+        headerImageTarget?.let { glideRequestManager.clear(it) }
         messagePresenter.render(message)
     }
 
@@ -109,7 +112,8 @@ class SystemMessageRenderer private constructor(
      * it as the header's left drawable.
      */
     override fun setMessageImage(image: String, subtype: String?) {
-        glideRequestManager
+        headerImageTarget?.let { glideRequestManager.clear(it) }
+        headerImageTarget = glideRequestManager
             .asBitmap()
             .load(image)
             .apply(RequestOptions().apply {
@@ -121,8 +125,8 @@ class SystemMessageRenderer private constructor(
                 fitCenter()
             })
             .into(object : SimpleTarget<Bitmap>() {
-                // This runs asynchronously after loading, so the header may already show another
-                // message by the time the bitmap arrives.
+                // This runs asynchronously after loading; a pending load is cleared whenever the
+                // row is bound to another message.
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     with(mcSystemMessageViewHeader) {
                         // Only the start slot gets a drawable and the other three are null, which

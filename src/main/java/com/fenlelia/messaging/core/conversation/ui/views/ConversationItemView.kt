@@ -84,6 +84,7 @@ class ConversationItemView(context: Context, attrs: AttributeSet?) : LinearLayou
 
     fun setPrice(price: String?) {
         priceView?.text = price
+        if (price != null) priceView?.setVisibility(VISIBLE)
     }
 
     fun setTitle(title: String?) {

@@ -112,9 +112,10 @@ internal class ConversationItemView(context: Context, attrs: AttributeSet?) :
      * @param price The the price of the item
      */
     fun setPrice(price: String?) {
-        // A null price clears the text but does not change visibility; clear leaves the view
-        // INVISIBLE.
+        // A null price clears the text but does not change visibility; a non-null price makes
+        // the view visible again after clear.
         priceView?.setText(price)
+        if (price != null) priceView?.visibility = View.VISIBLE
     }
 
     fun setRequestManager(requestManager: RequestManager?) {

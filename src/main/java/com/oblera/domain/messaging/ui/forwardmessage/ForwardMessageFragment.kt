@@ -94,7 +94,7 @@ class ForwardMessageFragment : Fragment(R.layout.fragment_forward_message) {
             appCompatActivity.setSupportActionBar(mcToolbar)
             // On a tablet the Up arrow shows only when the host is ConversationActivity.
             if (!DeviceUtils.isTablet(context) || appCompatActivity is ConversationActivity) {
-                appCompatActivity.supportActionBar?.s(true)
+                appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             }
         }
     }

@@ -276,11 +276,12 @@ class ConversationRenderer(
 
     /**
      * This sets the bulk-selection state with no animation, for rebinding a recycled row. The
-     * alpha is reset because the flip animation may have left the avatar faded out.
+     * alpha is reset because the flip animation may have left the avatar or check mark faded out.
      */
     override fun syncBulkSelection(active: Boolean) {
         if (active) {
             avatar.visibility = View.GONE
+            itemSelectorCheck.alpha = 1f
         } else {
             avatar.visibility = View.VISIBLE
             avatar.alpha = 1f

@@ -117,6 +117,18 @@ class LocationActivity : AppCompatActivity(),
         super.onDestroy()
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            updateLocationPermissionState()
+            fetchDeviceLocation()
+        }
+    }
+
     override fun onBackPressed() {
         // Back first collapses an expanded sheet. Only a second press leaves the screen.
         if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {

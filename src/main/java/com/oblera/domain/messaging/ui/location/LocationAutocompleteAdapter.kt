@@ -87,7 +87,7 @@ class LocationAutocompleteAdapter(
             }
 
             override fun publishResults(
-                constraint: CharSequence,
+                constraint: CharSequence?,
                 filterResults: FilterResults?
             ) {
                 // Null values mean no lookup ran; the previous predictions stay on screen.

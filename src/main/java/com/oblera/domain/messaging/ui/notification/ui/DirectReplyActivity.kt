@@ -50,7 +50,7 @@ class DirectReplyActivity : BaseActivity(), DirectReplyPresenter.Ui {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		if (intent?.action?.isNotEmpty() == true) {
-			if (intent?.action?.contains("com.oblera.domain.messaging.getUi.utils.ReplyAction") == true) finish()
+			if (intent?.action?.contains("com.oblera.domain.messaging.getUi.utils.ReplyAction") != true) finish()
 		} else {
 			finish()
 		}

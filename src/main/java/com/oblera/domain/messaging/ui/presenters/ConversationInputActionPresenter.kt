@@ -50,12 +50,12 @@ data class ConversationInputActionPresenter(
     override fun initialize(savedState: Bundle?) = loadInputActionItems()
 
     private fun loadInputActionItems() {
-        // Each conversation request is flattened into the stream, so items from an earlier request
-        // keep arriving alongside later ones. combineLatest emits nothing until all four sources
+        // Each conversation request switches the stream to it, so items from an earlier request
+        // stop arriving once a later one comes in. combineLatest emits nothing until all four sources
         // have emitted once, then rebuilds the whole list on any change, such as a network status
         // flip.
         val inputActionsObservable = conversationRequestPublisher.conversationRequest()
-            .flatMap { request ->
+            .switchMap { request ->
                 Observable.combineLatest(this.integrationPerAreaProvider.execute(request, 0),
                     this.loadPartnerFromDatabase.executeObservable(request),
                     this.loadConversationFromDatabase.executeObservable(request),
@@ -65,7 +65,7 @@ data class ConversationInputActionPresenter(
                                 conversation: Optional<ConversationModel>,
                                 networkAvailable: Boolean ->
                         val actionsPerConversation = conversation
-                            .filter { networkAvailable && partner.get().isUnblock() }
+                            .filter { networkAvailable && partner.flatMapIfPresent(true) { it.isUnblock() } }
                             .flatMapIfPresent(arrayListOf()) { conversationModel ->
                                 conversationModel.integrationContextList.orEmpty().flatMap { it.integrationActionList }
                             }
@@ -76,14 +76,14 @@ data class ConversationInputActionPresenter(
                         // and as a provider, and none appear while offline or with a blocked
                         // partner.
                         val availableProviderList = integrationProviders
-                            .filter { networkAvailable && partner.get().isUnblock()
-                                    && !conversation.get().integrationContextList.orEmpty().containsIntegrationName(it.name) }
+                            .filter { networkAvailable && partner.flatMapIfPresent(true) { it.isUnblock() }
+                                    && !conversation.flatMapIfPresent(arrayListOf()) { conversationModel -> conversationModel.integrationContextList.orEmpty() }.containsIntegrationName(it.name) }
                             .map { InputActionItem(null, it) }
 
                         // The merged list is ordered as conversation actions, then unused
                         // providers, then message templates; templates also need the partner
                         // unblocked and isActiveMessageTemplate set, but not the network.
-                        actionsPerConversation + availableProviderList + iterableInputActionItem(conversation.get().messageTemplateList).filter { partner.get().isUnblock() && isActiveMessageTemplate }
+                        actionsPerConversation + availableProviderList + iterableInputActionItem(conversation.flatMapIfPresent(arrayListOf()) { conversationModel -> conversationModel.messageTemplateList }).filter { partner.flatMapIfPresent(true) { it.isUnblock() } && isActiveMessageTemplate }
                     })
             }
             // Diff each new list against the previous one and only emit real changes

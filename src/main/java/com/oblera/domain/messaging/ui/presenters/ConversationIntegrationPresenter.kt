@@ -53,7 +53,7 @@ data class ConversationIntegrationPresenter(
         val observable = conversationRequestPublisher
             .conversationRequest()
             // area 1: reply bar
-            .flatMap { integrationPerAreaProvider.execute(it, 1) }
+            .switchMap { integrationPerAreaProvider.execute(it, 1) }
         executeUseCase(observable) {
             ui.updateReplyBarIntegrations(it)
         }
@@ -62,7 +62,7 @@ data class ConversationIntegrationPresenter(
     private fun loadInputActionIntegrations() {
         val observable = conversationRequestPublisher
             .conversationRequest()
-            .flatMap {
+            .switchMap {
                 // Re-emits whenever any of the four sources emits, but only after each has emitted
                 // at least once, so a silent source such as a missing network status holds back
                 // the whole list.
@@ -81,7 +81,7 @@ data class ConversationIntegrationPresenter(
                             > { providers, partner, conversation, networkStatus ->
 
                         val actionItems = conversation
-                            .filter { networkStatus && partner.get().isUnblock() }
+                            .filter { networkStatus && partner.flatMapIfPresent(true) { it.isUnblock() } }
                             .flatMapIfPresent(
                                 arrayListOf<IntegrationAction>()
                             ) {
@@ -95,14 +95,16 @@ data class ConversationIntegrationPresenter(
 
                         // A provider is offered only while the network is up, the partner is
                         // unblocked and the conversation carries no integration context with that
-                        // provider's name. This branch calls get() on both optionals, unlike the
-                        // action branch.
+                        // provider's name. An absent partner counts as unblocked and an absent
+                        // conversation carries no integration context.
                         val providerItems = providers
-                            .filter {
+                            .filter { provider ->
                                 networkStatus &&
-                                    partner.get().isUnblock() &&
-                                    !conversation.get().integrationContextList.orEmpty()
-                                        .containsIntegrationName(it.name)
+                                    partner.flatMapIfPresent(true) { it.isUnblock() } &&
+                                    conversation.flatMapIfPresent(true) {
+                                        !it.integrationContextList.orEmpty()
+                                            .containsIntegrationName(provider.name)
+                                    }
                             }.map { InputActionItem(integrationProvider = it) }
                         // Existing conversation actions come first, followed by the providers that
                         // can still be started, so the adapter order is fixed.

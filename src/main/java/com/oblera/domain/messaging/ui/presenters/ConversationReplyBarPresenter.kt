@@ -30,7 +30,7 @@ data class ConversationReplyBarPresenter(
         val observable = conversationRequestPublisher
             .conversationRequest()
             // area 1: reply bar
-            .flatMap { integrationPerAreaProvider.execute(it, REPLY_BAR_AREA) }
+            .switchMap { integrationPerAreaProvider.execute(it, REPLY_BAR_AREA) }
         executeUseCase(observable) {
             ui.updateReplyBarIntegrations(it)
         }

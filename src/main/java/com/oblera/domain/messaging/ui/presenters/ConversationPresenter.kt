@@ -189,6 +189,9 @@ class ConversationPresenter(
 
     private var loadConversationHeaderSubscription: Disposable? = null
 
+    // listeners registered in update() and disposed in pause()
+    private val resumeSubscriptions = CompositeDisposable()
+
     // throttles the "start typing" events sent while the user writes
     private var lastTimeIsComposingEmitted = -3000L
 
@@ -587,7 +590,7 @@ class ConversationPresenter(
         // the isReconnecting flag that hides partner status.
         executeUseCase(isNetworkAvailable.listenChanges()) {
             if (!it) ui.showOfflineUi()
-        }
+        }?.let { resumeSubscriptions.add(it) }
 
         executeUseCase(isNetworkAvailable.listenStatus()) {
             if (it) {
@@ -597,7 +600,7 @@ class ConversationPresenter(
                 isReconnecting = true
                 ui.showReconnectingMessage()
             }
-        }
+        }?.let { resumeSubscriptions.add(it) }
     }
 
     private fun subscribeToRtmConnectedEvents() {
@@ -607,7 +610,7 @@ class ConversationPresenter(
         ) {
             isReconnecting = false
             ui.hideReconnectingMessage()
-        })
+        }.also { resumeSubscriptions.add(it) })
     }
 
     private fun subscribeToRtmReconnectingEvents() {
@@ -617,7 +620,7 @@ class ConversationPresenter(
         ) {
             isReconnecting = true
             ui.showReconnectingMessage()
-        })
+        }.also { resumeSubscriptions.add(it) })
     }
 
     private fun subscribeToRtmNewMessagesEvents() {
@@ -627,12 +630,13 @@ class ConversationPresenter(
                     // conversation id ignores every RTM message.
                     if (request.hasConversationId && it.conversationId == request.conversationId)
                         requestConversationMessages()
-                }))
+                }).also { resumeSubscriptions.add(it) })
     }
 
     // Stop typing is sent on pause so the partner doesn't keep seeing the typing status.
     override fun pause() {
         notificationHandlerPool.unregister(this)
+        resumeSubscriptions.clear()
         sendStopComposing()
     }
 

@@ -103,6 +103,8 @@ class InboxPresenter constructor(
 
     private var counterSubscription: Disposable? = null
     private var loadConversationsSubscription: Disposable? = null
+    private var networkChangesSubscription: Disposable? = null
+    private var rtmNewMessagesSubscription: Disposable? = null
 
     override fun initialize(savedState: Bundle?) {
         // The view-presented event is tracked only on a fresh start. A restore from saved state
@@ -426,17 +428,21 @@ class InboxPresenter constructor(
     }
 
     private fun registerToNetworkChanges() {
-        executeUseCase(isNetworkAvailable.listenChanges(),
-            { isAvailable: Boolean -> if (isAvailable) { requestNewConversationList() } else { ui.showOfflineUi() } })
+        networkChangesSubscription = executeUseCase(isNetworkAvailable.listenChanges(),
+            Consumer { isAvailable: Boolean -> if (isAvailable) { requestNewConversationList() } else { ui.showOfflineUi() } })
     }
 
     private fun subscribeToRtmNewMessagesEvents() {
-        addToCompositeDisposable(rtmMessageBus
-            .register(RtmNewInMessage::class.java, Consumer { requestNewConversationList() }, executionContext.subscribeScheduler))
+        val subscription = rtmMessageBus
+            .register(RtmNewInMessage::class.java, Consumer { requestNewConversationList() }, executionContext.subscribeScheduler)
+        rtmNewMessagesSubscription = subscription
+        addToCompositeDisposable(subscription)
     }
 
     override fun pause() {
         registerToNotificationHandlerPool.unregister(this)
+        networkChangesSubscription?.dispose()
+        rtmNewMessagesSubscription?.dispose()
         // Item presenters bound since the last pause are paused and forgotten, so they are not
         // paused again later.
         boundPresenters.forEach { it.pause() }

@@ -79,13 +79,13 @@ class SystemMessagePresenter(
         // empty value hides the view instead of leaving old text.
         ui.setMessageHeader(header, header.isNotEmpty(), systemSubtype)
 
-        // Text and image are set only when present; a null leaves whatever the ui already shows.
-        message.extractSystemMessageText()?.let { ui.setMessageText(it, systemSubtype) }
+        // Text and image are always passed to the ui; a missing value is passed as empty so no old content stays.
+        ui.setMessageText(message.extractSystemMessageText().orEmpty(), systemSubtype)
 
         val subtext = message.extractSystemMessageSubText().orEmpty()
         ui.setMessageSubText(subtext, subtext.isNotEmpty(), systemSubtype)
 
-        message.extractSystemMessageImage()?.let { ui.setMessageImage(it, systemSubtype) }
+        ui.setMessageImage(message.extractSystemMessageImage().orEmpty(), systemSubtype)
 
         val linkLabel = message.extractSystemMessageLinkLabel().orEmpty()
         val authorizedUrl = messagingSystemMessageLinkAuthorizerProvider.authorizeLink(message.extractSystemMessageLinkUrl())

@@ -113,6 +113,9 @@ class SystemMessageRenderer private constructor(
      */
     override fun setMessageImage(image: String, subtype: String?) {
         headerImageTarget?.let { glideRequestManager.clear(it) }
+        // An empty image removes the previous message's header image.
+        mcSystemMessageViewHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        if (image.isEmpty()) return
         headerImageTarget = glideRequestManager
             .asBitmap()
             .load(image)

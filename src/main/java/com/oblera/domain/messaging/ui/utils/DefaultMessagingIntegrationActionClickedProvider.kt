@@ -15,7 +15,7 @@ open class DefaultMessagingIntegrationActionClickedProvider : MessagingIntegrati
      * ACTION_VIEW.
      */
     override fun onIntegrationActionClicked(context: Context, integrationName: String, integrationFlow: String?, integrationCallback: String) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(integrationFlow)))
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(integrationFlow ?: return)))
     }
 
 }

@@ -10,6 +10,6 @@ open class DefaultMessagingIntegrationClickedProvider : MessagingIntegrationClic
      * Opens integrationFlow with ACTION_VIEW; the other arguments are unused.
      */
     override fun onIntegrationClicked(context: Context, integrationName: String, integrationFlow: String?, integrationCallback: String) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(integrationFlow)))
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(integrationFlow ?: return)))
     }
 }

@@ -11,6 +11,7 @@ open class DefaultMessagingIntegrationMessageClickedProvider : MessagingIntegrat
      * defaults.
      */
     override fun onIntegrationMessageLinkClicked(context: Context, integrationName: String, integrationFlow: String?, integrationCallback: String) {
+        if (integrationFlow == null) return
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(integrationFlow)))
     }
 

@@ -111,11 +111,17 @@ public abstract class HeaderFooterRecyclerViewAdapter<ITEM_TYPE extends Diff<ITE
     }
 
     public void setHeader(HEADER header) {
-        // Notifies the row right after the items, which is the header row when there is no footer.
-        if (this.header == null || !this.header.equals(header)) {
-            notifyItemChanged(super.getItemCount());
-        }
+        // Notifies the header row, which comes right after the items and the footer.
+        int headerPosition = super.getItemCount() + (hasFooter() ? 1 : 0);
+        HEADER oldHeader = this.header;
         this.header = header;
+        if (oldHeader == null && header != null) {
+            notifyItemInserted(headerPosition);
+        } else if (oldHeader != null && header == null) {
+            notifyItemRemoved(headerPosition);
+        } else if (oldHeader != null && !oldHeader.equals(header)) {
+            notifyItemChanged(headerPosition);
+        }
     }
 
     protected FOOTER getFooter() {
@@ -214,14 +220,12 @@ public abstract class HeaderFooterRecyclerViewAdapter<ITEM_TYPE extends Diff<ITE
         }
 
         /**
-         * Moves an item index off the footer or header row. It only adjusts positions that land on
-         * those two rows, not the others.
+         * Moves an item index past the footer row. The header comes after the items, so no item
+         * index needs moving for it.
          */
         private int adjustPosition(int position) {
-            if (isFooterPositionAndHasFooter(position)) {
+            if (hasFooter()) {
                 position++;
-            } else if (isHeaderPositionAndHasHeader(position)) {
-                position--;
             }
             return position;
         }

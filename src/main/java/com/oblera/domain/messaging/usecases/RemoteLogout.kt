@@ -60,14 +60,14 @@ internal class RemoteLogout(
     }
 
     private fun unregisterDevice(userId: String, unregisterDeviceCallback: UnregisterDeviceCallback?) {
-        // The callback gets true once unregister emits and false only after every retry is used
+        // The callback gets the result unregister emits, and false only after every retry is used
         // up. Without a token provider it gets false at once.
         executor
             .execute(
                 parameters = SingleExecutor.Parameters<Boolean>(
                     single = createUnregisterObservable(userId),
                     onError = { unregisterDeviceCallback?.onUnregisterFinish(false) },
-                    onSuccess = { unregisterDeviceCallback?.onUnregisterFinish(true) }
+                    onSuccess = { unregisterDeviceCallback?.onUnregisterFinish(it) }
                 )
             )
     }

@@ -192,8 +192,10 @@ public class KnockerUtils {
         Intent intent = new Intent(context, KnockerBroadcastReceiver.class);
         intent.setAction(ACTION_DISPLAY_SNOOZED);
         intent.putExtra("knocker_notification_snoozed_id", notificationId);
-        // Uses the fixed request code 0, unlike the intents built above.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        // A fresh request code, like the intents built above, keeps each snoozed notification's
+        // alarm and extras separate.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
+                KnockerUtils.getNextId(), intent, 0);
         if (alarmManager != null) {
             // ELAPSED_REALTIME_WAKEUP counts from boot, including deep sleep, and wakes the
             // device. Wall-clock changes therefore do not shift the alarm. For example, a

@@ -89,7 +89,7 @@ public class SPTKnockerEventTracker implements KnockerEventTracker {
         if (id == null || id.length() == 0) {
             Map<String, String> data = notification.getData();
             id = getOrDefault(data, "lastMessageUri", "");
-            if (id.isEmpty()) {
+            if (id == null || id.isEmpty()) {
                 id = notification.getRequestId();
             }
         }

@@ -60,6 +60,9 @@ public class DefaultKnockerNotificationHandler implements KnockerNotificationHan
         notificationBuilder.setContentText(text);
         notificationBuilder.setAutoCancel(true);
 
+        // the id of the notification for the notification manager
+        int id = KnockerUtils.getNextId();
+
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 
         // Never null after Builder.build(), which installs the launch-intent creator when none was
@@ -77,15 +80,12 @@ public class DefaultKnockerNotificationHandler implements KnockerNotificationHan
                 // as if the user had navigated there.
                 stackBuilder.addParentStack(intent.getComponent());
                 stackBuilder.addNextIntent(intent);
-                // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-                // PendingIntent slot, and the newest extras replace older ones.
-                PendingIntent pi = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                // The manager id as request code gives each notification its own PendingIntent
+                // slot, so each keeps its own extras.
+                PendingIntent pi = stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationBuilder.setContentIntent(pi);
             }
         }
-
-        // the id of the notification for the notification manager
-        int id = KnockerUtils.getNextId();
 
         // add snooze action if corresponds
         if (snoozeParams != null) {

@@ -208,6 +208,7 @@ public class NotificationsStorageDBHelper extends SQLiteOpenHelper {
 
     // Groups all data rows in one transaction so they are written together or not at all.
     db.beginTransactionNonExclusive();
+    try {
 
     SQLiteStatement statement = db.compileStatement(
         "INSERT OR REPLACE INTO " +  StorageDBContract.DataEntry.TABLE_NAME + " (" +
@@ -223,7 +224,9 @@ public class NotificationsStorageDBHelper extends SQLiteOpenHelper {
     }
 
     db.setTransactionSuccessful();
-    db.endTransaction();
+    } finally {
+      db.endTransaction();
+    }
 
     // Example: limit 20 with 21 rows after insert removes the single oldest entry.
     long count = DatabaseUtils.queryNumEntries(db, StorageDBContract.Entry.TABLE_NAME);
@@ -272,6 +275,7 @@ public class NotificationsStorageDBHelper extends SQLiteOpenHelper {
     }
 
     db.beginTransactionNonExclusive();
+    try {
 
     for (String id : entriesToRemove) {
       String[] whereArgs = { id };
@@ -292,7 +296,9 @@ public class NotificationsStorageDBHelper extends SQLiteOpenHelper {
     }
 
     db.setTransactionSuccessful();
-    db.endTransaction();
+    } finally {
+      db.endTransaction();
+    }
   }
 
   /**

@@ -284,9 +284,28 @@ public final class Engine {
     }
 
     /**
-     * Not queued. If this is called before inject, networkTaskManager is still null.
+     * Queued like the other calls when made before inject.
      */
     public void retryNetworkOperations() {
+        if (isInitialized) {
+            retryNetworkOperationsInternal();
+        } else {
+            synchronized (this) {
+                if (isInitialized) {
+                    retryNetworkOperationsInternal();
+                } else {
+                    runnables.add(new Runnable() {
+                        @Override
+                        public void run() {
+                            retryNetworkOperationsInternal();
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    private void retryNetworkOperationsInternal() {
         ObjectUtils.requireNonNull(this.networkTaskManager).retryNetworkOperations();
     }
 

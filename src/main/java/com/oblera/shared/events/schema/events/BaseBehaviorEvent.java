@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public abstract class BaseBehaviorEvent extends BaseRoutableEvent {
 
@@ -32,11 +33,13 @@ public abstract class BaseBehaviorEvent extends BaseRoutableEvent {
     }
 
     /**
-     * Formats with millisecond precision and a literal 'Z', but SimpleDateFormat uses the default
-     * time zone, so the output is UTC only when the device zone is UTC.
+     * Formats with millisecond precision and a literal 'Z', in the UTC time zone regardless of
+     * the device zone.
      */
     public static String formatDate(final Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(date);
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
     }
 
 }

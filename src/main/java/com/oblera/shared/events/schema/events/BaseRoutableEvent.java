@@ -12,6 +12,7 @@ import com.oblera.shared.events.schema.objects.Provider;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /**
@@ -47,7 +48,7 @@ public abstract class BaseRoutableEvent {
     public static BaseRoutableEvent deserialize(String json, SPTLog SPTLog) {
         try {
             return GSON.fromJson(json, BaseRoutableEvent.class);
-        } catch (JsonSyntaxException e) {
+        } catch (RuntimeException e) {
             if (SPTLog != null) {
                 SPTLog.d(BaseRoutableEvent.class.getSimpleName(), "Unable to deserialize BaseRoutableEvent");
             }
@@ -56,11 +57,13 @@ public abstract class BaseRoutableEvent {
     }
 
     /**
-     * Second-precision timestamp with a literal 'Z'. It uses the default time zone, like
-     * formatDate.
+     * Second-precision timestamp with a literal 'Z'. It is formatted in UTC to match that
+     * suffix.
      */
     public static String formatTimestamp(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(date);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
     }
 
     public String serialize() {

@@ -73,8 +73,8 @@ public class BusinessTransaction extends SchemaObjectWithId {
      * @param id         the id
      */
     public BusinessTransaction(@NonNull String businessDomain, @NonNull String id) {
-        // The type passed is "notification", not "transaction", so the id is formed under that
+        // The type passed is "transaction", so the id is formed under that
         // type.
-        super(businessDomain, "notification", id);
+        super(businessDomain, "transaction", id);
     }
 }

@@ -86,6 +86,8 @@ public class RadioButtonColors(
         if (unselectedColor != other.unselectedColor) return false
         if (disabledSelectedColor != other.disabledSelectedColor) return false
         if (disabledUnselectedColor != other.disabledUnselectedColor) return false
+        if (disabledUnselectedDotColor != other.disabledUnselectedDotColor) return false
+        if (errorColor != other.errorColor) return false
 
         return true
     }

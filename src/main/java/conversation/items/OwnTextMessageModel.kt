@@ -37,9 +37,9 @@ abstract class OwnTextMessageModel : EpoxyModelWithHolder<OwnTextMessageModel.Ow
             // no handler from another status.
             when (item.data.status) {
                 Message.Status.ERROR -> {
-                    // A failed message retries on tap. Its long-click listener is not reset in
-                    // this branch.
+                    // A failed message retries on tap. It has no long-click action.
                     itemView.setOnClickListener { view -> onErrorClick(listener, item, view) }
+                    itemView.setOnLongClickListener(null)
                 }
                 Message.Status.REJECTED -> {
                     // Tapping a rejected message reports its reject reason. Nothing happens when

@@ -82,12 +82,12 @@ internal fun ActivateNoBumpBottomSheet(
 
         ZalrezoBackgroundSpacer(height = 8.dp)
 
-        // This button receives the caller's modifier, the same one already applied to the Column.
+        // The caller's modifier is applied to the Column only, not to this button.
         ZalrezoVasButtonNew(
             text = stringResource(R.string.myads_action_activate_and_bump),
             icon = ZalrezoIcon(VasIcons.Bump),
             size = ButtonSize.Large,
-            modifier = modifier,
+            modifier = Modifier,
             onClick = { onAction(VasAction.OnActivateAndBumpClicked) },
         )
 

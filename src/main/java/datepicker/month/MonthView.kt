@@ -43,9 +43,9 @@ fun MonthView(
     fillHeight: Boolean = false,
     onDayClick: ((LocalDate) -> Unit)? = null,
 ) {
-    // The height is remembered without keys, so it is computed once per composition slot; later
-    // changes to days or fillHeight keep the first value.
-    val height = remember {
+    // The height is remembered with days and fillHeight as keys, so it is recomputed when either
+    // changes.
+    val height = remember(days, fillHeight) {
         if (fillHeight) {
             // One row per started week, plus the spacing between the rows
             val weekCount = if (days.size % 7 == 0) {

@@ -23,9 +23,9 @@ class StagingUndoController internal constructor(
   private val stagingUndo: TextUndoOperation? get() = stagingState.value
 
   val canUndo: Boolean
-    get() = undoManager.canUndo && stagingUndo == null
+    get() = undoManager.canUndo || stagingUndo != null
   val canRedo: Boolean
-    get() = undoManager.canRedo || stagingUndo != null
+    get() = undoManager.canRedo && stagingUndo == null
 
   /**
    * Discards the current staging operation and clears the undo history.
@@ -65,6 +65,7 @@ class StagingUndoController internal constructor(
 
   fun undo(state: PersonName) {
     if (!canUndo) return
+    commitStaging()
     UndoApplier.undo(state, undoManager.undo())
   }
 

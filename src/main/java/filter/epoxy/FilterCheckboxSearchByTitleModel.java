@@ -127,9 +127,12 @@ public class FilterCheckboxSearchByTitleModel extends FilterCheckboxSearchByTitl
         if (!super.equals(o)) {
             return false;
         }
-        // Unlike the price model, the filter item is not compared, so models that differ only in
-        // filter item are equal.
+        // Like the price model, the filter item is compared, so models that differ in filter item
+        // are not equal.
         FilterCheckboxSearchByTitleBaseModel that = (FilterCheckboxSearchByTitleModel) o;
+        if ((super.filterItem != null) ? !super.filterItem.equals(that.filterItem) : (that.filterItem != null)) {
+            return false;
+        }
         // Only listener presence matters; two different non-null listeners compare equal.
         if ((super.listener == null) != (that.listener == null)) {
             return false;
@@ -140,16 +143,17 @@ public class FilterCheckboxSearchByTitleModel extends FilterCheckboxSearchByTitl
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        // The multiplier is applied without adding a filter item term, keeping hashCode consistent
-        // with equals, which ignores the item.
+        // A filter item term is added after the multiplier, keeping hashCode consistent with
+        // equals, which compares the item.
         result = 28629151 * result;
+        result = 31 * result + ((super.filterItem != null) ? super.filterItem.hashCode() : 0);
         result = 31 * result + ((super.listener != null) ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        // The filter item is printed here even though it takes no part in equality.
+        // The filter item is printed here along with the listener.
         return "FilterCheckboxSearchByTitleViewHolder_{"
                 + "filterItem=" + super.filterItem
                 + ", listener=" + super.listener

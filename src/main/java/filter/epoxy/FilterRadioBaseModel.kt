@@ -46,10 +46,22 @@ abstract class FilterRadioBaseModel : EpoxyModelWithHolder<FilterRadioBaseModel.
             title.text = filterItem.title
 
             // Views are rebuilt only when the counts differ. When the counts match, the existing
-            // views keep their title, subtitle and change listener from when they were built. Only
-            // the limits and values are refreshed.
+            // views get the new title, subtitle and change listener. The limits and values are
+            // refreshed in both cases.
             if (hasCounterMismatch(filterItem)) {
                 rebuildCounters(filterItem, listener)
+            } else {
+                container
+                    .children
+                    .filterIsInstance<CounterView>()
+                    .forEachIndexed { index, counterView ->
+                        val counter = filterItem.counters[index]
+                        counterView.setTitle(counter.title)
+                        counterView.setSubtitle(counter.subtitle)
+                        counterView.onCounterChangedListener = { value ->
+                            notifyCounterChanged(counter, value, listener)
+                        }
+                    }
             }
             updateCounters(filterItem)
         }
@@ -125,7 +137,7 @@ abstract class FilterRadioBaseModel : EpoxyModelWithHolder<FilterRadioBaseModel.
                 value: Int,
                 listener: Listener
             ) {
-                // All other fields come from the counter captured when the view was built.
+                // All other fields come from the counter captured when the view was last bound.
                 listener.onCounterChanged(item.copy(counter = value))
             }
         }

@@ -43,6 +43,7 @@ class ScaleDragCallbacks<T : EpoxyModel<R>, R>(private val listener: MoveListene
      */
     override fun onDragReleased(model: T, itemView: View?) {
         super.onDragReleased(model, itemView)
+        itemView?.animate()?.cancel()
         itemView?.scaleX = 1f
         itemView?.scaleY = 1f
         itemView?.elevation = 0f

@@ -167,6 +167,7 @@ abstract class ImagesModel : EpoxyModelWithHolder<ImagesModel.ImagesViewHolder>(
             override fun onDragReleased(model: ImageModel?, itemView: View?) {
                 super.onDragReleased(model, itemView)
                 itemView?.run {
+                    animate().cancel()
                     scaleX = 1f
                     scaleY = 1f
                     elevation = 0f

@@ -110,6 +110,7 @@ abstract class ImagesViewHolder : EpoxyModelWithHolder<ImagesViewHolder.ViewHold
             override fun c(model: ImageModel?, itemView: View?) {
                 super.c(model, itemView)
                 // Undoes the 1.1 scale and the raised elevation set in onDragStarted.
+                itemView?.animate()?.cancel()
                 itemView?.scaleX = 1F
                 itemView?.scaleY = 1F
                 itemView?.elevation = 0F

@@ -26,7 +26,7 @@ class FragmentNavigator(
     fun pushBackStack(id: Int) {
         backStack.removeLastOccurrence(id)
         backStack.push(id)
-        if (backStack.size >= 5) backStack.removeFirst()
+        if (backStack.size >= 5) backStack.removeLast()
     }
 
     private var currentFragment: Fragment? = null

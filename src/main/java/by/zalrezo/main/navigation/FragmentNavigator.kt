@@ -136,7 +136,7 @@ class FragmentNavigator(
         backStack.push(fragmentId)
         // Keeps the deque below five entries.
         if (backStack.size >= 5) {
-            backStack.removeFirst()
+            backStack.removeLast()
         }
     }
 

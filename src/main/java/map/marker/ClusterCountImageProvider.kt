@@ -20,9 +20,9 @@ internal class ClusterCountImageProvider(
 ) : ImageProvider() {
     /**
      * The id is the cache key for the cacheable image, so it must include every input that changes
-     * the pixels. The vip and favourite flags are not part of it.
+     * the pixels. The vip and favourite flags are part of it.
      */
-    override fun getId(): String = "text:$count,$style"
+    override fun getId(): String = "text:$count,$style,$isVip,$isFavourite"
 
     companion object
 

@@ -20,9 +20,9 @@ class PriceMarkerImageProvider(
     private val isVip: Boolean
 ) : ImageProvider() {
     override fun getId(): String {
-        // This is the cache key. isVip is left out, so a VIP marker and a non-VIP marker with the
-        // same style, price, count and favourite state share an id.
-        return "$style" + "_$price" + "_$count" + "_$isFavorite"
+        // This is the cache key. It includes isVip, so a VIP marker and a non-VIP marker with the
+        // same style, price, count and favourite state get different ids.
+        return "$style" + "_$price" + "_$count" + "_$isFavorite" + "_$isVip"
     }
 
     companion object {
@@ -44,6 +44,7 @@ class PriceMarkerImageProvider(
     private val fillPaint = Paint()
 
     override fun getImage(): Bitmap {
+        textPaint.color = style.textColor
         // Extra room for the heart or crown icon.
         val iconPadding = if (isVip || isFavorite) Android.dpToPxInt(PADDING) else Android.dpToPxInt(0)
 
@@ -86,8 +87,8 @@ class PriceMarkerImageProvider(
 
         // Extra width on the left for the count badge
         val countOffset = if (count > 1) {
-            // The paint is mutated here, and getImage reads it again. Align, and the colour
-            // changed at 351, stay changed for later calls on the same instance.
+            // The paint is mutated here, and getImage reads it again. Align stays changed for
+            // later calls on the same instance; the colour is reset at the start of each call.
             textPaint.textAlign = Paint.Align.LEFT
             (BUBBLE_HEIGHT / 2).toInt() - padding
         } else {
@@ -168,13 +169,15 @@ class PriceMarkerImageProvider(
             val iconSize = Android.dpToPxInt(16)
             if (isFavorite) {
                 val textY = BUBBLE_HEIGHT / 2 - (fontMetrics.ascent + fontMetrics.descent) / 2
-                // With left alignment, the price ends near the right edge, and the heart sits 20px
-                // in from the right. That offset is in raw pixels, not dp.
-                canvas.drawText(price, bubbleWidth.toFloat() - priceTextWidth, textY, textPaint)
+                // With left alignment (count 1), the price ends before the heart; centred
+                // (count 0), it keeps its place. The heart is centred 20dp in from the right.
+                val priceX = bubbleWidth.toFloat() - priceTextWidth
+                val leftAligned = textPaint.textAlign == Paint.Align.LEFT
+                canvas.drawText(price, if (leftAligned) priceX - Android.dpToPxInt(20) - iconSize else priceX, textY, textPaint)
                 val path = createHeartPath(
                     width = iconSize,
                     height = iconSize,
-                    startX = bubbleWidth.toFloat() - 20.0f
+                    startX = bubbleWidth.toFloat() - Android.dpToPxInt(20)
                 )
                 canvas.drawPath(path, textPaint)
             } else if (isVip) {

@@ -15,6 +15,7 @@ public final class BigoInitListener implements BigoAdSdk.InitListener {
     public final bad loader;
     public final a0_2 adData;
     public final o_2 config;
+    public final MediatedAppOpenAdAdapter.MediatedAppOpenAdAdapterListener listener;
 
     public BigoInitListener(
             bad loader,
@@ -25,12 +26,12 @@ public final class BigoInitListener implements BigoAdSdk.InitListener {
         this.loader = loader;
         this.adData = adData;
         this.config = config;
+        this.listener = listener;
     }
 
     @Override
     public final void onInitialized() {
-        // Runs the static call with the stored loader, data and config, and null as the last
-        // argument.
-        bad.a(loader, adData, config, null);
+        // Runs the static call with the stored loader, data, config and listener.
+        bad.a(loader, adData, config, listener);
     }
 }

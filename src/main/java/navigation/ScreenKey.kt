@@ -5,4 +5,4 @@ package navigation
  * stack. Two screens of the same type with equal arguments (data classes, data objects) share a
  * key; screens of different types never do.
  */
-fun screenKeyOf(screen: Any): Any = "${screen::class.java.name}#${screen.hashCode()}"
+fun screenKeyOf(screen: Any): Any = "${screen::class.java.name}#$screen"

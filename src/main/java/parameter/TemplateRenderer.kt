@@ -25,9 +25,9 @@ class TemplateRenderer(
                 val body = m.value.substring(2, m.value.length - 1)
                 val rendered = resolveToken(body) ?: "null"
                 sb.replace(start, end, rendered)
-                // Each search restarts from the start of the buffer, because a replacement shifts
-                // the offsets of everything after it.
-                m = PLACEHOLDER_REGEX.find(sb)
+                // Each search continues in the buffer just after the inserted text, because a
+                // replacement shifts the offsets of everything after it.
+                m = PLACEHOLDER_REGEX.find(sb, start + rendered.length)
             }
         } catch (e: Exception) {
             // On failure, the placeholders replaced so far are kept and the rest stay as they are.

@@ -3,7 +3,7 @@ package payments.ui.component
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import com.melvizo.mobilepayments.sdk.PaymentSdk
 
@@ -22,8 +22,8 @@ fun PaymentBePaidBlock(
             onResult(it.resultCode, "CheckoutActivity")
         }
     )
-    // Opens the card form after every successful composition of this block
-    SideEffect {
+    // Opens the card form once when this block enters the composition
+    LaunchedEffect(Unit) {
         launcher.launch(cardFormIntent)
     }
 }

@@ -40,8 +40,8 @@ object BadgePlacer {
             // Only the left and top margins are changed, and the right and bottom margins are
             // kept.
             lp.setMargins(
-                anchor.right - (anchor.measuredWidth / 2) + offset,
-                anchor.top - Android.dpToPxInt(3),
+                rect.left + anchor.width - (anchor.measuredWidth / 2) + offset,
+                rect.top - Android.dpToPxInt(3),
                 lp.rightMargin,
                 lp.bottomMargin
             )
@@ -100,8 +100,8 @@ object BadgePlacer {
             val lp = badge.layoutParams as ViewGroup.MarginLayoutParams
 
             lp.setMargins(
-                anchor.right - (anchor.measuredWidth / 2) + offset,
-                anchor.top - Android.dpToPxInt(3),
+                rect.left + anchor.width - (anchor.measuredWidth / 2) + offset,
+                rect.top - Android.dpToPxInt(3),
                 lp.rightMargin,
                 lp.bottomMargin
             )

@@ -23,7 +23,7 @@ object ZalrezoBadgeUtils {
         val badgeView = ZalrezoBadgeView(context)
         viewGroup.addView(badgeView)
 
-        // Margins use the anchor's right, top and measured width, which only hold real values
+        // Margins use the anchor's position in viewGroup and its size, which only hold real values
         // after a completed layout pass.
         if (ViewCompat.isLaidOut(anchor) && !anchor.isLayoutRequested) {
             val anchorRectInBody = Rect()
@@ -32,7 +32,7 @@ object ZalrezoBadgeUtils {
             val lp = badgeView.layoutParams as ViewGroup.MarginLayoutParams
             // Places the badge's left edge 2dp right of the anchor's horizontal centre and its top
             // 2dp above the anchor, e.g. right 100, width 40 gives left margin 80 + 2dp.
-            lp.setMargins(anchor.right - anchor.measuredWidth / 2 + Android.dp(2), anchor.top - Android.dp(2), lp.rightMargin, lp.bottomMargin)
+            lp.setMargins(anchorRectInBody.left + anchor.width - anchor.measuredWidth / 2 + Android.dp(2), anchorRectInBody.top - Android.dp(2), lp.rightMargin, lp.bottomMargin)
         } else {
             // The anchor has no layout yet: place the badge once its next layout pass is done.
             anchor.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -55,7 +55,7 @@ object ZalrezoBadgeUtils {
                     viewGroup.offsetDescendantRectToMyCoords(anchor, anchorRectInBody)
 
                     val lp = badgeView.layoutParams as ViewGroup.MarginLayoutParams
-                    lp.setMargins(anchor.right - anchor.measuredWidth / 2 + Android.dp(2), anchor.top - Android.dp(2), lp.rightMargin, lp.bottomMargin)
+                    lp.setMargins(anchorRectInBody.left + anchor.width - anchor.measuredWidth / 2 + Android.dp(2), anchorRectInBody.top - Android.dp(2), lp.rightMargin, lp.bottomMargin)
                 }
             })
         }

@@ -62,7 +62,7 @@ fun SocialNetworkCheckBoxContent(
                         // only annotations covering that index, so taps outside the link do
                         // nothing.
                         ntfText.getStringAnnotations(it, it).firstOrNull()?.let { annotatedString ->
-                            when (annotatedString.item) {
+                            when (annotatedString.tag) {
                                 "ACTION_NTF_MORE_INFO" -> {
                                     // Passes the current checkbox state and unselected ids so the
                                     // more-info screen can start from what the user has chosen.
@@ -95,7 +95,7 @@ fun SocialNetworkCheckBoxContent(
                         // Same lookup as the notification text; only taps inside the privacy
                         // policy span match.
                         privacyText.getStringAnnotations(it, it).firstOrNull()?.let { annotatedString ->
-                            when (annotatedString.item) {
+                            when (annotatedString.tag) {
                                 "ACTION_PRIVACY_INFO" -> {
                                     handleAction(SocialSignUpEvent.PrivacyMoreInfo)
                                 }

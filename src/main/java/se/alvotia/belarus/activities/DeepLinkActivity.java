@@ -61,7 +61,23 @@ public class DeepLinkActivity extends BaseActivity {
         // showing it again would add a duplicate.
         if (savedInstanceState == null) {
             showFragment(getIntent());
+        } else {
+            pendingModuleType = savedInstanceState.getParcelable("pending_module_type");
+            pendingData = savedInstanceState.getBundle("pending_data");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("pending_module_type", pendingModuleType);
+        outState.putBundle("pending_data", pendingData);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.clear();
+        super.onDestroy();
     }
 
     /**

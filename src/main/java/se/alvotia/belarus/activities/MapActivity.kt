@@ -200,7 +200,8 @@ class MapActivity : BaseActivity(),
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only a "200" code with at least one entry updates the address; any other reply
-                // leaves the loading indicator on.
+                // only turns the loading indicator off.
+                addressInput.setIsLoading(false)
                 if (it.code == "200") {
                     if (it.data.isNotEmpty()) {
                         val data = it.data.getOrNull(0)

@@ -83,8 +83,8 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.BaseViewHolder> 
     private AdE mRootedAd = null;
     private Activity activity;
     /**
-     * One loader is shared by every banner holder; each bind replaces its listener, so only the
-     * most recently bound banner receives the result.
+     * Adapter-level loader; each banner holder loads through its own loader, so banners do not
+     * affect one another.
      */
     private NativeAdLoader nativeAdLoader;
     private RibbonDecorator ribbonDecorator;
@@ -153,12 +153,12 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.BaseViewHolder> 
     }
 
     /**
-     * Adds the items at the end. The notified start is the old last index, not the old size; for a
-     * list of 5 plus 3 new items it reports 3 inserted at 4. An empty list reports from 0. A null
-     * argument notifies a zero-sized insert.
+     * Adds the items at the end. The notified start is the old size; for a list of 5 plus 3 new
+     * items it reports 3 inserted at 5. An empty list reports from 0. A null argument notifies a
+     * zero-sized insert.
      */
     public void append(List<AdE> AdEs) {
-        int index = mAdsList.size() - 1;
+        int index = mAdsList.size();
 
         int add = 0;
         if (AdEs != null) {
@@ -267,7 +267,7 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.BaseViewHolder> 
 
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
-        // Resets state first; for banners this cancels the pending load on the shared loader so a
+        // Resets state first; for banners this cancels the pending load on the holder's loader so a
         // late result is not bound into a recycled view.
         holder.clear();
         super.onViewRecycled(holder);
@@ -313,9 +313,13 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.BaseViewHolder> 
         @BindView(R.id.image_ad)
         NativeImageAdView imageAdView;
 
+        private final NativeAdLoader holderAdLoader;
+
         BannerViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            holderAdLoader = new NativeAdLoader(activity, new NativeAdLoaderConfiguration.Builder(BannerId.NATIVE_BLOCK_ID_GENERAL, true)
+                    .setImageSizes("medium").build());
         }
 
         /**
@@ -346,16 +350,16 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.BaseViewHolder> 
         }
 
         void loadAd() {
-            nativeAdLoader.setOnLoadListener(this);
-            nativeAdLoader.loadAd(buildAdRequest());
+            holderAdLoader.setOnLoadListener(this);
+            holderAdLoader.loadAd(buildAdRequest());
         }
 
         @Override
         void clear() {
             // Clearing the listener after cancelling keeps a callback already queued from reaching
             // this holder.
-            nativeAdLoader.cancelLoading();
-            nativeAdLoader.setOnLoadListener(null);
+            holderAdLoader.cancelLoading();
+            holderAdLoader.setOnLoadListener(null);
         }
 
         @Override

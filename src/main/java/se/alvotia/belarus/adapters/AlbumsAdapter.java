@@ -140,10 +140,11 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mAlbumAdapterCallback != null) {
-                        // getAdapterPosition can be NO_POSITION (-1) during a layout change, and
-                        // getItem(-1) then throws.
-                        mAlbumAdapterCallback.onAlbumClick(getItem(getAdapterPosition()), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (mAlbumAdapterCallback != null && position != RecyclerView.NO_POSITION) {
+                        // getAdapterPosition can be NO_POSITION (-1) during a layout change; such
+                        // taps are ignored.
+                        mAlbumAdapterCallback.onAlbumClick(getItem(position), position);
                         // Full refresh so every tile rebinds and picks up the new checked state
                         // from the callback.
                         notifyDataSetChanged();

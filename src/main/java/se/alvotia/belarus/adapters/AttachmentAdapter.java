@@ -64,11 +64,10 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
 
 
     /**
-     * Returns null when no list has been rendered yet. The bound check allows position equal to
-     * size, where get would still throw.
+     * Returns null when no list has been rendered yet or the position is outside the list.
      */
     private DisplayAttachment getItem(int position) {
-        return mDisplayAttachmentList != null && mDisplayAttachmentList.size() >= position
+        return mDisplayAttachmentList != null && position >= 0 && mDisplayAttachmentList.size() > position
                 ? mDisplayAttachmentList.get(position)
                 : null;
     }

@@ -91,6 +91,7 @@ public class DrawerAdapter extends SimpleAdapter {
         if (type != 1 || tag.equals(ModuleType.WALLET.getTag()) || tag.equals(ModuleType.SAVED_SEARCHES.getTag())) {
             holder.numbers.setVisibility(View.GONE);
         } else {
+            holder.numbers.setVisibility(View.VISIBLE);
             if (tag.equals(ModuleType.MESSAGES_INBOX.getTag())) {
                 // Messages inbox gets an orange badge to stand out from the green ones.
                 holder.numbers.setBackgroundResource(R.drawable.shape_square_orange_fill_in);

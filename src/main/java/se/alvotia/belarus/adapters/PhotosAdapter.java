@@ -134,7 +134,11 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ImageViewH
                 public void onClick(View v) {
                     // The position is read at click time, because the bound position may have
                     // moved since binding; a stale position gives null and the click is ignored.
-                    ImageData item = getItem(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ImageData item = getItem(position);
                     if (item != null && item.getPath() != null) {
                         String path = item.getPath();
                         if (mPhotoAdapterCallback != null) {

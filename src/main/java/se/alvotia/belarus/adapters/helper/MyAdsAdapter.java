@@ -492,9 +492,8 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
             }
 
             // Every pending-review status maps to menu id 0, which hides all buttons in
-            // setUpButtons. This dereferences status and dbStatus without null checks, unlike the
-            // block above.
-            int menuId = status.equals(pending_review_after_activation) || status.equals(pending_review_after_edit) || status.equals(pending_review) ?
+            // setUpButtons. A null status or dbStatus is tolerated here, as in the block above.
+            int menuId = pending_review_after_activation.equals(status) || pending_review_after_edit.equals(status) || pending_review.equals(status) ?
                     0 :
                     MenuUtil.getMenuIDByStatus(dbStatus, isHighlight);
 
@@ -502,7 +501,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
 
             // The prolong button appears only for deactivated ads with prolong permission.
             // Otherwise its container is hidden, so recycled rows do not keep it.
-            if (dbStatus.equals(deactivated) && item.getProlongPerm()) {
+            if (deactivated.equals(dbStatus) && item.getProlongPerm()) {
                 setupProlongation(item);
             } else {
                 btnProlongContainer.setVisibility(View.GONE);
@@ -549,8 +548,8 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
                     }
                 });
 
-                // An empty promote menu hides its container. btnPromoteContainer is never made
-                // visible again here, so a recycled row keeps it hidden.
+                // An empty promote menu hides its container. Otherwise btnPromoteContainer is made
+                // visible again, so a recycled row does not keep it hidden.
                 if (promoteAdapter.getCount() == 0) {
                     btnPromoteContainer.setVisibility(View.GONE);
                 } else {
@@ -570,14 +569,16 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
                         }
                     });
                     btnPromote.setVisibility(View.VISIBLE);
+                    btnPromoteContainer.setVisibility(View.VISIBLE);
                 }
 
                 spinner.setAdapter(menuAdapter);
                 spinner.setVisibility(View.GONE);
 
-                // Restores the spinner state from the per-ad set, in case a request is still
+                // Restores the spinner states from the per-ad sets, in case a request is still
                 // running when the row is rebound.
                 showProgressButtonManage(manageProgress.contains(adItem));
+                showProgressButtonPromote(promoteProgress.contains(adItem));
             } else {
                 this.isManageButtonVisible = false;
                 manageButton.setVisibility(View.GONE);
@@ -592,7 +593,7 @@ public class MyAdsAdapter extends RecyclerView.Adapter<MyAdsAdapter.ViewHolder> 
          * the visibility flag is cleared as well.
          */
         void setUpSeparateManageButton(AdE adItem, @Nullable ButtonRemoteConfig remoteConfig, int menuId) {
-            if (!active.equals(adItem.getDbStatus()) || remoteConfig == null || !remoteConfig.isShown()) {
+            if (!active.equals(Status.getStatusByStr(adItem.getDbStatus())) || remoteConfig == null || !remoteConfig.isShown()) {
                 this.isManageButtonVisible = false;
                 manageButton.setVisibility(View.GONE);
                 return;

@@ -68,7 +68,11 @@ public class SavedSearchesAdapterHelper extends AdapterHelper<Long> {
      * @param value - checked or not
      */
     public void setNewSelection(int position, boolean value) {
-        mSelection.put(position, value);
+        if (value) {
+            mSelection.put(position, value);
+        } else {
+            mSelection.remove(position);
+        }
         // Needs the adapter to exist, so getAdapter must have run with non-null searches first.
         adapter.notifyDataSetChanged();
     }
@@ -79,8 +83,8 @@ public class SavedSearchesAdapterHelper extends AdapterHelper<Long> {
     }
 
     public Set<Integer> getCurrentCheckedPositions() {
-        // The live key set, so later selection changes show through it. Keys set to false still
-        // count as selected here.
+        // The live key set, so later selection changes show through it. Only checked positions
+        // are kept as keys.
         return mSelection.keySet();
     }
     
@@ -170,7 +174,7 @@ public class SavedSearchesAdapterHelper extends AdapterHelper<Long> {
                 // Resets to the default background every time, because recycled views may still
                 // show the selection highlight.
                 holder.itemLayout.setBackgroundResource(R.drawable.selector_list_item_gray_rectangle);
-                // Any entry counts, even one set to false.
+                // Only checked positions have an entry.
                 if (mSelection.get(position) != null) {
                     holder.itemLayout.setBackgroundResource(R.drawable.shape_rectangle_green_alpha_fill_in);
                 }

@@ -24,8 +24,8 @@ public class SpinnerAdapterHelper extends AdapterHelper<String> {
     public SimpleAdapter getAdapter(List<IDAndValueTO> data, IDAndValueTO currData) {
             
         mData = new ArrayList<IDAndValueTO>();
-        // currData always takes position 0 even when it is null, and then getAdapter throws at
-        // getValue.
+        // currData always takes position 0 even when it is null; a null item is shown with an
+        // empty title.
         mData.add(currData);
         
         if(data != null){
@@ -36,7 +36,7 @@ public class SpinnerAdapterHelper extends AdapterHelper<String> {
         this.data = new ArrayList<Map<String, Object>>(mData.size());
         for(IDAndValueTO spinData: mData){
             final Map<String, Object> row = new HashMap<String, Object>();
-            row.put(ATTR_TITLE, spinData.getValue());
+            row.put(ATTR_TITLE, spinData != null ? spinData.getValue() : "");
             this.data.add(row);
         }
         

@@ -226,8 +226,9 @@ public abstract class PaymentAdapterHelper {
 
               data.put(ATTRIBUTE_NAME_PRICE, mWalletPrice);
               boolean isMethodNowActive = methodTO.getActive();
-              // A known wallet balance overrides the availability reported by the server
-              if (walletBalance != WALLET_BALANCE_DEFAULT) {
+              // A known wallet balance overrides the availability reported by the server when a
+              // price is given
+              if (walletBalance != WALLET_BALANCE_DEFAULT && !TextUtils.isEmpty(methodTO.getPrice())) {
                 // Example: balance 3 with price "5" makes the method inactive, so the refill flag
                 // is set; the price must parse as an integer.
                 isMethodNowActive = walletBalance >= Integer.valueOf(methodTO.getPrice());

@@ -59,9 +59,9 @@ public class MessageViewHolder extends AbstractMessageViewHolder {
     @OnLongClick(R.id.text)
     boolean onContentLongClick(View v) {
         messagePresenter.onContentLongClick();
-        // Returning false leaves the long press unconsumed, so other long-click handling on the
-        // view still runs.
-        return false;
+        // Returning true consumes the long press, so the normal click does not also fire on
+        // release.
+        return true;
     }
 
     @OnClick(R.id.text)

@@ -73,8 +73,9 @@ public class MultipleImagesMessageViewHolder extends AbstractMessageViewHolder {
     @OnLongClick (R.id.text)
     boolean onContentLongClick(View view) {
         messagePresenter.onContentLongClick();
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so the normal click does not also fire on
+        // release.
+        return true;
     }
 
     @OnClick (R.id.text)

@@ -22,6 +22,8 @@ import com.google.android.gms.analytics.Tracker
 import dagger.Module
 import dagger.Provides
 
+import javax.inject.Named
+
 import se.alvotia.belarus.app.initializer.ProcessDependentInitializer
 import se.alvotia.belarus.app.initializer.ProcessIndependentInitializer
 import se.alvotia.belarus.http.SharedHttpService
@@ -62,10 +64,11 @@ class AppModule {
      * ProlongHttpService receive the whole NetworkApi.
      */
     @Provides
+    @Named("newsCounterApi")
     fun providesNewsCounterApi(networkApi: NetworkApi): NewsCounterApi = NewsCounterApi.create(networkApi.callFactory)
 
     @Provides
-    fun providesNewsCounterInteractor(newsCounterApi: NewsCounterApi, dispatchers: DispatchersProvider): NewsCounterInteractor =
+    fun providesNewsCounterInteractor(@Named("newsCounterApi") newsCounterApi: NewsCounterApi, dispatchers: DispatchersProvider): NewsCounterInteractor =
             NewsCounterInteractor.get(newsCounterApi, dispatchers)
 
     @Provides

@@ -162,7 +162,7 @@ public class AdViewToolBarEx extends LinearLayout {
     }
 
     private void showReportButton(boolean show) {
-        tvReportAd.setVisibility(show ? View.GONE : View.VISIBLE);
+        tvReportAd.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void showTipButton(boolean show) {

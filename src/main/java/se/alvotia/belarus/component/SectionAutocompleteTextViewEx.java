@@ -56,6 +56,7 @@ public class SectionAutocompleteTextViewEx extends AppCompatAutoCompleteTextView
                     sendMessageDelayed(filterText);
                 }
             } else {
+                mOldValue = null;
                 mHandler.removeMessages(MESSAGE_TEXT_CHANGED);
             }
         }

@@ -109,6 +109,7 @@ public class SectionContainerEx extends LinearLayout
                 removeViewAt( lastPosition );
                 addView( view, lastPosition );
                 mReferenceMap.remove( sectionId );
+                mGroupSections.remove( sectionId );
             }
         }
     }

@@ -103,7 +103,11 @@ public class SectionDatePicker extends SectionParameterEx {
         if(data != null && data.getValue() != null && data.getValue().getClass() == Date.class) {
             Date date = (Date) data.getValue();
             showDateInFormat(date);
-        } else AnimationUtil.setShowTitle(false, this);
+        } else {
+            AnimationUtil.setShowTitle(false, this);
+            mDate = null;
+            mDateEditTextView.setText("");
+        }
         // The error title is cleared whether or not a date was applied.
         clearErrorTitle();
     }

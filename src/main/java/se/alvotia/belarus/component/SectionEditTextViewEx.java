@@ -322,7 +322,7 @@ public class SectionEditTextViewEx extends SectionParameterEx
     public void setSectionValue( SectionData value )
     {
         mEditTextView.setText( value != null && value.getValue() != null ?
-                Html.fromHtml( ( (String)value.getValue() ).replaceAll( "\n", "<br><\br>" ) ) : "" );
+                Html.fromHtml( ( (String)value.getValue() ).replaceAll( "\n", "<br>" ) ) : "" );
         mEditTextView.append( "" ); // for set cursor on end
         if ( mErrorTitle.isShown() )
         {

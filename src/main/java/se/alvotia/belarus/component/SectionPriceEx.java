@@ -84,18 +84,19 @@ public class SectionPriceEx extends SectionParameterEx {
                 // removed, so group separators do not affect the check.
                 StringBuilder sourceStringBuilder = new StringBuilder(dest);
 
-                // An insert puts source at dstart. A replacement only deletes the range and never
-                // adds source, so the whole replacement is judged on the text without it.
+                // An insert puts source at dstart. A replacement swaps the range for source, so the
+                // whole replacement is judged on the text with it.
                 if (dstart == dend) {
                     sourceStringBuilder.insert(dstart, source);
                 } else if (dstart < dend) {
-                    sourceStringBuilder.delete(dstart, dend);
+                    sourceStringBuilder.replace(dstart, dend, source.subSequence(start, end).toString());
                 }
                 String s = sourceStringBuilder.toString().replaceAll(" ", "");
                 if(pattern.matcher(s).matches())
                     return source.toString();
                 else
-                    return "";
+                    // A refused replacement keeps the replaced text, so it cannot leave a leading zero.
+                    return dstart < dend && start < end ? dest.subSequence(dstart, dend) : "";
             }
         };
         mPriceRubFromEditText.setFilters(new InputFilter[] {
@@ -432,6 +433,8 @@ public class SectionPriceEx extends SectionParameterEx {
     private String getOldPrice(EditText mPriceRubEditText, EditText mPriceKopEditText) {
         StringBuilder sb = new StringBuilder();
         String rubPrice = mPriceRubEditText.getText().toString();
+        if(mAdActionType.equals(AdActionType.SEARCH) && rubPrice.length() == 0 && mPriceKopEditText.length() == 0)
+            return "";
         if(rubPrice.length() > 0)
             sb.append(rubPrice);
         String kopPrice = getKop(mPriceKopEditText.getText().toString());

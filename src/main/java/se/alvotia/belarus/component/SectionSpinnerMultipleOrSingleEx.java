@@ -276,8 +276,20 @@ public class SectionSpinnerMultipleOrSingleEx extends SectionParameterEx {
 
     private void updateMainTitleText() {
         AsyncTask<Void, Void, String> updateMainTitleTask = new AsyncTask<Void, Void, String>() {
+            private String mTitle;
+
+            @Override
+            protected void onPreExecute() {
+                // The cursor and checked map are read on the UI thread, like bindView does.
+                mTitle = buildTitle();
+            }
+
             @Override
             protected String doInBackground(Void... params) {
+                return mTitle;
+            }
+
+            private String buildTitle() {
                 // if multi selection so, check the different checked items
                 // if single selection only show it on main title
                 StringBuilder builder = new StringBuilder();

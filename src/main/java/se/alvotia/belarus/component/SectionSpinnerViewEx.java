@@ -163,10 +163,9 @@ public class SectionSpinnerViewEx extends SectionParameterEx {
                                     String valueID = getItemStringValue(dataResult.getCursor(), "valueID");
                                     if (mValue.getValue().equals(valueID)) {
                                         dataResult.setPosition(i);
-                                        // The callback can fire once per match and then again
-                                        // after the loop, so the adapter may be built more than
-                                        // once for one load.
-                                        updateCallback.run(dataResult);
+                                        // Stop at the first match; the callback runs once after
+                                        // the loop, so the adapter is built once per load.
+                                        break;
                                     }
                                     dataResult.getCursor().moveToNext();
                                 }
@@ -204,9 +203,10 @@ public class SectionSpinnerViewEx extends SectionParameterEx {
         int selectedPosition = mSpinnerView.getSelectedItemPosition();
         if (selectedPosition != 0) {
             if (mSpinnerAdapter != null) {
-                // The adapter's cursor is read at its current row, not moved to selectedPosition
-                // here, so the name and valueID come from wherever the cursor last stopped.
+                // The adapter's cursor is moved to selectedPosition before the name and valueID
+                // are read.
                 Cursor cursor = mSpinnerAdapter.getCursor();
+                cursor.moveToPosition(selectedPosition);
                 return new SectionData(getItemStringValue(cursor, "name"), getItemStringValue(cursor, "valueID"));
             }else if (mAdapterHelper != null){
                 return new SectionData(mAdapterHelper.getIDByPosition(selectedPosition));

@@ -76,7 +76,7 @@ class PhoneInputField(ctx: Context, attrs: AttributeSet?) : SectionParameterEx(c
             // Strip the country code and show the two-digit operator code in braces
             val phoneNum = it.removePrefix("+").removePrefix("375")
             // Example: "+375291234567" and "291234567" both become "(29)1234567".
-            textInput.setText("(${phoneNum.substring(0, 2)})${phoneNum.substring(2, phoneNum.length)}")
+            textInput.setText(if (phoneNum.length < 2) phoneNum else "(${phoneNum.substring(0, 2)})${phoneNum.substring(2, phoneNum.length)}")
         } ?: run {
             // Null clears the field.
             textInput.setText(oldPhoneNum)
@@ -104,7 +104,7 @@ class PhoneInputField(ctx: Context, attrs: AttributeSet?) : SectionParameterEx(c
     fun validate(validator: PhoneValidator): Boolean {
         if (dirty) {
             // -1 means the phone passed validation, otherwise it is an error string resource
-            val preValidatePhone = validator.preValidatePhone(textInput.text.toString())
+            val preValidatePhone = validator.preValidatePhone(getPhone())
             if (preValidatePhone != -1) {
                 setErrorText(context.getString(preValidatePhone))
                 return false

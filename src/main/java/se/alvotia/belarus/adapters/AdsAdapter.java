@@ -82,11 +82,6 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.BaseViewHolder> 
      */
     private AdE mRootedAd = null;
     private Activity activity;
-    /**
-     * Adapter-level loader; each banner holder loads through its own loader, so banners do not
-     * affect one another.
-     */
-    private NativeAdLoader nativeAdLoader;
     private RibbonDecorator ribbonDecorator;
 
     private BannerDataProvider bannerDataProvider;
@@ -127,9 +122,6 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.BaseViewHolder> 
                 new SchedulersProvider(),
                 AppLocale.Companion.get()
         );
-        // The loader needs the activity, so this must follow the assignment of the activity field
-        // above.
-        initAdLoader();
         // The list is copied, so later changes to the caller's list are not seen by the adapter.
         mAdsList.clear();
         mAdsList.addAll(list);
@@ -141,11 +133,14 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.BaseViewHolder> 
         this(activity, list, null, list_listener);
     }
 
-    private void initAdLoader() {
+    /**
+     * Each banner holder loads through its own loader, so banners do not affect one another.
+     */
+    private NativeAdLoader createAdLoader() {
         final NativeAdLoaderConfiguration configuration = new NativeAdLoaderConfiguration.Builder(BannerId.NATIVE_BLOCK_ID_GENERAL, true)
                 .setImageSizes("medium").build();
 
-        nativeAdLoader = new NativeAdLoader(activity, configuration);
+        return new NativeAdLoader(activity, configuration);
     }
 
     public void setBannerDataProvider(BannerDataProvider bannerDataProvider) {
@@ -318,8 +313,7 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.BaseViewHolder> 
         BannerViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            holderAdLoader = new NativeAdLoader(activity, new NativeAdLoaderConfiguration.Builder(BannerId.NATIVE_BLOCK_ID_GENERAL, true)
-                    .setImageSizes("medium").build());
+            holderAdLoader = createAdLoader();
         }
 
         /**

@@ -3,7 +3,6 @@ package com.oblera.shared.events.schema.events;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 import com.oblera.shared.events.log.SPTLog;
 import com.oblera.shared.events.schema.objects.Actor;

@@ -15,7 +15,8 @@
 //   seen), cursor: the next page's offset; GET /user-follow/v2/count: followers and followings;
 //   GET /user-follow/v1/is_new_ads: whether a followed account listed an advert since it was last seen;
 //   GET /user-follow/v1/is_follower/{account id}.
-// - POST /user-follow/v2/follow and unfollow ({"account_id"}): an unknown account answers 404 with the error body.
+// - POST /user-follow/v2/follow and unfollow ({"account_id"}: the account's account_id or its secured id; the follow
+//   keeps the account_id): an unknown account answers 404 with the error body.
 // All need a signed-in user (401 without one).
 package server
 
@@ -128,7 +129,7 @@ object FavoritesRoutes : Routes {
         return when {
             request.method == "POST" && (path == "user-follow/v2/follow" || path == "user-follow/v2/unfollow") -> {
                 val followed = (request.json() as? JsonObject)?.text("account_id")
-                    ?.takeIf { it != accountId && data.account(it) != null }
+                    ?.let { data.accountByAnyId(it) }?.let(data::accountId)?.takeIf { it != accountId }
                     ?: return errorAnswer(404, "account_not_found", "Пользователь не найден")
                 data.remove(FOLLOWS) { it.text("account_id") == accountId && it.text("followed_id") == followed }
                 if (path.endsWith("/follow")) {

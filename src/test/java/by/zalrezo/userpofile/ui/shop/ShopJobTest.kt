@@ -4,12 +4,14 @@ import android.app.Activity
 import by.zalrezo.app.ProgramRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.ReplacementServer
+import server.text
 
 /** The seller's public page, as the ad view opens it for the seller of an advert. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +43,24 @@ class ShopJobTest {
         ProgramRun.waitFor(shop, "(3)")
         // the adverts tab lists the shop's adverts
         ProgramRun.waitFor(shop, "Samsung Galaxy S23 128 ГБ")
+    }
+
+    /** Issue 72: signed in, Anna follows the shop from its own page, which asks with the account's secured id. */
+    @Test
+    fun followTheShopFromItsPage() {
+        synchronized(ReplacementServer.data) { ReplacementServer.data.remove("follows") { it.text("account_id") == "1001" } }
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        ProgramRun.pauseFrames()
+        val shop = ProgramRun.open<Activity>(ProgramRun.app.mediator.userProfileNavigator.createProfileIntent(main, "1002"))
+        ProgramRun.waitFor(shop, "Tech Corner")
+        ProgramRun.waitFor(shop, "Подписаться")
+        ProgramRun.click(shop, "Подписаться")
+        assertTrue("the server keeps the follow", ProgramRun.idleUntil(20) {
+            synchronized(ReplacementServer.data) {
+                ReplacementServer.data.records("follows").any { it.text("account_id") == "1001" && it.text("followed_id") == "1002" }
+            }
+        })
+        ProgramRun.waitFor(shop, "Отписаться")
     }
 }

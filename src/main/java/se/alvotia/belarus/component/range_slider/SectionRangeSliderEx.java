@@ -313,7 +313,7 @@ public class SectionRangeSliderEx extends View implements SectionBaseParameterEx
     //************ CALCULATION / LOGIC HELPER METHODS *********************************************//
 
     private void createBar() {
-        mBar = new SectionSliderBarEx(getContext(), 0, getYPos(), getBarLength(), mTickCount);
+        mBar = new SectionSliderBarEx(getContext(), getMarginLeft(), getYPos(), getBarLength(), mTickCount);
         invalidate();
     }
 
@@ -523,12 +523,11 @@ public class SectionRangeSliderEx extends View implements SectionBaseParameterEx
         if (mTickCount != 0) {
             NumberFormat formatter = NumberFormat.getInstance();
             String title = mFirstPartOfTitle + " ";
-            // The right value is counted down from the maximum, while getSectionValue counts up
-            // from the minimum, so the two differ when the range is not a multiple of the step.
-            // Example: min 0, max 95, step 10 gives 10 ticks; right index 9 shows 95 here but
-            // yields 90 from getSectionValue. Equal indices show a single value.
+            // Both values are counted up from the minimum, as in getSectionValue.
+            // Example: min 0, max 95, step 10 gives 10 ticks; right index 9 shows 90 here, as
+            // getSectionValue yields. Equal indices show a single value.
             if (mLeftIndex != mRightIndex)
-                title = title + formatter.format(mBarMinValue + mLeftIndex * mStep) + " - " + formatter.format(mBarMaxValue - (mTickCount - 1 - mRightIndex) * mStep);
+                title = title + formatter.format(mBarMinValue + mLeftIndex * mStep) + " - " + formatter.format(mBarMinValue + mRightIndex * mStep);
             else title = title + formatter.format(mBarMinValue + mLeftIndex * mStep);
             mTitleText = title;
         }

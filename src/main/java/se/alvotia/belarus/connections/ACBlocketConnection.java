@@ -594,10 +594,10 @@ public class ACBlocketConnection {
 
     // ADS
     public static InsertNewAdTO insertNewAd(HashMap<String, Object> postParams) {
-        // Ad insertion goes to BASE_HTTP_URL_2 rather than the HTTPS base that most other calls
+        // Ad insertion goes to BASE_HTTPS_URL_2 rather than the HTTPS base that most other calls
         // use.
         ACRESTClientAuth acRestClientAuth = getACRESTClientAuth(
-                BackendParams.getBASE_HTTP_URL_2(), API_INSERT_NEW_AD);
+                BackendParams.getBASE_HTTPS_URL_2(), API_INSERT_NEW_AD);
         // These fixed values are written into the caller's map, so the caller sees them
         // afterwards. They overwrite any "lang", "utf8", "source" or "device" the caller supplied,
         // and "lang" is always "ru" whatever language is set in preferences.

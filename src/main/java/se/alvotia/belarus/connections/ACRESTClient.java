@@ -16,6 +16,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -287,7 +288,7 @@ public class ACRESTClient {
 									// In this upload branch only String and Double values are
 									// sent, without URL encoding; other types are silently
 									// dropped.
-									reqEntity.addPart(key, new StringBody(((String) obj).replaceAll("\n", " ")));
+									reqEntity.addPart(key, new StringBody(((String) obj).replaceAll("\n", " "), Charset.forName(encoding)));
 								} else if (obj.getClass() == Double.class) {
 									reqEntity.addPart(key, new StringBody(String.valueOf(obj)));
 								}
@@ -295,11 +296,11 @@ public class ACRESTClient {
 
 						}
 
-						// The file part is added only inside the postParameters check, so an
-						// upload with null postParameters sends no file.
-						ByteArrayBody bab = new ByteArrayBody(getByteArrayFromByteArrayInputStream(getFileInputStream()), getFileName());
-						reqEntity.addPart(getFileKey(), bab);
 					}
+
+					// The file part is added whether or not post parameters are set.
+					ByteArrayBody bab = new ByteArrayBody(getByteArrayFromByteArrayInputStream(getFileInputStream()), getFileName());
+					reqEntity.addPart(getFileKey(), bab);
 					// The result of isRepeatable() is unused; the call has no effect on the
 					// request.
 					reqEntity.isRepeatable();

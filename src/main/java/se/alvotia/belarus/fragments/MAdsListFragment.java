@@ -235,6 +235,10 @@ public class MAdsListFragment extends MBaseAdsListFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (disposable == null || disposable.isDisposed()) {
+            disposable = new CompositeDisposable();
+        }
+
         // A marketing notification carries a predefined category. The flag is removed so that
         // recreating the view takes the default flow instead of repeating the search.
         Bundle args = getArguments();
@@ -676,7 +680,9 @@ public class MAdsListFragment extends MBaseAdsListFragment {
 
             @Override
             public void onSearch() {
-                mFiltersCallback.openFiltersDrawer();
+                if (mFiltersCallback != null) {
+                    mFiltersCallback.openFiltersDrawer();
+                }
             }
 
             @Override
@@ -742,7 +748,9 @@ public class MAdsListFragment extends MBaseAdsListFragment {
         mFilterButtonView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                mFiltersCallback.openFiltersDrawer();
+                if (mFiltersCallback != null) {
+                    mFiltersCallback.openFiltersDrawer();
+                }
                 // Opening the filters resets the button to its default translucency.
                 mFilterButtonAlpha = 0.8f;
                 mFilterButtonView.setAlpha(mFilterButtonAlpha);

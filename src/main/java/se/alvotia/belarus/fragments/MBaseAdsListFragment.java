@@ -238,7 +238,7 @@ public abstract class MBaseAdsListFragment extends MBaseFragment implements AdsA
                 Long itemID = ad.getAdID() == null ? ad.getAdListID(): ad.getAdID();
                 startActivityForResult(
                         MediatorZalrezo.INSTANCE.advert().showAdvertView(getActivity(),
-                                itemID, ad.getIsFavorite()), 1231);
+                                itemID, ad.getIsFavorite()), AD_VIEW);
             }
 
         }
@@ -408,10 +408,10 @@ public abstract class MBaseAdsListFragment extends MBaseFragment implements AdsA
 
     protected void uploadData() {
         // mIsLoading keeps requests from overlapping; it is cleared by updateCallback and again in
-        // onPause. Without internet it stays true.
+        // onPause. Without internet it is not set.
         if (!mIsLoading) {
-            mIsLoading = true;
             if (checkInternetConnection()) {
+                mIsLoading = true;
 
                 // execute fills adsList and polePos; update then hands them to updateCallback. If
                 // listing data is missing or conversion throws, both stay null.

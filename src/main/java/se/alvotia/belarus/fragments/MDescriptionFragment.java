@@ -127,6 +127,7 @@ public class MDescriptionFragment extends MBaseFragment {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("extra_is_rating", false);
                         startAdditionalActivity(ModuleType.SUPPORT, bundle);
+                        return true;
                     } else if(isExitFromWebView(url)) {
                       if(getActivity() instanceof AdditionalActivity) {
                         getActivity().finish();

@@ -56,13 +56,13 @@ public class MDialogFragment extends DialogFragment
     }
 
     /**
-     * The callback parameter is not stored here, so the OK button runs nothing when this overload
-     * is used; only the link callback is kept.
+     * Both the OK callback and the link callback are kept.
      */
     public static MDialogFragment getNewInstance(DataForShowDialog data, SCallback callback, SCallback linkCallback)
     {
         Bundle args = new Bundle();
         args.putSerializable(KEY_DATA_FOR_DIALOG, data);
+        args.putSerializable(KEY_CALLBACK_FOR_DIALOG, callback);
         args.putSerializable(KEY_CALLBACK_LINK, linkCallback);
 
         return getNewInstance(args);

@@ -703,7 +703,7 @@ public class MInsertOrEditAdFragment
                     AdE ad = new AdE();
                     ad.setCategoryName(mCategoryView.getSectionValue().getName());
                     ad.setSubject(mSubjectView.getSectionValue().getName());
-                    ad.setType((AdType) this.data.get("type"));
+                    ad.setType(getAdType());
                     ad.setCurrency(CurrencyType.BYR);
 
                     AdExtraAccountE accountE = new AdExtraAccountE();
@@ -1322,12 +1322,13 @@ public class MInsertOrEditAdFragment
         }
         data.putAll(mSectionContainer.getAllParametersData());
 
-        // The map address replaces the section entries in data, as raw values and lists rather
-        // than SectionData. onViewStateRestored rebuilds the address from them.
-        if (mSearchMap != null && address != null) {
-            data.put("address", address.getAddress());
-            data.put("coordinates", address.getCoordinates());
-            data.put("address_tags", address.getTags());
+        // The map address replaces the section entries in data, as SectionData in the same string
+        // form that is sent, so the parameter rebuild can read them after a restore. Without a
+        // picked point (fewer than two coordinates) the entries in data are left as they are.
+        if (mSearchMap != null && address != null && address.getCoordinates().size() > 1) {
+            data.put("address", new SectionData(address.getAddress() != null ? address.getAddress() : ""));
+            data.put("coordinates", new SectionData(address.formCoordinatesString()));
+            data.put("address_tags", new SectionData(address.formTagsString()));
         }
         bundle.putParcelable("action_type", actionType);
         bundle.putInt("position", selectedImagePosition);
@@ -1393,7 +1394,7 @@ public class MInsertOrEditAdFragment
                 }
             }
             if (address != null && mSearchMap != null && data != null) {
-                address = new FullAddress((String) (data.get("address")).toString(), (List<Double>) data.get("coordinates"), (List<String>) data.get("address_tags"));
+                address = new FullAddress(((SectionData) data.get("address")).getValue().toString(), address.getCoordinates(), address.getTags());
             }
         }
 

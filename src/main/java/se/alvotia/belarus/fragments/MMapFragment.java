@@ -107,11 +107,12 @@ public class MMapFragment extends MBaseFragment
                     @Override
                     public void run(final Object obj) {
                         // The callback may arrive off the main thread, so map changes are posted
-                        // to the view's thread. A null result leaves the map without a marker.
+                        // to the view's thread. A null result leaves the map without a marker, and
+                        // a point already picked by a long press is kept.
                         mMapView.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (obj != null)
+                                if (obj != null && mCurrentMarker == null)
                                 {
                                     MapData mapData = (MapData) obj;
                                     showPoint(mapboxMap, mapData.getCoordinates(), mapData.getFullAddress());
@@ -178,8 +179,8 @@ public class MMapFragment extends MBaseFragment
         mMapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(final MapboxMap mapboxMap) {
-                // The tap listener is installed only after the first point is shown, so it cannot
-                // race with the initial marker.
+                // The tap listener is installed after the first point is requested; a late address
+                // lookup does not replace a point the user has already picked.
                 mapboxMap.getUiSettings().setZoomControlsEnabled(true);
                 showPointOnTheMap(mapboxMap);
 

@@ -71,12 +71,14 @@ public class MMonetizationSendMessage extends MSendDataFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         showHomeButton();
-        // Only on a fresh start: after recreation the payment data comes back from the saved state
-        // instead, so the request and the page statistic are not sent twice.
+        // On a fresh start, or after recreation when no payment data was saved: otherwise the
+        // payment data comes back from the saved state instead. The page statistic is sent once.
         if (savedInstanceState == null) {
             sendData();
             sendStatistics("Payment::Bump::SingleBumpPaymentPage::Via_" + (getArguments() != null ? getArguments().get(
                     "op") : ""));
+        } else if (savedInstanceState.getParcelable("data") == null) {
+            sendData();
         }
     }
 

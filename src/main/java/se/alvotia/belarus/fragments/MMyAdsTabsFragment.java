@@ -295,6 +295,9 @@ public class MMyAdsTabsFragment extends MBaseFragment implements TabsCallback, I
                 // and inactive for company ones.
                 case 1123:
                     mSelectedTab = 1;
+                    if (mViewPager != null) {
+                        mViewPager.setCurrentItem(mSelectedTab);
+                    }
                     break;
 
                 case 1231:

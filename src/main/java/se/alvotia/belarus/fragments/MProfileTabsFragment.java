@@ -72,9 +72,9 @@ public class MProfileTabsFragment extends MBaseFragment implements TabsCallback 
 
   private void initUIComponents() {
 
-    // Uses the activity's fragment manager, so page fragments are owned by the activity rather
-    // than by this fragment.
-    mPagerAdapter = new PagerAdapter(getActivity().getSupportFragmentManager());
+    // Uses this fragment's child fragment manager, so page fragments are owned by this fragment
+    // rather than by the activity.
+    mPagerAdapter = new PagerAdapter(getChildFragmentManager());
     mViewPager.setAdapter(mPagerAdapter);
     mTabLayout.setupWithViewPager(mViewPager);
     mViewPager.setCurrentItem(mSelectedTab);

@@ -150,8 +150,9 @@ public class MSendMessageFragment extends MSendDataFragment implements AccountPr
     protected void responseTransErrorAction(ResponseTO response) {
         final ATStatistic.Builder builder = getAtStatisticsBuilder("ad_reply::form_error::form_error::form_error",
                 AtStatisticsPT.CONTACT_SELLER_PROCESS, 0);
-        // When the response has no per-field errors, the superclass handles it. Either way, the
-        // error page tag is sent once after the loop.
+        // When no error in the response matches a form field, the superclass handles it. Either
+        // way, the error page tag is sent once after the loop.
+        boolean fieldErrorFound = false;
         if (response.getErrors() != null)
             for (final ResponseErrorItemTO item : response.getErrors()) {
                 final String error = item.getError();
@@ -159,6 +160,8 @@ public class MSendMessageFragment extends MSendDataFragment implements AccountPr
                     builder.setPageCustomVariable(
                             Controller.getXiTiPageCustomVariableID_SM(error),
                             item.getErrorLabel());
+                    if (views.containsKey(error))
+                        fieldErrorFound = true;
 
                     // Field errors are applied on the UI thread because this callback may run off
                     // it.
@@ -171,7 +174,7 @@ public class MSendMessageFragment extends MSendDataFragment implements AccountPr
                     });
                 }
             }
-        else
+        if (!fieldErrorFound)
             super.responseTransErrorAction(response);
 
         builder.build().sendTag();

@@ -112,7 +112,7 @@ public class MSendTipFragment extends MBaseFragment implements SharePresenter.Ui
             share.setPackage(packageName);
             // Pinning the intent to one package means it may resolve to nothing, so it is checked
             // before starting and an error dialog is shown instead.
-            share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             if (share.resolveActivity(getActivity().getPackageManager()) != null) {
                 getActivity().startActivity(share);

@@ -85,8 +85,8 @@ public class MUnsubscribeFragment extends MSendDataFragment implements AccountMa
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only saves when an adapter with data exists; with no saved list, a restore falls through
-        // to a null list and shows nothing new.
+        // Only saves when an adapter with data exists; with no saved list, a restore has the
+        // presenter load it.
         if (mAdapter != null) {
             if (mAdapter.getData() != null) {
                 ArrayList<UserAccountManageEmailE> data = mAdapter.getData();
@@ -100,10 +100,12 @@ public class MUnsubscribeFragment extends MSendDataFragment implements AccountMa
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             // After a config change the list comes back from the bundle instead of being fetched
-            // again; if "data" was never saved this yields null and the current list is left as it
-            // is.
+            // again; if "data" was never saved this yields null and the presenter loads the data
+            // instead.
             ArrayList<UserAccountManageEmailE> data = savedInstanceState.getParcelableArrayList("data");
             showAccountManageEmailData(data);
+            if (data == null && mAccountManageEmailPresenter != null)
+                mAccountManageEmailPresenter.update();
         } else {
             // With no saved state this is the first show, so the presenter loads the data.
             if (mAccountManageEmailPresenter != null)

@@ -137,6 +137,7 @@ class LegacyFeatureApiImpl : LegacyFeatureApi {
             putBoolean("display_mode", true)
         }
 
+        context ?: return
         val intent = Intent(context, MapActivity::class.java).apply {
             putExtras(bundle)
         }

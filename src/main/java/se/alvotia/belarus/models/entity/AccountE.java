@@ -522,10 +522,9 @@ public abstract class AccountE implements Parcelable {
         dest.writeValue(this.regionID);
         dest.writeValue(this.areaID);
         dest.writeString(this.regionAndArea);
-        // domesticRegisterDate is never written, and the constructor below does not read it, so it
-        // is lost in a Parcel round trip. Any new field must be added to both lists at the same
-        // position.
+        // Any new field must be added to both lists at the same position.
         dest.writeString(this.domesticRegisterNumber);
+        dest.writeString(this.domesticRegisterDate);
         dest.writeString(this.egrNumber);
         dest.writeString(this.egrDate);
         dest.writeString(this.egrAuthority);
@@ -563,6 +562,7 @@ public abstract class AccountE implements Parcelable {
         this.areaID = (Long) in.readValue(Long.class.getClassLoader());
         this.regionAndArea = in.readString();
         this.domesticRegisterNumber = in.readString();
+        this.domesticRegisterDate = in.readString();
         this.egrNumber = in.readString();
         this.egrDate = in.readString();
         this.egrAuthority = in.readString();

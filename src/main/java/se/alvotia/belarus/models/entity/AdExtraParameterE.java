@@ -185,12 +185,12 @@ public class AdExtraParameterE implements Parcelable {
     }
 
     /**
-     * Returns the hash code as the content flags rather than 0. Android treats this value as a bit
+     * Returns 0 as the content flags. Android treats this value as a bit
      * mask, and it is not used by the parceling code here.
      */
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

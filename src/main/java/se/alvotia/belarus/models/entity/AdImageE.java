@@ -147,7 +147,7 @@ public class AdImageE implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override

@@ -26,9 +26,14 @@ public class ImageData implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        // equals is overridden without hashCode, so equal images can land in different hash
-        // buckets. A null path throws here.
+        // equals is paired with hashCode below, so equal images land in the same hash
+        // bucket. A null path throws here.
         return (obj instanceof ImageData) && ((ImageData) obj).path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path != null ? path.hashCode() : 0;
     }
 
     @Override
@@ -98,7 +103,7 @@ public class ImageData implements Parcelable {
 
         public static Builder from(String path) {
             // Post-decrement: the first call uses -1, then the counter moves to -2.
-            return new Builder(path).imageId(count++);
+            return new Builder(path).imageId(count--);
         }
 
         /**

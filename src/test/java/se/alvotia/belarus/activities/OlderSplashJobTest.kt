@@ -18,6 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import se.alvotia.belarus.R
+import se.alvotia.belarus.models.entity.category.CategoryE
+import se.alvotia.belarus.models.entity.category.CategoryLocE
+import se.alvotia.belarus.models.enums.Lang
+import se.alvotia.belarus.persistence.dao.category.CategoryEDao
+import se.alvotia.belarus.persistence.dao.category.CategoryLocEDao
 import se.alvotia.belarus.persistence.service.SyncService
 import se.alvotia.belarus.utils.PreferencesUtils
 import server.ReplacementServer
@@ -72,5 +77,20 @@ class OlderSplashJobTest {
         // its check runs 500 ms after it shows, the retry view comes 2 s later
         assertTrue(ProgramRun.idleUntil { splash.mSwitcherView!!.currentView.findViewById<View>(R.id.actionNotNow) != null })
         assertNull(shadowOf(splash).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theCategoryTreeSyncedTwiceThenInTheOtherLanguageListsEachCategoryOnce() {
+        // what the splash's category sync stores: the same tree twice, then the other language's names
+        fun tree(lang: Lang, name: String) = listOf(CategoryE().apply {
+            categoryID = 1000L
+            version = 1L
+            locCategories = listOf(CategoryLocE().apply { locale = lang; this.name = name })
+        })
+        CategoryEDao.mergeCollection(tree(Lang.ru, "Недвижимость"), true)
+        CategoryEDao.mergeCollection(tree(Lang.ru, "Недвижимость"), false)
+        CategoryEDao.mergeCollection(tree(Lang.by, "Нерухомасць"), true)
+        CategoryLocEDao.getCursorForGroupItems(Lang.ru).use { assertEquals(1, it.count) }
+        CategoryLocEDao.getCursorForGroupItems(Lang.by).use { assertEquals(1, it.count) }
     }
 }

@@ -60,7 +60,7 @@ public class CategoryEDao extends GenericDao {
     private static Collection<Long> merge(Dao<CategoryE, Long> dao, CategoryE category, boolean isEmpty) throws SQLException {
         List<Long> ids = new ArrayList<Long>();
         if (category != null && category.getCategoryID() != null) {
-            CategoryE categoryE = findByField(dao, "categoryID", category.getCategoryID());
+            CategoryE categoryE = findCategory(category.getCategoryID(), category.getParentCategory() == null);
             if (categoryE != null) {
                 // Only a top-level category whose incoming version is strictly newer drops its
                 // types and localization links before the update. compareTo == 1 relies on the
@@ -89,10 +89,10 @@ public class CategoryEDao extends GenericDao {
             if (category.getLocCategories() != null) {
                 Collection<CatAndCatLocE> catAndCatLocs = new ArrayList<>(category.getLocCategories().size());
                 for (CategoryLocE loc : category.getLocCategories()) {
-                    // Localizations are shared and deduplicated by (lang, name). Link rows are
-                    // always inserted, so a merge without the version reset adds duplicate links.
+                    // Localizations are shared and deduplicated by (lang, name). A link row is
+                    // only inserted when the category is not linked to that localization yet.
                     loc = CategoryLocEDao.merge(loc);
-                    if (loc != null) {
+                    if (loc != null && findByTwoFields(getCategoryAndCategoryLocDao(), CatAndCatLocE.FIELD_CATEGORY, category, CatAndCatLocE.FIELD_CATEGORY_LOC, loc) == null) {
                         CatAndCatLocE catAndCatLoc = new CatAndCatLocE();
                         catAndCatLoc.setCategoryLoc(loc);
                         catAndCatLoc.setCategory(category);

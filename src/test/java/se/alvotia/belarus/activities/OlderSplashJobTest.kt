@@ -23,6 +23,8 @@ import se.alvotia.belarus.models.entity.category.CategoryLocE
 import se.alvotia.belarus.models.enums.Lang
 import se.alvotia.belarus.persistence.dao.category.CategoryEDao
 import se.alvotia.belarus.persistence.dao.category.CategoryLocEDao
+import se.alvotia.belarus.persistence.dao.region.RegionLocEDao
+import se.alvotia.belarus.persistence.job.RegionJob
 import se.alvotia.belarus.persistence.service.SyncService
 import se.alvotia.belarus.utils.PreferencesUtils
 import server.ReplacementServer
@@ -77,6 +79,13 @@ class OlderSplashJobTest {
         // its check runs 500 ms after it shows, the retry view comes 2 s later
         assertTrue(ProgramRun.idleUntil { splash.mSwitcherView!!.currentView.findViewById<View>(R.id.actionNotNow) != null })
         assertNull(shadowOf(splash).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theRegionTreeSyncedTwiceListsEachRegionOnce() {
+        // the splash's region sync (the older API's areas_tree.json) as it runs on two starts
+        repeat(2) { RegionJob(Lang.ru, null).execute() }
+        RegionLocEDao.getCursorForGroupItems(Lang.ru).use { assertEquals(2, it.count) } // the data's regions.json holds two
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
@@ -50,9 +51,9 @@ public class RegionEDao extends GenericDao {
     private static Void merge(Dao<RegionE, Long> dao, RegionE region) throws SQLException {
         if (region != null && region.getRegionID() != null) {
             // The same regionID can exist once as a top-level region and once as a child, so the
-            // lookup also matches on whether a parent is set; a region with sub-regions and no
-            // parent is treated as top-level.
-            final RegionE oldRegion = findRegion(region.getRegionID(), region.getSubRegions() != null && region.getParentRegion() == null);
+            // lookup also matches on whether a parent is set; a region with no parent is treated
+            // as top-level.
+            final RegionE oldRegion = findRegion(region.getRegionID(), region.getParentRegion() == null);
             if (oldRegion != null) {
                 oldRegion.update(region);
                 dao.update(oldRegion);
@@ -63,12 +64,16 @@ public class RegionEDao extends GenericDao {
                 dao.create(region);
             }
             if (region.getLocRegions() != null) {
+                Collection<RegionLocE> locs = new ArrayList<>(region.getLocRegions().size());
                 for (RegionLocE loc : region.getLocRegions()) {
                     loc.setRegion(region);
+                    // A name is only created for a language the region has no stored name in, so
+                    // merging the same region twice does not add a second set of names.
+                    if (findByTwoFields(getRegionLocDao(), RegionLocE.FIELD_REGION, region, RegionLocE.FIELD_LANG, loc.getLocale()) == null) {
+                        locs.add(loc);
+                    }
                 }
-                // Localized names are always created, never merged, so merging the same region
-                // twice adds a second set of names.
-                RegionLocEDao.addCollection(region.getLocRegions());
+                RegionLocEDao.addCollection(locs);
             }
             if (region.getSubRegions() != null) {
                 for (RegionE reg : region.getSubRegions()) {

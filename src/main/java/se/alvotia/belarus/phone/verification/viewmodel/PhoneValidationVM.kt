@@ -52,7 +52,7 @@ class PhoneValidationVM(private val verificationRepository: VerificationReposito
                     // For HTTP failures the server's error body is parsed; with no body the parser
                     // receives an empty string.
                     val error = if (it is HttpException) it.response()?.errorBody()?.string() ?: ""
-                    else it.localizedMessage
+                    else it.localizedMessage ?: ""
                     verificationAnalyticsManager.onPhoneValidationError(error)
                     _phoneValidationStatus.value = Resource.error(errorParser.errorToHumanReadableResource(error))
                     isLoading.set(false)

@@ -112,11 +112,11 @@ public class AdViewPresenter extends BasePresenter<AdViewPresenter.Ui>{
 											AdExtraAccountE extraAccount = mAd.getExtraAccount();
 											if(extraAccount != null){
 												// PreferencesUtils.getAccountID() can return null
-												// (prepareForShowToolbar checks for that), in which
-												// case equals here throws; it is only reached when
-												// the ad carries an account ID.
+												// (prepareForShowToolbar checks for that), so equals
+												// is called on the ad's account ID, which is only
+												// reached when the ad carries one.
 												boolean hasAccount = mAd.getExtraAccount() !=null && mAd.getExtraAccount().getAccountID() !=null  ? 
-														PreferencesUtils.getAccountID().equals(mAd.getExtraAccount().getAccountID()) : false;
+														mAd.getExtraAccount().getAccountID().equals(PreferencesUtils.getAccountID()) : false;
                                                     // The send button defaults to visible unless the
                                                     // caller passed is_show_send_button = false.
                                                     boolean isShowSendMessageButton = mArguments.getBoolean("is_show_send_button", true);
@@ -183,9 +183,9 @@ public class AdViewPresenter extends BasePresenter<AdViewPresenter.Ui>{
 	}
 
 	public void prepareForShowAllAccountAds() {
-		// This checks the UID but reads the account and list IDs; a missing extra account, account
-		// ID or list ID throws while building the bundle.
-		if (mUI!=null && mAd!=null && mAd.getUid()!=null) {
+		// This checks the UID and also the extra account, account ID and list ID that it reads.
+		if (mUI!=null && mAd!=null && mAd.getUid()!=null && mAd.getExtraAccount()!=null
+				&& mAd.getExtraAccount().getAccountID()!=null && mAd.getAdListID()!=null) {
 			Bundle args = new Bundle();
 			args.putLong("account_id", mAd.getExtraAccount().getAccountID());
 			args.putLong("ad_list_id", mAd.getAdListID());
@@ -255,9 +255,10 @@ public class AdViewPresenter extends BasePresenter<AdViewPresenter.Ui>{
 								extraAccount.getContactPerson() :
 									extraAccount.getName());
 				args.putString("key_dialog_phone", extraAccount.getPhone());
-				// Long.valueOf(null) cannot be unboxed into putLong's primitive long, so a missing
-				// region ID throws NullPointerException here, not a stored null.
-				args.putLong("region", extraAccount.getRegionID()!=null ? extraAccount.getRegionID() : null);
+				// A missing region ID leaves the region out of the bundle.
+				if (extraAccount.getRegionID() != null) {
+					args.putLong("region", extraAccount.getRegionID());
+				}
 				args.putLong("category_group", mAd.getCategoryGroupID());
 				args.putLong("category", mAd.getCategoryID());
 				args.putLong("ad_list_id", mAd.getAdListID());
@@ -351,14 +352,14 @@ public class AdViewPresenter extends BasePresenter<AdViewPresenter.Ui>{
 			Bundle args = new Bundle();
 			args.putString("subject", mAd.getSubject());
 			args.putLong("ad_list_id", mAd.getAdListID());
-			// Both branches of this conditional are unboxed to a long for putLong, so a missing
-			// extra account or region ID throws NullPointerException.
-			args.putLong("region", mAd.getExtraAccount() != null && mAd.getExtraAccount().getRegionID() !=null ? mAd.getExtraAccount().getRegionID() : null );
+			// A missing extra account or region ID leaves the region out of the bundle.
+			if (mAd.getExtraAccount() != null && mAd.getExtraAccount().getRegionID() !=null) {
+				args.putLong("region", mAd.getExtraAccount().getRegionID());
+			}
 			args.putLong("category", mAd.getCategoryID());
 			args.putLong("category_group", mAd.getCategoryGroupID());			
-			// The conditional is unboxed to a boolean for putBoolean, so a missing extra account
-			// throws NullPointerException, and so does a null company flag.
-			args.putBoolean("company_ad", mAd.getExtraAccount() !=null ? mAd.getExtraAccount().getIsCompanyAd() : null );
+			// A missing extra account or a null company flag counts as not a company ad.
+			args.putBoolean("company_ad", mAd.getExtraAccount() !=null && Boolean.TRUE.equals(mAd.getExtraAccount().getIsCompanyAd()) );
 
 			args.putParcelable("type", mAd.getType());
 			mUI.sendMessageToEmail(args);
@@ -752,7 +753,7 @@ public class AdViewPresenter extends BasePresenter<AdViewPresenter.Ui>{
 				.setImplicationDegree(2)
 				.setRegion(ad.getExtraAccount() != null && ad.getExtraAccount().getRegionID() != null? String.valueOf(ad.getExtraAccount().getRegionID()) : null)
 				.setMainCategory(Controller.getXiTiMainCategory(category))
-				.setAdSource(ad.getExtraAccount() != null && ad.getExtraAccount().getIsCompanyAd())
+				.setAdSource(ad.getExtraAccount() != null && Boolean.TRUE.equals(ad.getExtraAccount().getIsCompanyAd()))
 				.setAdID(ad.getAdListID())
 				.setAdType(ad.getType())
 				.setCategory(category)

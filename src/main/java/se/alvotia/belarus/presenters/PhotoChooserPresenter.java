@@ -225,7 +225,9 @@ public class PhotoChooserPresenter extends BasePresenter<PhotoChooserPresenter.U
     public void addTookPictureToChecked() {
         addTookPictureToGallery();
         mCheckedAlbumIndex = 0;
-        addCheckedItem(mCurrentPhotoPath);
+        if (!isCheckedItem(mCurrentPhotoPath)) {
+            addCheckedItem(mCurrentPhotoPath);
+        }
 
         if (mAlbums != null && mAlbums.size() > 0) {
             AlbumData album = mAlbums.get(0);
@@ -245,7 +247,11 @@ public class PhotoChooserPresenter extends BasePresenter<PhotoChooserPresenter.U
             // Cleared so a saved state does not bring back a photo that was already handled.
             mCurrentPhotoPath = null;
         } else {
-            readAlbums(this::addTookPictureToChecked);
+            readAlbums(() -> {
+                if (mAlbums != null && mAlbums.size() > 0) {
+                    addTookPictureToChecked();
+                }
+            });
         }
     }
 

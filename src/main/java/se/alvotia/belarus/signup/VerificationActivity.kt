@@ -42,12 +42,14 @@ class VerificationActivity : AppCompatActivity(),
         // Scoped to the activity, so every verification fragment gets this same instance.
         sharedVM = ViewModelProviders.of(this, viewModelFactory).get(SharedVerificationVM::class.java)
 
-        // The first screen goes onto the back stack, so back from it pops the entry instead of
-        // closing the activity at once.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, PhoneValidationFragment(), "validation")
-                .addToBackStack("validation")
-                .commit()
+        // The first screen goes onto the back stack too, so one entry means phone entry is
+        // showing, and back from it cancels the flow (see onBackPressed).
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, PhoneValidationFragment(), "validation")
+                    .addToBackStack("validation")
+                    .commit()
+        }
     }
 
     private fun deliverVerificationResult(result: Int) {
@@ -100,10 +102,10 @@ class VerificationActivity : AppCompatActivity(),
     }
 
     override fun onBackPressed() {
-        // This reads the platform fragmentManager, not supportFragmentManager, which holds the
-        // flow's back stack.
-        val fm = fragmentManager
-        if (fm.backStackEntryCount <= 0) {
+        // This reads supportFragmentManager, which holds the flow's back stack; one entry means
+        // the first screen is showing, so back from it cancels the flow.
+        val fm = supportFragmentManager
+        if (fm.backStackEntryCount <= 1) {
             // The cancel result is set and finish is called, yet super.onBackPressed still runs
             // afterwards.
             deliverVerificationResult(RESULT_CANCELED)

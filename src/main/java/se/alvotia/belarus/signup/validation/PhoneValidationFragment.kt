@@ -75,7 +75,7 @@ class PhoneValidationFragment : Fragment() {
         sharedVM = ViewModelProviders.of(activity!!, viewModelFactory)
             .get(SharedVerificationVM::class.java)
 
-        validationVM.phoneValidationStatus.observe(this, (Observer<Resource<String>?> { res ->
+        validationVM.phoneValidationStatus.observe(viewLifecycleOwner, (Observer<Resource<String>?> { res ->
             res?.let {
                 when (res.status) {
                     Resource.Companion.Status.SUCCESS -> {

@@ -56,9 +56,7 @@ public class CacheUtils {
                 String contentsToWrite = gson.toJson(data);
                 // The map is stored separately via Java serialization, not as JSON
                 Map<String, Object> map = data.getMap();
-                // This clears the map on the caller's object and never restores it, so the
-                // caller's CachedObject has a null map after this method runs.
-                data.setMap(null);
+                // The caller's CachedObject is not modified here.
                 String mapToWrite = toString((Serializable) map);
                 // This is an estimate of the bytes both files will take. The serialized map is
                 // re-encoded as UTF-8, so every byte of 0x80 or above counts twice.
@@ -122,7 +120,12 @@ public class CacheUtils {
             public CachedObject apply(String s) throws Exception {
                 return readCachedDataFromFile(s);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        });
     }
 
     /**

@@ -222,10 +222,8 @@ public class FragmentUtils {
     }
 
     public static void showPreviousFragment(FragmentManager fragmentManager) {
-        // The second argument is a flags value, not a count: a nonzero entry count sets
-        // POP_BACK_STACK_INCLUSIVE (1), and with a null name it may pop the whole stack, not one
-        // entry.
-        fragmentManager.popBackStack(null, fragmentManager.getBackStackEntryCount());
+        // Pops only the top back stack entry.
+        fragmentManager.popBackStack();
     }
 
     public static void showDialog(DialogFragment dialogFragment, FragmentManager fragmentManager) {

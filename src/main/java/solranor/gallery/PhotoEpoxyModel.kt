@@ -60,8 +60,8 @@ abstract class PhotoEpoxyModel : EpoxyModelWithHolder<PhotoEpoxyModel.PhotoHolde
             // Click listeners are set again on every bind because a recycled holder still carries
             // the previous item's lambdas.
             delete.setOnClickListener { listener.onDelete(image) }
-            progress.setOnClickListener { listener.onRetry(image) }
-            retry.setOnClickListener { listener.onProgressClick(image) }
+            progress.setOnClickListener { listener.onProgressClick(image) }
+            retry.setOnClickListener { listener.onRetry(image) }
             this.image.setOnClickListener { listener.onImageClick(image) }
             pin.setOnClickListener { listener.onPinClick(image) }
             showAll.setOnClickListener { listener.onShowAll() }

@@ -8,7 +8,7 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationAction.AttachmentDe
 class AttachmentDeleteHandler(
     private val repository: AttachmentsRepository
 ) : ActionCommand<AttachmentDeleteClick> {
-    override suspend fun handle(action: AttachmentDeleteClick): CommandResult {
+    override suspend fun execute(action: AttachmentDeleteClick): CommandResult {
         // Deletes by title, so attachments sharing a title are not distinguished here.
         repository.removeAttachment(action.attachment.title)
         return CommandResult.EmptyResult

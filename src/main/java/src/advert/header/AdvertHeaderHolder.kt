@@ -154,7 +154,7 @@ class AdvertHeaderHolder : EditTextEpoxyHolder() {
         // price or ecom block from a previous advert when prices are hidden.
         priceGroupExceptEcom.visibility = if (showPrice) View.VISIBLE else View.GONE
         ecomPriceDiscountContainer?.visibility =
-            if (advert.ecomPrice != null) View.VISIBLE else View.GONE
+            if (showPrice && advert.ecomPrice != null) View.VISIBLE else View.GONE
 
         if (!showPrice) return
 

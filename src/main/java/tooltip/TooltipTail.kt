@@ -54,7 +54,7 @@ fun HorizontalTail(
         TooltipTail(
             modifier = Modifier
                 .align(Alignment.CenterStart)
-                .padding(horizontal = tailOffset),
+                .padding(start = tailOffset),
             tailSize = height,
             color = color,
             pointingUp = pointingUp,
@@ -104,7 +104,7 @@ fun VerticalTail(
         TooltipTail(
             modifier = Modifier
                 .align(alignment)
-                .padding(vertical = tailOffset),
+                .padding(top = tailOffset),
             tailSize = height,
             color = color,
             pointingUp = pointingUp,

@@ -68,8 +68,8 @@ fun ZalrezoBadge(
     val textStyle = size.colors(type)
 
     // This local shadows the parameter; isMainColor wins over an explicit backgroundColor, which
-    // wins over the token colour. It tints the icons, while the card itself uses the colours' backgroundColor.
-    val backgroundColor = if (isMainColor) ZalrezoColor.mainColor.color else (backgroundColor?.color ?: badgeColors.backgroundColor)
+    // wins over the token's icon colour. It tints the icons, while the card itself uses the colours' backgroundColor.
+    val backgroundColor = if (isMainColor) ZalrezoColor.mainColor.color else (backgroundColor?.color ?: badgeColors.iconColor)
 
     // Padding depends on whether text is null or empty, but a tinted badge with no rightIcon still
     // counts as having no right icon here, even though it draws a chevron.
@@ -112,8 +112,7 @@ fun ZalrezoBadge(
             } else {
                 size.iconSize
             }
-            // The chevron follows the text colour; a plain right icon follows the background
-            // colour.
+            // The chevron follows the text colour; a plain right icon takes the left icon's tint.
             val rightIconTint = if (isTinted) badgeColors.contentColor else backgroundColor
             val modifier = Modifier.padding(start = 2.dp, top = 2.dp, bottom = 2.dp).size(rightIconWidth, rightIconHeight)
             // When isTinted is set and rightIcon is null, the shared chevron vector is drawn.

@@ -20,10 +20,10 @@ class DotsLoaderDrawable(private val dotsCount: Int, private val dotSize: Float,
     private val alphas : Array<Int> = Array(dotsCount){0}
 
     /**
-     * Runs from 0 to 750 over 750 ms and repeats until stopped.
+     * Runs from 0 to dotsCount * 225 + 75, one unit per millisecond, and repeats until stopped.
      */
-    private val animator : ValueAnimator = ValueAnimator.ofInt(0, 150 * 5).apply {
-        duration = 150 * 5L
+    private val animator : ValueAnimator = ValueAnimator.ofInt(0, dotsCount * 225 + 75).apply {
+        duration = (dotsCount * 225 + 75).toLong()
         repeatCount = ValueAnimator.INFINITE
         addUpdateListener(this@DotsLoaderDrawable)
     }

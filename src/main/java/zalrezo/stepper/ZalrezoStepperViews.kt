@@ -34,7 +34,7 @@ fun ZalrezoStepperViewExtended(
     Box(modifier) {
         stepperViewInternal(
             onDecrement = {
-                onDecrementClick(value = value, label = message, validator = validator, onValueChange = onValueChange, onDecrement = onDecrement)
+                onDecrementClick(value = value, label = message, validator = validator, onValueChange = onValueChange, onDecrement = onDecrement, minValue = minValue)
             },
             onIncrement = {
                 onIncrementClick(value = value, label = message, validator = validator, onValueChange = onValueChange, onIncrement = onIncrement)
@@ -76,16 +76,17 @@ private fun onIncrementClick(
 }
 
 private fun onDecrementClick(
-    value: MutableIntState, label: MutableState<String?>, validator: RangeValidator, onValueChange: ((Int) -> Unit)?, onDecrement: (() -> Unit)?,
+    value: MutableIntState, label: MutableState<String?>, validator: RangeValidator, onValueChange: ((Int) -> Unit)?, onDecrement: (() -> Unit)?, minValue: Int,
 ) {
     // As with increment, a supplied onDecrement skips the internal step, the listener and the
     // message.
     if (onDecrement != null) {
         onDecrement.invoke()
     } else {
-        // No clamp to minValue here; canDecrement is the only guard, so with a step of 2 and a
-        // value of 1 the result is -1.
+        // The result is clamped to minValue, so with a step of 2 and a value one above the
+        // minimum the result is the minimum.
         decrement(value, validator.getStepSize())
+        if (currentValue(value) < minValue) value.intValue = minValue
         writeLabel(label, validator.formatMessage(currentValue(value)))
         onValueChange?.let { it(currentValue(value)) }
     }

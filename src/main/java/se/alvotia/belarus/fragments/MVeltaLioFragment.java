@@ -80,9 +80,10 @@ public class MVeltaLioFragment extends MSendDataFragment {
         super.onActivityCreated(savedInstanceState);
         showHomeButton();
         initData();
-        // Only on first creation. After recreation, onViewStateRestored refills the fields from
-        // the saved "data" instead of requesting it again.
-        if (savedInstanceState == null) {
+        // On first creation, or after recreation when no "data" was saved. Otherwise
+        // onViewStateRestored refills the fields from the saved "data" instead of requesting it
+        // again. The page statistic is sent once.
+        if (savedInstanceState == null || savedInstanceState.getParcelable("data") == null) {
             PaymentDataTO res = null;
             if (getArguments() != null) {
                 res = getArguments().getParcelable("EXTRA_DATA");
@@ -95,7 +96,7 @@ public class MVeltaLioFragment extends MSendDataFragment {
                 sendData();
             }
 
-            if (getArguments() != null) {
+            if (savedInstanceState == null && getArguments() != null) {
                 sendStatistics(getArguments().getString("page_name") + "Via_ERIP");
             }
         }
@@ -120,7 +121,8 @@ public class MVeltaLioFragment extends MSendDataFragment {
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            // The value may be null. initCodes ignores null, so the fields then stay empty.
+            // The value may be null. initCodes ignores null; onActivityCreated then loaded the
+            // data instead.
             data = savedInstanceState.getParcelable("data");
             initCodes(data);
         }

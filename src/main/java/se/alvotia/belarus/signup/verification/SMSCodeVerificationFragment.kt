@@ -74,7 +74,7 @@ class SMSCodeVerificationFragment : Fragment() {
         binding.sharedVM = sharedVM
         binding.smsCodeVerificationVM = smsCodeVerificationVM
 
-        smsCodeVerificationVM.smsCodeVerificationStatus.observe(this,
+        smsCodeVerificationVM.smsCodeVerificationStatus.observe(viewLifecycleOwner,
             Observer<Resource<String>> { response ->
             when (response?.status) {
                 Resource.Companion.Status.SUCCESS -> sharedVM.onSMSCodeVerified()

@@ -99,10 +99,10 @@ class HeaderHolder : BaseHolder() {
         bookingPrice: String?,
         showPrice: Boolean
     ) {
-        // Both visibilities are set before the early return. The ecom container follows ecomPrice
-        // alone, even when showPrice is false.
+        // Both visibilities are set before the early return, so hidden prices hide the ecom
+        // container too.
         priceGroupExceptEcom.isVisible = showPrice
-        ecomPriceDiscountContainer?.isVisible = advert.ecomPrice != null
+        ecomPriceDiscountContainer?.isVisible = showPrice && advert.ecomPrice != null
 
         if (!showPrice) return
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import imageloader.ImageLoader
+import com.stfalcon.imageviewer.loader.ImageLoader
 
 /** One page per image: an image view that the loader fills. Zooming is not offered. */
 open class ImagesPagerAdapter<T>(

@@ -12,7 +12,7 @@ import com.stfalcon.imageviewer.viewer.adapter.ImagesPagerAdapter
 
 import youtubeevents.YoutubeEventListener
 
-import imageloader.ImageLoader
+import com.stfalcon.imageviewer.loader.ImageLoader
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 

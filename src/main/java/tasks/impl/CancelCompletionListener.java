@@ -2,8 +2,8 @@ package tasks.impl;
 
 import com.huawei.hmf.tasks.Task;
 
-import taskapi.CanceledListener;
-import taskapi.TaskListener;
+import com.huawei.hmf.tasks.OnCanceledListener;
+import com.huawei.hmf.tasks.TaskListener;
 
 import java.util.concurrent.Executor;
 
@@ -14,12 +14,12 @@ public final class CancelCompletionListener<TResult> implements TaskListener<TRe
 
     public final Object lock = new Object();
 
-    public CanceledListener listener;
+    public OnCanceledListener listener;
 
     public Executor executor;
 
     public CancelCompletionListener(Executor Executor,
-                                    CanceledListener listener) {
+                                    OnCanceledListener listener) {
         this.listener = listener;
         this.executor = Executor;
     }

@@ -2,8 +2,8 @@ package tasks.impl;
 
 import com.huawei.hmf.tasks.Task;
 
-import taskapi.CompleteListener;
-import taskapi.TaskListener;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.TaskListener;
 
 import java.util.concurrent.Executor;
 
@@ -14,12 +14,12 @@ public final class CompleteCompletionListener<TResult> implements TaskListener<T
 
     public final Object lock = new Object();
 
-    public CompleteListener<TResult> listener;
+    public OnCompleteListener<TResult> listener;
 
     public Executor executor;
 
     public CompleteCompletionListener(Executor Executor,
-                                      CompleteListener<TResult> listener) {
+                                      OnCompleteListener<TResult> listener) {
         this.listener = listener;
         this.executor = Executor;
     }

@@ -2,8 +2,8 @@ package tasks.impl;
 
 import com.huawei.hmf.tasks.Task;
 
-import taskapi.FailureListener;
-import taskapi.TaskListener;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.TaskListener;
 
 import java.util.concurrent.Executor;
 
@@ -15,12 +15,12 @@ public final class FailureCompletionListener<TResult> implements TaskListener<TR
 
     public final Object lock = new Object();
 
-    public FailureListener listener;
+    public OnFailureListener listener;
 
     public Executor executor;
 
     public FailureCompletionListener(Executor Executor,
-                                     FailureListener listener) {
+                                     OnFailureListener listener) {
         this.executor = Executor;
         this.listener = listener;
     }

@@ -2,8 +2,8 @@ package tasks.impl;
 
 import com.huawei.hmf.tasks.Task;
 
-import taskapi.SuccessListener;
-import taskapi.TaskListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.TaskListener;
 
 import java.util.concurrent.Executor;
 
@@ -14,12 +14,12 @@ public final class SuccessCompletionListener<TResult> implements TaskListener<TR
 
     public final Object lock = new Object();
 
-    public SuccessListener<TResult> listener;
+    public OnSuccessListener<TResult> listener;
 
     public Executor executor;
 
     public SuccessCompletionListener(Executor Executor,
-                                     SuccessListener<TResult> listener) {
+                                     OnSuccessListener<TResult> listener) {
         this.listener = listener;
         this.executor = Executor;
     }

@@ -2,12 +2,12 @@ package tasks.impl;
 
 import com.huawei.hmf.tasks.Task;
 
-import taskapi.CanceledListener;
-import taskapi.CompleteListener;
-import taskapi.ExecutorHolder;
-import taskapi.FailureListener;
-import taskapi.SuccessListener;
-import taskapi.TaskListener;
+import com.huawei.hmf.tasks.ExecutorHolder;
+import com.huawei.hmf.tasks.OnCanceledListener;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.TaskListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,41 +38,41 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     public List<TaskListener<TResult>> listeners = new ArrayList<>();
 
     @Override
-    public Task<TResult> addOnCanceledListener(CanceledListener listener) {
+    public Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
         return addOnCanceledListener(ExecutorHolder.get(), listener);
     }
 
-    public Task<TResult> addOnCanceledListener(Executor executor, CanceledListener listener) {
+    public Task<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
         return enqueue(new CancelCompletionListener<>(executor, listener));
     }
 
     @Override
-    public Task<TResult> addOnCompleteListener(CompleteListener<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         return addOnCompleteListener(ExecutorHolder.get(), listener);
     }
 
     @Override
-    public Task<TResult> addOnCompleteListener(Executor executor, CompleteListener<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
         return enqueue(new CompleteCompletionListener<>(executor, listener));
     }
 
     @Override
-    public Task<TResult> addOnFailureListener(FailureListener listener) {
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
         return addOnFailureListener(ExecutorHolder.get(), listener);
     }
 
     @Override
-    public Task<TResult> addOnFailureListener(Executor executor, FailureListener listener) {
+    public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return enqueue(new FailureCompletionListener<>(executor, listener));
     }
 
     @Override
-    public Task<TResult> addOnSuccessListener(SuccessListener<TResult> listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener) {
         return addOnSuccessListener(ExecutorHolder.get(), listener);
     }
 
     @Override
-    public Task<TResult> addOnSuccessListener(Executor executor, SuccessListener<TResult> listener) {
+    public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<TResult> listener) {
         return enqueue(new SuccessCompletionListener<>(executor, listener));
     }
 

@@ -4,10 +4,10 @@ import android.os.Looper;
 
 import com.huawei.hmf.tasks.Task;
 
-import taskapi.CanceledListener;
-import taskapi.FailureListener;
-import taskapi.SuccessListener;
-import taskapi.TaskCompletionSource;
+import com.huawei.hmf.tasks.OnCanceledListener;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -68,7 +68,7 @@ public final class Tasks {
      * Counts the latch down once on any outcome; a waiter unblocks however the task ends.
      */
     public static final class BlockingCompletionListener<TResult>
-            implements SuccessListener<TResult>, FailureListener, CanceledListener {
+            implements OnSuccessListener<TResult>, OnFailureListener, OnCanceledListener {
 
         public final CountDownLatch latch = new CountDownLatch(1);
 

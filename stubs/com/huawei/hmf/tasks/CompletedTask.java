@@ -3,12 +3,6 @@ package com.huawei.hmf.tasks;
 
 import java.util.concurrent.Executor;
 
-import taskapi.CanceledListener;
-import taskapi.CompleteListener;
-import taskapi.ExecutorHolder;
-import taskapi.FailureListener;
-import taskapi.SuccessListener;
-
 /** A task that is already finished, with a result or an exception; listeners run on their executor. */
 public final class CompletedTask<TResult> extends Task<TResult> {
     private final TResult result;
@@ -19,20 +13,20 @@ public final class CompletedTask<TResult> extends Task<TResult> {
     public static <T> Task<T> success(T result) { return new CompletedTask<>(result, null); }
     public static <T> Task<T> failure(Exception e) { return new CompletedTask<>(null, e); }
 
-    @Override public Task<TResult> addOnCanceledListener(CanceledListener listener) { return this; }
-    @Override public Task<TResult> addOnCanceledListener(Executor executor, CanceledListener listener) { return this; }
-    @Override public Task<TResult> addOnCompleteListener(CompleteListener<TResult> l) { return addOnCompleteListener(ExecutorHolder.get(), l); }
-    @Override public Task<TResult> addOnCompleteListener(Executor executor, final CompleteListener<TResult> l) {
+    @Override public Task<TResult> addOnCanceledListener(OnCanceledListener listener) { return this; }
+    @Override public Task<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener) { return this; }
+    @Override public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> l) { return addOnCompleteListener(ExecutorHolder.get(), l); }
+    @Override public Task<TResult> addOnCompleteListener(Executor executor, final OnCompleteListener<TResult> l) {
         executor.execute(() -> l.onComplete(this));
         return this;
     }
-    @Override public Task<TResult> addOnFailureListener(FailureListener l) { return addOnFailureListener(ExecutorHolder.get(), l); }
-    @Override public Task<TResult> addOnFailureListener(Executor executor, final FailureListener l) {
+    @Override public Task<TResult> addOnFailureListener(OnFailureListener l) { return addOnFailureListener(ExecutorHolder.get(), l); }
+    @Override public Task<TResult> addOnFailureListener(Executor executor, final OnFailureListener l) {
         if (exception != null) executor.execute(() -> l.onFailure(exception));
         return this;
     }
-    @Override public Task<TResult> addOnSuccessListener(SuccessListener<TResult> l) { return addOnSuccessListener(ExecutorHolder.get(), l); }
-    @Override public Task<TResult> addOnSuccessListener(Executor executor, final SuccessListener<TResult> l) {
+    @Override public Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> l) { return addOnSuccessListener(ExecutorHolder.get(), l); }
+    @Override public Task<TResult> addOnSuccessListener(Executor executor, final OnSuccessListener<TResult> l) {
         if (exception == null) executor.execute(() -> l.onSuccess(result));
         return this;
     }

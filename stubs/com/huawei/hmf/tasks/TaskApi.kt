@@ -1,30 +1,11 @@
 // Stand-in for the Huawei HMF tasks listener API (not served by any registry): only the members this project calls.
-// The listener types of the Huawei HMF tasks API, under the package name the project's copied tasks/impl files use.
-package taskapi
+// The task listener, completion source and default executor that the project's copied tasks/impl files use.
+package com.huawei.hmf.tasks
 
 import android.os.Handler
 import android.os.Looper
-import com.huawei.hmf.tasks.Task
 import java.util.concurrent.Executor
 import tasks.impl.TaskImpl
-
-// Plain (not fun) interfaces, so Kotlin lambdas given to Task.addOn*Listener pick the
-// com.huawei.hmf.tasks.On*Listener overloads rather than these.
-interface SuccessListener<TResult> {
-    fun onSuccess(result: TResult)
-}
-
-interface FailureListener {
-    fun onFailure(exception: Exception)
-}
-
-interface CanceledListener {
-    fun onCanceled()
-}
-
-interface CompleteListener<TResult> {
-    fun onComplete(task: Task<TResult>)
-}
 
 interface TaskListener<TResult> {
     fun onComplete(task: Task<TResult>)

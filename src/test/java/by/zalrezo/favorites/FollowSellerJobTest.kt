@@ -23,7 +23,7 @@ import server.ReplacementServer
 import server.text
 
 /**
- * Issue 42: on the ad view of the shop's phone (7006) a guest's follow tap asks them to sign in; signed in, Anna (1001),
+ * On the ad view of the shop's phone (7006) a guest's follow tap asks them to sign in; signed in, Anna (1001),
  * not following the shop (1002) yet, follows it there; the server keeps the follow and the favourites' Sellers tab
  * lists the shop.
  */

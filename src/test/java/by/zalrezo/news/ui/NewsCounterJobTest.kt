@@ -16,7 +16,7 @@ import server.NewsRoutes
 import server.ReplacementServer
 import server.text
 
-/** Issue 45: the Profile tab's menu counts the signed-in account's unread notifications on its news row. */
+/** The Profile tab's menu counts the signed-in account's unread notifications on its news row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class NewsCounterJobTest {

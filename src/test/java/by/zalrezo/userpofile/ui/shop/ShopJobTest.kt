@@ -45,7 +45,7 @@ class ShopJobTest {
         ProgramRun.waitFor(shop, "Samsung Galaxy S23 128 ГБ")
     }
 
-    /** Issue 72: signed in, Anna follows the shop from its own page, which asks with the account's secured id. */
+    /** Signed in, Anna follows the shop from its own page, which asks with the account's secured id. */
     @Test
     fun followTheShopFromItsPage() {
         synchronized(ReplacementServer.data) { ReplacementServer.data.remove("follows") { it.text("account_id") == "1001" } }

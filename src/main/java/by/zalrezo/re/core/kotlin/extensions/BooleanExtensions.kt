@@ -1,5 +1,3 @@
-@file:JvmName("BooleanExtensionsKt")
-
 package by.zalrezo.re.core.kotlin.extensions
 
 /**

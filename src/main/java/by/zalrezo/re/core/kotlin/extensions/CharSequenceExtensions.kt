@@ -1,5 +1,3 @@
-@file:JvmName("CharSequenceExtensionsKt")
-
 package by.zalrezo.re.core.kotlin.extensions
 
 import android.text.Spanned

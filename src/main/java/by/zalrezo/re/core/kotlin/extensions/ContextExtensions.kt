@@ -1,5 +1,3 @@
-@file:JvmName("ContextExtensionsKt")
-
 package by.zalrezo.re.core.kotlin.extensions
 
 import android.content.Context

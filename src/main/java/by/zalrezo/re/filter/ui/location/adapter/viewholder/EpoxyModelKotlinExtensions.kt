@@ -1,5 +1,3 @@
-@file:JvmName("EpoxyModelKotlinExtensionsKt")
-
 package by.zalrezo.re.filter.ui.location.adapter.viewholder
 
 import com.airbnb.epoxy.EpoxyController

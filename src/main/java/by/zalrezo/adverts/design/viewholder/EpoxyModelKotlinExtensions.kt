@@ -1,5 +1,3 @@
-@file:JvmName("EpoxyModelKotlinExtensionsKt")
-
 package by.zalrezo.adverts.design.viewholder
 
 import com.airbnb.epoxy.EpoxyController

@@ -1,5 +1,3 @@
-@file:JvmName("BundleExtensionsKt")
-
 package by.zalrezo.re.core.kotlin.extensions
 
 import android.os.Bundle

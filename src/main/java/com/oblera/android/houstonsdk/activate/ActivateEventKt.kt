@@ -1,1 +1,0 @@
-package com.oblera.android.houstonsdk.activate

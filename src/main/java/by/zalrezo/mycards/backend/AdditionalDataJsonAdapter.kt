@@ -29,7 +29,7 @@ class AdditionalDataJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): AdditionalData {
-    var result0: List<String>? = null
+    var contract: List<String>? = null
     // Each set bit marks a parameter still missing; -1 means none read yet.
     var mask0 = -1
     reader.beginObject()
@@ -42,7 +42,7 @@ class AdditionalDataJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          result0 = nullableListOfStringAdapter.fromJson(reader)
+          contract = nullableListOfStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x0000_0001.inv()
         }
       }
@@ -52,7 +52,7 @@ class AdditionalDataJsonAdapter(
     if (mask0 == 0x0000_0001.inv()) {
       // All parameters with defaults are set, invoke the constructor directly
       return AdditionalData(
-          contract = result0
+          contract = contract
       )
     } else {
       // Missing parameters get their defaults from the synthetic constructor via the mask
@@ -62,7 +62,7 @@ class AdditionalDataJsonAdapter(
       // The mask tells the synthetic constructor which parameters take their defaults; the
       // trailing null fills the marker slot.
       return localConstructor.newInstance(
-          result0,
+          contract,
           mask0,
           null
       )

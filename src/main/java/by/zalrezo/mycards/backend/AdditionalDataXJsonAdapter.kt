@@ -26,7 +26,7 @@ class AdditionalDataXJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): AdditionalDataX {
-    var result0: List<String>? = null
+    var contract: List<String>? = null
     // Each set bit marks a parameter still missing; -1 means none read yet.
     var mask0 = -1
     reader.beginObject()
@@ -39,7 +39,7 @@ class AdditionalDataXJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          result0 = nullableListOfStringAdapter.fromJson(reader)
+          contract = nullableListOfStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x0000_0001.inv()
         }
       }
@@ -49,7 +49,7 @@ class AdditionalDataXJsonAdapter(
     if (mask0 == 0x0000_0001.inv()) {
       // All parameters with defaults are set, invoke the constructor directly
       return AdditionalDataX(
-          contract = result0
+          contract = contract
       )
     } else {
       // Missing parameters get their defaults from the synthetic constructor via the mask
@@ -59,7 +59,7 @@ class AdditionalDataXJsonAdapter(
       // The mask tells the synthetic constructor which parameters take their defaults; the
       // trailing null fills the marker slot.
       return localConstructor.newInstance(
-          result0,
+          contract,
           mask0,
           null
       )

@@ -32,12 +32,12 @@ class CardTokenizationResponseJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): CardTokenizationResponse {
-    var result0: String? = null
-    var result1: Http? = null
-    var result2: String? = null
-    var result3: String? = null
-    var result4: Data? = null
-    var result5: String? = null
+    var code: String? = null
+    var http: Http? = null
+    var message: String? = null
+    var status: String? = null
+    var `data`: Data? = null
+    var requestId: String? = null
     // Bits 0 to 5 track code, http, message, status, data and request_id in that order.
     var mask0 = -1
     reader.beginObject()
@@ -50,27 +50,27 @@ class CardTokenizationResponseJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          result0 = nullableStringAdapter.fromJson(reader)
+          code = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x0000_0001.inv()
         }
         1 -> {
-          result1 = nullableHttpAdapter.fromJson(reader)
+          http = nullableHttpAdapter.fromJson(reader)
           mask0 = mask0 and 0x0000_0002.inv()
         }
         2 -> {
-          result2 = nullableStringAdapter.fromJson(reader)
+          message = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x0000_0004.inv()
         }
         3 -> {
-          result3 = nullableStringAdapter.fromJson(reader)
+          status = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x0000_0008.inv()
         }
         4 -> {
-          result4 = nullableDataAdapter.fromJson(reader)
+          `data` = nullableDataAdapter.fromJson(reader)
           mask0 = mask0 and 0x0000_0010.inv()
         }
         5 -> {
-          result5 = nullableStringAdapter.fromJson(reader)
+          requestId = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x0000_0020.inv()
         }
       }
@@ -80,12 +80,12 @@ class CardTokenizationResponseJsonAdapter(
     if (mask0 == 0x0000_003f.inv()) {
       // All parameters with defaults are set, invoke the constructor directly
       return CardTokenizationResponse(
-          code = result0,
-          http = result1,
-          message = result2,
-          status = result3,
-          `data` = result4,
-          requestId = result5
+          code = code,
+          http = http,
+          message = message,
+          status = status,
+          `data` = `data`,
+          requestId = requestId
       )
     } else {
       // Missing parameters get their defaults from the synthetic constructor via the mask
@@ -97,12 +97,12 @@ class CardTokenizationResponseJsonAdapter(
       // Example: only "code" and "data" present gives mask -18, so bits 1, 2, 3 and 5 still take
       // their defaults.
       return localConstructor.newInstance(
-          result0,
-          result1,
-          result2,
-          result3,
-          result4,
-          result5,
+          code,
+          http,
+          message,
+          status,
+          `data`,
+          requestId,
           mask0,
           null
       )

@@ -27,7 +27,7 @@ public class BookingDataJsonAdapter(
   }
 
   override fun `fromJson`(reader: JsonReader): BookingData {
-    var result0: List<Order>? = null
+    var orders: List<Order>? = null
     // A cleared bit marks a property that was read from the JSON
     var mask0 = -1
     reader.beginObject()
@@ -39,9 +39,9 @@ public class BookingDataJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          result0 = listOfOrderAdapter.fromJson(reader)
+          orders = listOfOrderAdapter.fromJson(reader)
           // An explicit JSON null is rejected even though the key itself may be absent.
-          if (result0 == null) {
+          if (orders == null) {
             val exception = Util.unexpectedNull("orders","user_orders", reader)
             throw exception
           }
@@ -54,7 +54,7 @@ public class BookingDataJsonAdapter(
     // synthetic defaults constructor fills in emptyList().
     return if (mask0 == 0xfffffffe.toInt()) {
       BookingData(
-          orders = result0 as List<Order>
+          orders = orders as List<Order>
       )
     } else {
       // The reflective constructor is looked up once and cached in a volatile field for reuse
@@ -62,7 +62,7 @@ public class BookingDataJsonAdapter(
       val localConstructor = this.constructorRef ?:
           BookingData::class.java.getDeclaredConstructor(List::class.java, Integer.TYPE,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-      localConstructor.newInstance(result0, mask0, null)
+      localConstructor.newInstance(orders, mask0, null)
     }
   }
 

@@ -33,7 +33,7 @@ public class BrandJsonAdapter(moshi: Moshi) : JsonAdapter<Brand>() {
       "models")
 
   public override fun fromJson(reader: JsonReader): Brand? {
-    var value0: String? = null
+    var value: String? = null
     var label: LocalizedValue? = null
     var category: Long? = null
     var models: List<Model>? = null
@@ -41,7 +41,7 @@ public class BrandJsonAdapter(moshi: Moshi) : JsonAdapter<Brand>() {
     while (reader.hasNext()) {
       // The indices follow the order of names in options: value, labels, category, models.
       when (reader.selectName(options)) {
-        0 -> value0 = nullableStringAdapter.fromJson(reader)
+        0 -> value = nullableStringAdapter.fromJson(reader)
         1 -> label = nullableLocalizedValueAdapter.fromJson(reader)
         2 -> category = nullableLongAdapter.fromJson(reader)
         3 -> models = nullableListOfModelAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ public class BrandJsonAdapter(moshi: Moshi) : JsonAdapter<Brand>() {
     reader.endObject()
     // Keys that never appeared stay null, because no field has a default value.
     return Brand(
-        value = value0,
+        value = value,
         label = label,
         category = category,
         models = models

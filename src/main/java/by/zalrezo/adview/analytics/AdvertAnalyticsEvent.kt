@@ -70,13 +70,13 @@ internal class AdvertAnalyticsEvent(
 
             // Fewer than two values, or any value that is not a number, yields no dates.
             if (bkclArgs != null && bkclArgs.size > 1) {
-                val arg1 = bkclArgs[0].split(":").getOrNull(1)?.toLongOrNull()
-                val arg2 = bkclArgs[1].toLongOrNull()
+                val startDays = bkclArgs[0].split(":").getOrNull(1)?.toLongOrNull()
+                val endDays = bkclArgs[1].toLongOrNull()
 
-                if (arg1 != null && arg2 != null) {
+                if (startDays != null && endDays != null) {
                     return Pair(
-                        DateUtils.daysToZonedDateTime(arg1).format(DATE_TIME_FORMATTER),
-                        DateUtils.daysToZonedDateTime(arg2).format(DATE_TIME_FORMATTER)
+                        DateUtils.daysToZonedDateTime(startDays).format(DATE_TIME_FORMATTER),
+                        DateUtils.daysToZonedDateTime(endDays).format(DATE_TIME_FORMATTER)
                     )
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View
  */
 object NegativeDismissListener : Function2<DialogInterface?, View?, Unit> {
 
-    override fun invoke(p1: DialogInterface?, p2: View?) = dismissDialog(p1, p2)
+    override fun invoke(dialog: DialogInterface?, view: View?) = dismissDialog(dialog, view)
 
     fun dismissDialog(di: DialogInterface?, view: View?) {
         di?.dismiss()

@@ -12,5 +12,5 @@ object PayCancelListener : Function2<DialogInterface?, View?, Unit> {
         di?.dismiss()
     }
 
-    override fun invoke(p1: DialogInterface?, p2: View?) = dismissDialog(p1, p2)
+    override fun invoke(dialog: DialogInterface?, view: View?) = dismissDialog(dialog, view)
 }

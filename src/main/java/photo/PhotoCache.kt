@@ -112,6 +112,6 @@ class PhotoCache {
 
     // Newest photos first
     class DateTakenComparator : Comparator<Photo> {
-        override fun compare(p1: Photo, p2: Photo) = p2.dateTaken.compareTo(p1.dateTaken)
+        override fun compare(first: Photo, second: Photo) = second.dateTaken.compareTo(first.dateTaken)
     }
 }

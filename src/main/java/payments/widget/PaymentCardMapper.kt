@@ -151,10 +151,10 @@ class PaymentCardMapper(
     }
 
     class PaymentOrderComparator : Comparator<NewPayment> {
-        override fun compare(p0: NewPayment, p1: NewPayment): Int {
+        override fun compare(first: NewPayment, second: NewPayment): Int {
             // compareValues puts a null order first, so payments without a type sort before typed
             // ones.
-            return compareValues(p0.type?.order, p1.type?.order)
+            return compareValues(first.type?.order, second.type?.order)
         }
     }
 }

@@ -89,15 +89,15 @@ class PaymentInfoMapper(
     }
 
     class BankNameComparator : Comparator<VeltaLioBankItem> {
-        override fun compare(p0: VeltaLioBankItem, p1: VeltaLioBankItem): Int {
-            return compareValues(p0.bankName, p1.bankName)
+        override fun compare(first: VeltaLioBankItem, second: VeltaLioBankItem): Int {
+            return compareValues(first.bankName, second.bankName)
         }
 
     }
 
     class BankSortComparator : Comparator<VeltaLioBankItem> {
-        override fun compare(p0: VeltaLioBankItem, p1: VeltaLioBankItem): Int {
-            return compareValues(p0.bankName, p1.bankName)
+        override fun compare(first: VeltaLioBankItem, second: VeltaLioBankItem): Int {
+            return compareValues(first.bankName, second.bankName)
         }
 
     }

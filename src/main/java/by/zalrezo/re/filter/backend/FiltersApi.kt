@@ -66,7 +66,7 @@ interface FiltersApi {
 					return@flatMap if (parentId == 2000L) {
 						Single.zip(autoBrandsRepositoryImpl.getAutoBrands(),
 								autoBrandsRepositoryImpl.getAutoBrandsAccessories(), BiFunction <List<Brand>, List<Brand>, Pair<List<Brand>, List<Brand>>> {
-							p1, p2 -> Pair(p1, p2)
+							brands, accessoryBrands -> Pair(brands, accessoryBrands)
 						}).map {
 							// Regular brands are attached before accessory brands, so their
 							// generated ids come first from the same ranges.

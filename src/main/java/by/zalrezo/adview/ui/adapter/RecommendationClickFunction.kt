@@ -6,5 +6,5 @@ import adview.model.VasRecommendationItem
 internal class RecommendationClickFunction(private val listener: AVEpoxyController.AdViewListener) :
     Function1<VasRecommendationItem, Unit> {
 
-    override fun invoke(p1: VasRecommendationItem) = listener.onVasRecommendationClick(p1)
+    override fun invoke(recommendationItem: VasRecommendationItem) = listener.onVasRecommendationClick(recommendationItem)
 }

@@ -5,7 +5,7 @@ import logging.ErrorLogger
 
 class DisplayViewChangesErrorHandler() {
     public suspend operator fun invoke(
-        `$this$_syntheticFlow_`: FlowCollector<*>,
+        collector: FlowCollector<*>,
         e: Throwable
     ) {
         // Only logs the failure; the collector receives no replacement value.

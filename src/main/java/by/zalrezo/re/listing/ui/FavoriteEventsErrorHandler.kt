@@ -6,7 +6,7 @@ import logging.ErrorLogger
 
 class FavoriteEventsErrorHandler() {
     public suspend operator fun invoke(
-        `$this$_syntheticFlow_`: FlowCollector<FavoritesRepository.FavoriteEvent>,
+        collector: FlowCollector<FavoritesRepository.FavoriteEvent>,
         e: Throwable
     ) {
         // Only logs the failure; no fallback event is emitted to the collector.

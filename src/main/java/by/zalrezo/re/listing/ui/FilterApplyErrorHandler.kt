@@ -6,7 +6,7 @@ import logging.ErrorLogger
 
 class FilterApplyErrorHandler() {
     public suspend operator fun invoke(
-        `$this$_syntheticFlow_`: FlowCollector<Filter.FilterApply>,
+        collector: FlowCollector<Filter.FilterApply>,
         e: Throwable
     ) {
         // Only logs; no FilterApply is emitted in place of the failure.

@@ -8,43 +8,43 @@ import by.zalrezo.mediator.api.ListingFeatureApi
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateGeneralListingMapCollector<T>(
-    private val `$collector`: FlowCollector<Any?>,
-    private val `this$0`: ListingContentVM,
-    private val `$query`: String,
-    private val `$source`: ListingFeatureApi.Source
+    private val downstream: FlowCollector<Any?>,
+    private val viewModel: ListingContentVM,
+    private val query: String,
+    private val source: ListingFeatureApi.Source
 ) : FlowCollector<T> {
     public override suspend fun emit(`value`: T) {
         // Unchecked cast: every upstream value is expected to be a Filter, and anything else
         // throws ClassCastException here.
         val filter: Filter = value as Filter
         // Booking queries update the booking filter instead of the general filter
-        if (!this.`this$0`.isBookingQuery(this.`$query`)) {
+        if (!this.viewModel.isBookingQuery(this.query)) {
             // A promo title is used only for the two promo-selection sources; a missing toggle
             // value or label also yields null.
             val promoSelectionText: String? =
-                if ((this.`$source` === ListingFeatureApi.Source.POPULAR_CATEGORIES_PROMO_SELECTION)
-                        || (this.`$source` === ListingFeatureApi.Source.PROMO_SELECTION_BANNER)) {
+                if ((this.source === ListingFeatureApi.Source.POPULAR_CATEGORIES_PROMO_SELECTION)
+                        || (this.source === ListingFeatureApi.Source.PROMO_SELECTION_BANNER)) {
                     val promoSelection: AdvertsPromoSelection? = FeatureToggles.ADVERTS_PROMO_SELECTION.value as AdvertsPromoSelection?
                     promoSelection?.label?.let {
                         localizeString(
                             it,
-                            this.`this$0`.context
+                            this.viewModel.context
                         )
                     }
                 }
             else null
-            this.`$collector`.emit(
+            this.downstream.emit(
                 filter.applyQuery(
-                    this.`$query`,
+                    this.query,
                     promoSelectionLabel = promoSelectionText
                 )
             )
         } else {
             // The booking filter is updated before the listing reloads, and downstream receives
             // Unit rather than a Filter.
-            this.`this$0`.updateBookingFilterUseCase.updateFilterFromQuery(this.`$query`)
-            this.`this$0`.reloadListing()
-            this.`$collector`.emit(Unit)
+            this.viewModel.updateBookingFilterUseCase.updateFilterFromQuery(this.query)
+            this.viewModel.reloadListing()
+            this.downstream.emit(Unit)
         }
     }
 }

@@ -5,20 +5,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateGeneralListingMapFlow(
-    val `$receiver`: Flow<Any?>,
-    val `this$0`: ListingContentVM,
-    val `$query`: String,
-    val `$source`: ListingFeatureApi.Source
+    val upstream: Flow<Any?>,
+    val viewModel: ListingContentVM,
+    val query: String,
+    val source: ListingFeatureApi.Source
 ) : Flow<Any?> {
     public override suspend fun collect(collector: FlowCollector<Any?>): Unit {
         // Each collect re-collects the receiver and maps every value through a new collector bound
         // to this query and source.
-        `$receiver`.collect(
+        upstream.collect(
             UpdateGeneralListingMapCollector(
                 collector,
-                `this$0`,
-                `$query`,
-                `$source`
+                viewModel,
+                query,
+                source
             )
         )
     }

@@ -456,8 +456,8 @@ class ListingContentVM internal constructor(
      * Matches only stories items, so any other value, including null, yields false.
      */
     class ListingItemPredicate : (Any?) -> Boolean {
-        override fun invoke(p1: Any?): Boolean {
-            return p1 is ListingItem.StoriesItem
+        override fun invoke(item: Any?): Boolean {
+            return item is ListingItem.StoriesItem
         }
 
         companion object {

@@ -11,13 +11,13 @@ data class FilterGeoBox(
 ) : DeepCopyable<FilterGeoBox> {
 
     constructor(
-        p1: GeoPoint,
-        p2: GeoPoint,
+        corner1: GeoPoint,
+        corner2: GeoPoint,
     ) : this(
-        y1 = p1.latitude,
-        y2 = p2.latitude,
-        x1 = p1.longitude,
-        x2 = p2.longitude,
+        y1 = corner1.latitude,
+        y2 = corner2.latitude,
+        x1 = corner1.longitude,
+        x2 = corner2.longitude,
     )
 
     /**

@@ -416,8 +416,8 @@ class FilterParameterSheets(
                 ?.takeIf { it.size >= 4 }
                 ?.let {
                     FilterGeoBox(
-                        p1 = GeoPoint(latitude = it[1], longitude = it[0]),
-                        p2 = GeoPoint(latitude = it[3], longitude = it[2]),
+                        corner1 = GeoPoint(latitude = it[1], longitude = it[0]),
+                        corner2 = GeoPoint(latitude = it[3], longitude = it[2]),
                     )
                 }
             FilterData.SearchAddress(

@@ -47,8 +47,8 @@ data class GeoBounds(@Json(name = "regions") val regions: Map<String, RegionGeoB
                 // [27.4, 53.8, 27.7, 53.9] gives leftTop (53.8, 27.4) and rightBottom (53.9,
                 // 27.7).
                 return FilterGeoBox(
-                    p1 = GeoPoint(bbox[1], bbox[0]),
-                    p2 = GeoPoint(bbox[3], bbox[2])
+                    corner1 = GeoPoint(bbox[1], bbox[0]),
+                    corner2 = GeoPoint(bbox[3], bbox[2])
                 )
             }
     }
@@ -66,8 +66,8 @@ data class GeoBounds(@Json(name = "regions") val regions: Map<String, RegionGeoB
 
                 // Same index mapping as the region box, so both levels must share one bbox layout.
                 return FilterGeoBox(
-                    p1 = GeoPoint(bbox[1], bbox[0]),
-                    p2 = GeoPoint(bbox[3], bbox[2])
+                    corner1 = GeoPoint(bbox[1], bbox[0]),
+                    corner2 = GeoPoint(bbox[3], bbox[2])
                 )
             }
     }

@@ -31,11 +31,11 @@ class GetMetroStationRepositoryImpl(
                 // Example: boundedBy [27.5, 53.8, 27.6, 53.9] gives leftBottom lat 53.8 lon 27.5
                 // and rightTop lat 53.9 lon 27.6.
                 FilterGeoBox(
-                    p1 = GeoPoint(
+                    corner1 = GeoPoint(
                         latitude = bb[1],
                         longitude = bb[0],
                     ),
-                    p2 = GeoPoint(
+                    corner2 = GeoPoint(
                         latitude = bb[3],
                         longitude = bb[2],
                     )

@@ -25,7 +25,7 @@ data class GeoBounds(
                 if (box.size < 4) {
                     null
                 } else {
-                     GeoBox(p1 = GeoPoint(latitude = box[1], longitude = box[0]), p2 = GeoPoint(latitude = box[3], longitude = box[2]))
+                     GeoBox(corner1 = GeoPoint(latitude = box[1], longitude = box[0]), corner2 = GeoPoint(latitude = box[3], longitude = box[2]))
                 }
             }
         }
@@ -42,7 +42,7 @@ data class GeoBounds(
                 if (box.size < 4) {
                     null
                 } else {
-                    GeoBox(p1 = GeoPoint(latitude = box[1], longitude = box[0]), p2 = GeoPoint(latitude = box[3], longitude = box[2]))
+                    GeoBox(corner1 = GeoPoint(latitude = box[1], longitude = box[0]), corner2 = GeoPoint(latitude = box[3], longitude = box[2]))
                 }
             }
         }

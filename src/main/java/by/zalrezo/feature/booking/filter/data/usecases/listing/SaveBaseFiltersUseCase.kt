@@ -66,8 +66,8 @@ class SaveBaseFiltersUseCase(
             ?.takeIf { it.size >= 4 }
             ?.let { boundedby ->
                 FilterGeoBox(
-                    p1 = GeoPoint(boundedby[1], boundedby[0]),
-                    p2 = GeoPoint(boundedby[3], boundedby[2])
+                    corner1 = GeoPoint(boundedby[1], boundedby[0]),
+                    corner2 = GeoPoint(boundedby[3], boundedby[2])
                 )
             }
 

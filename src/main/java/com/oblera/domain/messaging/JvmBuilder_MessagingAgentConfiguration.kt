@@ -72,26 +72,26 @@ class JvmBuilder_MessagingAgentConfiguration internal constructor() {
      * with nothing set returns the defaults, and calling it repeatedly yields equal results.
      */
     fun build(): MessagingAgentConfiguration {
-        var _this = MessagingAgentConfiguration()
+        var configuration = MessagingAgentConfiguration()
 
         // Copying the property into a local val lets the null check smart-cast it to Boolean,
         // which a mutable property would not allow.
         val activeUserTypingIndicator = activeUserTypingIndicator
-        if (activeUserTypingIndicator != null) _this = _this.copy(activeUserTypingIndicator = activeUserTypingIndicator)
+        if (activeUserTypingIndicator != null) configuration = configuration.copy(activeUserTypingIndicator = activeUserTypingIndicator)
         val activeUserPresenceIndicator = activeUserPresenceIndicator
-        if (activeUserPresenceIndicator != null) _this = _this.copy(activeUserPresenceIndicator = activeUserPresenceIndicator)
+        if (activeUserPresenceIndicator != null) configuration = configuration.copy(activeUserPresenceIndicator = activeUserPresenceIndicator)
         val activeSendMessageAttachments = activeSendMessageAttachments
-        if (activeSendMessageAttachments != null) _this = _this.copy(activeSendMessageAttachments = activeSendMessageAttachments)
+        if (activeSendMessageAttachments != null) configuration = configuration.copy(activeSendMessageAttachments = activeSendMessageAttachments)
         val activeDisplayAvatars = activeDisplayAvatars
-        if (activeDisplayAvatars != null) _this = _this.copy(activeDisplayAvatars = activeDisplayAvatars)
+        if (activeDisplayAvatars != null) configuration = configuration.copy(activeDisplayAvatars = activeDisplayAvatars)
         val activeDisplayMessageStatus = activeDisplayMessageStatus
-        if (activeDisplayMessageStatus != null) _this = _this.copy(activeDisplayMessageStatus = activeDisplayMessageStatus)
+        if (activeDisplayMessageStatus != null) configuration = configuration.copy(activeDisplayMessageStatus = activeDisplayMessageStatus)
         val activeLocationMessage = activeLocationMessage
-        if (activeLocationMessage != null) _this = _this.copy(activeLocationMessage = activeLocationMessage)
+        if (activeLocationMessage != null) configuration = configuration.copy(activeLocationMessage = activeLocationMessage)
         val activeItemTypeIdAdInfo = activeItemTypeIdAdInfo
-        if (activeItemTypeIdAdInfo != null) _this = _this.copy(activeItemTypeIdAdInfo = activeItemTypeIdAdInfo)
+        if (activeItemTypeIdAdInfo != null) configuration = configuration.copy(activeItemTypeIdAdInfo = activeItemTypeIdAdInfo)
         val activeMessageTemplate = activeMessageTemplate
-        if (activeMessageTemplate != null) _this = _this.copy(activeMessageTemplate = activeMessageTemplate)
-        return _this
+        if (activeMessageTemplate != null) configuration = configuration.copy(activeMessageTemplate = activeMessageTemplate)
+        return configuration
     }
 }

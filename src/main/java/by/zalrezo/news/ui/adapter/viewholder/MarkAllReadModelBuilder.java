@@ -11,25 +11,25 @@ public interface MarkAllReadModelBuilder {
 
     MarkAllReadModelBuilder id(long id1, long id2);
 
-    MarkAllReadModelBuilder id(CharSequence id);
+    MarkAllReadModelBuilder id(CharSequence key);
 
-    MarkAllReadModelBuilder id(CharSequence id, long id1);
+    MarkAllReadModelBuilder id(CharSequence key, long id);
 
-    MarkAllReadModelBuilder id(CharSequence id, CharSequence... otherIds);
+    MarkAllReadModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
     MarkAllReadModelBuilder id(Number... ids);
 
-    MarkAllReadModelBuilder layout(int p0);
+    MarkAllReadModelBuilder layout(int layoutRes);
 
-    MarkAllReadModelBuilder listener(MarkAllReadModel.ViewHolder.Listener p0);
+    MarkAllReadModelBuilder listener(MarkAllReadModel.ViewHolder.Listener listener);
 
-    MarkAllReadModelBuilder onBind(OnModelBoundListener<MarkAllReadModel_, MarkAllReadModel.ViewHolder> p0);
+    MarkAllReadModelBuilder onBind(OnModelBoundListener<MarkAllReadModel_, MarkAllReadModel.ViewHolder> listener);
 
-    MarkAllReadModelBuilder onUnbind(OnModelUnboundListener<MarkAllReadModel_, MarkAllReadModel.ViewHolder> p0);
+    MarkAllReadModelBuilder onUnbind(OnModelUnboundListener<MarkAllReadModel_, MarkAllReadModel.ViewHolder> listener);
 
-    MarkAllReadModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarkAllReadModel_, MarkAllReadModel.ViewHolder> p0);
+    MarkAllReadModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<MarkAllReadModel_, MarkAllReadModel.ViewHolder> listener);
 
-    MarkAllReadModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MarkAllReadModel_, MarkAllReadModel.ViewHolder> p0);
+    MarkAllReadModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<MarkAllReadModel_, MarkAllReadModel.ViewHolder> listener);
 
-    MarkAllReadModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0);
+    MarkAllReadModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

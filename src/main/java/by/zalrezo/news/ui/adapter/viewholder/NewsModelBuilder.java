@@ -11,37 +11,37 @@ public interface NewsModelBuilder {
 
     NewsModelBuilder id(long id1, long id2);
 
-    NewsModelBuilder id(CharSequence id);
+    NewsModelBuilder id(CharSequence key);
 
-    NewsModelBuilder id(CharSequence id, long id1);
+    NewsModelBuilder id(CharSequence key, long id);
 
-    NewsModelBuilder id(CharSequence id, CharSequence... otherIds);
+    NewsModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
     NewsModelBuilder id(Number... ids);
 
-    NewsModelBuilder layout(int p0);
+    NewsModelBuilder layout(int layoutRes);
 
-    NewsModelBuilder listener(NewsModel.ViewHolder.Listener p0);
+    NewsModelBuilder listener(NewsModel.ViewHolder.Listener listener);
 
-    NewsModelBuilder onBind(OnModelBoundListener<NewsModel_, NewsModel.ViewHolder> p0);
+    NewsModelBuilder onBind(OnModelBoundListener<NewsModel_, NewsModel.ViewHolder> listener);
 
-    NewsModelBuilder onUnbind(OnModelUnboundListener<NewsModel_, NewsModel.ViewHolder> p0);
+    NewsModelBuilder onUnbind(OnModelUnboundListener<NewsModel_, NewsModel.ViewHolder> listener);
 
-    NewsModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<NewsModel_, NewsModel.ViewHolder> p0);
+    NewsModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<NewsModel_, NewsModel.ViewHolder> listener);
 
-    NewsModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<NewsModel_, NewsModel.ViewHolder> p0);
+    NewsModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<NewsModel_, NewsModel.ViewHolder> listener);
 
-    NewsModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0);
+    NewsModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
-    NewsModelBuilder notifId(String p0);
+    NewsModelBuilder notifId(String notifId);
 
-    NewsModelBuilder icon(String p0);
+    NewsModelBuilder icon(String icon);
 
-    NewsModelBuilder isRead(boolean p0);
+    NewsModelBuilder isRead(boolean isRead);
 
-    NewsModelBuilder title(String p0);
+    NewsModelBuilder title(String title);
 
-    NewsModelBuilder subtitle(String p0);
+    NewsModelBuilder subtitle(String subtitle);
 
-    NewsModelBuilder date(String p0);
+    NewsModelBuilder date(String date);
 }

@@ -14,43 +14,43 @@ import java.util.List;
  * Builder interface for {@link LimitsViewModel_}.
  */
 public interface LimitsViewModelBuilder {
-	LimitsViewModelBuilder id(long p0);
+	LimitsViewModelBuilder id(long id);
 
-	LimitsViewModelBuilder id(long p0, long p1);
+	LimitsViewModelBuilder id(long id1, long id2);
 
-	LimitsViewModelBuilder id(CharSequence p0);
+	LimitsViewModelBuilder id(CharSequence key);
 
-	LimitsViewModelBuilder id(CharSequence p0, long p1);
+	LimitsViewModelBuilder id(CharSequence key, long id);
 
-	LimitsViewModelBuilder id(CharSequence p0, CharSequence... p1);
+	LimitsViewModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
-	LimitsViewModelBuilder id(Number... p0);
+	LimitsViewModelBuilder id(Number... ids);
 
 	/**
 	 * Sets the packages to show; the model that follows controls rebinding.
 	 */
-	LimitsViewModelBuilder limits(List<LimitPackageType> p0);
+	LimitsViewModelBuilder limits(List<LimitPackageType> limits);
 
 	/**
 	 * Marks which of the listed packages is shown as selected.
 	 */
-	LimitsViewModelBuilder selectedPackage(LimitPackageType p0);
+	LimitsViewModelBuilder selectedPackage(LimitPackageType selectedPackage);
 
 	/**
 	 * Passed through to each package item so a tap reports the chosen package.
 	 */
-	LimitsViewModelBuilder onLimitPackageSelectedListener(LimitPackageView.OnLimitPackageSelectedListener p0);
+	LimitsViewModelBuilder onLimitPackageSelectedListener(LimitPackageView.OnLimitPackageSelectedListener onLimitPackageSelectedListener);
 
-	LimitsViewModelBuilder onBind(OnModelBoundListener<LimitsViewModel_, LimitsView> p0);
+	LimitsViewModelBuilder onBind(OnModelBoundListener<LimitsViewModel_, LimitsView> listener);
 
-	LimitsViewModelBuilder onUnbind(OnModelUnboundListener<LimitsViewModel_, LimitsView> p0);
+	LimitsViewModelBuilder onUnbind(OnModelUnboundListener<LimitsViewModel_, LimitsView> listener);
 
-	LimitsViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<LimitsViewModel_, LimitsView> p0);
+	LimitsViewModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<LimitsViewModel_, LimitsView> listener);
 
-	LimitsViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<LimitsViewModel_, LimitsView> p0);
+	LimitsViewModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<LimitsViewModel_, LimitsView> listener);
 
 	/**
 	 * Returning the builder lets span overrides chain with the other setters.
 	 */
-	LimitsViewModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback p0);
+	LimitsViewModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -15,22 +15,22 @@ public interface AVDateIdModelBuilder {
   /**
    * The id overloads all set the one stable id that Epoxy uses to match models across builds.
    */
-  AVDateIdModelBuilder id(long value);
+  AVDateIdModelBuilder id(long id);
 
-  AVDateIdModelBuilder id(long value1, long value2);
+  AVDateIdModelBuilder id(long id1, long id2);
 
-  AVDateIdModelBuilder id(CharSequence value);
+  AVDateIdModelBuilder id(CharSequence key);
 
-  AVDateIdModelBuilder id(CharSequence value1, long value2);
+  AVDateIdModelBuilder id(CharSequence key, long id);
 
-  AVDateIdModelBuilder id(CharSequence value1, CharSequence... value2);
+  AVDateIdModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
   AVDateIdModelBuilder id(Number... ids);
 
   /**
    * Sets the layout resource that the model inflates.
    */
-  AVDateIdModelBuilder layout(int value);
+  AVDateIdModelBuilder layout(int layoutRes);
 
   /**
    * Set an {@link OnModelBoundListener} that will be called along with {@link
@@ -60,7 +60,7 @@ public interface AVDateIdModelBuilder {
    * Sets the advert whose data this model shows; it takes part in equals, so a changed advert
    * rebinds the row.
    */
-  AVDateIdModelBuilder advert(AdvertAV value);
+  AVDateIdModelBuilder advert(AdvertAV advert);
 
   /**
    * The callback decides how many grid spans this model's row takes.

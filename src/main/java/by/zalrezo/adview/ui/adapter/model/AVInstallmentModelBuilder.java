@@ -15,22 +15,22 @@ public interface AVInstallmentModelBuilder {
   /**
    * Each id overload sets the stable id that Epoxy uses to match this row between builds.
    */
-  AVInstallmentModelBuilder id(long value);
+  AVInstallmentModelBuilder id(long id);
 
-  AVInstallmentModelBuilder id(long value1, long value2);
+  AVInstallmentModelBuilder id(long id1, long id2);
 
-  AVInstallmentModelBuilder id(CharSequence value);
+  AVInstallmentModelBuilder id(CharSequence key);
 
-  AVInstallmentModelBuilder id(CharSequence value1, long value2);
+  AVInstallmentModelBuilder id(CharSequence key, long id);
 
-  AVInstallmentModelBuilder id(CharSequence value1, CharSequence... value2);
+  AVInstallmentModelBuilder id(CharSequence key, CharSequence... otherKeys);
 
   AVInstallmentModelBuilder id(Number... ids);
 
   /**
    * Sets the layout resource the model inflates.
    */
-  AVInstallmentModelBuilder layout(int value);
+  AVInstallmentModelBuilder layout(int layoutRes);
 
   /**
    * Set an {@link OnModelBoundListener} that will be called along with {@link
@@ -60,12 +60,12 @@ public interface AVInstallmentModelBuilder {
    * Sets which InstallmentView.Companion.TYPE the row shows; the concrete model class stores the
    * value.
    */
-  AVInstallmentModelBuilder installmentType(InstallmentView.Companion.TYPE value);
+  AVInstallmentModelBuilder installmentType(InstallmentView.Companion.TYPE installmentType);
 
   /**
    * Sets the callback from AVInstallmentModel.Listener that receives this row's events.
    */
-  AVInstallmentModelBuilder listener(AVInstallmentModel.Listener value);
+  AVInstallmentModelBuilder listener(AVInstallmentModel.Listener listener);
 
   /**
    * The callback controls how many grid spans the installment row takes.

@@ -58,32 +58,32 @@ public class CategoryViewHolderModel extends CategoryEpoxyModel
   }
 
   @Override
-  public CategoryViewHolderModel id(@Nullable CharSequence p0) {
-    super.id(p0);
+  public CategoryViewHolderModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public CategoryViewHolderModel id(@Nullable CharSequence p0, long p1) {
-    super.id(p0, p1);
+  public CategoryViewHolderModel id(@Nullable CharSequence key, long id) {
+    super.id(key, id);
     return this;
   }
 
   @Override
-  public CategoryViewHolderModel id(@Nullable CharSequence p0, @Nullable CharSequence... p1) {
-    super.id(p0, p1);
+  public CategoryViewHolderModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public CategoryViewHolderModel id(@Nullable Number... p0) {
-    super.id(p0);
+  public CategoryViewHolderModel id(@Nullable Number... ids) {
+    super.id(ids);
     return this;
   }
 
   @Override
-  public CategoryViewHolderModel layout(int p0) {
-    super.layout(p0);
+  public CategoryViewHolderModel layout(int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
@@ -134,8 +134,8 @@ public class CategoryViewHolderModel extends CategoryEpoxyModel
   }
 
   @Override
-  public CategoryViewHolderModel show(boolean p0) {
-    super.show(p0);
+  public CategoryViewHolderModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
@@ -148,8 +148,8 @@ public class CategoryViewHolderModel extends CategoryEpoxyModel
   }
 
   @Override
-  public CategoryViewHolderModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback p0) {
-    super.spanSizeOverride(p0);
+  public CategoryViewHolderModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
@@ -175,11 +175,11 @@ public class CategoryViewHolderModel extends CategoryEpoxyModel
   }
 
   @Override
-  public void addTo(EpoxyController p0) {
-    super.addTo(p0);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // Runs after addTo, so debug validation records the state that the pre-bind and post-bind
     // checks compare against.
-    addWithDebugValidation(p0);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -305,15 +305,15 @@ public class LimitPackageViewModel_ extends EpoxyModel<LimitPackageView> impleme
 
 	@Override
 	public LimitPackageViewModel_ layout(
-			int arg0) {
+			int layoutRes) {
 		// No layout resource backs this view, so setting one is refused.
 		throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
 	}
 
 	@Override
 	public LimitPackageViewModel_ spanSizeOverride(
-			EpoxyModel.SpanSizeOverrideCallback arg0) {
-		super.spanSizeOverride(arg0);
+			EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+		super.spanSizeOverride(spanSizeCallback);
 		return this;
 	}
 

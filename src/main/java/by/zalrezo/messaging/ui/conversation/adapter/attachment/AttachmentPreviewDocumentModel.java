@@ -19,8 +19,8 @@ import app.messaging.model.DataResult;
 public class AttachmentPreviewDocumentModel extends DocumentAttachmentModel implements GeneratedModel<DocumentAttachmentModel.DocumentHolder>,
     AttachmentPreviewDocumentModelBuilder {
     @Override
-    public AttachmentPreviewDocumentModel id(long id, long p1) {
-        super.id(id, p1);
+    public AttachmentPreviewDocumentModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 

@@ -200,8 +200,8 @@ public class AttachmentPreviewImageModel extends ImageAttachmentModel implements
     }
 
     @Override
-    public AttachmentPreviewImageModel id(long id, long p1) {
-        super.id(id, p1);
+    public AttachmentPreviewImageModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 

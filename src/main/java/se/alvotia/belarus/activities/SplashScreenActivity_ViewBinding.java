@@ -37,7 +37,7 @@ public class SplashScreenActivity_ViewBinding implements Unbinder {
     actionNotNowClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.tryToCheckVersion();
       }
     });

@@ -37,7 +37,7 @@ public class AdViewAdapter$FooterViewHolder_ViewBinding implements Unbinder {
         // The debouncing listener drops rapid repeat clicks.
         linkButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 finder.onLinkClick();
             }
         });
@@ -51,7 +51,7 @@ public class AdViewAdapter$FooterViewHolder_ViewBinding implements Unbinder {
         finder.halvaButton = Utils.castView(halvaButtonView, R.id.halva_button, "field 'halvaButton'", LinearLayout.class);
         halvaButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 finder.onHalvaClick();
             }
         });
@@ -63,7 +63,7 @@ public class AdViewAdapter$FooterViewHolder_ViewBinding implements Unbinder {
         halvaDescriptionView = Utils.findRequiredView(source, R.id.halva_description, "method 'onHalvaDescriptionClick'");
         halvaDescriptionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 finder.onHalvaDescriptionClick();
             }
         });

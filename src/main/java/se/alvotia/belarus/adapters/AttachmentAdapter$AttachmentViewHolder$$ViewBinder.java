@@ -19,7 +19,7 @@ public class AttachmentAdapter$AttachmentViewHolder$$ViewBinder<T extends se.alv
     target.imageView = finder.castView(view, R.id.image, "field 'imageView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onImageClick();
       }
     });

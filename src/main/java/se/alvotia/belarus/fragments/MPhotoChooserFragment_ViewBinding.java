@@ -51,7 +51,7 @@ public class MPhotoChooserFragment_ViewBinding implements Unbinder {
     // repeated taps do not run the action twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.showOrHideAlbum();
       }
     });
@@ -60,7 +60,7 @@ public class MPhotoChooserFragment_ViewBinding implements Unbinder {
     doneClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDoneClick();
       }
     });
@@ -70,7 +70,7 @@ public class MPhotoChooserFragment_ViewBinding implements Unbinder {
     cameraClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.takePicture();
       }
     });

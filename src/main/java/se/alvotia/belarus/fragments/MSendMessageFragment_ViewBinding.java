@@ -34,7 +34,7 @@ public class MSendMessageFragment_ViewBinding implements Unbinder {
     // messages.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.sendMessage();
       }
     });

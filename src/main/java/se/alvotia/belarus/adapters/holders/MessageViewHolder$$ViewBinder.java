@@ -26,15 +26,15 @@ public class MessageViewHolder$$ViewBinder<T extends MessageViewHolder> implemen
         target.messageTextView = (TextView) finder.castView(view, R.id.text, "field \'messageTextView\'");
         // Debouncing listener drops rapid repeat taps so one tap triggers a single content click.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
-                target.onContenctClick(p0);
+            public void doClick(View v) {
+                target.onContenctClick(v);
             }
         });
         view.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View p0) {
+            public boolean onLongClick(View v) {
                 // The handler's return value is passed through, so whether the long press is
                 // consumed is decided by the holder.
-                return target.onContentLongClick(p0);
+                return target.onContentLongClick(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.published_date, "field \'publishedDateView\'");
@@ -48,8 +48,8 @@ public class MessageViewHolder$$ViewBinder<T extends MessageViewHolder> implemen
         // Trash is only a click target; no field holds it, so unbind has nothing to clear for it.
         view = (View) finder.findRequiredView(source, R.id.trash, "method \'onTrashClick\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
-                target.onTrashClick(p0);
+            public void doClick(View v) {
+                target.onTrashClick(v);
             }
         });
     }

@@ -29,13 +29,13 @@ public class MultipleImagesMessageViewHolder$$ViewBinder<T extends MultipleImage
         target.messageTextView = (TextView) finder.castView(view, R.id.text, "field \'messageTextView\'");
         // Debouncing listener drops rapid repeat taps on the text.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
-                target.onContenctClick(p0);
+            public void doClick(View v) {
+                target.onContenctClick(v);
             }
         });
         view.setOnLongClickListener(new View.OnLongClickListener() {
-            public boolean onLongClick(View p0) {
-                return target.onContentLongClick(p0);
+            public boolean onLongClick(View v) {
+                return target.onContentLongClick(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.published_date, "field \'publishedDateView\'");
@@ -47,8 +47,8 @@ public class MultipleImagesMessageViewHolder$$ViewBinder<T extends MultipleImage
         // Trash has only a click handler and no field, so unbind does not touch it.
         view = (View) finder.findRequiredView(source, R.id.trash, "method \'onTrashClick\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void doClick(View p0) {
-                target.onTrashClick(p0);
+            public void doClick(View v) {
+                target.onTrashClick(v);
             }
         });
     }

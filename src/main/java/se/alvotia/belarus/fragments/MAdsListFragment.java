@@ -152,7 +152,7 @@ public class MAdsListFragment extends MBaseAdsListFragment {
         DataForShowDialog dataForShowDialog = new DataForShowDialog(R.string.fa_info, getString(R.string.dialog_title_attention), getString(R.string.info_text_cookies));
         showDialog(dataForShowDialog, false, new SCallback() {
             @Override
-            public void run(final Object param1) {
+            public void run(final Object param) {
                 PreferencesUtils.saveObjectToSharedPreferences("kookies", true);
             }
         }, new SCallback() {

@@ -1388,9 +1388,9 @@ public class MInsertOrEditAdFragment
                 }
             }
             for (String key : views.keySet()) {
-                String value2 = savedInstanceState.getString(key);
-                if (value2 != null) {
-                    views.get(key).setSectionValue(new SectionData(value2));
+                String savedValue = savedInstanceState.getString(key);
+                if (savedValue != null) {
+                    views.get(key).setSectionValue(new SectionData(savedValue));
                 }
             }
             if (address != null && mSearchMap != null && data != null) {

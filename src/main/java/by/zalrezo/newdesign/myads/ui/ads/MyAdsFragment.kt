@@ -156,7 +156,7 @@ class MyAdsFragment : ViewBindingFragment() {
 
         override fun onReturnedToApplication() { }
 
-        override fun onImpression(p0: ImpressionData?) { }
+        override fun onImpression(impressionData: ImpressionData?) { }
     }
 
     private fun createBannerView(): BannerAdView {

@@ -139,8 +139,8 @@ class MyAdsContainerFragment : BaseFragment() {
             }
 
             // A failed ad load hides the banner so no empty slot stays on screen.
-            override fun onAdFailedToLoad(p0: AdRequestError) {
-                Logger.log(p0.toString())
+            override fun onAdFailedToLoad(error: AdRequestError) {
+                Logger.log(error.toString())
                 banner.visibility = View.GONE
             }
 

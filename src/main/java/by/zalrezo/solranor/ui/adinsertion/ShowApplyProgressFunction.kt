@@ -11,8 +11,8 @@ internal class ShowApplyProgressFunction(parent: Any?) : FunctionReferenceImpl(
     /**
      * Throws ClassCastException if the bound receiver is not an AdvertInsertionFragment.
      */
-    override fun invoke(p1: Boolean) {
-        val _this = this.receiver as AdvertInsertionFragment
-        _this.showApplyProgress(p1)
+    override fun invoke(show: Boolean) {
+        val fragment = this.receiver as AdvertInsertionFragment
+        fragment.showApplyProgress(show)
     }
 }

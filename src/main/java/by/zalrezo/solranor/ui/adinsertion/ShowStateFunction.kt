@@ -12,8 +12,8 @@ internal class ShowStateFunction(parent: Any?) : FunctionReferenceImpl(
      * The receiver is cast to AdvertInsertionFragment; a receiver of another type throws
      * ClassCastException when the state arrives.
      */
-    override fun invoke(p1: AdvertInsertVM.State) {
-        val _this = this.receiver as AdvertInsertionFragment
-        _this.showState(p1)
+    override fun invoke(state: AdvertInsertVM.State) {
+        val fragment = this.receiver as AdvertInsertionFragment
+        fragment.showState(state)
     }
 }

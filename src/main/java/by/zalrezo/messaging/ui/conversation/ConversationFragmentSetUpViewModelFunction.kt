@@ -9,7 +9,7 @@ private class ConversationFragmentSetUpViewModelFunction(
      * The receiver is typed Any, so passing anything but a ConversationFragment throws
      * ClassCastException.
      */
-    override fun invoke(p1: ConversationVM.State) {
-        (receiver as ConversationFragment).setUpState(p1)
+    override fun invoke(state: ConversationVM.State) {
+        (receiver as ConversationFragment).setUpState(state)
     }
 }

@@ -10,7 +10,7 @@ internal class PromoteClickHandler(private val receiver: PromoteBottomSheet) : (
         receiver.onPromoteClicked(menu)
     }
 
-    override fun invoke(p1: ClickableMenu) {
-        onPromoteClicked(p1)
+    override fun invoke(menu: ClickableMenu) {
+        onPromoteClicked(menu)
     }
 }

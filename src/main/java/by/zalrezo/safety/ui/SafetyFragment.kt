@@ -311,8 +311,8 @@ internal class SafetyFragment : BaseFragment(), SafetyController.SafetyListener 
      * it without leaking the fragment.
      */
     private object DismissDialogListener : Function2<DialogInterface?, View, Unit> {
-        override fun invoke(p1: DialogInterface?, p2: View) {
-            p1?.dismiss()
+        override fun invoke(dialog: DialogInterface?, view: View) {
+            dialog?.dismiss()
         }
     }
 }

@@ -75,15 +75,15 @@ object FooterMoreTextLambda : (BoxScope, Composer, Int) -> Unit {
             // The draw lambda captures accentColor. It must be rebuilt when the colour changes, or
             // the border keeps the old colour.
             val invalid = composer.x(accentColor)
-            var value3 = composer.P()
-            val value4 = value3 === Composer.a.a()
+            var storedDrawBehind = composer.P()
+            val isEmpty = storedDrawBehind === Composer.a.a()
             // Otherwise the stored lambda is reused, so the draw modifier gets the same instance
             // on every pass with the same colour.
-            if (invalid || value4) {
-                value3 = { drawScope: DrawScope -> drawDashedBorder(accentColor, drawScope) }
-                composer.H(value3)
+            if (invalid || isEmpty) {
+                storedDrawBehind = { drawScope: DrawScope -> drawDashedBorder(accentColor, drawScope) }
+                composer.H(storedDrawBehind)
             }
-            val drawBehind = value3 as (DrawScope) -> Unit
+            val drawBehind = storedDrawBehind as (DrawScope) -> Unit
             composer.o()
             // The dashed line is drawn behind the text, under the "more" label.
             val textModifier = k_2.b(modifier, drawBehind)

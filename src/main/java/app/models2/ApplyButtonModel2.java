@@ -18,38 +18,38 @@ import pellemex.PelleMexItem;
  */
 public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedModel<ApplyButtonModel.ApplyButtonHolder>, ApplyButtonBuilder {
     @Override
-    public ApplyButtonModel2 id(long j, long j2) {
-        super.id(j, j2);
+    public ApplyButtonModel2 id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 idFromSequence(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public ApplyButtonModel2 idFromSequence(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public ApplyButtonModel2 id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public ApplyButtonModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+    public ApplyButtonModel2 id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 layout(int i) {
-        super.layout(i);
+    public ApplyButtonModel2 layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -62,13 +62,13 @@ public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedMode
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, ApplyButtonModel.ApplyButtonHolder applyButtonHolder) {
-        super.onVisibilityChanged(f, f2, i, i2, applyButtonHolder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ApplyButtonModel.ApplyButtonHolder applyButtonHolder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, applyButtonHolder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, ApplyButtonModel.ApplyButtonHolder applyButtonHolder) {
-        super.onVisibilityStateChanged(i, applyButtonHolder);
+    public void onVisibilityStateChanged(int visibilityState, ApplyButtonModel.ApplyButtonHolder applyButtonHolder) {
+        super.onVisibilityStateChanged(visibilityState, applyButtonHolder);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedMode
     }
 
     @Override
-    public ApplyButtonModel2 show(boolean z) {
-        super.show(z);
+    public ApplyButtonModel2 show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -168,20 +168,20 @@ public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedMode
     }
 
     @Override
-    public void handlePostBind(ApplyButtonModel.ApplyButtonHolder applyButtonHolder, int i) {
+    public void handlePostBind(ApplyButtonModel.ApplyButtonHolder applyButtonHolder, int position) {
         // Throws if the model was changed during the bind call.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, ApplyButtonModel.ApplyButtonHolder applyButtonHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ApplyButtonModel.ApplyButtonHolder applyButtonHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
+    public EpoxyModel id(@Nullable CharSequence key) {
         // Routes through idFromSequence so both id entry points behave the same.
-        return idFromSequence(charSequence);
+        return idFromSequence(key);
     }
 
     @Override
@@ -191,8 +191,8 @@ public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedMode
     }
 
     @Override
-    public ApplyButtonModel2 id(long j) {
-        super.id(j);
+    public ApplyButtonModel2 id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -17,38 +17,38 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public class CategoryModel2 extends CategoryModel implements GeneratedModel<CategoryModel.CategoryHolder>, ChipsModelBuilder {
     @Override
-    public CategoryModel2 id(long id, long j) {
-        super.id(id, j);
+    public CategoryModel2 id(long id, long id2) {
+        super.id(id, id2);
         return this;
     }
 
     @Override
-    public CategoryModel2 idFromSequence(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public CategoryModel2 idFromSequence(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public CategoryModel2 id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public CategoryModel2 id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public CategoryModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public CategoryModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public CategoryModel2 id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+    public CategoryModel2 id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public CategoryModel2 layout(int i) {
-        super.layout(i);
+    public CategoryModel2 layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -60,13 +60,13 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, CategoryHolder categoryHolder) {
-        super.onVisibilityChanged(f, f2, i, i2, categoryHolder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CategoryHolder categoryHolder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, categoryHolder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, CategoryHolder categoryHolder) {
-        super.onVisibilityStateChanged(i, categoryHolder);
+    public void onVisibilityStateChanged(int visibilityState, CategoryHolder categoryHolder) {
+        super.onVisibilityStateChanged(visibilityState, categoryHolder);
     }
 
     /**
@@ -88,8 +88,8 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
     }
 
     @Override
-    public CategoryModel2 show(boolean z) {
-        super.show(z);
+    public CategoryModel2 show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -158,18 +158,18 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
     }
 
     @Override
-    public void handlePostBind(CategoryHolder categoryHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(CategoryHolder categoryHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, CategoryHolder categoryHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder holder, CategoryHolder categoryHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return idFromSequence(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return idFromSequence(key);
     }
 
     @Override
@@ -179,8 +179,8 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
     }
 
     @Override
-    public CategoryModel2 id(long j) {
-        super.id(j);
+    public CategoryModel2 id(long id) {
+        super.id(id);
         return this;
     }
 }

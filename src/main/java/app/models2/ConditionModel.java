@@ -18,44 +18,44 @@ import pellemex.PelleMexItem;
  */
 public class ConditionModel extends ChipsConditionModel implements GeneratedModel<ChipsConditionModel.ChipsHolder>, ConditionBuilder {
     @Override
-    public ConditionModel id(long j) {
-        super.id(j);
+    public ConditionModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ConditionModel id(long j, long j2) {
-        super.id(j, j2);
+    public ConditionModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public ConditionModel idFromSequence(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public ConditionModel idFromSequence(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ConditionModel id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public ConditionModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public ConditionModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public ConditionModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public ConditionModel id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+    public ConditionModel id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public ConditionModel layout(int i) {
-        super.layout(i);
+    public ConditionModel layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -69,13 +69,13 @@ public class ConditionModel extends ChipsConditionModel implements GeneratedMode
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, ChipsConditionModel.ChipsHolder conditionHolder) {
-        super.onVisibilityChanged(f, f2, i, i2, conditionHolder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChipsConditionModel.ChipsHolder conditionHolder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, conditionHolder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, ChipsConditionModel.ChipsHolder conditionHolder) {
-        super.onVisibilityStateChanged(i, conditionHolder);
+    public void onVisibilityStateChanged(int visibilityState, ChipsConditionModel.ChipsHolder conditionHolder) {
+        super.onVisibilityStateChanged(visibilityState, conditionHolder);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class ConditionModel extends ChipsConditionModel implements GeneratedMode
     }
 
     @Override
-    public ConditionModel show(boolean z) {
-        super.show(z);
+    public ConditionModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -166,19 +166,19 @@ public class ConditionModel extends ChipsConditionModel implements GeneratedMode
     }
 
     @Override
-    public void handlePostBind(ChipsConditionModel.ChipsHolder conditionHolder, int i) {
+    public void handlePostBind(ChipsConditionModel.ChipsHolder conditionHolder, int position) {
         // Throws if the model changed during bind.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, ChipsConditionModel.ChipsHolder conditionHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ChipsConditionModel.ChipsHolder conditionHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return idFromSequence(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return idFromSequence(key);
     }
 
     @Override

@@ -15,44 +15,44 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public class FooterModel extends FooterInfoModel implements GeneratedModel<FooterInfoModel.FooterInfoHolder>, FooterBuilder {
     @Override
-    public FooterModel id(long j) {
-        super.id(j);
+    public FooterModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public FooterModel id(long j, long j2) {
-        super.id(j, j2);
+    public FooterModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public FooterModel idFromSequence(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public FooterModel idFromSequence(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public FooterModel id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public FooterModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public FooterModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public FooterModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public FooterModel id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+    public FooterModel id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public FooterModel layout(int i) {
-        super.layout(i);
+    public FooterModel layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -65,13 +65,13 @@ public class FooterModel extends FooterInfoModel implements GeneratedModel<Foote
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, FooterInfoModel.FooterInfoHolder footerInfoHolder) {
-        super.onVisibilityChanged(f, f2, i, i2, footerInfoHolder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, FooterInfoModel.FooterInfoHolder footerInfoHolder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, footerInfoHolder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, FooterInfoModel.FooterInfoHolder footerInfoHolder) {
-        super.onVisibilityStateChanged(i, footerInfoHolder);
+    public void onVisibilityStateChanged(int visibilityState, FooterInfoModel.FooterInfoHolder footerInfoHolder) {
+        super.onVisibilityStateChanged(visibilityState, footerInfoHolder);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class FooterModel extends FooterInfoModel implements GeneratedModel<Foote
     }
 
     @Override
-    public FooterModel show(boolean z) {
-        super.show(z);
+    public FooterModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -145,19 +145,19 @@ public class FooterModel extends FooterInfoModel implements GeneratedModel<Foote
     }
 
     @Override
-    public void handlePostBind(FooterInfoModel.FooterInfoHolder footerInfoHolder, int i) {
+    public void handlePostBind(FooterInfoModel.FooterInfoHolder footerInfoHolder, int position) {
         // Throws if the model was changed during bind.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, FooterInfoModel.FooterInfoHolder footerInfoHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, FooterInfoModel.FooterInfoHolder footerInfoHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return idFromSequence(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return idFromSequence(key);
     }
 
     @Override

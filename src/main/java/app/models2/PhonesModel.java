@@ -18,38 +18,38 @@ import pellemex.PelleMexItem;
  */
 public class PhonesModel extends PhonesModelBase implements GeneratedModel<PhonesModelBase.Holder>, PhonesBuilder {
     @Override
-    public PhonesModel id(long j, long j2) {
-        super.id(j, j2);
+    public PhonesModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public PhonesModel idFromSequence(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public PhonesModel idFromSequence(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public PhonesModel id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public PhonesModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public PhonesModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public PhonesModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public PhonesModel id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+    public PhonesModel id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public PhonesModel layout(int i) {
-        super.layout(i);
+    public PhonesModel layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -63,13 +63,13 @@ public class PhonesModel extends PhonesModelBase implements GeneratedModel<Phone
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, PhonesModelBase.Holder holder) {
-        super.onVisibilityChanged(f, f2, i, i2, holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PhonesModelBase.Holder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, PhonesModelBase.Holder holder) {
-        super.onVisibilityStateChanged(i, holder);
+    public void onVisibilityStateChanged(int visibilityState, PhonesModelBase.Holder holder) {
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class PhonesModel extends PhonesModelBase implements GeneratedModel<Phone
     }
 
     @Override
-    public PhonesModel show(boolean z) {
-        super.show(z);
+    public PhonesModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -171,22 +171,22 @@ public class PhonesModel extends PhonesModelBase implements GeneratedModel<Phone
     }
 
     @Override
-    public void handlePostBind(PhonesModelBase.Holder holder, int i) {
+    public void handlePostBind(PhonesModelBase.Holder holder, int position) {
         // Throws if the model was changed while binding; the message names the step at which the
         // change happened.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, PhonesModelBase.Holder holder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, PhonesModelBase.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
+    public EpoxyModel id(@Nullable CharSequence key) {
         // The one-argument CharSequence id goes through idFromSequence so the builder and the
         // Epoxy signature share one path.
-        return idFromSequence(charSequence);
+        return idFromSequence(key);
     }
 
     @Override
@@ -196,8 +196,8 @@ public class PhonesModel extends PhonesModelBase implements GeneratedModel<Phone
     }
 
     @Override
-    public PhonesModel id(long j) {
-        super.id(j);
+    public PhonesModel id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -15,55 +15,55 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public class RefusalReasonModel2 extends RefusalReasonModel implements GeneratedModel<View>, RefusalReasonBuilder {
     @Override
-    public RefusalReasonModel2 id(long j) {
-        super.id(j);
+    public RefusalReasonModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(long j, long j2) {
-        super.id(j, j2);
+    public RefusalReasonModel2 id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 idFromSequence(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public RefusalReasonModel2 idFromSequence(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public RefusalReasonModel2 id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public RefusalReasonModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+    public RefusalReasonModel2 id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 layout(int i) {
-        super.layout(i);
+    public RefusalReasonModel2 layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, View view) {
-        super.onVisibilityChanged(f, f2, i, i2, view);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, View view) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, View view) {
-        super.onVisibilityStateChanged(i, view);
+    public void onVisibilityStateChanged(int visibilityState, View view) {
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 show(boolean z) {
-        super.show(z);
+    public RefusalReasonModel2 show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -144,19 +144,19 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public void handlePostBind(View view, int i) {
+    public void handlePostBind(View view, int position) {
         // Throws if the model was changed during bind.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, View view, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, View view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return idFromSequence(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return idFromSequence(key);
     }
 
     @Override

@@ -18,37 +18,37 @@ import pellemex.PelleMexItem;
  */
 public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel.TitleHolder> {
     @Override
-    public TitleModel2 id(long j, long j2) {
-        super.id(j, j2);
+    public TitleModel2 id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
-    public TitleModel2 idFromSequence(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
-        return this;
-    }
-
-    @Override
-    public TitleModel2 id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public TitleModel2 idFromSequence(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public TitleModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public TitleModel2 id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public TitleModel2 id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+    public TitleModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public TitleModel2 layout(int i) {
-        super.layout(i);
+    public TitleModel2 id(@Nullable Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public TitleModel2 layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -60,13 +60,13 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, TitleModel.TitleHolder holder) {
-        super.onVisibilityChanged(f, f2, i, i2, holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitleModel.TitleHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, TitleModel.TitleHolder holder) {
-        super.onVisibilityStateChanged(i, holder);
+    public void onVisibilityStateChanged(int visibilityState, TitleModel.TitleHolder holder) {
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
     }
 
     @Override
-    public TitleModel2 show(boolean z) {
-        super.show(z);
+    public TitleModel2 show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -165,20 +165,20 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
     }
 
     @Override
-    public void handlePostBind(TitleModel.TitleHolder holder, int i) {
+    public void handlePostBind(TitleModel.TitleHolder holder, int position) {
         // Throws if the model was changed during the bind call.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, TitleModel.TitleHolder holder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, TitleModel.TitleHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
+    public EpoxyModel id(@Nullable CharSequence key) {
         // Routes through idFromSequence so both id entry points behave the same.
-        return idFromSequence(charSequence);
+        return idFromSequence(key);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
     }
 
     @Override
-    public TitleModel2 id(long j) {
-        super.id(j);
+    public TitleModel2 id(long id) {
+        super.id(id);
         return this;
     }
 }

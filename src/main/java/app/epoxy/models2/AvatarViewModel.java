@@ -22,26 +22,26 @@ import form.AvatarItem;
 public class AvatarViewModel extends AvatarModel implements GeneratedModel<AvatarHolder>, AvatarViewModelBuilder {
 
     @Override
-    public AvatarViewModel setIdentifier(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public AvatarViewModel setIdentifier(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public AvatarViewModel id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public AvatarViewModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public AvatarViewModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public AvatarViewModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-	public AvatarViewModel id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+	public AvatarViewModel id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
@@ -161,14 +161,14 @@ public class AvatarViewModel extends AvatarModel implements GeneratedModel<Avata
     }
 
     @Override
-    public void handlePostBind(AvatarHolder avatarHolder, int i) {
+    public void handlePostBind(AvatarHolder avatarHolder, int position) {
         // Fails if the model was mutated while its view was being bound.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyModel, AvatarHolder avatarHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyModel, AvatarHolder avatarHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -178,20 +178,20 @@ public class AvatarViewModel extends AvatarModel implements GeneratedModel<Avata
     }
 
     @Override
-    public AvatarViewModel id(long j, long j2) {
-        super.id(j, j2);
+    public AvatarViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public AvatarViewModel id(long j) {
-        super.id(j);
+    public AvatarViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     // Routes the base model's id(CharSequence) to the builder method.
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return setIdentifier(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return setIdentifier(key);
     }
 }

@@ -22,26 +22,26 @@ import form.DateItem;
 public class DateViewModel extends DateModel implements GeneratedModel<DateHolder>, DateViewModelBuilder {
 
     @Override
-    public DateViewModel setIdentifier(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public DateViewModel setIdentifier(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public DateViewModel id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public DateViewModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public DateViewModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public DateViewModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-	public DateViewModel id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+	public DateViewModel id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
@@ -162,14 +162,14 @@ public class DateViewModel extends DateModel implements GeneratedModel<DateHolde
     }
 
     @Override
-    public void handlePostBind(DateHolder dateViewHolder, int i) {
+    public void handlePostBind(DateHolder dateViewHolder, int position) {
         // Fails if a setter ran during binding.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyModel, DateHolder dateViewHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyModel, DateHolder dateViewHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -179,20 +179,20 @@ public class DateViewModel extends DateModel implements GeneratedModel<DateHolde
     }
 
     @Override
-    public DateViewModel id(long j, long j2) {
-        super.id(j, j2);
+    public DateViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public DateViewModel id(long j) {
-        super.id(j);
+    public DateViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     // Routes the base model's id(CharSequence) to the builder method.
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return setIdentifier(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return setIdentifier(key);
     }
 }

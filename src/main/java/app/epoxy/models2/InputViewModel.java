@@ -22,32 +22,32 @@ import com.airbnb.epoxy.GeneratedModel;
 public class InputViewModel extends InputModel implements GeneratedModel<InputHolder>, InputViewModelBuilder {
 
     @Override
-    public InputViewModel id(long j, long j2) {
-        super.id(j, j2);
+    public InputViewModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public InputViewModel setIdentifier(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public InputViewModel setIdentifier(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public InputViewModel id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public InputViewModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public InputViewModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public InputViewModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-	public InputViewModel id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+	public InputViewModel id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
@@ -168,14 +168,14 @@ public class InputViewModel extends InputModel implements GeneratedModel<InputHo
     }
 
     @Override
-    public void handlePostBind(InputHolder inputViewHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(InputHolder inputViewHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyModel, InputHolder inputViewHolder, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyModel, InputHolder inputViewHolder, int position) {
         // Fails if the model changed between being added to the controller and being bound.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -185,14 +185,14 @@ public class InputViewModel extends InputModel implements GeneratedModel<InputHo
     }
 
     @Override
-    public InputViewModel id(long j) {
-        super.id(j);
+    public InputViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     // Routes the base model's id(CharSequence) to the builder method.
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return setIdentifier(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return setIdentifier(key);
     }
 }

@@ -51,8 +51,8 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	}
 
 	@Override
-	public TextViewModel id(@Nullable CharSequence charSequence) {
-		super.id(charSequence);
+	public TextViewModel id(@Nullable CharSequence key) {
+		super.id(key);
 		return this;
 	}
 
@@ -62,13 +62,13 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	}
 
 	@Override
-	public void handlePostBind(TitleViewHolder titleViewHolder, int i) {
-		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+	public void handlePostBind(TitleViewHolder titleViewHolder, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
-	public void handlePreBind(EpoxyViewHolder epoxyModel, TitleViewHolder titleViewHolder, int i) {
-		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+	public void handlePreBind(EpoxyViewHolder epoxyModel, TitleViewHolder titleViewHolder, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
@@ -88,32 +88,32 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	}
 
 	@Override
-	public TextViewModel id(long j, long j2) {
-		super.id(j, j2);
+	public TextViewModel id(long id1, long id2) {
+		super.id(id1, id2);
 		return this;
 	}
 
 	@Override
-	public TextViewModel id(long j) {
-		super.id(j);
+	public TextViewModel id(long id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public TextViewModel id(@Nullable CharSequence charSequence, long j) {
-		super.id(charSequence, j);
+	public TextViewModel id(@Nullable CharSequence key, long id) {
+		super.id(key, id);
 		return this;
 	}
 
 	@Override
-	public TextViewModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-		super.id(charSequence, charSequenceArr);
+	public TextViewModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+		super.id(key, otherKeys);
 		return this;
 	}
 
 	@Override
-	public TextViewModel id(@Nullable Number... numberArr) {
-		super.id(numberArr);
+	public TextViewModel id(@Nullable Number... ids) {
+		super.id(ids);
 		return this;
 	}
 

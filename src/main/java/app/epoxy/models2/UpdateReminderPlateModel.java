@@ -22,26 +22,26 @@ import com.airbnb.epoxy.GeneratedModel;
 public class UpdateReminderPlateModel extends UpdateReminderModel implements GeneratedModel<UpdateReminderViewHolder>, UpdateReminderPlateModelBuilder {
 
     @Override
-    public UpdateReminderPlateModel setIdentifier(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public UpdateReminderPlateModel setIdentifier(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public UpdateReminderPlateModel id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public UpdateReminderPlateModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public UpdateReminderPlateModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public UpdateReminderPlateModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-	public UpdateReminderPlateModel id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+	public UpdateReminderPlateModel id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
@@ -160,15 +160,15 @@ public class UpdateReminderPlateModel extends UpdateReminderModel implements Gen
     }
 
     @Override
-    public void handlePostBind(UpdateReminderViewHolder updateAppReminderViewHolder, int i) {
+    public void handlePostBind(UpdateReminderViewHolder updateAppReminderViewHolder, int position) {
         // Fails if a setter ran during binding, since that would leave the view out of step with
         // the model.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyModel, UpdateReminderViewHolder updateAppReminderViewHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyModel, UpdateReminderViewHolder updateAppReminderViewHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -178,20 +178,20 @@ public class UpdateReminderPlateModel extends UpdateReminderModel implements Gen
     }
 
     @Override
-    public UpdateReminderPlateModel id(long j, long j2) {
-        super.id(j, j2);
+    public UpdateReminderPlateModel id(long id1, long id2) {
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public UpdateReminderPlateModel id(long j) {
-        super.id(j);
+    public UpdateReminderPlateModel id(long id) {
+        super.id(id);
         return this;
     }
 
     // Routes the base model's id(CharSequence) to the builder method.
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return setIdentifier(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return setIdentifier(key);
     }
 }

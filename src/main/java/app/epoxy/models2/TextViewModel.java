@@ -17,16 +17,16 @@ import com.airbnb.epoxy.GeneratedModel;
 public class TextViewModel extends TitleModel implements GeneratedModel<TitleViewHolder>, TextViewModelBuilder {
 
 	@Override
-	public TextViewModel text(@Nullable Integer num) {
+	public TextViewModel text(@Nullable Integer text) {
 		onMutation();
-		super.setText(num);
+		super.setText(text);
 		return this;
 	}
 
 	@Override
-	public TextViewModel textAppearance(int i) {
+	public TextViewModel textAppearance(int textAppearance) {
 		onMutation();
-		super.setTextAppearance(i);
+		super.setTextAppearance(textAppearance);
 		return this;
 	}
 
@@ -37,16 +37,16 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	}
 
 	@Override
-	public TextViewModel marginBottom(int i) {
+	public TextViewModel marginBottom(int marginBottom) {
 		onMutation();
-		super.setMarginBottom(i);
+		super.setMarginBottom(marginBottom);
 		return this;
 	}
 
 	@Override
-	public TextViewModel marginTop(int i) {
+	public TextViewModel marginTop(int marginTop) {
 		onMutation();
-		super.setMarginTop(i);
+		super.setMarginTop(marginTop);
 		return this;
 	}
 

@@ -6,16 +6,16 @@ import androidx.annotation.Nullable;
  * Chainable setters for the text model; each returns the builder for further calls.
  */
 public interface TextViewModelBuilder {
-    TextViewModelBuilder id(@Nullable Number... numberArr);
+    TextViewModelBuilder id(@Nullable Number... ids);
 
-    TextViewModelBuilder marginBottom(int i);
+    TextViewModelBuilder marginBottom(int marginBottom);
 
-    TextViewModelBuilder textAppearance(int i);
+    TextViewModelBuilder textAppearance(int textAppearance);
 
-    TextViewModelBuilder marginTop(int i);
+    TextViewModelBuilder marginTop(int marginTop);
 
     /**
      * A null text resource is passed through to the model.
      */
-    TextViewModelBuilder text(@Nullable Integer num);
+    TextViewModelBuilder text(@Nullable Integer text);
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 public interface RefusalReasonBuilder {
     RefusalReasonBuilder idFromSequence(@Nullable CharSequence charSequence);
 
-    RefusalReasonBuilder setRefusalReasonText(@Nullable String str);
+    RefusalReasonBuilder setRefusalReasonText(@Nullable String text);
 
-    RefusalReasonBuilder setRefusalReasonTitle(@Nullable String str);
+    RefusalReasonBuilder setRefusalReasonTitle(@Nullable String title);
 }

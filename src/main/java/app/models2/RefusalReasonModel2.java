@@ -171,18 +171,18 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 setRefusalReasonText(@Nullable String str) {
+    public RefusalReasonModel2 setRefusalReasonText(@Nullable String text) {
         // onMutation comes before the base setter so a late change is reported.
         onMutation();
-        super.setText(str);
+        super.setText(text);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 setRefusalReasonTitle(@Nullable String str) {
+    public RefusalReasonModel2 setRefusalReasonTitle(@Nullable String title) {
         // Same order as the text setter: report the mutation, then write.
         onMutation();
-        super.setTitle(str);
+        super.setTitle(title);
         return this;
     }
 }

@@ -9,7 +9,7 @@ import pellemex.PelleMexItem;
  * Chained setters used to configure an apply button model.
  */
 public interface ApplyButtonBuilder {
-    ApplyButtonBuilder idFromSequence(@Nullable CharSequence charSequence);
+    ApplyButtonBuilder idFromSequence(@Nullable CharSequence key);
 
     ApplyButtonBuilder applyButton(@NonNull PelleMexItem.ApplyButton applyButton);
 

@@ -151,7 +151,7 @@ public class CautionModel2 extends CautionModel implements GeneratedModel<View>,
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return this.idFromText(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return this.idFromText(key);
     }
 }

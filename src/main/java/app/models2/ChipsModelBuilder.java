@@ -9,7 +9,7 @@ import pellemex.PelleMexItem;
  * Chained setters for a chips model taking a callback and a category.
  */
 public interface ChipsModelBuilder {
-    ChipsModelBuilder idFromSequence(@Nullable CharSequence charSequence);
+    ChipsModelBuilder idFromSequence(@Nullable CharSequence key);
 
     ChipsModelBuilder setCallback(@NonNull CategoryModel.CategoryListener callback);
 

@@ -13,5 +13,5 @@ public interface HeaderModelBuilder {
 
     HeaderModelBuilder setFooter(@NonNull CheckboxModel.CheckboxListener listener);
 
-    HeaderModelBuilder idFromText(@Nullable CharSequence charSequence);
+    HeaderModelBuilder idFromText(@Nullable CharSequence key);
 }

@@ -172,7 +172,7 @@ public class ImagesModel2 extends ImagesModel implements GeneratedModel<ImagesMo
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return this.idFromText(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return this.idFromText(key);
     }
 }

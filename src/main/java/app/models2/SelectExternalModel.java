@@ -176,7 +176,7 @@ public class SelectExternalModel extends ExternalSelectModel implements Generate
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return this.idFromText(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return this.idFromText(key);
     }
 }

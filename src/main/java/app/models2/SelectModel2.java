@@ -177,7 +177,7 @@ public class SelectModel2 extends SelectModel implements GeneratedModel<SelectMo
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        return this.idFromText(charSequence);
+    public EpoxyModel id(@Nullable CharSequence key) {
+        return this.idFromText(key);
     }
 }

@@ -18,5 +18,5 @@ public interface AvatarViewModelBuilder {
     /**
      * A null id is passed through to the model's id handling.
      */
-    AvatarViewModelBuilder setIdentifier(@Nullable CharSequence charSequence);
+    AvatarViewModelBuilder setIdentifier(@Nullable CharSequence key);
 }

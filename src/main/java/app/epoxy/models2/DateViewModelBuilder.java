@@ -17,7 +17,7 @@ public interface DateViewModelBuilder {
     /**
      * A null id is passed through to the model's id handling.
      */
-    DateViewModelBuilder setIdentifier(@Nullable CharSequence charSequence);
+    DateViewModelBuilder setIdentifier(@Nullable CharSequence key);
 
     DateViewModelBuilder item(@NonNull DateItem dateItem);
 }

@@ -18,5 +18,5 @@ public interface InputViewModelBuilder {
     /**
      * A null id is passed through to the model's id handling.
      */
-    InputViewModelBuilder setIdentifier(@Nullable CharSequence charSequence);
+    InputViewModelBuilder setIdentifier(@Nullable CharSequence key);
 }

@@ -18,5 +18,5 @@ public interface UpdateReminderPlateModelBuilder {
     /**
      * A null id is passed through to the model's id handling.
      */
-    UpdateReminderPlateModelBuilder setIdentifier(@Nullable CharSequence charSequence);
+    UpdateReminderPlateModelBuilder setIdentifier(@Nullable CharSequence key);
 }

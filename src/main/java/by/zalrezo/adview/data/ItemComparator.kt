@@ -8,10 +8,10 @@ import java.util.Comparator
  * ClassCastException.
  */
 internal class ItemComparator<T> : Comparator<Any?> {
-    override fun compare(o: Any?, o1: Any?): Int {
-        val v1 = (o as AdvertDetails.Group.GroupItem).itemOrder
-        val v2 = (o1 as AdvertDetails.Group.GroupItem).itemOrder
+    override fun compare(first: Any?, second: Any?): Int {
+        val firstOrder = (first as AdvertDetails.Group.GroupItem).itemOrder
+        val secondOrder = (second as AdvertDetails.Group.GroupItem).itemOrder
         // Sorts ascending by itemOrder.
-        return ComparisonUtils.compareInts(v1, v2)
+        return ComparisonUtils.compareInts(firstOrder, secondOrder)
     }
 }

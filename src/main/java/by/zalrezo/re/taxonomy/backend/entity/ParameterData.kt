@@ -28,15 +28,15 @@ data class ParameterData(
         val paramIds = rule?.paramIds
         // With END the id is appended to the default rule; with no default rule nothing is
         // inserted.
-        val i = if (position == Position.START || paramIds == null) 0 else paramIds.size
-        paramIds?.add(i, id)
+        val ruleIndex = if (position == Position.START || paramIds == null) 0 else paramIds.size
+        paramIds?.add(ruleIndex, id)
 
         // Sort orders are only updated for START, so an END parameter gets no entry in any sort
         // order.
         if (position == Position.START) {
             sortOrders.forEach {
-                val i2 = if (position == Position.START) 0 else it.value.size
-                it.value.add(i2, id.toString())
+                val sortIndex = if (position == Position.START) 0 else it.value.size
+                it.value.add(sortIndex, id.toString())
             }
         }
     }

@@ -83,7 +83,7 @@ class DatePickerBottomSheet : ViewBindingDialogFragment() {
             year,
             month,
             day
-        ) { view1: DatePicker?, year1: Int, month1: Int, dayOfMonth1: Int -> onDateChanged(view1, year1, month1, dayOfMonth1) }
+        ) { picker: DatePicker?, selectedYear: Int, selectedMonth: Int, selectedDay: Int -> onDateChanged(picker, selectedYear, selectedMonth, selectedDay) }
         // Latest selectable date is the calendar's own instant, e.g. today when no calendar was
         // set.
         datePicker?.maxDate = calendar.timeInMillis

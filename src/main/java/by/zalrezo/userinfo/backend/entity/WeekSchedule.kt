@@ -17,7 +17,7 @@ data class WeekSchedule(
             // every day is null.
             if (value == null) return null
             val list = value.split(";")
-            val list1 = mutableListOf<Pair<String, String>?>()
+            val days = mutableListOf<Pair<String, String>?>()
             // The range includes list.size, so there is one extra iteration, which adds a null
             // entry. Days beyond the parsed entries read null through getOrNull. For
             // "09:00;18:00;;", the list is ["09:00", "18:00", "", ""], giving Monday a pair and
@@ -27,18 +27,18 @@ data class WeekSchedule(
                 val second = list.getOrNull(i.inc())
                 // A day becomes null if either half is empty or missing, so a half-filled pair is
                 // dropped.
-                if (first.isNullOrEmpty() || second.isNullOrEmpty()) list1.add(null) else list1.add(
+                if (first.isNullOrEmpty() || second.isNullOrEmpty()) days.add(null) else days.add(
                     first to second
                 )
             }
             return WeekSchedule(
-                list1.getOrNull(0),
-                list1.getOrNull(1),
-                list1.getOrNull(2),
-                list1.getOrNull(3),
-                list1.getOrNull(4),
-                list1.getOrNull(5),
-                list1.getOrNull(6)
+                days.getOrNull(0),
+                days.getOrNull(1),
+                days.getOrNull(2),
+                days.getOrNull(3),
+                days.getOrNull(4),
+                days.getOrNull(5),
+                days.getOrNull(6)
             )
         }
     }

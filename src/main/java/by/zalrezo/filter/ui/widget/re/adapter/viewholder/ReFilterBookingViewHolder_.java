@@ -56,8 +56,8 @@ public class ReFilterBookingViewHolder_ extends ReFilterBookingViewHolder
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ReFilterBookingViewHolder.ViewHolder viewHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ReFilterBookingViewHolder.ViewHolder viewHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

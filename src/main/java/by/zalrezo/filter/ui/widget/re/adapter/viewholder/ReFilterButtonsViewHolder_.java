@@ -53,8 +53,8 @@ public class ReFilterButtonsViewHolder_ extends ReFilterButtonsViewHolder
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ReFilterButtonsViewHolder.ViewHolder viewHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ReFilterButtonsViewHolder.ViewHolder viewHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

@@ -53,8 +53,8 @@ public class ReFilterChipsViewHolder_ extends ReFilterChipsViewHolder
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ReFilterChipsViewHolder.ViewHolder viewHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ReFilterChipsViewHolder.ViewHolder viewHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

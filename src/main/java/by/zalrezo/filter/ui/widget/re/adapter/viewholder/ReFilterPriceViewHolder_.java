@@ -58,8 +58,8 @@ public class ReFilterPriceViewHolder_ extends ReFilterPriceViewHolder
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ReFilterPriceViewHolder.ViewHolder viewHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ReFilterPriceViewHolder.ViewHolder viewHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class FilterCheckboxSearchByTitleModel extends FilterCheckboxSearchByTitl
     }
 
     @Override
-    public FilterCheckboxSearchByTitleModel layout(int i) {
-        super.layout(i);
+    public FilterCheckboxSearchByTitleModel layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -199,9 +199,9 @@ public class FilterCheckboxSearchByTitleModel extends FilterCheckboxSearchByTitl
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
+    public EpoxyModel id(@Nullable CharSequence key) {
         // Untyped id forwards to idWithSequence so both id paths behave alike.
-        return idWithSequence(charSequence);
+        return idWithSequence(key);
     }
 
     // endregion

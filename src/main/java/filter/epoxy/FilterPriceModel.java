@@ -55,8 +55,8 @@ public class FilterPriceModel extends PriceFilterModel
     }
 
     @Override
-    public FilterPriceModel layout(int i) {
-        super.layout(i);
+    public FilterPriceModel layout(int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -197,10 +197,10 @@ public class FilterPriceModel extends PriceFilterModel
     }
 
     @Override
-    public FilterPriceModel id(@Nullable CharSequence charSequence) {
+    public FilterPriceModel id(@Nullable CharSequence key) {
         // The untyped id overload forwards to idText so both paths set the id the same
         // way.
-        return idText(charSequence);
+        return idText(key);
     }
     // endregion
 }

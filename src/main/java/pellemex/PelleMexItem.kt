@@ -576,7 +576,7 @@ sealed class PelleMexItem(open val id: String) {
                                         it.attributes["raw_input"] = it.serializedValue.orEmpty()
                                 }
                             }
-                            // The saved phones are value4 split on commas. When editing, or when
+                            // The saved phones are the value split on commas. When editing, or when
                             // there is already a phone, the first saved one is compared; otherwise
                             // the verified phone is. Both are cut down to digits before comparing,
                             // so "+375 (29) 1" and "375291" count as the same number.

@@ -107,9 +107,9 @@ public abstract class UpdatableAdapter<HOLDER extends RecyclerView.ViewHolder, I
         }
     }
 
-    protected ITEM_TYPE get(int i) {
+    protected ITEM_TYPE get(int position) {
         // Past the end gives null; a negative index still throws.
-        return i < items.size() ? items.get(i) : null;
+        return position < items.size() ? items.get(position) : null;
     }
 
     @Override

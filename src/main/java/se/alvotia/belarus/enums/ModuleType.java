@@ -160,7 +160,7 @@ public enum ModuleType implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Only the ordinal is written, so reader and writer need the same constant order.
         parcel.writeInt(ordinal());
     }

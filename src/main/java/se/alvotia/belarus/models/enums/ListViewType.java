@@ -9,8 +9,8 @@ public enum  ListViewType {
 
     private int type;
 
-    ListViewType(int i) {
-        this.type = i;
+    ListViewType(int type) {
+        this.type = type;
     }
 
     public int getType() {

@@ -153,8 +153,8 @@ public class RegionExpListHelper implements ExpandableListHelper {
     }
 
     @Override
-    public void setSelectedGroupPos(int i) {
-        PreferencesUtils.saveObjectToSharedPreferences("key_region_selected_group_pos", i);
+    public void setSelectedGroupPos(int groupPos) {
+        PreferencesUtils.saveObjectToSharedPreferences("key_region_selected_group_pos", groupPos);
     }
 
     @Override

@@ -77,16 +77,16 @@ public class XiTiUtil {
      * Keys are looked up with a "page_type." prefix, e.g. "search" reads "xtmap.page_type.search"
      * from the file.
      */
-    public String getXtmapValue(String str) {
-        if (str != null) {
-            return xtmap.get("page_type." + str);
+    public String getXtmapValue(String key) {
+        if (key != null) {
+            return xtmap.get("page_type." + key);
         }
         return null;
     }
 
-    public String getXtmultcValue(String str) {
-        if (str != null) {
-            return xtmultc.get(str);
+    public String getXtmultcValue(String key) {
+        if (key != null) {
+            return xtmultc.get(key);
         }
         return null;
     }
@@ -98,16 +98,16 @@ public class XiTiUtil {
         return xtmultc;
     }
 
-    public String getXtn2Value(String str) {
-        if (str != null) {
-            return xtn2.get(str);
+    public String getXtn2Value(String key) {
+        if (key != null) {
+            return xtn2.get(key);
         }
         return null;
     }
 
-    public String getXtpageValue(String str) {
-        if (str != null) {
-            return xtpage.get(str);
+    public String getXtpageValue(String key) {
+        if (key != null) {
+            return xtpage.get(key);
         }
         return null;
     }

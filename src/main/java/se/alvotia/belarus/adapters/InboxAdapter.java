@@ -49,8 +49,8 @@ public class InboxAdapter extends UpdatableAdapter<InboxAdapter.ViewHolder, Disp
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        DisplayConversation displayConversation = get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        DisplayConversation displayConversation = get(position);
         viewHolder.render(displayConversation);
     }
 

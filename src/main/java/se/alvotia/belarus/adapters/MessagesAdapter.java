@@ -86,8 +86,8 @@ public class MessagesAdapter extends UpdatableAdapter<AbstractMessageViewHolder,
     }
 
     @Override
-    public void onBindViewHolder(AbstractMessageViewHolder viewHolder, int i) {
-        DisplayMessage displayMessage = get(i);
+    public void onBindViewHolder(AbstractMessageViewHolder viewHolder, int position) {
+        DisplayMessage displayMessage = get(position);
         viewHolder.render(displayMessage);
     }
 

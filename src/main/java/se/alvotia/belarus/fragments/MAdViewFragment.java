@@ -739,7 +739,7 @@ public class MAdViewFragment extends MBaseFragment implements AdViewPresenter.Ui
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
     }
 
     @Override

@@ -27,10 +27,10 @@ internal object MfaTextLambda : (BoxScope, Composer, Int) -> Unit {
             // its dashed-border modifier.
             val mycards_turn_mfa_on = localizedString(R.string.mycards_turn_mfa_on, composer, 0)
             val theme = KufarTheme
-            val i2 = KufarTheme.stable
+            val stable = KufarTheme.stable
             // Both style and colour use KufarTheme.stable, like the footer label.
-            val textStyle = theme.typography(composer, i2).caption()
-            val color = theme.colors(composer, i2).text().primary().main().color()
+            val textStyle = theme.typography(composer, stable).caption()
+            val color = theme.colors(composer, stable).text().primary().main().color()
             ZalrezoText(
                 mycards_turn_mfa_on,
                 null,

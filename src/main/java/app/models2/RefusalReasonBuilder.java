@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
  * Chained setters for a refusal reason model; both strings may be null.
  */
 public interface RefusalReasonBuilder {
-    RefusalReasonBuilder idFromSequence(@Nullable CharSequence charSequence);
+    RefusalReasonBuilder idFromSequence(@Nullable CharSequence key);
 
-    RefusalReasonBuilder setRefusalReasonText(@Nullable String str);
+    RefusalReasonBuilder setRefusalReasonText(@Nullable String text);
 
-    RefusalReasonBuilder setRefusalReasonTitle(@Nullable String str);
+    RefusalReasonBuilder setRefusalReasonTitle(@Nullable String title);
 }

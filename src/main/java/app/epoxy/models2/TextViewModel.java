@@ -17,16 +17,16 @@ import com.airbnb.epoxy.GeneratedModel;
 public class TextViewModel extends TitleModel implements GeneratedModel<TitleViewHolder>, TextViewModelBuilder {
 
 	@Override
-	public TextViewModel text(@Nullable Integer num) {
+	public TextViewModel text(@Nullable Integer text) {
 		onMutation();
-		super.setText(num);
+		super.setText(text);
 		return this;
 	}
 
 	@Override
-	public TextViewModel textAppearance(int i) {
+	public TextViewModel textAppearance(int textAppearance) {
 		onMutation();
-		super.setTextAppearance(i);
+		super.setTextAppearance(textAppearance);
 		return this;
 	}
 
@@ -37,22 +37,22 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	}
 
 	@Override
-	public TextViewModel marginBottom(int i) {
+	public TextViewModel marginBottom(int marginBottom) {
 		onMutation();
-		super.setMarginBottom(i);
+		super.setMarginBottom(marginBottom);
 		return this;
 	}
 
 	@Override
-	public TextViewModel marginTop(int i) {
+	public TextViewModel marginTop(int marginTop) {
 		onMutation();
-		super.setMarginTop(i);
+		super.setMarginTop(marginTop);
 		return this;
 	}
 
 	@Override
-	public TextViewModel id(@Nullable CharSequence charSequence) {
-		super.id(charSequence);
+	public TextViewModel id(@Nullable CharSequence key) {
+		super.id(key);
 		return this;
 	}
 
@@ -62,13 +62,13 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	}
 
 	@Override
-	public void handlePostBind(TitleViewHolder titleViewHolder, int i) {
-		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+	public void handlePostBind(TitleViewHolder titleViewHolder, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
-	public void handlePreBind(EpoxyViewHolder epoxyModel, TitleViewHolder titleViewHolder, int i) {
-		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+	public void handlePreBind(EpoxyViewHolder epoxyModel, TitleViewHolder titleViewHolder, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
@@ -88,32 +88,32 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	}
 
 	@Override
-	public TextViewModel id(long j, long j2) {
-		super.id(j, j2);
+	public TextViewModel id(long id1, long id2) {
+		super.id(id1, id2);
 		return this;
 	}
 
 	@Override
-	public TextViewModel id(long j) {
-		super.id(j);
+	public TextViewModel id(long id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public TextViewModel id(@Nullable CharSequence charSequence, long j) {
-		super.id(charSequence, j);
+	public TextViewModel id(@Nullable CharSequence key, long id) {
+		super.id(key, id);
 		return this;
 	}
 
 	@Override
-	public TextViewModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-		super.id(charSequence, charSequenceArr);
+	public TextViewModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+		super.id(key, otherKeys);
 		return this;
 	}
 
 	@Override
-	public TextViewModel id(@Nullable Number... numberArr) {
-		super.id(numberArr);
+	public TextViewModel id(@Nullable Number... ids) {
+		super.id(ids);
 		return this;
 	}
 

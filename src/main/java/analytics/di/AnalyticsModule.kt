@@ -21,7 +21,7 @@ import by.zalrezo.analytics.mindbox.ActivityTimeStore
 import by.zalrezo.analytics.mindbox.HuaweiPushServicesProvider
 import by.zalrezo.analytics.mindbox.MindboxSubscriptionsSyncer
 import by.zalrezo.analytics.mindbox.MindboxTracker
-import by.zalrezo.analytics.mindbox.MindboxTracker2 as MindboxTrackerImpl
+import by.zalrezo.analytics.mindbox.MindboxTrackerImpl
 import by.zalrezo.analytics.mindbox.NotificationCenterApi
 import by.zalrezo.analytics.mindbox.SharedPrefsActivityTimeStore
 import by.zalrezo.core.common.AppInfo

@@ -35,7 +35,7 @@ import response.Response
  * Sends analytics events and operations to Mindbox for the signed-in user; nothing is sent while
  * no user id is known.
  */
-class MindboxTracker2(
+class MindboxTrackerImpl(
     private val mindboxPushServicesProvider: PushServicesProvider,
     private val appProvider: ApplicationProvider,
     private val appInfo: AppInfo
@@ -141,7 +141,7 @@ class MindboxTracker2(
             "AppAuthorizationAndSubscriptionInfoNew",
             buildOptions {
                 appSubscription(
-                    email, this@MindboxTracker2, id, isCompany, partnerType, this
+                    email, this@MindboxTrackerImpl, id, isCompany, partnerType, this
                 )
             }
         )
@@ -207,7 +207,7 @@ class MindboxTracker2(
             mindboxEvent
         } else {
             buildDefaultOptions {
-                operation(this@MindboxTracker2, mindboxEvent, this)
+                operation(this@MindboxTrackerImpl, mindboxEvent, this)
             }
         }
     }
@@ -245,7 +245,7 @@ class MindboxTracker2(
 
         private fun appSubscription(
             email: String?,
-            tracker: MindboxTracker2,
+            tracker: MindboxTrackerImpl,
             id: Long?,
             isCompany: Boolean?,
             partnerType: Int?,
@@ -259,7 +259,7 @@ class MindboxTracker2(
 
         private fun customer(
             email: String?,
-            tracker: MindboxTracker2,
+            tracker: MindboxTrackerImpl,
             id: Long?,
             isCompany: Boolean?,
             partnerType: Int?,
@@ -305,7 +305,7 @@ class MindboxTracker2(
         }
 
         private fun operation(
-            tracker: MindboxTracker2,
+            tracker: MindboxTrackerImpl,
             event: Any?,
             analyticsEvent: AnalyticsEvent,
         ) {
@@ -328,7 +328,7 @@ class MindboxTracker2(
         }
 
         private fun customer(
-            tracker: MindboxTracker2,
+            tracker: MindboxTrackerImpl,
             customer: Customer2
         ) {
             customer.addEntry {
@@ -336,7 +336,7 @@ class MindboxTracker2(
             }
         }
 
-        private fun ids(tracker: MindboxTracker2, ids: Ids) {
+        private fun ids(tracker: MindboxTrackerImpl, ids: Ids) {
             ids.zalrezoID = tracker.userId
         }
     }

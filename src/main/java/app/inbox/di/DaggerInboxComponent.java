@@ -73,7 +73,7 @@ import by.zalrezo.messaging.ui.conversation.data.command.SaveMessageAsCustomTemp
 import by.zalrezo.messaging.ui.conversation.data.command.OpenChatCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.SendDraftMessageCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.SendMessageCommand;
-import by.zalrezo.messaging.ui.conversation.data.command.SendMessageCommand2;
+import by.zalrezo.messaging.ui.conversation.data.command.SendTemplateCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.SendMessageCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.ToggleUserBlockCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.ToggleUserBlockCommandFactory;
@@ -385,7 +385,7 @@ public final class DaggerInboxComponent {
 
         public dagger.internal.Provider<OnUserClickCommand> onUserClickCommandProvider;
 
-        public dagger.internal.Provider<SendMessageCommand2> sendTemplateCommandProvider;
+        public dagger.internal.Provider<SendTemplateCommand> sendTemplateCommandProvider;
 
         public dagger.internal.Provider<MarkAsUnreadCommand> markAsUnreadCommandProvider;
 

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for SendMessageCommand2. The third provider holds an AnalyticsTracker, even
+ * Dagger factory for SendTemplateCommand. The third provider holds an AnalyticsTracker, even
  * though its field is named dependencyProvider.
  */
-public final class SendDraftMessageCommandFactory implements Factory<SendMessageCommand2> {
+public final class SendDraftMessageCommandFactory implements Factory<SendTemplateCommand> {
   public final Provider<ConversationForm> formProvider;
 
   public final Provider<SendMessageUseCase> useCaseProvider;
@@ -26,7 +26,7 @@ public final class SendDraftMessageCommandFactory implements Factory<SendMessage
   }
 
   @Override
-  public SendMessageCommand2 get() {
+  public SendTemplateCommand get() {
     // Every get() asks all three providers in turn, so each new command gets its form, use case
     // and tracker at that moment.
     return newInstance(formProvider.get(), useCaseProvider.get(), dependencyProvider.get());
@@ -39,11 +39,11 @@ public final class SendDraftMessageCommandFactory implements Factory<SendMessage
   }
 
   /**
-   * Argument order is form, use case, tracker, and it must match the SendMessageCommand2
+   * Argument order is form, use case, tracker, and it must match the SendTemplateCommand
    * constructor.
    */
-  public static SendMessageCommand2 newInstance(ConversationForm form, SendMessageUseCase useCase,
+  public static SendTemplateCommand newInstance(ConversationForm form, SendMessageUseCase useCase,
       AnalyticsTracker analyticsTracker) {
-    return new SendMessageCommand2(form, useCase, analyticsTracker);
+    return new SendTemplateCommand(form, useCase, analyticsTracker);
   }
 }

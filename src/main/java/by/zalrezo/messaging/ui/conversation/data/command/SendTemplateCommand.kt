@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker
 import commands.ActionCommand
 import commands.ActionCommand.CommandResult
 
-class SendMessageCommand2(
+class SendTemplateCommand(
     private val form: ConversationForm,
     private val useCase: SendMessageUseCase,
     private val tracker: AnalyticsTracker,

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics11.FiltersAnalyticsTracker;
-import app.filter.category.CategoryFragment2;
+import app.filter.category.SuggestedCategoryFragment;
 import app.filter.category.CategoryFragment4;
 import app.filter.category.ChildCategoryFragment;
 import app.filter.category.ListFieldInjector;
@@ -319,7 +319,7 @@ public final class DaggerFilterComponent {
             return fragment;
         }
 
-        public final CategoryFragment2 injectCategoryFragment2(CategoryFragment2 fragment) {
+        public final SuggestedCategoryFragment injectSuggestedCategoryFragment(SuggestedCategoryFragment fragment) {
             ScreenFieldInjector.setViewModelFactory(fragment, viewModelFactory());
             ScreenFieldInjector.setHandler(fragment, Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
             return fragment;
@@ -443,8 +443,8 @@ public final class DaggerFilterComponent {
         }
 
         @Override
-        public void inject(CategoryFragment2 fragment) {
-            injectCategoryFragment2(fragment);
+        public void inject(SuggestedCategoryFragment fragment) {
+            injectSuggestedCategoryFragment(fragment);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package filter.di
 
-import app.filter.category.CategoryFragment2
+import app.filter.category.SuggestedCategoryFragment
 import app.filter.category.CategoryFragment4
 import app.filter.category.ChildCategoryFragment
 import app.filter.category.ParentCategoryFragment
@@ -35,7 +35,7 @@ internal abstract class FilterComponent {
     abstract fun inject(widget: FilterChipsWidget)
     abstract fun inject(fragment: ParentCategoryFragment)
     abstract fun inject(fragment: ChildCategoryFragment)
-    abstract fun inject(fragment: CategoryFragment2)
+    abstract fun inject(fragment: SuggestedCategoryFragment)
     abstract fun inject(fragment: CategoryFragment4)
 
     /**

@@ -18,7 +18,7 @@ import app.filter.category.CategoryType
 import app.filter.category.ParentCategoryFragment
 import app.filter.category.CategoryFragment4 as PromoCategoryFragment
 import app.filter.category.ChildCategoryFragment as SubcategoryFragment
-import app.filter.category.CategoryFragment2 as SuggestedCategoryFragment
+import app.filter.category.SuggestedCategoryFragment
 import filter.di.DaggerFilterComponent
 import filter.di.FilterDependencies as FilterFeatureDependencies
 import app.di4.activityDependencies

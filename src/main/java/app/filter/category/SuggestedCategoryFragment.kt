@@ -18,7 +18,7 @@ import filter.di.DaggerFilterComponent
 import filter.di.FilterDependencies as FilterFeatureDependencies
 import logging.ErrorLogger
 
-class CategoryFragment2 : BaseCategoryFragment() {
+class SuggestedCategoryFragment : BaseCategoryFragment() {
 
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
@@ -35,11 +35,11 @@ class CategoryFragment2 : BaseCategoryFragment() {
 
     companion object {
 
-        fun newInstance(filterType: FilterType, applyFilterOnClose: Boolean): CategoryFragment2 {
+        fun newInstance(filterType: FilterType, applyFilterOnClose: Boolean): SuggestedCategoryFragment {
             val bundle = Bundle()
             bundle.putBoolean("KEY_APPLY_FILTER_ON_CLOSE", applyFilterOnClose)
             bundle.putFilterTypeToBundle(filterType)
-            return CategoryFragment2().apply {
+            return SuggestedCategoryFragment().apply {
                 arguments = bundle
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics11.FiltersAnalyticsTracker;
 import app.filter.category.SuggestedCategoryFragment;
-import app.filter.category.CategoryFragment4;
+import app.filter.category.PromoSelectionCategoryFragment;
 import app.filter.category.ChildCategoryFragment;
 import app.filter.category.ListFieldInjector;
 import app.filter.category.ParentCategoryFragment;
@@ -325,7 +325,7 @@ public final class DaggerFilterComponent {
             return fragment;
         }
 
-        public final CategoryFragment4 injectCategoryFragment4(CategoryFragment4 fragment) {
+        public final PromoSelectionCategoryFragment injectPromoSelectionCategoryFragment(PromoSelectionCategoryFragment fragment) {
             ZoneFieldInjector.setViewModelFactory(fragment, viewModelFactory());
             ZoneFieldInjector.setHandler(fragment, Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
             return fragment;
@@ -448,8 +448,8 @@ public final class DaggerFilterComponent {
         }
 
         @Override
-        public void inject(CategoryFragment4 fragment) {
-            injectCategoryFragment4(fragment);
+        public void inject(PromoSelectionCategoryFragment fragment) {
+            injectPromoSelectionCategoryFragment(fragment);
         }
 
         /**

@@ -1,7 +1,7 @@
 package filter.di
 
 import app.filter.category.SuggestedCategoryFragment
-import app.filter.category.CategoryFragment4
+import app.filter.category.PromoSelectionCategoryFragment
 import app.filter.category.ChildCategoryFragment
 import app.filter.category.ParentCategoryFragment
 import by.zalrezo.filter.FilterNavigatorImpl
@@ -36,7 +36,7 @@ internal abstract class FilterComponent {
     abstract fun inject(fragment: ParentCategoryFragment)
     abstract fun inject(fragment: ChildCategoryFragment)
     abstract fun inject(fragment: SuggestedCategoryFragment)
-    abstract fun inject(fragment: CategoryFragment4)
+    abstract fun inject(fragment: PromoSelectionCategoryFragment)
 
     /**
      * Built from FilterDependencies, the only input this component takes.

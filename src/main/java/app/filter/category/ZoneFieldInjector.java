@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.mediator.FeatureProvider;
 
 /**
- * Sets the injected fields on CategoryFragment4; the factory goes into its viewModelProvider
+ * Sets the injected fields on PromoSelectionCategoryFragment; the factory goes into its viewModelProvider
  * field.
  */
 public final class ZoneFieldInjector {
 
-  public static void setViewModelFactory(CategoryFragment4 instance, ViewModelProvider.Factory factory) {
+  public static void setViewModelFactory(PromoSelectionCategoryFragment instance, ViewModelProvider.Factory factory) {
     instance.viewModelProvider = factory;
   }
 
-  public static void setHandler(CategoryFragment4 instance, FeatureProvider handler) {
+  public static void setHandler(PromoSelectionCategoryFragment instance, FeatureProvider handler) {
     instance.mediator = handler;
   }
 }

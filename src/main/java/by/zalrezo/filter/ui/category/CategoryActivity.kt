@@ -16,7 +16,7 @@ import by.zalrezo.filter.filter.getFilterTypeFromIntent
 import by.zalrezo.filter.filter.putFilterTypeToIntent
 import app.filter.category.CategoryType
 import app.filter.category.ParentCategoryFragment
-import app.filter.category.CategoryFragment4 as PromoCategoryFragment
+import app.filter.category.PromoSelectionCategoryFragment
 import app.filter.category.ChildCategoryFragment as SubcategoryFragment
 import app.filter.category.SuggestedCategoryFragment
 import filter.di.DaggerFilterComponent
@@ -129,7 +129,7 @@ class CategoryActivity : BaseActivity() {
             .beginTransaction()
             .replace(
                 R.id.container,
-                PromoCategoryFragment.newInstance(filterType, shouldApplyFilterOnClose)
+                PromoSelectionCategoryFragment.newInstance(filterType, shouldApplyFilterOnClose)
             )
             .commit()
     }

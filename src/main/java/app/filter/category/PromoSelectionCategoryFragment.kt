@@ -17,7 +17,7 @@ import logging.ErrorLogger
 import app.mediator.FeatureProvider
 import app.navigation.FilterConfig
 
-class CategoryFragment4 : BaseCategoryFragment() {
+class PromoSelectionCategoryFragment : BaseCategoryFragment() {
 
     @Inject
     lateinit var viewModelProvider: ViewModelProvider.Factory
@@ -33,7 +33,7 @@ class CategoryFragment4 : BaseCategoryFragment() {
         fun newInstance(
             filterType: FilterConfig.FilterType,
             applyFilterOnClose: Boolean,
-        ) = CategoryFragment4().apply {
+        ) = PromoSelectionCategoryFragment().apply {
             arguments = Bundle().apply {
                 // Stored under this key for the base class or activity to read; newInstance does
                 // not read it back itself.

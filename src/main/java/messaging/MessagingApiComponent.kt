@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.account.AccountInfo
 import auth4.Checkable
 import by.zalrezo.messaging.base.ZalrezoMessagingInitializer
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.data.InfoAreaRepository
 import by.zalrezo.messaging.base.data.IntegrationRepository
 import by.zalrezo.messaging.base.data.MessagesRepository
@@ -37,5 +37,5 @@ interface MessagingApiComponent {
     val integrationRepository: IntegrationRepository
     val messagesRepository: MessagesRepository
     val usersRepository: UsersRepository
-    val webSocketClient: MessagingWebSocketClient2
+    val webSocketClient: MessagingWebSocketApi
 }

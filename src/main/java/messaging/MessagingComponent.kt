@@ -1,7 +1,7 @@
 package messaging
 
 import by.zalrezo.messaging.base.ZalrezoMessagingInitializer
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.data.InfoAreaRepository
 import by.zalrezo.messaging.base.data.IntegrationRepository
 import by.zalrezo.messaging.base.data.MessagesRepository
@@ -41,7 +41,7 @@ interface MessagingComponent {
 
     val attachmentDownloader: AttachmentResolver
 
-    val webSocketClient: MessagingWebSocketClient2
+    val webSocketClient: MessagingWebSocketApi
 
     /**
      * Holds null until an integration change is published; after that it keeps the latest string

@@ -28,7 +28,7 @@ import by.zalrezo.messaging.base.backend.websocket.events.consumersnew.UnblockCo
 import by.zalrezo.messaging.base.backend.websocket.events.consumersnew.UnblockUserEventConsumer
 import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl
 import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.backend.websocket.core.TagWebSocketLogger
 import by.zalrezo.messaging.base.backend.websocket.core.WebSocket
 import by.zalrezo.messaging.base.backend.websocket.core.WebSocketLogger
@@ -58,7 +58,7 @@ import kotlinx.coroutines.sync.Mutex
 interface MessagingModule {
 
     @Binds
-    fun bindWebSocketClient(impl: MessagingWebSocketApiImpl): MessagingWebSocketClient2
+    fun bindWebSocketClient(impl: MessagingWebSocketApiImpl): MessagingWebSocketApi
 
     companion object providers {
 

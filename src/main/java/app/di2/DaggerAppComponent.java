@@ -1256,7 +1256,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2 getWebSocketClient() {
+  public by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi getWebSocketClient() {
     return messagingWebSocketApiImplProvider.get();
   }
 

@@ -14,7 +14,7 @@ import by.zalrezo.data.CustomTemplatesRepository;
 import by.zalrezo.data.MessageTemplatesRepository;
 import by.zalrezo.deeplinks.base.DeeplinksRepository;
 import by.zalrezo.messaging.base.ZalrezoMessagingInitializer;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.data.InfoAreaRepository;
 import by.zalrezo.messaging.base.data.IntegrationRepository;
 import by.zalrezo.messaging.base.data.MessagesRepository;
@@ -229,7 +229,7 @@ public final class DaggerInboxComponent {
 
         public dagger.internal.Provider<GetInboxChangesUseCase> getInboxChangesUseCaseProvider;
 
-        public dagger.internal.Provider<MessagingWebSocketClient2> webSocketClientProvider;
+        public dagger.internal.Provider<MessagingWebSocketApi> webSocketClientProvider;
 
         public dagger.internal.Provider<WebSocketStateUseCase> webSocketStateUseCaseProvider;
 
@@ -485,7 +485,7 @@ public final class DaggerInboxComponent {
          * Both InboxVM and InitializeConversationCommand receive this provider for the web socket
          * client, and webSocketStateUseCaseProvider is derived from it.
          */
-        public static final class WebSocketProvider implements dagger.internal.Provider<MessagingWebSocketClient2> {
+        public static final class WebSocketProvider implements dagger.internal.Provider<MessagingWebSocketApi> {
             public final MessagingFeatureDependencies component;
 
             public WebSocketProvider(MessagingFeatureDependencies componentParam) {
@@ -493,7 +493,7 @@ public final class DaggerInboxComponent {
             }
 
             @Override
-            public MessagingWebSocketClient2 get() {
+            public MessagingWebSocketApi get() {
                 return dagger.internal.Preconditions.checkNotNullFromComponent(component.getWebSocketClient());
             }
         }

@@ -2,7 +2,7 @@ package by.zalrezo.messaging.base
 
 import app.retry.RetryPolicy
 import auth4.LoginHandler
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.backend.websocket.core.WebSocket
 import by.zalrezo.messaging.base.data.MessagesRepository
 import by.zalrezo.messaging.base.data.MessagingEventsRepositoryNew
@@ -20,7 +20,7 @@ class ZalrezoMessagingInitializer(
     private val messagesRepository: MessagesRepository,
     private val messagingEventsRepositoryNew: MessagingEventsRepositoryNew,
     private val messagingForegroundRepository: MessagingForegroundRepository,
-    private val webSocketApi: MessagingWebSocketClient2,
+    private val webSocketApi: MessagingWebSocketApi,
     private val reconnectStrategy: RetryPolicy
 ) {
     internal var initialized = false

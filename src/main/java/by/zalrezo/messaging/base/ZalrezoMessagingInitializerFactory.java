@@ -2,7 +2,7 @@ package by.zalrezo.messaging.base;
 
 import app.retry.RetryPolicy;
 import auth4.LoginHandler;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.data.MessagesRepository;
 import by.zalrezo.messaging.base.data.MessagingEventsRepositoryNew;
 import by.zalrezo.messaging.base.data.MessagingForegroundRepository;
@@ -32,7 +32,7 @@ public final class ZalrezoMessagingInitializerFactory implements Factory<Zalrezo
 
   public final Provider<MessagingForegroundRepository> messagingForegroundRepositoryProvider;
 
-  public final Provider<MessagingWebSocketClient2> webSocketApiProvider;
+  public final Provider<MessagingWebSocketApi> webSocketApiProvider;
 
   /**
    * Supplies the RetryPolicy that the initializer receives as its reconnect strategy, whatever the
@@ -47,7 +47,7 @@ public final class ZalrezoMessagingInitializerFactory implements Factory<Zalrezo
       Provider<MessagesRepository> messagesRepositoryProvider,
       Provider<MessagingEventsRepositoryNew> messagingEventsRepositoryProvider,
       Provider<MessagingForegroundRepository> messagingForegroundRepositoryProvider,
-      Provider<MessagingWebSocketClient2> webSocketApiProvider,
+      Provider<MessagingWebSocketApi> webSocketApiProvider,
       Provider<RetryPolicy> sessionProvider) {
     this.config = config;
     this.inboxPaginationSyncerProvider = inboxPaginationSyncerProvider;
@@ -69,7 +69,7 @@ public final class ZalrezoMessagingInitializerFactory implements Factory<Zalrezo
       Provider<MessagesRepository> messagesRepositoryProvider,
       Provider<MessagingEventsRepositoryNew> messagingEventsRepositoryProvider,
       Provider<MessagingForegroundRepository> messagingForegroundRepositoryProvider,
-      Provider<MessagingWebSocketClient2> webSocketApiProvider,
+      Provider<MessagingWebSocketApi> webSocketApiProvider,
       Provider<RetryPolicy> sessionProvider) {
     return new ZalrezoMessagingInitializerFactory(config, inboxPaginationSyncerProvider, attachmentsRepositoryProvider, messagesRepositoryProvider, messagingEventsRepositoryProvider, messagingForegroundRepositoryProvider, webSocketApiProvider, sessionProvider);
   }
@@ -84,7 +84,7 @@ public final class ZalrezoMessagingInitializerFactory implements Factory<Zalrezo
       MessagesRepository messagesRepository,
       MessagingEventsRepositoryNew messagingEventsRepository,
       MessagingForegroundRepository messagingForegroundRepository,
-      MessagingWebSocketClient2 webSocketApi, RetryPolicy reconnectStrategy) {
+      MessagingWebSocketApi webSocketApi, RetryPolicy reconnectStrategy) {
     return new ZalrezoMessagingInitializer(authorizationApi, inboxPaginationSyncer, attachmentsRepository, messagesRepository, messagingEventsRepository, messagingForegroundRepository, webSocketApi, reconnectStrategy);
   }
 

@@ -4,7 +4,7 @@ import app.messaging.events.EventHandlerFactory
 import app.retry.ErrorHandler
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.messaging.base.backend.entity.event.WebSocketEvent
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.database.entities.ConversationIntegration
 import error.EventError
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -27,7 +27,7 @@ class MessagingEventsRepositoryNew(
     private val messagingExceptionHandler: ErrorHandler,
     dispatchersProvider: DispatcherProvider,
     private val eventConsumerFactory: EventHandlerFactory,
-    private val api: MessagingWebSocketClient2,
+    private val api: MessagingWebSocketApi,
     private val zalrezoCrashlytics: CrashReporter,
     private val integrationChanges: MutableStateFlow<Pair<String, ConversationIntegration?>>
 ) {

@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.base.data;
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.database.entities.ConversationIntegration;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -24,7 +24,7 @@ public final class MessagingEventsRepositoryNewFactory implements Factory<Messag
 
   public final Provider<EventHandlerFactory> eventsSource;
 
-  public final Provider<MessagingWebSocketClient2> socket;
+  public final Provider<MessagingWebSocketApi> socket;
 
   /**
    * Named as an events source but typed CrashReporter; it is passed into the fifth constructor
@@ -40,7 +40,7 @@ public final class MessagingEventsRepositoryNewFactory implements Factory<Messag
 
   public MessagingEventsRepositoryNewFactory(Provider<ErrorHandler> storage,
       Provider<DispatcherProvider> dispatchers, Provider<EventHandlerFactory> eventsSource,
-      Provider<MessagingWebSocketClient2> socket, Provider<CrashReporter> conversationEventsSource,
+      Provider<MessagingWebSocketApi> socket, Provider<CrashReporter> conversationEventsSource,
       Provider<MutableStateFlow<Pair<String, ConversationIntegration>>> eventsFlow) {
     this.storage = storage; this.dispatchers = dispatchers; this.eventsSource = eventsSource; this.socket = socket; this.conversationEventsSource = conversationEventsSource; this.eventsFlow = eventsFlow;
   }
@@ -53,14 +53,14 @@ public final class MessagingEventsRepositoryNewFactory implements Factory<Messag
 
   public static MessagingEventsRepositoryNewFactory create(Provider<ErrorHandler> storage,
       Provider<DispatcherProvider> dispatchers, Provider<EventHandlerFactory> eventsSource,
-      Provider<MessagingWebSocketClient2> socket, Provider<CrashReporter> conversationEventsSource,
+      Provider<MessagingWebSocketApi> socket, Provider<CrashReporter> conversationEventsSource,
       Provider<MutableStateFlow<Pair<String, ConversationIntegration>>> eventsFlow) {
     return new MessagingEventsRepositoryNewFactory(storage, dispatchers, eventsSource, socket, conversationEventsSource, eventsFlow);
   }
 
   public static MessagingEventsRepositoryNew newInstance(ErrorHandler storage,
       DispatcherProvider dispatchers, EventHandlerFactory eventsSource,
-      MessagingWebSocketClient2 socket, CrashReporter conversationEventsSource,
+      MessagingWebSocketApi socket, CrashReporter conversationEventsSource,
       MutableStateFlow<Pair<String, ConversationIntegration>> eventsFlow) {
     return new MessagingEventsRepositoryNew(storage, dispatchers, eventsSource, socket, conversationEventsSource, eventsFlow);
   }

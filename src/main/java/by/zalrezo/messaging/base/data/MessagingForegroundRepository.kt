@@ -3,7 +3,7 @@ package by.zalrezo.messaging.base.data
 import app.foreground.ForegroundObserver
 import app.retry.ErrorHandler
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 class MessagingForegroundRepository(
     private val foregroundInfoProvider: ForegroundObserver,
     private val messagingExceptionHandler: ErrorHandler,
-    private val webSocket: MessagingWebSocketClient2,
+    private val webSocket: MessagingWebSocketApi,
     dispatchersProvider: DispatcherProvider
 ) {
 

@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.base.data;
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.foreground.ForegroundObserver;
@@ -19,12 +19,12 @@ public final class MessagingForegroundRepositoryFactory implements Factory<Messa
    */
   public final Provider<ErrorHandler> storage;
 
-  public final Provider<MessagingWebSocketClient2> socket;
+  public final Provider<MessagingWebSocketApi> socket;
 
   public final Provider<DispatcherProvider> dispatchers;
 
   public MessagingForegroundRepositoryFactory(Provider<ForegroundObserver> foregroundState,
-      Provider<ErrorHandler> storage, Provider<MessagingWebSocketClient2> socket,
+      Provider<ErrorHandler> storage, Provider<MessagingWebSocketApi> socket,
       Provider<DispatcherProvider> dispatchers) {
     this.foregroundState = foregroundState; this.storage = storage; this.socket = socket; this.dispatchers = dispatchers;
   }
@@ -38,12 +38,12 @@ public final class MessagingForegroundRepositoryFactory implements Factory<Messa
 
   public static MessagingForegroundRepositoryFactory create(
       Provider<ForegroundObserver> foregroundState, Provider<ErrorHandler> storage,
-      Provider<MessagingWebSocketClient2> socket, Provider<DispatcherProvider> dispatchers) {
+      Provider<MessagingWebSocketApi> socket, Provider<DispatcherProvider> dispatchers) {
     return new MessagingForegroundRepositoryFactory(foregroundState, storage, socket, dispatchers);
   }
 
   public static MessagingForegroundRepository newInstance(ForegroundObserver foregroundState,
-      ErrorHandler storage, MessagingWebSocketClient2 socket, DispatcherProvider dispatchers) {
+      ErrorHandler storage, MessagingWebSocketApi socket, DispatcherProvider dispatchers) {
     return new MessagingForegroundRepository(foregroundState, storage, socket, dispatchers);
   }
 }

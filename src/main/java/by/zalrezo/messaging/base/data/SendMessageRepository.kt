@@ -9,7 +9,7 @@ import by.zalrezo.messaging.base.backend.entity.websocketrequest.CreateConversat
 import by.zalrezo.messaging.base.backend.entity.websocketrequest.SendMessagePayload
 import by.zalrezo.messaging.base.backend.entity.websocketresponse.CreateConversationResponse
 import by.zalrezo.messaging.base.backend.entity.websocketresponse.SendMessageResponse
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketException
 import by.zalrezo.messaging.base.data.attachments.AttachmentsRepository
 import by.zalrezo.messaging.base.data.conversation.ConversationSyncState
@@ -39,7 +39,7 @@ class SendMessageRepository(
     private val messageWithConversationDAO: MessageWithConversationDAO,
     private val attachmentsRepository: AttachmentsRepository,
     private val usersRepository: UsersRepository,
-    private val api: MessagingWebSocketClient2,
+    private val api: MessagingWebSocketApi,
     private val tracker: AnalyticsTracker,
     private val trackerFactory: ConversationLocalStore,
     private val syncer: ConversationSyncer,

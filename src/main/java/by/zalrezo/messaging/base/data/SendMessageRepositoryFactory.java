@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.base.data;
 
 import analytics.AnalyticsTracker;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.data.attachments.AttachmentsRepository;
 import by.zalrezo.messaging.base.data.conversation.ConversationSyncer;
 import by.zalrezo.messaging.base.data.conversation.ConversationsRepository;
@@ -30,7 +30,7 @@ public final class SendMessageRepositoryFactory implements Factory<SendMessageRe
 
   public final Provider<UsersRepository> usersRepository;
 
-  public final Provider<MessagingWebSocketClient2> socket;
+  public final Provider<MessagingWebSocketApi> socket;
 
   /**
    * Named messageSender but typed AnalyticsTracker; it fills the eighth constructor slot.
@@ -50,7 +50,7 @@ public final class SendMessageRepositoryFactory implements Factory<SendMessageRe
       Provider<MessageDAO> messageDao, Provider<MessageWithAttachmentsDAO> messageWithAttachmentsDao,
       Provider<MessageWithConversationDAO> messageWithConversationDao,
       Provider<AttachmentsRepository> attachmentsRepository, Provider<UsersRepository> usersRepository,
-      Provider<MessagingWebSocketClient2> socket, Provider<AnalyticsTracker> messageSender,
+      Provider<MessagingWebSocketApi> socket, Provider<AnalyticsTracker> messageSender,
       Provider<ConversationLocalStore> statusTracker, Provider<ConversationSyncer> conversationSyncer,
       Provider<ConversationsRepository> conversationsRepository) {
     this.conversationDao = conversationDao; this.messageDao = messageDao; this.messageWithAttachmentsDao = messageWithAttachmentsDao; this.messageWithConversationDao = messageWithConversationDao; this.attachmentsRepository = attachmentsRepository; this.usersRepository = usersRepository; this.socket = socket; this.messageSender = messageSender; this.statusTracker = statusTracker; this.conversationSyncer = conversationSyncer; this.conversationsRepository = conversationsRepository;
@@ -67,7 +67,7 @@ public final class SendMessageRepositoryFactory implements Factory<SendMessageRe
       Provider<MessageDAO> messageDao, Provider<MessageWithAttachmentsDAO> messageWithAttachmentsDao,
       Provider<MessageWithConversationDAO> messageWithConversationDao,
       Provider<AttachmentsRepository> attachmentsRepository, Provider<UsersRepository> usersRepository,
-      Provider<MessagingWebSocketClient2> socket, Provider<AnalyticsTracker> messageSender,
+      Provider<MessagingWebSocketApi> socket, Provider<AnalyticsTracker> messageSender,
       Provider<ConversationLocalStore> statusTracker, Provider<ConversationSyncer> conversationSyncer,
       Provider<ConversationsRepository> conversationsRepository) {
     return new SendMessageRepositoryFactory(conversationDao, messageDao, messageWithAttachmentsDao, messageWithConversationDao, attachmentsRepository, usersRepository, socket, messageSender, statusTracker, conversationSyncer, conversationsRepository);
@@ -81,7 +81,7 @@ public final class SendMessageRepositoryFactory implements Factory<SendMessageRe
       MessageDAO messageDao, MessageWithAttachmentsDAO messageWithAttachmentsDao,
       MessageWithConversationDAO messageWithConversationDao,
       AttachmentsRepository attachmentsRepository, UsersRepository usersRepository,
-      MessagingWebSocketClient2 socket, AnalyticsTracker messageSender,
+      MessagingWebSocketApi socket, AnalyticsTracker messageSender,
       ConversationLocalStore statusTracker, ConversationSyncer conversationSyncer,
       ConversationsRepository conversationsRepository) {
     return new SendMessageRepository(conversationDao, messageDao, messageWithAttachmentsDao, messageWithConversationDao, attachmentsRepository, usersRepository, socket, messageSender, statusTracker, conversationSyncer, conversationsRepository);

@@ -4,7 +4,7 @@ import app.retry.ErrorHandler
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.ktx.cancel
 import by.zalrezo.core.ktx.result
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.backend.entity.websocketresponse.PresenceInfoResponse
 import by.zalrezo.messaging.base.database.dao.ConversationDAO
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -23,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
 
 class UsersRepository internal constructor(
-    private val api: MessagingWebSocketClient2,
+    private val api: MessagingWebSocketApi,
     private val dao: ConversationDAO,
     private val messagingExceptionHandler: ErrorHandler,
     private val dispatchersProvider: DispatcherProvider,

@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.base.data;
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.database.dao.ConversationDAO;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex;
  * access across instances depends on how it is bound.
  */
 public final class UsersRepositoryFactory implements Factory<UsersRepository> {
-  public final Provider<MessagingWebSocketClient2> socket;
+  public final Provider<MessagingWebSocketApi> socket;
 
   public final Provider<ConversationDAO> conversationDao;
 
@@ -28,7 +28,7 @@ public final class UsersRepositoryFactory implements Factory<UsersRepository> {
    */
   public final Provider<Mutex> mutex;
 
-  public UsersRepositoryFactory(Provider<MessagingWebSocketClient2> socket,
+  public UsersRepositoryFactory(Provider<MessagingWebSocketApi> socket,
       Provider<ConversationDAO> conversationDao, Provider<ErrorHandler> storage,
       Provider<DispatcherProvider> dispatchers, Provider<Mutex> mutex) {
     this.socket = socket; this.conversationDao = conversationDao; this.storage = storage; this.dispatchers = dispatchers; this.mutex = mutex;
@@ -40,13 +40,13 @@ public final class UsersRepositoryFactory implements Factory<UsersRepository> {
     return newInstance(socket.get(), conversationDao.get(), storage.get(), dispatchers.get(), mutex.get());
   }
 
-  public static UsersRepositoryFactory create(Provider<MessagingWebSocketClient2> socket,
+  public static UsersRepositoryFactory create(Provider<MessagingWebSocketApi> socket,
       Provider<ConversationDAO> conversationDao, Provider<ErrorHandler> storage,
       Provider<DispatcherProvider> dispatchers, Provider<Mutex> mutex) {
     return new UsersRepositoryFactory(socket, conversationDao, storage, dispatchers, mutex);
   }
 
-  public static UsersRepository newInstance(MessagingWebSocketClient2 socket,
+  public static UsersRepository newInstance(MessagingWebSocketApi socket,
       ConversationDAO conversationDao, ErrorHandler storage, DispatcherProvider dispatchers,
       Mutex mutex) {
     return new UsersRepository(socket, conversationDao, storage, dispatchers, mutex);

@@ -2,7 +2,7 @@ package by.zalrezo.messaging.base.data
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.messaging.base.backend.rest.CounterApi
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.backend.websocket.core.WebSocket
 import by.zalrezo.re.auth.login.AuthSubscription
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ import logging.ErrorLogger
  */
 class ZalrezoMessagesCounter(
     private val subscription: AuthSubscription,
-    private val socket: MessagingWebSocketClient2,
+    private val socket: MessagingWebSocketApi,
     private val dispatchers: DispatcherProvider,
     private val scope: CoroutineScope,
     private val api: CounterApi

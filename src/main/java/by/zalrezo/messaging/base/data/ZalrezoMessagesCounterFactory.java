@@ -2,7 +2,7 @@ package by.zalrezo.messaging.base.data;
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.messaging.base.backend.rest.CounterApi;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.re.auth.login.AuthSubscription;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ZalrezoMessagesCounterFactory implements Factory<ZalrezoMessagesCounter> {
   public final Provider<AuthSubscription> subscription;
 
-  public final Provider<MessagingWebSocketClient2> socket;
+  public final Provider<MessagingWebSocketApi> socket;
 
   public final Provider<DispatcherProvider> dispatchers;
 
@@ -29,7 +29,7 @@ public final class ZalrezoMessagesCounterFactory implements Factory<ZalrezoMessa
   public final Provider<CounterApi> api;
 
   public ZalrezoMessagesCounterFactory(Provider<AuthSubscription> subscription,
-      Provider<MessagingWebSocketClient2> socket, Provider<DispatcherProvider> dispatchers,
+      Provider<MessagingWebSocketApi> socket, Provider<DispatcherProvider> dispatchers,
       Provider<CoroutineScope> scope, Provider<CounterApi> api) {
     this.subscription = subscription; this.socket = socket; this.dispatchers = dispatchers; this.scope = scope; this.api = api;
   }
@@ -42,7 +42,7 @@ public final class ZalrezoMessagesCounterFactory implements Factory<ZalrezoMessa
   }
 
   public static ZalrezoMessagesCounterFactory create(Provider<AuthSubscription> subscription,
-      Provider<MessagingWebSocketClient2> socket, Provider<DispatcherProvider> dispatchers,
+      Provider<MessagingWebSocketApi> socket, Provider<DispatcherProvider> dispatchers,
       Provider<CoroutineScope> scope, Provider<CounterApi> api) {
     return new ZalrezoMessagesCounterFactory(subscription, socket, dispatchers, scope, api);
   }
@@ -52,7 +52,7 @@ public final class ZalrezoMessagesCounterFactory implements Factory<ZalrezoMessa
    * dependencies, bypassing the providers.
    */
   public static ZalrezoMessagesCounter newInstance(AuthSubscription subscription,
-      MessagingWebSocketClient2 socket, DispatcherProvider dispatchers, CoroutineScope scope,
+      MessagingWebSocketApi socket, DispatcherProvider dispatchers, CoroutineScope scope,
       CounterApi api) {
     return new ZalrezoMessagesCounter(subscription, socket, dispatchers, scope, api);
   }

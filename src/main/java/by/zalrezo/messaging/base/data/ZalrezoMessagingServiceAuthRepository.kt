@@ -4,7 +4,7 @@ import account2.Account
 import account2.AccountObserver
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.messaging.base.ZalrezoMessagingInitializer
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.data.attachments.AttachmentsRepository
 import by.zalrezo.messaging.base.data.conversation.ConversationsRepository
 import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer
@@ -21,7 +21,7 @@ import notifications.MessagingSettings
 class ZalrezoMessagingServiceAuthRepository(
     private val initializer: Provider<ZalrezoMessagingInitializer>,
     private val inboxPaginationSyncer: Provider<InboxPaginationSyncer>,
-    private val webSocketApi: Provider<MessagingWebSocketClient2>,
+    private val webSocketApi: Provider<MessagingWebSocketApi>,
     private val database: Provider<ZalrezoMessagingDatabase>,
     private val messagesRepository: Provider<MessagesRepository>,
     private val conversationsRepository: Provider<ConversationsRepository>,

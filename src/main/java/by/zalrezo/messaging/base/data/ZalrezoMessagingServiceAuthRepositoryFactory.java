@@ -2,7 +2,7 @@ package by.zalrezo.messaging.base.data;
 
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.messaging.base.ZalrezoMessagingInitializer;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.data.attachments.AttachmentsRepository;
 import by.zalrezo.messaging.base.data.conversation.ConversationsRepository;
 import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer;
@@ -22,7 +22,7 @@ public final class ZalrezoMessagingServiceAuthRepositoryFactory implements Facto
 
   public final Provider<InboxPaginationSyncer> inboxPaginationSyncer;
 
-  public final Provider<MessagingWebSocketClient2> socket;
+  public final Provider<MessagingWebSocketApi> socket;
 
   public final Provider<ZalrezoMessagingDatabase> database;
 
@@ -51,7 +51,7 @@ public final class ZalrezoMessagingServiceAuthRepositoryFactory implements Facto
   public final Provider<ZalrezoMessagingInitializer> postAuthInitializer;
 
   public ZalrezoMessagingServiceAuthRepositoryFactory(Provider<ZalrezoMessagingInitializer> initializer,
-      Provider<InboxPaginationSyncer> inboxPaginationSyncer, Provider<MessagingWebSocketClient2> socket,
+      Provider<InboxPaginationSyncer> inboxPaginationSyncer, Provider<MessagingWebSocketApi> socket,
       Provider<ZalrezoMessagingDatabase> database, Provider<MessagesRepository> messagesRepository,
       Provider<ConversationsRepository> conversationsRepository,
       Provider<AttachmentsRepository> attachmentsRepository,
@@ -75,7 +75,7 @@ public final class ZalrezoMessagingServiceAuthRepositoryFactory implements Facto
 
   public static ZalrezoMessagingServiceAuthRepositoryFactory create(
       Provider<ZalrezoMessagingInitializer> initializer, Provider<InboxPaginationSyncer> inboxPaginationSyncer,
-      Provider<MessagingWebSocketClient2> socket, Provider<ZalrezoMessagingDatabase> database,
+      Provider<MessagingWebSocketApi> socket, Provider<ZalrezoMessagingDatabase> database,
       Provider<MessagesRepository> messagesRepository,
       Provider<ConversationsRepository> conversationsRepository,
       Provider<AttachmentsRepository> attachmentsRepository,
@@ -95,7 +95,7 @@ public final class ZalrezoMessagingServiceAuthRepositoryFactory implements Facto
   public static ZalrezoMessagingServiceAuthRepository newInstance(
       javax.inject.Provider<ZalrezoMessagingInitializer> initializer,
       javax.inject.Provider<InboxPaginationSyncer> inboxPaginationSyncer,
-      javax.inject.Provider<MessagingWebSocketClient2> socket, javax.inject.Provider<ZalrezoMessagingDatabase> database,
+      javax.inject.Provider<MessagingWebSocketApi> socket, javax.inject.Provider<ZalrezoMessagingDatabase> database,
       javax.inject.Provider<MessagesRepository> messagesRepository,
       javax.inject.Provider<ConversationsRepository> conversationsRepository,
       javax.inject.Provider<AttachmentsRepository> attachmentsRepository,

@@ -8,7 +8,7 @@ import by.zalrezo.core.android.arch.ViewModelWithAuthEvents
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.core.common.AuthEvents
 import by.zalrezo.messaging.base.ZalrezoMessagingInitializer
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.backend.websocket.core.WebSocket
 import by.zalrezo.messaging.ui.inbox.data.InboxAction
 import by.zalrezo.messaging.ui.inbox.data.InboxForm
@@ -31,7 +31,7 @@ class InboxVM(
 
     private val tracker: AnalyticsTracker,
     private val authorizationAndVerificationApi: Checkable,
-    private val webSocketApi: MessagingWebSocketClient2,
+    private val webSocketApi: MessagingWebSocketApi,
 
     private val conversationTracker: ConversationAnalytics,
     private val getSocketStateChangesUseCase: WebSocketStateUseCase,

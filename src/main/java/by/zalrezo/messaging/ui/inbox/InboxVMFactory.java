@@ -5,7 +5,7 @@ import auth4.Checkable;
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.AuthEvents;
 import by.zalrezo.messaging.base.ZalrezoMessagingInitializer;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.ui.inbox.data.InboxForm;
 import by.zalrezo.messaging.ui.inbox.usecase.WebSocketStateUseCase;
 import commands.CommandProcessor;
@@ -29,7 +29,7 @@ public final class InboxVMFactory implements Factory<InboxVM> {
 
     public final Provider<Checkable> checkableProvider;
 
-    public final Provider<MessagingWebSocketClient2> websocketProvider;
+    public final Provider<MessagingWebSocketApi> websocketProvider;
 
     public final Provider<ConversationAnalytics> dependencyProvider;
 
@@ -49,7 +49,7 @@ public final class InboxVMFactory implements Factory<InboxVM> {
             Provider<InboxForm> formProvider,
             Provider<AnalyticsTracker> analyticsTrackerProvider,
             Provider<Checkable> checkableProvider,
-            Provider<MessagingWebSocketClient2> websocketProvider,
+            Provider<MessagingWebSocketApi> websocketProvider,
             Provider<ConversationAnalytics> dependencyProvider,
             Provider<WebSocketStateUseCase> useCaseProvider,
             Provider<AppPreferences> preferencesProvider,
@@ -70,7 +70,7 @@ public final class InboxVMFactory implements Factory<InboxVM> {
             Provider<AuthEvents> authEventsProvider,
             Provider<CommandProcessor> commandProcessorProvider, Provider<InboxForm> formProvider,
             Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Checkable> checkableProvider,
-            Provider<MessagingWebSocketClient2> websocketProvider,
+            Provider<MessagingWebSocketApi> websocketProvider,
             Provider<ConversationAnalytics> dependencyProvider,
             Provider<WebSocketStateUseCase> useCaseProvider,
             Provider<AppPreferences> preferencesProvider,
@@ -88,7 +88,7 @@ public final class InboxVMFactory implements Factory<InboxVM> {
     public static InboxVM newInstance(AuthEvents authEvents,
                                       CommandProcessor commandProcessor, InboxForm form, AnalyticsTracker analyticsTracker,
                                       Checkable checkable,
-                                      MessagingWebSocketClient2 websocket,
+                                      MessagingWebSocketApi websocket,
                                       ConversationAnalytics dependency,
                                       WebSocketStateUseCase useCase,
                                       AppPreferences preferences,

@@ -43,7 +43,7 @@ import java.time.ZonedDateTime
 class MessagingWebSocketApiImpl(
     private val client: MessagingWebSocketClient,
     private val crashlytics: CrashReporter
-) : MessagingWebSocketClient2 {
+) : MessagingWebSocketApi {
 
     /**
      * The connection lifecycle and both observation flows are passed straight to the client. This

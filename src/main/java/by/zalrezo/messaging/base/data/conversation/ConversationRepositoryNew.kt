@@ -2,7 +2,7 @@ package by.zalrezo.messaging.base.data.conversation
 
 import app.messaging.mapper.ConversationMapper
 import by.zalrezo.core.ktx.resultNew
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.data.dataapplier.ConversationMarkMessageAsReadApplier
 import by.zalrezo.messaging.base.data.dataapplier.InboxMarkAsReadApplier
 import by.zalrezo.messaging.base.database.dao.ConversationDAO
@@ -20,7 +20,7 @@ import logging.CrashReporter
  * WebSocket client.
  */
 class ConversationRepositoryNew(
-    private val messagingWebSocketApi: MessagingWebSocketClient2,
+    private val messagingWebSocketApi: MessagingWebSocketApi,
     private val messageDAO: MessageDAO,
     private val conversationDAO: ConversationDAO,
     private val conversationWithAdAndUserDAO: ConversationWithAdAndUserDAO,

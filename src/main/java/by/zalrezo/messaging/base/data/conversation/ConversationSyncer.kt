@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.base.data.conversation
 
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.dto.Conversation
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import app.retry.RetryPolicy
  */
 class ConversationSyncer(
 	private val conversationSyncerRepository: ConversationSyncerRepository,
-	private val webSocketApi: MessagingWebSocketClient2,
+	private val webSocketApi: MessagingWebSocketApi,
 	private val reconnectStrategy: RetryPolicy
 ) {
 	private val mutex = Mutex()

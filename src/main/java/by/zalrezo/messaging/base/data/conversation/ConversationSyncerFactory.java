@@ -2,7 +2,7 @@ package by.zalrezo.messaging.base.data.conversation;
 
 import app.retry.RetryPolicy;
 
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,12 +14,12 @@ import dagger.internal.Provider;
 public final class ConversationSyncerFactory implements Factory<ConversationSyncer> {
   public final Provider<ConversationSyncerRepository> repositoryProvider;
 
-  public final Provider<MessagingWebSocketClient2> webSocketClientProvider;
+  public final Provider<MessagingWebSocketApi> webSocketClientProvider;
 
   public final Provider<RetryPolicy> eventSourceProvider;
 
   public ConversationSyncerFactory(Provider<ConversationSyncerRepository> repositoryProvider,
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<RetryPolicy> eventSourceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.webSocketClientProvider = webSocketClientProvider;
@@ -35,7 +35,7 @@ public final class ConversationSyncerFactory implements Factory<ConversationSync
 
   public static ConversationSyncerFactory create(
       Provider<ConversationSyncerRepository> repositoryProvider,
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<RetryPolicy> eventSourceProvider) {
     return new ConversationSyncerFactory(repositoryProvider, webSocketClientProvider, eventSourceProvider);
   }
@@ -45,7 +45,7 @@ public final class ConversationSyncerFactory implements Factory<ConversationSync
    * constructor.
    */
   public static ConversationSyncer newInstance(ConversationSyncerRepository repository,
-      MessagingWebSocketClient2 webSocketClient, RetryPolicy eventSource) {
+      MessagingWebSocketApi webSocketClient, RetryPolicy eventSource) {
     return new ConversationSyncer(repository, webSocketClient, eventSource);
   }
 }

@@ -3,7 +3,7 @@ package by.zalrezo.messaging.base.data.conversation
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.messaging.base.backend.entity.websocketresponse.ConversationSyncResponse
 import by.zalrezo.messaging.base.backend.entity.websocketresponse.ConversationSyncWithDeltaResponse
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.database.dao.ConversationWithMessagesDAO
 import logging.ErrorLogger
 import analytics.tracking2.ConversationLocalStore
@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
 
 class ConversationSyncerRepository(
     private val trackerFactory: ConversationLocalStore,
-    private val webSocketApi: MessagingWebSocketClient2,
+    private val webSocketApi: MessagingWebSocketApi,
     private val conversationWithMessagesDAO: ConversationWithMessagesDAO,
     private val conversationSyncerDataApplier: ConversationSyncerDataApplier
 ) {

@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.base.data.conversation;
 
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.database.dao.ConversationWithMessagesDAO;
 
 import dagger.internal.Factory;
@@ -16,14 +16,14 @@ import analytics.tracking2.ConversationLocalStore;
 public final class ConversationSyncerRepositoryFactory implements Factory<ConversationSyncerRepository> {
   public final Provider<ConversationLocalStore> storeProvider;
 
-  public final Provider<MessagingWebSocketClient2> webSocketClientProvider;
+  public final Provider<MessagingWebSocketApi> webSocketClientProvider;
 
   public final Provider<ConversationWithMessagesDAO> conversationWithMessagesDaoProvider;
 
   public final Provider<ConversationSyncerDataApplier> dataApplierProvider;
 
   public ConversationSyncerRepositoryFactory(Provider<ConversationLocalStore> storeProvider,
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<ConversationWithMessagesDAO> conversationWithMessagesDaoProvider,
       Provider<ConversationSyncerDataApplier> dataApplierProvider) {
     this.storeProvider = storeProvider;
@@ -41,7 +41,7 @@ public final class ConversationSyncerRepositoryFactory implements Factory<Conver
 
   public static ConversationSyncerRepositoryFactory create(
       Provider<ConversationLocalStore> storeProvider,
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<ConversationWithMessagesDAO> conversationWithMessagesDaoProvider,
       Provider<ConversationSyncerDataApplier> dataApplierProvider) {
     return new ConversationSyncerRepositoryFactory(storeProvider, webSocketClientProvider, conversationWithMessagesDaoProvider, dataApplierProvider);
@@ -52,7 +52,7 @@ public final class ConversationSyncerRepositoryFactory implements Factory<Conver
    * ConversationSyncerDataApplierFactory or an equal binding.
    */
   public static ConversationSyncerRepository newInstance(ConversationLocalStore store,
-      MessagingWebSocketClient2 webSocketClient,
+      MessagingWebSocketApi webSocketClient,
       ConversationWithMessagesDAO conversationWithMessagesDao,
       ConversationSyncerDataApplier dataApplier) {
     return new ConversationSyncerRepository(store, webSocketClient, conversationWithMessagesDao, dataApplier);

@@ -5,7 +5,7 @@ import by.zalrezo.core.ktx.cancel
 import by.zalrezo.core.ktx.result
 import by.zalrezo.core.ktx.resultNew
 import by.zalrezo.messaging.base.backend.entity.ConversationTypeResponse
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.data.ZalrezoMessagesCounter
 import by.zalrezo.messaging.base.database.dao.ConversationDAO
 import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO
@@ -33,7 +33,7 @@ class ConversationsRepository(
     private val conversationDao: ConversationDAO,
     private val dao: ConversationWithAdAndUserDAO,
     private val dispatchersProvider: DispatcherProvider,
-    private val api: MessagingWebSocketClient2,
+    private val api: MessagingWebSocketApi,
     private val conversationFormatter: ConversationMapper,
     private val zalrezoMessagesCounter: ZalrezoMessagesCounter,
     private val lock: Mutex,

@@ -4,7 +4,7 @@ import app.messaging.mapper.ConversationMapper;
 import app.retry.ErrorHandler;
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.data.ZalrezoMessagesCounter;
 import by.zalrezo.messaging.base.database.dao.ConversationDAO;
 import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO;
@@ -25,7 +25,7 @@ public final class ConversationsRepositoryFactory implements Factory<Conversatio
 
   public final Provider<DispatcherProvider> dispatchersProvider;
 
-  public final Provider<MessagingWebSocketClient2> webSocketClientProvider;
+  public final Provider<MessagingWebSocketApi> webSocketClientProvider;
 
   /**
    * Named pagingSourceProvider but typed ConversationMapper; the type decides what Dagger injects.
@@ -44,7 +44,7 @@ public final class ConversationsRepositoryFactory implements Factory<Conversatio
       Provider<ConversationDAO> conversationDaoProvider,
       Provider<ConversationWithAdAndUserDAO> conversationWithAdAndUserDaoProvider,
       Provider<DispatcherProvider> dispatchersProvider,
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<ConversationMapper> pagingSourceProvider,
       Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.Mutex> mutexProvider) {
     this.sessionProvider = sessionProvider;
@@ -68,7 +68,7 @@ public final class ConversationsRepositoryFactory implements Factory<Conversatio
       Provider<ConversationDAO> conversationDaoProvider,
       Provider<ConversationWithAdAndUserDAO> conversationWithAdAndUserDaoProvider,
       Provider<DispatcherProvider> dispatchersProvider,
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<ConversationMapper> pagingSourceProvider,
       Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.Mutex> mutexProvider) {
     return new ConversationsRepositoryFactory(sessionProvider, conversationDaoProvider, conversationWithAdAndUserDaoProvider, dispatchersProvider, webSocketClientProvider, pagingSourceProvider, messagesCounterProvider, mutexProvider);
@@ -80,7 +80,7 @@ public final class ConversationsRepositoryFactory implements Factory<Conversatio
    */
   public static ConversationsRepository newInstance(ErrorHandler session,
       ConversationDAO conversationDao, ConversationWithAdAndUserDAO conversationWithAdAndUserDao,
-      DispatcherProvider dispatchers, MessagingWebSocketClient2 webSocketClient,
+      DispatcherProvider dispatchers, MessagingWebSocketApi webSocketClient,
       ConversationMapper pagingSource, ZalrezoMessagesCounter messagesCounter, kotlinx.coroutines.sync.Mutex mutex) {
     return new ConversationsRepository(session, conversationDao, conversationWithAdAndUserDao, dispatchers, webSocketClient, pagingSource, messagesCounter, mutex);
   }

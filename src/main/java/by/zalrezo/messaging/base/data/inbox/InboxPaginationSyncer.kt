@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.base.data.inbox
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.backend.websocket.core.WebSocketLogger
 import by.zalrezo.messaging.base.data.ZalrezoMessagesCounter
 import app.retry.ErrorHandler
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.first
 import analytics.tracking2.ConversationLocalStore
 
 class InboxPaginationSyncer(
-    private val webSocketApi: MessagingWebSocketClient2,
+    private val webSocketApi: MessagingWebSocketApi,
     private val repository: InboxRepository,
     private val reconnectStrategy: RetryPolicy,
     private val messagingExceptionHandler: ErrorHandler,

@@ -4,7 +4,7 @@ import app.retry.ErrorHandler;
 import app.retry.RetryPolicy;
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.backend.websocket.core.WebSocketLogger;
 import by.zalrezo.messaging.base.data.ZalrezoMessagesCounter;
 
@@ -18,7 +18,7 @@ import analytics.tracking2.ConversationLocalStore;
  * come from the component that wraps this factory.
  */
 public final class InboxPaginationSyncerFactory implements Factory<InboxPaginationSyncer> {
-  public final Provider<MessagingWebSocketClient2> webSocketClientProvider;
+  public final Provider<MessagingWebSocketApi> webSocketClientProvider;
 
   public final Provider<InboxRepository> repositoryProvider;
 
@@ -48,7 +48,7 @@ public final class InboxPaginationSyncerFactory implements Factory<InboxPaginati
   public final Provider<ZalrezoMessagesCounter> messagesCounterProvider;
 
   public InboxPaginationSyncerFactory(
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<InboxRepository> repositoryProvider, Provider<RetryPolicy> dataSourceProvider,
       Provider<ErrorHandler> syncStoreProvider,
       Provider<DispatcherProvider> dispatchersProvider,
@@ -77,7 +77,7 @@ public final class InboxPaginationSyncerFactory implements Factory<InboxPaginati
    * nothing yet.
    */
   public static InboxPaginationSyncerFactory create(
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<InboxRepository> repositoryProvider, Provider<RetryPolicy> dataSourceProvider,
       Provider<ErrorHandler> syncStoreProvider,
       Provider<DispatcherProvider> dispatchersProvider,
@@ -91,7 +91,7 @@ public final class InboxPaginationSyncerFactory implements Factory<InboxPaginati
    * Builds the syncer directly from resolved dependencies, for callers that already hold instances
    * and bypass the providers.
    */
-  public static InboxPaginationSyncer newInstance(MessagingWebSocketClient2 webSocketClient,
+  public static InboxPaginationSyncer newInstance(MessagingWebSocketApi webSocketClient,
       InboxRepository repository, RetryPolicy dataSource, ErrorHandler syncStore,
       DispatcherProvider dispatchers, ConversationLocalStore userSession,
       WebSocketLogger socketEventsSource, ZalrezoMessagesCounter messagesCounter) {

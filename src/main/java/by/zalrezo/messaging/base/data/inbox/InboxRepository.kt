@@ -7,7 +7,7 @@ import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.messaging.base.backend.entity.WebSocketError
 import by.zalrezo.messaging.base.backend.entity.websocketresponse.ConversationsResponse
 import by.zalrezo.messaging.base.backend.entity.websocketresponse.SyncWithDeltaResponse
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketException
 import by.zalrezo.messaging.base.database.dao.ConversationDAO
 import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO
@@ -22,7 +22,7 @@ class InboxRepository(
     private val dao: ConversationWithAdAndUserDAO,
     private val conversationDAO: ConversationDAO,
     private val converter: ConversationMapper,
-    private val webSocketApi: MessagingWebSocketClient2,
+    private val webSocketApi: MessagingWebSocketApi,
     private val appPreferences: AppPreferences,
     private val trackerFactory: ConversationLocalStore,
     private val inboxSyncDataApplier: InboxSyncDataApplier

@@ -4,7 +4,7 @@ import app.di.factories.ConversationMapper;
 
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.database.dao.ConversationDAO;
 import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO;
 
@@ -30,7 +30,7 @@ public final class InboxRepositoryFactory implements Factory<InboxRepository> {
    */
   public final Provider<ConversationMapper> dataStoreProvider;
 
-  public final Provider<MessagingWebSocketClient2> webSocketClientProvider;
+  public final Provider<MessagingWebSocketApi> webSocketClientProvider;
 
   public final Provider<AppPreferences> appPreferencesProvider;
 
@@ -49,7 +49,7 @@ public final class InboxRepositoryFactory implements Factory<InboxRepository> {
       Provider<ConversationWithAdAndUserDAO> conversationWithAdAndUserDaoProvider,
       Provider<ConversationDAO> conversationDaoProvider,
       Provider<ConversationMapper> dataStoreProvider,
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<AppPreferences> appPreferencesProvider,
       Provider<ConversationLocalStore> userSessionProvider,
       Provider<InboxSyncDataApplier> syncDataApplierProvider) {
@@ -74,7 +74,7 @@ public final class InboxRepositoryFactory implements Factory<InboxRepository> {
       Provider<ConversationWithAdAndUserDAO> conversationWithAdAndUserDaoProvider,
       Provider<ConversationDAO> conversationDaoProvider,
       Provider<ConversationMapper> dataStoreProvider,
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<AppPreferences> appPreferencesProvider,
       Provider<ConversationLocalStore> userSessionProvider,
       Provider<InboxSyncDataApplier> syncDataApplierProvider) {
@@ -86,7 +86,7 @@ public final class InboxRepositoryFactory implements Factory<InboxRepository> {
    */
   public static InboxRepository newInstance(DispatcherProvider dispatchers,
       ConversationWithAdAndUserDAO conversationWithAdAndUserDao, ConversationDAO conversationDao,
-      ConversationMapper dataStore, MessagingWebSocketClient2 webSocketClient,
+      ConversationMapper dataStore, MessagingWebSocketApi webSocketClient,
       AppPreferences appPreferences, ConversationLocalStore userSession,
       InboxSyncDataApplier syncDataApplier) {
     return new InboxRepository(dispatchers, conversationWithAdAndUserDao, conversationDao, dataStore, webSocketClient, appPreferences, userSession, syncDataApplier);

@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.ui.inbox.usecase;
 
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -9,9 +9,9 @@ import dagger.internal.Provider;
  * Dagger factory for WebSocketStateUseCase. It returns a fresh instance per get() call.
  */
 public final class WebSocketStateUseCase_Factory implements Factory<WebSocketStateUseCase> {
-  public final Provider<MessagingWebSocketClient2> webSocketProvider;
+  public final Provider<MessagingWebSocketApi> webSocketProvider;
 
-  public WebSocketStateUseCase_Factory(Provider<MessagingWebSocketClient2> webSocketProvider) {
+  public WebSocketStateUseCase_Factory(Provider<MessagingWebSocketApi> webSocketProvider) {
     this.webSocketProvider = webSocketProvider;
   }
 
@@ -23,11 +23,11 @@ public final class WebSocketStateUseCase_Factory implements Factory<WebSocketSta
   }
 
   public static WebSocketStateUseCase_Factory create(
-      Provider<MessagingWebSocketClient2> webSocketProvider) {
+      Provider<MessagingWebSocketApi> webSocketProvider) {
     return new WebSocketStateUseCase_Factory(webSocketProvider);
   }
 
-  public static WebSocketStateUseCase newInstance(MessagingWebSocketClient2 webSocket) {
+  public static WebSocketStateUseCase newInstance(MessagingWebSocketApi webSocket) {
     return new WebSocketStateUseCase(webSocket);
   }
 }

@@ -3,7 +3,7 @@ package by.zalrezo.messaging.ui.conversation.data.command
 import app.messaging.model.ConversationData
 import auth4.Checkable
 import by.zalrezo.messaging.base.ZalrezoMessagingInitializer
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi
 import by.zalrezo.messaging.base.data.UsersRepository
 import by.zalrezo.messaging.base.data.conversation.ConversationsInteractor
 import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer
@@ -28,7 +28,7 @@ class InitializeConversationCommand(
     private val usersRepository: UsersRepository,
     private val form: ConversationForm,
     private val deliveryTracker: Checkable,
-    private val webSocketClient: MessagingWebSocketClient2,
+    private val webSocketClient: MessagingWebSocketApi,
     private val eventListener: ConversationData.ConversationDataMapper,
     private val interactor: ConversationsInteractor,
     private val paginator: CrashReporter,

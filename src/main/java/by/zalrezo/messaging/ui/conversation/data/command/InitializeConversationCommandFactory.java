@@ -2,7 +2,7 @@ package by.zalrezo.messaging.ui.conversation.data.command;
 
 import auth4.Checkable;
 import by.zalrezo.messaging.base.ZalrezoMessagingInitializer;
-import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi;
 import by.zalrezo.messaging.base.data.UsersRepository;
 import by.zalrezo.messaging.base.data.conversation.ConversationsInteractor;
 import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer;
@@ -39,7 +39,7 @@ public final class InitializeConversationCommandFactory implements Factory<Initi
 
   public final Provider<Checkable> deliveryTrackerProvider;
 
-  public final Provider<MessagingWebSocketClient2> webSocketClientProvider;
+  public final Provider<MessagingWebSocketApi> webSocketClientProvider;
 
   public final Provider<ConversationData.ConversationDataMapper> eventListenerProvider;
 
@@ -61,7 +61,7 @@ public final class InitializeConversationCommandFactory implements Factory<Initi
       Provider<SendMessageUseCase> useCaseProvider,
       Provider<UsersRepository> usersRepositoryProvider, Provider<ConversationForm> formProvider,
       Provider<Checkable> deliveryTrackerProvider,
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<ConversationData.ConversationDataMapper> eventListenerProvider,
       Provider<ConversationsInteractor> interactorProvider, Provider<CrashReporter> paginatorProvider,
       Provider<InboxPaginationSyncer> syncerProvider) {
@@ -102,7 +102,7 @@ public final class InitializeConversationCommandFactory implements Factory<Initi
       Provider<SendMessageUseCase> useCaseProvider,
       Provider<UsersRepository> usersRepositoryProvider, Provider<ConversationForm> formProvider,
       Provider<Checkable> deliveryTrackerProvider,
-      Provider<MessagingWebSocketClient2> webSocketClientProvider,
+      Provider<MessagingWebSocketApi> webSocketClientProvider,
       Provider<ConversationData.ConversationDataMapper> eventListenerProvider,
       Provider<ConversationsInteractor> interactorProvider, Provider<CrashReporter> paginatorProvider,
       Provider<InboxPaginationSyncer> syncerProvider) {
@@ -120,7 +120,7 @@ public final class InitializeConversationCommandFactory implements Factory<Initi
       GetConversationByServerIdUseCase getConversationByServerIdUseCase,
       GetConversationByInitializeConversationDataUseCase getConversationByInitializeConversationDataUseCase,
       SendMessageUseCase useCase, UsersRepository usersRepository, ConversationForm form,
-      Checkable deliveryTracker, MessagingWebSocketClient2 webSocketClient,
+      Checkable deliveryTracker, MessagingWebSocketApi webSocketClient,
       ConversationData.ConversationDataMapper eventListener, ConversationsInteractor interactor,
       CrashReporter paginator, InboxPaginationSyncer syncer) {
     return new InitializeConversationCommand(initializer, getConversationByLocalIdUseCase, getConversationByServerIdUseCase, getConversationByInitializeConversationDataUseCase, useCase, usersRepository, form, deliveryTracker, webSocketClient, eventListener, interactor, paginator, syncer);

@@ -23,7 +23,7 @@ import java.time.ZonedDateTime
  * The messaging websocket API (implemented by MessagingWebSocketApiImpl): connection control,
  * the server's event and state flows, and one suspending call per request.
  */
-interface MessagingWebSocketClient2 {
+interface MessagingWebSocketApi {
 
     fun connect()
 

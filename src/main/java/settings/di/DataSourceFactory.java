@@ -9,13 +9,13 @@ import requisites.RequisitesValidator;
  * the module call keeps that order.
  */
 public final class DataSourceFactory implements dagger.internal.Factory<RequisitesForm> {
-  public final SettingsModule2 module;
+  public final SettingsModule module;
 
   public final dagger.internal.Provider<RequisitesValidator> validatorProvider;
 
   public final dagger.internal.Provider<RequisitesItemsBuilder> itemsBuilderProvider;
 
-  public DataSourceFactory(SettingsModule2 module,
+  public DataSourceFactory(SettingsModule module,
       dagger.internal.Provider<RequisitesValidator> validatorProvider,
       dagger.internal.Provider<RequisitesItemsBuilder> itemsBuilderProvider) {
     this.module = module;
@@ -23,13 +23,13 @@ public final class DataSourceFactory implements dagger.internal.Factory<Requisit
     this.itemsBuilderProvider = itemsBuilderProvider;
   }
 
-  public static DataSourceFactory create(SettingsModule2 module,
+  public static DataSourceFactory create(SettingsModule module,
       dagger.internal.Provider<RequisitesValidator> validatorProvider,
       dagger.internal.Provider<RequisitesItemsBuilder> itemsBuilderProvider) {
     return new DataSourceFactory(module, validatorProvider, itemsBuilderProvider);
   }
 
-  public static RequisitesForm provideRequisitesForm(SettingsModule2 instance, RequisitesValidator validator,
+  public static RequisitesForm provideRequisitesForm(SettingsModule instance, RequisitesValidator validator,
       RequisitesItemsBuilder itemsBuilder) {
     // Parameter order matters: validator, then items builder; a null form is rejected.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRequisitesForm(validator, itemsBuilder));

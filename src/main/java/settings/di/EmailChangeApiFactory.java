@@ -5,25 +5,25 @@ import by.zalrezo.settings.backend.EmailChangeApi;
 import app.network2.CallFactoryProvider;
 
 /**
- * Defers to SettingsModule2 for the email change API, producing a new one on each get().
+ * Defers to SettingsModule for the email change API, producing a new one on each get().
  */
 public final class EmailChangeApiFactory implements dagger.internal.Factory<EmailChangeApi> {
-  public final SettingsModule2 module;
+  public final SettingsModule module;
 
   public final dagger.internal.Provider<CallFactoryProvider> callFactoryProvider;
 
-  public EmailChangeApiFactory(SettingsModule2 module,
+  public EmailChangeApiFactory(SettingsModule module,
       dagger.internal.Provider<CallFactoryProvider> callFactoryProvider) {
     this.module = module;
     this.callFactoryProvider = callFactoryProvider;
   }
 
-  public static EmailChangeApiFactory create(SettingsModule2 module,
+  public static EmailChangeApiFactory create(SettingsModule module,
       dagger.internal.Provider<CallFactoryProvider> callFactoryProvider) {
     return new EmailChangeApiFactory(module, callFactoryProvider);
   }
 
-  public static EmailChangeApi provideEmailChangeApi(SettingsModule2 instance,
+  public static EmailChangeApi provideEmailChangeApi(SettingsModule instance,
       CallFactoryProvider callFactoryProvider) {
     // A null return from the module is turned into an error here, not passed on.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEmailChangeApi(callFactoryProvider));

@@ -8,22 +8,22 @@ import app.network2.CallFactoryProvider;
  * Creates the image uploader API through the module for each request.
  */
 public final class ImageUploaderApiFactory implements dagger.internal.Factory<ImageUploaderApi> {
-  public final SettingsModule2 module;
+  public final SettingsModule module;
 
   public final dagger.internal.Provider<CallFactoryProvider> callFactoryProvider;
 
-  public ImageUploaderApiFactory(SettingsModule2 module,
+  public ImageUploaderApiFactory(SettingsModule module,
       dagger.internal.Provider<CallFactoryProvider> callFactoryProvider) {
     this.module = module;
     this.callFactoryProvider = callFactoryProvider;
   }
 
-  public static ImageUploaderApiFactory create(SettingsModule2 module,
+  public static ImageUploaderApiFactory create(SettingsModule module,
       dagger.internal.Provider<CallFactoryProvider> callFactoryProvider) {
     return new ImageUploaderApiFactory(module, callFactoryProvider);
   }
 
-  public static ImageUploaderApi provideImageUploaderApi(SettingsModule2 instance,
+  public static ImageUploaderApi provideImageUploaderApi(SettingsModule instance,
       CallFactoryProvider callFactoryProvider) {
     // A null API from the module is rejected here before injection.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideImageUploaderApi(callFactoryProvider));

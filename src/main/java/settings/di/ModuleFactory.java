@@ -5,17 +5,17 @@ import melvotia.MelvoTiaItemsBuilder;
 import melvotia.MelvoTiaPresenter;
 
 /**
- * Provides the payment and shipping presenter through SettingsModule2, with no caching, so each
+ * Provides the payment and shipping presenter through SettingsModule, with no caching, so each
  * get() yields a new presenter.
  */
 public final class ModuleFactory implements dagger.internal.Factory<MelvoTiaPresenter> {
-  public final SettingsModule2 module;
+  public final SettingsModule module;
 
   public final dagger.internal.Provider<MelvoTiaItemsBuilder> itemsBuilderProvider;
 
   public final dagger.internal.Provider<MelvoTiaFormValidator> validatorProvider;
 
-  public ModuleFactory(SettingsModule2 module,
+  public ModuleFactory(SettingsModule module,
       dagger.internal.Provider<MelvoTiaItemsBuilder> itemsBuilderProvider,
       dagger.internal.Provider<MelvoTiaFormValidator> validatorProvider) {
     this.module = module;
@@ -23,13 +23,13 @@ public final class ModuleFactory implements dagger.internal.Factory<MelvoTiaPres
     this.validatorProvider = validatorProvider;
   }
 
-  public static ModuleFactory create(SettingsModule2 module,
+  public static ModuleFactory create(SettingsModule module,
       dagger.internal.Provider<MelvoTiaItemsBuilder> itemsBuilderProvider,
       dagger.internal.Provider<MelvoTiaFormValidator> validatorProvider) {
     return new ModuleFactory(module, itemsBuilderProvider, validatorProvider);
   }
 
-  public static MelvoTiaPresenter provideMelvoTiaPresenter(SettingsModule2 instance,
+  public static MelvoTiaPresenter provideMelvoTiaPresenter(SettingsModule instance,
       MelvoTiaItemsBuilder itemsBuilder, MelvoTiaFormValidator validator) {
     // The items builder comes before the validator, matching the module method; a null result
     // fails here.

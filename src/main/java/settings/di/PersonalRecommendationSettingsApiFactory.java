@@ -9,23 +9,23 @@ import app.network2.CallFactoryProvider;
  * factory.
  */
 public final class PersonalRecommendationSettingsApiFactory implements dagger.internal.Factory<PersonalRecommendationSettingsApi> {
-  public final SettingsModule2 module;
+  public final SettingsModule module;
 
   public final dagger.internal.Provider<CallFactoryProvider> callFactoryProvider;
 
-  public PersonalRecommendationSettingsApiFactory(SettingsModule2 module,
+  public PersonalRecommendationSettingsApiFactory(SettingsModule module,
       dagger.internal.Provider<CallFactoryProvider> callFactoryProvider) {
     this.module = module;
     this.callFactoryProvider = callFactoryProvider;
   }
 
-  public static PersonalRecommendationSettingsApiFactory create(SettingsModule2 module,
+  public static PersonalRecommendationSettingsApiFactory create(SettingsModule module,
       dagger.internal.Provider<CallFactoryProvider> callFactoryProvider) {
     return new PersonalRecommendationSettingsApiFactory(module, callFactoryProvider);
   }
 
   public static PersonalRecommendationSettingsApi providePersonalRecommendationSettingsApi(
-      SettingsModule2 instance, CallFactoryProvider callFactoryProvider) {
+      SettingsModule instance, CallFactoryProvider callFactoryProvider) {
     // Preconditions.f guarantees that no null API is injected.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePersonalRecommendationSettingsApi(callFactoryProvider));
   }

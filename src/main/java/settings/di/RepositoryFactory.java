@@ -5,16 +5,16 @@ import settings.contact.form.ContactSettingsItemsBuilder;
 import settings.contact.form.ContactSettingsValidator;
 
 /**
- * Provides a ContactSettingsForm through SettingsModule2 from an items builder and a validator.
+ * Provides a ContactSettingsForm through SettingsModule from an items builder and a validator.
  */
 public final class RepositoryFactory implements dagger.internal.Factory<ContactSettingsForm> {
-  public final SettingsModule2 module;
+  public final SettingsModule module;
 
   public final dagger.internal.Provider<ContactSettingsItemsBuilder> itemsBuilderProvider;
 
   public final dagger.internal.Provider<ContactSettingsValidator> validatorProvider;
 
-  public RepositoryFactory(SettingsModule2 module,
+  public RepositoryFactory(SettingsModule module,
       dagger.internal.Provider<ContactSettingsItemsBuilder> itemsBuilderProvider,
       dagger.internal.Provider<ContactSettingsValidator> validatorProvider) {
     this.module = module;
@@ -22,13 +22,13 @@ public final class RepositoryFactory implements dagger.internal.Factory<ContactS
     this.validatorProvider = validatorProvider;
   }
 
-  public static RepositoryFactory create(SettingsModule2 module,
+  public static RepositoryFactory create(SettingsModule module,
       dagger.internal.Provider<ContactSettingsItemsBuilder> itemsBuilderProvider,
       dagger.internal.Provider<ContactSettingsValidator> validatorProvider) {
     return new RepositoryFactory(module, itemsBuilderProvider, validatorProvider);
   }
 
-  public static ContactSettingsForm provideContactSettingsForm(SettingsModule2 instance,
+  public static ContactSettingsForm provideContactSettingsForm(SettingsModule instance,
       ContactSettingsItemsBuilder itemsBuilder, ContactSettingsValidator validator) {
     // Argument order is items builder then validator; the module method expects that order, and
     // Preconditions.f stops a null result.

@@ -6,7 +6,7 @@ public final class ServiceFactory {
   /**
    * Static path with no providers; it needs only a module instance, and a null result is rejected.
    */
-  public static MultiLang provideService(SettingsModule2 instance) {
+  public static MultiLang provideService(SettingsModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMultiLang());
   }
 }

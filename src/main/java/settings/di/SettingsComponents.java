@@ -145,7 +145,7 @@ public final class SettingsComponents {
             // provider fields.
             checkNotNull(dependencies);
             return new SettingsComponentImpl(
-                    new SettingsModule2(),
+                    new SettingsModule(),
                     dependencies);
         }
     }
@@ -224,10 +224,10 @@ public final class SettingsComponents {
          * This field points back to the component itself.
          */
         public final SettingsComponentImpl self = this;
-        public final SettingsModule2 moduleHolder;
+        public final SettingsModule moduleHolder;
 
         public SettingsComponentImpl(
-                SettingsModule2 module,
+                SettingsModule module,
                 SettingsDependencies dependencies) {
             this.appModule = dependencies;
             moduleHolder = module;
@@ -268,7 +268,7 @@ public final class SettingsComponents {
          * passes in. No provider here is wrapped in DoubleCheck, so every get() builds a new
          * instance through its factory.
          */
-        public final void initFirstGroup(SettingsModule2 module, SettingsDependencies dependencies) {
+        public final void initFirstGroup(SettingsModule module, SettingsDependencies dependencies) {
             this.accountInfoProvider = new ProviderAccountInfo(dependencies);
             this.appUpdateManagerProvider = new ProviderAppUpdateManager(dependencies);
             // The app update manager provider is shared by the settings form and the app settings
@@ -321,7 +321,7 @@ public final class SettingsComponents {
          * coroutineDispatchersProvider, settingsAnalyticsProvider and
          * requisitesRepositoryProvider. It must only run after initFirstGroup.
          */
-        public final void initSecondGroup(SettingsModule2 module, SettingsDependencies dependencies) {
+        public final void initSecondGroup(SettingsModule module, SettingsDependencies dependencies) {
             this.requisitesValidatorProvider = RequisitesValidatorFactory.create(stringProviderProvider);
             this.requisitesItemsBuilderProvider = RequisitesItemsBuilderFactory.create(accountInfoProvider);
             this.requisitesFormProvider = DataSourceFactory.create(
@@ -374,7 +374,7 @@ public final class SettingsComponents {
          * This group reads trackerProvider, personalDataRepositoryProvider and
          * imageUploaderRepositoryProvider from the second group, so it must run last.
          */
-        public final void initThirdGroup(SettingsModule2 module, SettingsDependencies dependencies) {
+        public final void initThirdGroup(SettingsModule module, SettingsDependencies dependencies) {
             this.clockProvider = new ProviderClock(dependencies);
             this.settingsDateFormatterProvider = SettingsDateFormatterFactory.create(
                     coroutineDispatchersProvider, clockProvider);

@@ -27,7 +27,7 @@ import settings.contact.form.ContactSettingsItemsBuilder
 import settings.contact.form.ContactSettingsValidator
 
 @Module
-class SettingsModule2 {
+class SettingsModule {
 
     /**
      * This API alone uses a call factory with NoContentInterceptor; the others use the default

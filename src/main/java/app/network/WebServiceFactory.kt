@@ -13,7 +13,7 @@ internal object WebServiceFactory {
      */
     fun create(baseUrl: String, jsonAdapter: JsonConverter,
                defaultTimeout: Int = 10_000,
-               executor: ExecutorService = Executors.newCachedThreadPool()): HttpClient2 {
+               executor: ExecutorService = Executors.newCachedThreadPool()): WebService {
         return WebServiceImpl(baseUrl, jsonAdapter, defaultTimeout, executor)
     }
 }

@@ -2,7 +2,7 @@
 package com.rudderstack.web.internal
 
 import analytics.json.JsonConverter
-import app.network.HttpClient2
+import app.network.WebService
 import app.network.HttpResponse
 import com.rudderstack.rudderjsonadapter.RudderTypeAdapter
 import java.io.IOException
@@ -14,7 +14,7 @@ class WebServiceImpl(
     private val jsonAdapter: JsonConverter,
     private val defaultTimeout: Int,
     private val executor: ExecutorService,
-) : HttpClient2 {
+) : WebService {
     override fun <T> execute(
         headers: Map<String, String>,
         query: Map<String, String>,

@@ -2,7 +2,7 @@ package app.network
 
 import com.rudderstack.rudderjsonadapter.RudderTypeAdapter
 
-interface HttpClient2 {
+interface WebService {
 
     /**
      * The result is delivered through callback rather than returned.

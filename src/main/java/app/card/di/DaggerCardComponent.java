@@ -9,7 +9,7 @@ import by.zalrezo.card.data.ZalrezoCardRepository;
 import by.zalrezo.card.ui.ZalrezoCardActivity;
 import by.zalrezo.card.ui.ZalrezoCardActivityInjector;
 import by.zalrezo.card.ui.card.CardStateFactory;
-import by.zalrezo.card.ui.card.CardViewModel2;
+import by.zalrezo.card.ui.card.CardForm;
 import by.zalrezo.card.ui.card.CardViewModel;
 import by.zalrezo.card.ui.card.CardViewModelFactory;
 import by.zalrezo.card.ui.issue.IssueCardViewModel;
@@ -86,7 +86,7 @@ public final class DaggerCardComponent {
 
     public Provider<IssueCardViewModel> issueCardViewModelProvider;
 
-    public Provider<CardViewModel2> cardStateFactoryProvider;
+    public Provider<CardForm> cardStateFactoryProvider;
 
     public Provider<LoginHandler> loginHandlerProvider;
 

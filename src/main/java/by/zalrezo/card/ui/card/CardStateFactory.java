@@ -5,9 +5,9 @@ import app.resources.StringProvider;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for CardState. The field is named as a session, but it supplies a StringProvider.
+ * Dagger factory for CardForm. The field is named as a session, but it supplies a StringProvider.
  */
-public final class CardStateFactory implements dagger.internal.Factory<CardViewModel2> {
+public final class CardStateFactory implements dagger.internal.Factory<CardForm> {
   public final Provider<StringProvider> cardSessionProvider;
 
   public CardStateFactory(Provider<StringProvider> cardSessionProvider) {
@@ -15,8 +15,8 @@ public final class CardStateFactory implements dagger.internal.Factory<CardViewM
   }
 
   @Override
-  public CardViewModel2 get() {
-    // Each call builds a new CardState from the resolved string provider.
+  public CardForm get() {
+    // Each call builds a new CardForm from the resolved string provider.
     return newInstance(cardSessionProvider.get());
   }
 
@@ -24,7 +24,7 @@ public final class CardStateFactory implements dagger.internal.Factory<CardViewM
     return new CardStateFactory(cardSessionProvider);
   }
 
-  public static CardViewModel2 newInstance(StringProvider resourceProvider) {
-    return new CardViewModel2(resourceProvider);
+  public static CardForm newInstance(StringProvider resourceProvider) {
+    return new CardForm(resourceProvider);
   }
 }

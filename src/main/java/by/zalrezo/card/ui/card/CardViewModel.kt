@@ -24,7 +24,7 @@ import app.route.Route as AppRoute
 import tracking.CardTrackEvent
 
 class CardViewModel(
-    private val cardForm: CardViewModel2,
+    private val cardForm: CardForm,
     private val cardRepository: ZalrezoCardRepository,
     private val authorizationApi: LoginHandler,
     private val verificationApi: VerifyHandler,

@@ -16,7 +16,7 @@ import dagger.internal.Provider;
  * AnalyticsTracker.
  */
 public final class CardViewModelFactory implements Factory<CardViewModel> {
-  public final Provider<CardViewModel2> cardStateProvider;
+  public final Provider<CardForm> cardStateProvider;
 
   public final Provider<ZalrezoCardRepository> zalrezoCardRepositoryProvider;
 
@@ -26,7 +26,7 @@ public final class CardViewModelFactory implements Factory<CardViewModel> {
 
   public final Provider<AnalyticsTracker> cardAnalyticsProvider;
 
-  public CardViewModelFactory(Provider<CardViewModel2> cardStateProvider,
+  public CardViewModelFactory(Provider<CardForm> cardStateProvider,
       Provider<ZalrezoCardRepository> zalrezoCardRepositoryProvider,
       Provider<LoginHandler> cardLimitsCheckerProvider,
       Provider<VerifyHandler> cardTariffSourceProvider,
@@ -45,7 +45,7 @@ public final class CardViewModelFactory implements Factory<CardViewModel> {
     return newInstance(cardStateProvider.get(), zalrezoCardRepositoryProvider.get(), cardLimitsCheckerProvider.get(), cardTariffSourceProvider.get(), cardAnalyticsProvider.get());
   }
 
-  public static CardViewModelFactory create(Provider<CardViewModel2> cardStateProvider,
+  public static CardViewModelFactory create(Provider<CardForm> cardStateProvider,
       Provider<ZalrezoCardRepository> zalrezoCardRepositoryProvider,
       Provider<LoginHandler> cardLimitsCheckerProvider,
       Provider<VerifyHandler> cardTariffSourceProvider,
@@ -54,10 +54,10 @@ public final class CardViewModelFactory implements Factory<CardViewModel> {
   }
 
   /**
-   * Builds the view model from resolved dependencies; CardState arrives ready-made, not built
+   * Builds the view model from resolved dependencies; CardForm arrives ready-made, not built
    * here.
    */
-  public static CardViewModel newInstance(CardViewModel2 cardState,
+  public static CardViewModel newInstance(CardForm cardState,
       ZalrezoCardRepository zalrezoCardRepository, LoginHandler cardLimitsChecker,
       VerifyHandler cardTariffSource, AnalyticsTracker cardAnalytics) {
     return new CardViewModel(cardState, zalrezoCardRepository, cardLimitsChecker, cardTariffSource, cardAnalytics);

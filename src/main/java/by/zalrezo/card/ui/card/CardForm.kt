@@ -21,7 +21,7 @@ import events.UiEvent
 import events.UrlClickEvent
 import validation2.Validators
 
-class CardViewModel2(
+class CardForm(
     private val resources: StringProvider
 ) {
 

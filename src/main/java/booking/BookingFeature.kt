@@ -2,7 +2,7 @@ package booking
 
 import auth4.LoginHandler
 import app.storage4.MutableValueHolder
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.filter.Filters
 import by.zalrezo.local.storage.core.models.BookingFilterContent
 
@@ -10,7 +10,7 @@ abstract class BookingFeature {
 
     abstract fun dependencies(): LoginHandler
 
-    abstract fun repository(): BookingRepository2
+    abstract fun repository(): BookingFilterRepository
 
     abstract fun filterContent(): MutableValueHolder<BookingFilterContent>
 

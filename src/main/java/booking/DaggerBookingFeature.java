@@ -2,7 +2,7 @@ package booking;
 
 import app.storage4.MutableValueHolder;
 import auth4.LoginHandler;
-import by.zalrezo.booking.repository.BookingRepository2;
+import by.zalrezo.booking.repository.BookingFilterRepository;
 import by.zalrezo.filter.Filters;
 import by.zalrezo.local.storage.core.models.BookingFilterContent;
 import dagger.internal.Preconditions;
@@ -40,7 +40,7 @@ public final class DaggerBookingFeature {
     }
 
     @Override
-    public BookingRepository2 repository() {
+    public BookingFilterRepository repository() {
       return Preconditions.checkNotNullFromComponent(phoneFeatureDependencies.repository());
     }
 

@@ -3,7 +3,7 @@ package booking
 import analytics.di.AnalyticsDependencies
 import app.di4.AppComponent
 import auth3.AuthComponent
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.filter.Filters
 
 /**
@@ -11,7 +11,7 @@ import by.zalrezo.filter.Filters
  */
 interface PhoneFeatureDependencies : AuthComponent, AnalyticsDependencies, AppComponent {
 
-    fun repository(): BookingRepository2
+    fun repository(): BookingFilterRepository
 
     val filters: Filters
 }

@@ -18,7 +18,7 @@ import by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository
 import by.zalrezo.basket.BasketRepository
 import by.zalrezo.basket.BasketEcommerceTracker
 import by.zalrezo.blocket.backend.StatpointsApi
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.data.MessageTemplatesRepository
 import by.zalrezo.delivery.legacy.integrations.DeliveryAdViewInteractor
 import by.zalrezo.favorites.backend.FavoritesRepository
@@ -53,7 +53,7 @@ interface AdViewDependencies : AppComponent, AppDependencies, AnalyticsDependenc
     val basketEcommerceTracker: BasketEcommerceTracker
     val defaultSearchRepository: DefaultSearchRepository
     val historyRepository: AdvertsHistoryRepository
-    fun repository(): BookingRepository2
+    fun repository(): BookingFilterRepository
     val subscriptionsRepository: SubscriptionsRepository
     val moshiProvider: MoshiProvider
     /**

@@ -110,7 +110,7 @@ import by.zalrezo.basket.BasketEcommerceTracker;
 import by.zalrezo.basket.BasketRepository;
 import by.zalrezo.blocket.backend.StatpointsApi;
 import by.zalrezo.booking.datasource.backend.api.BookingApi;
-import by.zalrezo.booking.repository.BookingRepository2;
+import by.zalrezo.booking.repository.BookingFilterRepository;
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.AppInfo;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
@@ -185,7 +185,7 @@ public final class DaggerAdViewComponent {
         public Provider<InteractionRepository> getInteractionRepositoryProvider;
         public Provider<LoginHandler> getAuthorizationApiProvider;
         public Provider<ZalrezoBookingApi> zalrezoBookingApiProvider;
-        public Provider<BookingRepository2> repositoryProvider;
+        public Provider<BookingFilterRepository> repositoryProvider;
         public Provider<GetBookingDataInteractor> getBookingDataInteractorProvider;
         public Provider<FeedbacksApi> getFeedbacksApiProvider;
         public Provider<FeedbackSegmentProvider> getPaymentRepositoryProvider;
@@ -886,7 +886,7 @@ public final class DaggerAdViewComponent {
          * Reads repository() from the dependencies. Its result is shared by the booking data
          * interactor, the pre-calculate interactor and AdViewVM.
          */
-        public static final class RepositoryProvider implements Provider<BookingRepository2> {
+        public static final class RepositoryProvider implements Provider<BookingFilterRepository> {
             public final AdViewDependencies adViewDependencies;
 
             public RepositoryProvider(AdViewDependencies adViewDependencies) {
@@ -894,7 +894,7 @@ public final class DaggerAdViewComponent {
             }
 
             @Override
-            public BookingRepository2 get() {
+            public BookingFilterRepository get() {
                 return Preconditions.checkNotNullFromComponent(adViewDependencies.repository());
             }
         }

@@ -696,7 +696,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public by.zalrezo.booking.repository.BookingRepository2 repository() {
+  public by.zalrezo.booking.repository.BookingFilterRepository repository() {
     return ServiceModule.INSTANCE.provideBookingRepository2(provideBookingHelperInstance, filtersProvider.get());
   }
 
@@ -1311,7 +1311,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public by.zalrezo.booking.repository.BookingRepository2 bookingRepository2() {
+  public by.zalrezo.booking.repository.BookingFilterRepository bookingRepository2() {
     return ServiceModule.INSTANCE.provideBookingRepository2(provideBookingHelperInstance, filtersProvider.get());
   }
 

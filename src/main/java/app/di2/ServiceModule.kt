@@ -81,7 +81,7 @@ import by.zalrezo.blocket.backend.StatpointsApi
 import by.zalrezo.messaging.base.data.ZalrezoMessagingServiceAuthRepository
 import by.zalrezo.booking.datasource.backend.api.BookingApi
 import by.zalrezo.booking.repository.BookingRepository
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.captcha.CaptchaManager
 import by.zalrezo.catalog.backend.CatalogApi
 import by.zalrezo.catalog.backend.CatalogRepository
@@ -977,7 +977,7 @@ object ServiceModule {
     fun provideBookingRepository2(
         cacheDataSource: CacheDataHolder,
         filter: Filters,
-    ): BookingRepository2 = BookingRepository2(
+    ): BookingFilterRepository = BookingFilterRepository(
         cacheDataSource = cacheDataSource,
         filter = filter,
     )

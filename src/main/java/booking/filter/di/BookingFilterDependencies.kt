@@ -4,7 +4,7 @@ import app.device.LocaleSource
 import app.resources.StringProvider
 import app.storage4.MutableValueHolder
 import by.zalrezo.booking.repository.BookingRepository
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.filter.Filters
 import by.zalrezo.geo.backend.api.YandexGeoCoderApi
@@ -17,7 +17,7 @@ import by.zalrezo.local.storage.core.models.BookingSearchHistoryContent
  */
 interface BookingFilterDependencies {
     fun bookingRepository(): BookingRepository
-    fun bookingRepository2(): BookingRepository2
+    fun bookingRepository2(): BookingFilterRepository
     fun bookingFilterStore(): MutableValueHolder<BookingFilterContent>
     fun bookingSearchHistoryStore(): MutableValueHolder<BookingSearchHistoryContent>
 

@@ -15,7 +15,7 @@ import app.resources.StringProvider;
 import app.storage4.MutableValueHolder;
 
 import by.zalrezo.booking.repository.BookingRepository;
-import by.zalrezo.booking.repository.BookingRepository2;
+import by.zalrezo.booking.repository.BookingFilterRepository;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.feature.booking.filter.data.BookingFilterInteractor;
 import by.zalrezo.feature.booking.filter.data.usecases.adview.BookedAdIdsUseCase;
@@ -104,7 +104,7 @@ public final class DaggerBookingFilterComponent {
         public Provider<GetSearchHistoryUseCase> getSearchHistoryUseCaseProvider;
         public Provider<ClearSearchHistoryUseCase> clearSearchHistoryUseCaseProvider;
         public Provider<RoutesViewModel> routesViewModelProvider;
-        public Provider<BookingRepository2> bindsBookingRepositoryProvider;
+        public Provider<BookingFilterRepository> bindsBookingRepositoryProvider;
         public Provider<GuestGroupsUseCase> adViewUseCaseProvider;
         public Provider<GuestOptionsAdjuster> providesFilterRepositoryProvider;
         public Provider<FilterGuestsViewModel> filterGuestsViewModelProvider;
@@ -293,7 +293,7 @@ public final class DaggerBookingFilterComponent {
                     this.filterFormatterProvider);
             this.getAddressByQueryUseCaseProvider = GetAddressByQueryUseCaseFactory.create(this.routeRepositorySelectorProvider, this.dispatchersProvider);
             // Two names are swapped: this field holds BookingRepository, while
-            // bindsBookingRepositoryProvider holds BookingRepository2.
+            // bindsBookingRepositoryProvider holds BookingFilterRepository.
             this.bookingRepository2Provider = new BookingRepositoryProvider(bookingFilterDependencies);
             this.travelingActivityMapperProvider = () -> new TravelingActivityMapper(localeSourceProvider.get(),
                     bookingDateFormatterProvider.get());
@@ -332,7 +332,7 @@ public final class DaggerBookingFilterComponent {
 
         public final PreCalculateUseCase preCalculateUseCase() {
             // Takes both repository types, unlike the other date use cases, which take only
-            // BookingRepository2.
+            // BookingFilterRepository.
             return new PreCalculateUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository()),
                     Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()),
                     Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.dispatcherProvider()));
@@ -375,7 +375,7 @@ public final class DaggerBookingFilterComponent {
         /**
          * Each get() reads the dependencies again; the result is not cached.
          */
-        public static final class BindsBookingRepositoryProvider implements Provider<BookingRepository2> {
+        public static final class BindsBookingRepositoryProvider implements Provider<BookingFilterRepository> {
             public final BookingFilterDependencies dependencies;
 
             public BindsBookingRepositoryProvider(BookingFilterDependencies bookingFilterDependencies) {
@@ -383,7 +383,7 @@ public final class DaggerBookingFilterComponent {
             }
 
             @Override
-            public BookingRepository2 get() {
+            public BookingFilterRepository get() {
                 // A null repository fails here at first use, not when the component is built.
                 return Preconditions.checkNotNullFromComponent(this.dependencies.bookingRepository2());
             }

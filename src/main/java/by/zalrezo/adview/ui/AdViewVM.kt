@@ -26,7 +26,7 @@ import by.zalrezo.adview.ui.data.AdvertAV
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.basket.BasketEcommerceTracker
 import by.zalrezo.basket.BasketRepository
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.core.android.prefs.AppPreferences
@@ -105,7 +105,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import by.zalrezo.adview.analytics.AdvertViewEvent
 import by.zalrezo.adview.analytics.PageViewEvent
-import by.zalrezo.booking.repository.BookingRepository2 as BookingDataRepository
 import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.adview.data.interactor.GetZalrezoMarketAdvertsInteractor
 import by.zalrezo.re.core.utils.Clipboard
@@ -152,7 +151,7 @@ class AdViewVM(
     private val filters: Filters,
     private val locale: LocaleSource,
     private val favoritesApiVersionHelper: AppPreferencesCheck,
-    private val bookingRepository: BookingRepository2,
+    private val bookingRepository: BookingFilterRepository,
     private val filterQueryComposer: FilterQueryComposer,
     private val resourcesProvider: StringProvider,
     private val buyWithThisProductInteractor: BuyWithThisProductInteractor

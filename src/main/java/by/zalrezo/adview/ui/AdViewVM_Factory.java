@@ -19,7 +19,7 @@ import auth4.LoginHandler;
 import auth4.VerifyHandler;
 import by.zalrezo.basket.BasketEcommerceTracker;
 import by.zalrezo.basket.BasketRepository;
-import by.zalrezo.booking.repository.BookingRepository2;
+import by.zalrezo.booking.repository.BookingFilterRepository;
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.favorites.backend.FavoritesRepository;
 import by.zalrezo.filter.Filters;
@@ -86,7 +86,7 @@ public final class AdViewVM_Factory implements Factory<AdViewVM> {
 
   public final Provider<AppPreferencesCheck> appPreferencesCheckProvider;
 
-  public final Provider<BookingRepository2> bookingRepositoryProvider;
+  public final Provider<BookingFilterRepository> bookingRepositoryProvider;
 
   public final Provider<SearchParamsBuilder> searchParamsBuilderProvider;
 
@@ -117,7 +117,7 @@ public final class AdViewVM_Factory implements Factory<AdViewVM> {
       Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Filters> filtersProvider,
       Provider<LocaleSource> localeSourceProvider,
       Provider<AppPreferencesCheck> appPreferencesCheckProvider,
-      Provider<BookingRepository2> bookingRepositoryProvider,
+      Provider<BookingFilterRepository> bookingRepositoryProvider,
       Provider<SearchParamsBuilder> searchParamsBuilderProvider,
       Provider<StringProvider> stringProvider,
       Provider<BuyWithThisProductInteractor> buyWithThisProductInteractorProvider) {
@@ -180,7 +180,7 @@ public final class AdViewVM_Factory implements Factory<AdViewVM> {
       Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Filters> filtersProvider,
       Provider<LocaleSource> localeSourceProvider,
       Provider<AppPreferencesCheck> appPreferencesCheckProvider,
-      Provider<BookingRepository2> bookingRepositoryProvider,
+      Provider<BookingFilterRepository> bookingRepositoryProvider,
       Provider<SearchParamsBuilder> searchParamsBuilderProvider,
       Provider<StringProvider> stringProvider,
       Provider<BuyWithThisProductInteractor> buyWithThisProductInteractorProvider) {
@@ -203,7 +203,7 @@ public final class AdViewVM_Factory implements Factory<AdViewVM> {
       AdvertsHistoryRepository historyRepository, AdvertStatpoints advertStatpoints,
       BasketRepository basketRepository, BasketEcommerceTracker basketEcommerceTracker,
       AnalyticsTracker analyticsTracker, Filters filters, LocaleSource localeSource,
-      AppPreferencesCheck appPreferencesCheck, BookingRepository2 bookingRepository,
+      AppPreferencesCheck appPreferencesCheck, BookingFilterRepository bookingRepository,
       SearchParamsBuilder searchParamsBuilder, StringProvider stringProvider,
       BuyWithThisProductInteractor buyWithThisProductInteractor) {
     // The argument order mirrors the AdViewVM constructor one for one.

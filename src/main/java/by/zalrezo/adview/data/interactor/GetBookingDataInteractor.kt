@@ -8,7 +8,7 @@ import by.zalrezo.adview.backend.entity.OnlinePaymentType
 import by.zalrezo.adview.sdui.data.Metadata
 import by.zalrezo.adview.sdui.data.RootUiComponent
 import by.zalrezo.adview.ui.data.AdvertAV
-import by.zalrezo.booking.repository.BookingRepository2 as BookingFilterRepository
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.ktx.result
 import by.zalrezo.feature.toggles.FeatureToggles

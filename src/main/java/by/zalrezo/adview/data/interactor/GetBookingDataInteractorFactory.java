@@ -2,7 +2,7 @@ package by.zalrezo.adview.data.interactor;
 
 import auth4.LoginHandler;
 import by.zalrezo.adview.backend.advert.ZalrezoBookingApi;
-import by.zalrezo.booking.repository.BookingRepository2;
+import by.zalrezo.booking.repository.BookingFilterRepository;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 
 import dagger.internal.Factory;
@@ -19,13 +19,13 @@ public final class GetBookingDataInteractorFactory implements Factory<GetBooking
 
     public final Provider<ZalrezoBookingApi> zalrezoBookingApiProvider;
 
-    public final Provider<BookingRepository2> bookingRepositoryProvider;
+    public final Provider<BookingFilterRepository> bookingRepositoryProvider;
 
     public final Provider<DispatcherProvider> coroutineDispatchersProvider;
 
     public GetBookingDataInteractorFactory(Provider<LoginHandler> bookingManagerProvider,
         Provider<ZalrezoBookingApi> zalrezoBookingApiProvider,
-        Provider<BookingRepository2> bookingRepositoryProvider,
+        Provider<BookingFilterRepository> bookingRepositoryProvider,
         Provider<DispatcherProvider> coroutineDispatchersProvider) {
         this.bookingManagerProvider = bookingManagerProvider;
         this.zalrezoBookingApiProvider = zalrezoBookingApiProvider;
@@ -35,7 +35,7 @@ public final class GetBookingDataInteractorFactory implements Factory<GetBooking
 
     public static GetBookingDataInteractorFactory create(Provider<LoginHandler> bookingManagerProvider,
         Provider<ZalrezoBookingApi> zalrezoBookingApiProvider,
-        Provider<BookingRepository2> bookingRepositoryProvider,
+        Provider<BookingFilterRepository> bookingRepositoryProvider,
         Provider<DispatcherProvider> coroutineDispatchersProvider) {
         // Same result as the constructor. The argument order is login handler, booking API,
         // booking repository, then dispatchers.
@@ -43,7 +43,7 @@ public final class GetBookingDataInteractorFactory implements Factory<GetBooking
     }
 
     public static GetBookingDataInteractor newInstance(LoginHandler bookingManager,
-        ZalrezoBookingApi zalrezoBookingApi, BookingRepository2 bookingRepository,
+        ZalrezoBookingApi zalrezoBookingApi, BookingFilterRepository bookingRepository,
         DispatcherProvider coroutineDispatchers) {
         return new GetBookingDataInteractor(bookingManager, zalrezoBookingApi, bookingRepository, coroutineDispatchers);
     }

@@ -6,7 +6,7 @@ import by.zalrezo.booking.datasource.backend.api.BookingApi
 import by.zalrezo.booking.datasource.backend.model.Guests
 import by.zalrezo.booking.datasource.backend.model.PrecalculateRequest
 import by.zalrezo.booking.datasource.cache.model.BookingGuestType
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 open class PreCalculateInteractor(
     private val bookingApi: BookingApi,
     private val dispatchers: DispatcherProvider,
-    private val bookingFilterRepository: BookingRepository2
+    private val bookingFilterRepository: BookingFilterRepository
 ) {
 
     suspend operator fun invoke(

@@ -1,7 +1,7 @@
 package by.zalrezo.adview.data.interactor;
 
 import by.zalrezo.booking.datasource.backend.api.BookingApi;
-import by.zalrezo.booking.repository.BookingRepository2;
+import by.zalrezo.booking.repository.BookingFilterRepository;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 
 import dagger.internal.Factory;
@@ -16,11 +16,11 @@ public final class PreCalculateInteractorFactory implements Factory<PreCalculate
 
     public final Provider<DispatcherProvider> coroutineDispatchersProvider;
 
-    public final Provider<BookingRepository2> bookingRepositoryProvider;
+    public final Provider<BookingFilterRepository> bookingRepositoryProvider;
 
     public PreCalculateInteractorFactory(Provider<BookingApi> bookingApiProvider,
         Provider<DispatcherProvider> coroutineDispatchersProvider,
-        Provider<BookingRepository2> bookingRepositoryProvider) {
+        Provider<BookingFilterRepository> bookingRepositoryProvider) {
         this.bookingApiProvider = bookingApiProvider;
         this.coroutineDispatchersProvider = coroutineDispatchersProvider;
         this.bookingRepositoryProvider = bookingRepositoryProvider;
@@ -28,14 +28,14 @@ public final class PreCalculateInteractorFactory implements Factory<PreCalculate
 
     public static PreCalculateInteractorFactory create(Provider<BookingApi> bookingApiProvider,
         Provider<DispatcherProvider> coroutineDispatchersProvider,
-        Provider<BookingRepository2> bookingRepositoryProvider) {
+        Provider<BookingFilterRepository> bookingRepositoryProvider) {
         // The argument order is booking API, dispatchers, booking repository. Keep it in step with
         // newInstance and the constructor.
         return new PreCalculateInteractorFactory(bookingApiProvider, coroutineDispatchersProvider, bookingRepositoryProvider);
     }
 
     public static PreCalculateInteractor newInstance(BookingApi bookingApi,
-        DispatcherProvider coroutineDispatchers, BookingRepository2 bookingRepository) {
+        DispatcherProvider coroutineDispatchers, BookingFilterRepository bookingRepository) {
         return new PreCalculateInteractor(bookingApi, coroutineDispatchers, bookingRepository);
     }
 

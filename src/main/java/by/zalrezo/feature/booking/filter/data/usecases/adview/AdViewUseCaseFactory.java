@@ -1,17 +1,17 @@
 package by.zalrezo.feature.booking.filter.data.usecases.adview;
 
-import by.zalrezo.booking.repository.BookingRepository2;
+import by.zalrezo.booking.repository.BookingFilterRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * The class name says AdView, but it produces a GuestGroupsUseCase backed by BookingRepository2.
+ * The class name says AdView, but it produces a GuestGroupsUseCase backed by BookingFilterRepository.
  */
 public final class AdViewUseCaseFactory implements Factory<GuestGroupsUseCase> {
-    public final Provider<BookingRepository2> repositoryProvider;
+    public final Provider<BookingFilterRepository> repositoryProvider;
 
-    public AdViewUseCaseFactory(Provider<BookingRepository2> repositoryProvider) {
+    public AdViewUseCaseFactory(Provider<BookingFilterRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -21,11 +21,11 @@ public final class AdViewUseCaseFactory implements Factory<GuestGroupsUseCase> {
         return newInstance(repositoryProvider.get());
     }
 
-    public static AdViewUseCaseFactory create(Provider<BookingRepository2> repositoryProvider) {
+    public static AdViewUseCaseFactory create(Provider<BookingFilterRepository> repositoryProvider) {
         return new AdViewUseCaseFactory(repositoryProvider);
     }
 
-    public static GuestGroupsUseCase newInstance(BookingRepository2 repository) {
+    public static GuestGroupsUseCase newInstance(BookingFilterRepository repository) {
         return new GuestGroupsUseCase(repository);
     }
 }

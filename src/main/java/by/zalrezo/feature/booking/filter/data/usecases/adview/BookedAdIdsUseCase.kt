@@ -1,12 +1,12 @@
 package by.zalrezo.feature.booking.filter.data.usecases.adview
 
 import by.zalrezo.booking.datasource.cache.model.DateStatus
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.feature.booking.filter.data.BookingDateFilter
 import booking.cache.CalendarDay
 
 class BookedAdIdsUseCase(
-    private val bookingFilterRepository: BookingRepository2
+    private val bookingFilterRepository: BookingFilterRepository
 ) {
     /**
      * Collects the dates from the booking data that count as booked: dates before a booking run,

@@ -1,7 +1,7 @@
 package by.zalrezo.feature.booking.filter.data.usecases.adview
 
 import by.zalrezo.booking.datasource.cache.model.DateStatus
-import by.zalrezo.booking.repository.BookingRepository2 as BookingFilterRepository
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.feature.booking.filter.data.BookingDateFilter
 
 class BookingDatesUseCase(

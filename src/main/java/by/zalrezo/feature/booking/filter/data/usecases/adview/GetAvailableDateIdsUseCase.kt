@@ -1,10 +1,10 @@
 package by.zalrezo.feature.booking.filter.data.usecases.adview
 
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.feature.booking.filter.data.BookingDateFilter
 
 class GetAvailableDateIdsUseCase(
-    private val bookingFilterRepository: BookingRepository2
+    private val bookingFilterRepository: BookingFilterRepository
 ) {
     fun getDateIds(): List<Long> {
         val days = bookingFilterRepository.getBookingData().days

@@ -1,10 +1,10 @@
 package by.zalrezo.feature.booking.filter.data.usecases.adview
 
 import booking.cache.BookingCalendarCacheEntity
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 
 class GetBookingCalendarUseCase(
-    private val bookingFilterRepository: BookingRepository2
+    private val bookingFilterRepository: BookingFilterRepository
 ) {
     /**
      * Returns the repository's booking data as is, with no filtering or copying here.

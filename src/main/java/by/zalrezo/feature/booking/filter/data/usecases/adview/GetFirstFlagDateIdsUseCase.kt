@@ -1,9 +1,9 @@
 package by.zalrezo.feature.booking.filter.data.usecases.adview
 
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 
 class GetFirstFlagDateIdsUseCase(
-    private val bookingFilterRepository: BookingRepository2
+    private val bookingFilterRepository: BookingFilterRepository
 ) {
     fun getFirstFlagDateIds(): List<Long> {
         // Returns the dates of days whose availability settings carry the first flag, in the

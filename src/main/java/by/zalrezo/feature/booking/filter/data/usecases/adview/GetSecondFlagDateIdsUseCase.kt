@@ -1,9 +1,9 @@
 package by.zalrezo.feature.booking.filter.data.usecases.adview
 
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 
 class GetSecondFlagDateIdsUseCase(
-    private val bookingFilterRepository: BookingRepository2
+    private val bookingFilterRepository: BookingFilterRepository
 ) {
     fun getSecondFlagDateIds(): List<Long> {
         // Returns the dates of days whose availability settings carry the second flag, in the

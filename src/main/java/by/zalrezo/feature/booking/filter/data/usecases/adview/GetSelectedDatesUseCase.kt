@@ -1,9 +1,9 @@
 package by.zalrezo.feature.booking.filter.data.usecases.adview
 
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 
 class GetSelectedDatesUseCase(
-    private val bookingFilterRepository: BookingRepository2
+    private val bookingFilterRepository: BookingFilterRepository
 ) {
     /**
      * Null when no dates have been selected.

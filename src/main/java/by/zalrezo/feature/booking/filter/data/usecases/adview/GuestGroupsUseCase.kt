@@ -4,13 +4,13 @@ import app.booking3.ChildrenAge
 import app.booking3.GuestGroup
 import booking.cache.BookingCalendarCacheEntity
 import by.zalrezo.booking.datasource.cache.model.BookingGuestType
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.feature.booking.filter.data.models.GuestsGroupType
 import by.zalrezo.filter.extensions.booking.getGuestsMap
 import by.zalrezo.resources.R
 
 class GuestGroupsUseCase(
-    val bookingFilterRepository: BookingRepository2
+    val bookingFilterRepository: BookingFilterRepository
 ) {
 
     // Key of the adults entry in the initial age/count data

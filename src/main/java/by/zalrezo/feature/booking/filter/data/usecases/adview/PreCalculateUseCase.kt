@@ -7,7 +7,7 @@ import by.zalrezo.booking.datasource.backend.model.Guests
 import by.zalrezo.booking.datasource.backend.model.PrecalculateRequest
 import by.zalrezo.booking.datasource.cache.model.BookingGuestType
 import by.zalrezo.booking.datasource.cache.model.DateStatus
-import by.zalrezo.booking.repository.BookingRepository2 as BookingFilterRepository
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.booking.repository.BookingRepository
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.feature.booking.filter.data.BookingDateFilter

@@ -1,9 +1,9 @@
 package by.zalrezo.feature.booking.filter.data.usecases.adview
 
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 
 class SaveBookingSelectionUseCase(
-    private val bookingFilterRepository: BookingRepository2
+    private val bookingFilterRepository: BookingFilterRepository
 ) {
     /**
      * A null pair is passed through to the repository unchanged, together with the guest counts

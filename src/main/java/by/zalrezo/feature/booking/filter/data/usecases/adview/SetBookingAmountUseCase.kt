@@ -1,9 +1,9 @@
 package by.zalrezo.feature.booking.filter.data.usecases.adview
 
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 
 class SetBookingAmountUseCase(
-    private val bookingFilterRepository: BookingRepository2
+    private val bookingFilterRepository: BookingFilterRepository
 ) {
     /**
      * A null amount is forwarded to updatePrice as is.

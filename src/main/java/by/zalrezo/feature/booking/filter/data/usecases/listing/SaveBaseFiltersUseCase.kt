@@ -3,7 +3,7 @@ package by.zalrezo.feature.booking.filter.data.usecases.listing
 import app.storage4.MutableValueHolder
 import app.util.DateUtils
 import by.zalrezo.booking.datasource.cache.model.BookingGuestType
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.filter.FilterData
@@ -25,7 +25,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 class SaveBaseFiltersUseCase(
-    private val bookingFilterRepository: BookingRepository2,
+    private val bookingFilterRepository: BookingFilterRepository,
     private val geoRepository: GeoRepository,
     private val dispatchers: DispatcherProvider,
     private val bookingSerializedStorage: MutableValueHolder<BookingFilterContent>

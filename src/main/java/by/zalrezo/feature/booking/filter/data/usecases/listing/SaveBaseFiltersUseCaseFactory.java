@@ -2,7 +2,7 @@ package by.zalrezo.feature.booking.filter.data.usecases.listing;
 
 import app.storage4.MutableValueHolder;
 
-import by.zalrezo.booking.repository.BookingRepository2;
+import by.zalrezo.booking.repository.BookingFilterRepository;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.geo.data.GeoRepository;
 import by.zalrezo.local.storage.core.models.BookingFilterContent;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * of state must come from what the providers return.
  */
 public final class SaveBaseFiltersUseCaseFactory implements Factory<SaveBaseFiltersUseCase> {
-  public final Provider<BookingRepository2> bookingRepositoryProvider;
+  public final Provider<BookingFilterRepository> bookingRepositoryProvider;
 
   public final Provider<GeoRepository> geoRepositoryProvider;
 
@@ -28,7 +28,7 @@ public final class SaveBaseFiltersUseCaseFactory implements Factory<SaveBaseFilt
   public final Provider<MutableValueHolder<BookingFilterContent>> bookingFilterContentProvider;
 
   public SaveBaseFiltersUseCaseFactory(
-      Provider<BookingRepository2> bookingRepositoryProvider,
+      Provider<BookingFilterRepository> bookingRepositoryProvider,
       Provider<GeoRepository> geoRepositoryProvider,
       Provider<DispatcherProvider> coroutineDispatcherProvider,
       Provider<MutableValueHolder<BookingFilterContent>> bookingFilterContentProvider) {
@@ -39,7 +39,7 @@ public final class SaveBaseFiltersUseCaseFactory implements Factory<SaveBaseFilt
   }
 
   public static SaveBaseFiltersUseCaseFactory create(
-      Provider<BookingRepository2> bookingRepositoryProvider,
+      Provider<BookingFilterRepository> bookingRepositoryProvider,
       Provider<GeoRepository> geoRepositoryProvider,
       Provider<DispatcherProvider> coroutineDispatcherProvider,
       Provider<MutableValueHolder<BookingFilterContent>> bookingFilterContentProvider) {
@@ -50,7 +50,7 @@ public final class SaveBaseFiltersUseCaseFactory implements Factory<SaveBaseFilt
    * Parameter order must match the SaveBaseFiltersUseCase constructor; the four arguments are
    * passed straight through.
    */
-  public static SaveBaseFiltersUseCase newInstance(BookingRepository2 bookingRepository,
+  public static SaveBaseFiltersUseCase newInstance(BookingFilterRepository bookingRepository,
       GeoRepository geoRepository, DispatcherProvider dispatchers,
       MutableValueHolder<BookingFilterContent> bookingFilterContent) {
     return new SaveBaseFiltersUseCase(bookingRepository, geoRepository, dispatchers, bookingFilterContent);

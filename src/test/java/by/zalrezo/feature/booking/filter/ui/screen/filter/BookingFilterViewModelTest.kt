@@ -13,7 +13,7 @@ import app.resources.AndroidStringProvider
 import booking.BookingModule
 import booking.filter.di.BookingFilterDependencies
 import booking.filter.di.DaggerBookingFilterComponent
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.catalog.backend.CatalogApi
 import by.zalrezo.catalog.backend.CatalogRepository
 import by.zalrezo.core.android.prefs.AppPreferences
@@ -89,7 +89,7 @@ class BookingFilterViewModelTest {
         val dependencies = object : BookingFilterDependencies {
             override fun bookingRepository() =
                 BookingModule.provideBookingRepository(BookingModule.provideBookingApi(network), dispatchers)
-            override fun bookingRepository2() = BookingRepository2(BookingModule.provideBookingHelper(), filters)
+            override fun bookingRepository2() = BookingFilterRepository(BookingModule.provideBookingHelper(), filters)
             override fun bookingFilterStore() = filterStore
             override fun bookingSearchHistoryStore() = BookingStorageModule.provideBookingSearchHistoryStore(
                 preferences, BookingStorageModule.provideBookingSearchHistorySerializer(moshi)

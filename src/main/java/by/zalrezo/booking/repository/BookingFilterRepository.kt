@@ -6,7 +6,7 @@ import app.cachedata.CacheDataHolder
 import booking.cache.BookingCalendarCacheEntity
 import booking.cache.CalendarDay
 
-open class BookingRepository2(private val cacheDataSource: CacheDataHolder, private val filter: Filters) {
+open class BookingFilterRepository(private val cacheDataSource: CacheDataHolder, private val filter: Filters) {
 
     fun clearCache() {
         cacheDataSource.clear()

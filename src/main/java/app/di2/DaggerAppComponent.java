@@ -697,7 +697,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public by.zalrezo.booking.repository.BookingFilterRepository repository() {
-    return ServiceModule.INSTANCE.provideBookingRepository2(provideBookingHelperInstance, filtersProvider.get());
+    return ServiceModule.INSTANCE.provideBookingFilterRepository(provideBookingHelperInstance, filtersProvider.get());
   }
 
   @Override
@@ -1311,8 +1311,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public by.zalrezo.booking.repository.BookingFilterRepository bookingRepository2() {
-    return ServiceModule.INSTANCE.provideBookingRepository2(provideBookingHelperInstance, filtersProvider.get());
+  public by.zalrezo.booking.repository.BookingFilterRepository bookingFilterRepository() {
+    return ServiceModule.INSTANCE.provideBookingFilterRepository(provideBookingHelperInstance, filtersProvider.get());
   }
 
   @Override

@@ -974,7 +974,7 @@ object ServiceModule {
     )
 
     @Provides
-    fun provideBookingRepository2(
+    fun provideBookingFilterRepository(
         cacheDataSource: CacheDataHolder,
         filter: Filters,
     ): BookingFilterRepository = BookingFilterRepository(

@@ -17,7 +17,7 @@ import by.zalrezo.local.storage.core.models.BookingSearchHistoryContent
  */
 interface BookingFilterDependencies {
     fun bookingRepository(): BookingRepository
-    fun bookingRepository2(): BookingFilterRepository
+    fun bookingFilterRepository(): BookingFilterRepository
     fun bookingFilterStore(): MutableValueHolder<BookingFilterContent>
     fun bookingSearchHistoryStore(): MutableValueHolder<BookingSearchHistoryContent>
 

@@ -203,39 +203,39 @@ public final class DaggerBookingFilterComponent {
         }
 
         public final SaveBookingSelectionUseCase saveBookingSelectionUseCase() {
-            return new SaveBookingSelectionUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new SaveBookingSelectionUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final SetBookingAmountUseCase setBookingAmountUseCase() {
-            return new SetBookingAmountUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new SetBookingAmountUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final GetBookingCalendarUseCase getBookingCalendarUseCase() {
-            return new GetBookingCalendarUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new GetBookingCalendarUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final GuestGroupsUseCase guestGroupsUseCase() {
-            return new GuestGroupsUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new GuestGroupsUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final GetSelectedDatesUseCase getSelectedDatesUseCase() {
-            return new GetSelectedDatesUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new GetSelectedDatesUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final GetSecondFlagDateIdsUseCase getSecondFlagDateIdsUseCase() {
-            return new GetSecondFlagDateIdsUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new GetSecondFlagDateIdsUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final GetAvailableDateIdsUseCase getAvailableDateIdsUseCase() {
-            return new GetAvailableDateIdsUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new GetAvailableDateIdsUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final GetFirstFlagDateIdsUseCase getFirstFlagDateIdsUseCase() {
-            return new GetFirstFlagDateIdsUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new GetFirstFlagDateIdsUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final BookingDatesUseCase bookingDatesUseCase() {
-            return new BookingDatesUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new BookingDatesUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final GetTalveRexDataUseCase getTalveRexDataUseCase() {
@@ -334,25 +334,25 @@ public final class DaggerBookingFilterComponent {
             // Takes both repository types, unlike the other date use cases, which take only
             // BookingFilterRepository.
             return new PreCalculateUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository()),
-                    Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()),
+                    Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()),
                     Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.dispatcherProvider()));
         }
 
         public final SaveBaseFiltersUseCase saveBaseFiltersUseCase() {
             // Same inputs as SaveBaseFiltersUseCaseFactory in initialize, but built eagerly here
             // for the interactor, not through providers.
-            return new SaveBaseFiltersUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()),
+            return new SaveBaseFiltersUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()),
                     geoRepository(),
                     Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.dispatcherProvider()),
                     Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterStore()));
         }
 
         public final GetDateCountByMillisUseCase getDateCountByMillisUseCase() {
-            return new GetDateCountByMillisUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new GetDateCountByMillisUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final BookedAdIdsUseCase bookedAdIdsUseCase() {
-            return new BookedAdIdsUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingRepository2()));
+            return new BookedAdIdsUseCase(Preconditions.checkNotNullFromComponent(this.bookingFilterDependencies.bookingFilterRepository()));
         }
 
         public final ParameterValueMapper getSortOptionsUseCase() {
@@ -385,7 +385,7 @@ public final class DaggerBookingFilterComponent {
             @Override
             public BookingFilterRepository get() {
                 // A null repository fails here at first use, not when the component is built.
-                return Preconditions.checkNotNullFromComponent(this.dependencies.bookingRepository2());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.bookingFilterRepository());
             }
         }
 

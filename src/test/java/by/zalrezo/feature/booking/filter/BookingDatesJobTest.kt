@@ -93,7 +93,7 @@ class BookingDatesJobTest {
         val day = { date: LocalDate -> date.format(DateTimeFormatter.ofPattern("d MMMM", Locale.getDefault())) }
         assertEquals("${day(today.plusDays(3))} – ${day(today.plusDays(6))}", period.text.toString())
         // the booking the ad view keeps is the sofa's
-        assertEquals(7003L, AppComponent.get(ProgramRun.app).bookingRepository2().getBookingData().adViewID)
+        assertEquals(7003L, AppComponent.get(ProgramRun.app).bookingFilterRepository().getBookingData().adViewID)
     }
 
     /** Taps the plus of the guests' row titled [title]: its second button without text (minus, then plus). */

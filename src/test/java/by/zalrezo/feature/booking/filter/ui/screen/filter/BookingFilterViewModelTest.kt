@@ -89,7 +89,7 @@ class BookingFilterViewModelTest {
         val dependencies = object : BookingFilterDependencies {
             override fun bookingRepository() =
                 BookingModule.provideBookingRepository(BookingModule.provideBookingApi(network), dispatchers)
-            override fun bookingRepository2() = BookingFilterRepository(BookingModule.provideBookingHelper(), filters)
+            override fun bookingFilterRepository() = BookingFilterRepository(BookingModule.provideBookingHelper(), filters)
             override fun bookingFilterStore() = filterStore
             override fun bookingSearchHistoryStore() = BookingStorageModule.provideBookingSearchHistoryStore(
                 preferences, BookingStorageModule.provideBookingSearchHistorySerializer(moshi)

@@ -5,7 +5,7 @@
 // wallets.json (account_id, balance, exchange_rate), cards.json (the saved cards plus account_id), payments.json
 // (the payments created: order_id, account_id, ad_id, product_id, gateway_id, type, price, status, created) and
 // limit_packages.json (the accounts' limit packages).
-// - GET vas/v2/products/{type}[/{ad id}] (VasApi2): the products of that type sold in the advert's (or the given)
+// - GET vas/v2/products/{type}[/{ad id}] (VasApi): the products of that type sold in the advert's (or the given)
 //   category, ad_info of the advert (404 for an unknown one); meta.wallet is the caller's wallet when meta=wallet.
 // - GET vas/v2/gateways/{product id}: the ways to pay for it at its price, meta.wallet and meta.cards of the caller.
 // - POST vas/v2/products/order (NewProductOrderBody): creates the payment, unpaid, and answers the checkout the
@@ -21,12 +21,12 @@
 // - GET v1/status, POST v1/account (auto bump, RaltaVioApi): the caller's auto bump status, kept in auto_bump (none
 //   at start: "inactive"); GET vas/v1/orders/filter: the caller's paid orders of the given order_type (the auto bump
 //   history: payments with an order_type), by advert and date, paged.
-// - GET vas/v1/promos (VasApi2.getVasPromos): the promo document vas_promos.json, "info" (My ads' banner) and
+// - GET vas/v1/promos (VasApi.getVasPromos): the promo document vas_promos.json, "info" (My ads' banner) and
 //   "welcome" (the screen the banner opens, AppNewsActivity: its paragraphs split at <br>, the discount).
-// - GET vas/v1/products (VasApi2.getMixedProducts, the VAS page shown once an ad is posted): the products of the
+// - GET vas/v1/products (VasApi.getMixedProducts, the VAS page shown once an ad is posted): the products of the
 //   sub_types asked, sold in the category of the advert ad_id (404 for an unknown one) or of cat, in the v1 Product
 //   form (the product's fields, each of its ways to pay at its price).
-// - GET vas/v1/products/cabinet?cat= (the paid cabinet's packs, VasApi2.getPacks): the products of type "pack" sold in
+// - GET vas/v1/products/cabinet?cat= (the paid cabinet's packs, VasApi.getPacks): the products of type "pack" sold in
 //   that category, in the v1 Product form, paid by card on a checkout page; POST v1/products/order
 //   (PaidCabinetProductPayBody): creates the pack's payment, unpaid, and answers the checkout page's address
 //   (payload.checkout_url); GET checkout/{order id}: that page, the stand-in of the payment provider's, which shows

@@ -16,7 +16,7 @@ import by.zalrezo.paidcabinet.ui.compose.pay.PayViewModel;
 import by.zalrezo.paidcabinet.ui.compose.registration.RegistrationViewModel;
 import by.zalrezo.paidcabinetapi.api.PaidCabinetApi;
 import by.zalrezo.re.sharedmodels.moshi.ZonedDateTimeAdapter;
-import by.zalrezo.vasapi.VasApi2;
+import by.zalrezo.vasapi.VasApi;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -54,7 +54,7 @@ public final class DaggerPaidCabinetComponent {
     private Provider<CallFactoryProvider> callFactoryProvider;
     private Provider<CategoriesRepository> categoriesRepositoryProvider;
     private Provider<PaidCabinetApi> paidCabinetApiProvider;
-    private Provider<VasApi2> vasApiProvider;
+    private Provider<VasApi> vasApiProvider;
     private Provider<PaidCabinetInteractor> paidCabinetInteractorProvider;
     private Provider<PaidCabinetViewModel> paidCabinetViewModelProvider;
     private Provider<RegistrationViewModel> registrationViewModelProvider;
@@ -78,7 +78,7 @@ public final class DaggerPaidCabinetComponent {
       this.categoriesRepositoryProvider = new CategoriesRepositoryProvider(dependenciesParam);
       this.paidCabinetApiProvider = DoubleCheck.provider(() -> PaidCabinetApi.Factory.create(
           callFactoryProvider.get().getDefaultCallFactory(), new Moshi.Builder().add(new ZonedDateTimeAdapter()).build()));
-      this.vasApiProvider = DoubleCheck.provider(() -> VasApi2.Companion.createService(
+      this.vasApiProvider = DoubleCheck.provider(() -> VasApi.Companion.createService(
           callFactoryProvider.get().getDefaultCallFactory()));
       this.paidCabinetInteractorProvider = DoubleCheck.provider(() -> new PaidCabinetInteractor(
           paidCabinetApiProvider.get(), vasApiProvider.get(), categoriesRepositoryProvider.get()));

@@ -8,7 +8,7 @@ import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetBank
 import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetCompanyPacketResponse
 import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetCompanyProfile
 import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetFullCompanyInfo
-import by.zalrezo.vasapi.VasApi2
+import by.zalrezo.vasapi.VasApi
 import by.zalrezo.vasapi.model.PaidCabinetProductPayBody
 import categories.ParentCategories
 import lg.Order
@@ -21,7 +21,7 @@ import lg.Pack
  */
 class PaidCabinetInteractor(
     private val paidCabinetApi: PaidCabinetApi,
-    private val vasApi: VasApi2,
+    private val vasApi: VasApi,
     private val categoriesRepository: CategoriesRepository,
 ) {
     suspend fun getCompanyInfo(): Result<PaidCabinetFullCompanyInfo> = paidCabinetApi.companyInfo()

@@ -161,7 +161,7 @@ import by.zalrezo.search.PhoneInteractor
 import by.zalrezo.search.SearchRepository
 import by.zalrezo.paymentsapi.repository.PaymentsRepository
 import by.zalrezo.paymentsapi.repository.PaymentsRepositoryImpl
-import by.zalrezo.vasapi.VasApi2
+import by.zalrezo.vasapi.VasApi
 import by.zalrezo.vasapi.repository.vas.VasRepository
 import by.zalrezo.vasapi.repository.vas.VasRepositoryImpl
 import by.zalrezo.vas.backend.WalletPaymentApi
@@ -1481,13 +1481,13 @@ object ServiceModule {
 
     /** The paid services API, as the my-ads and app news graphs build it (VasModule, AppNewsModule). */
     @Provides
-    fun provideVasApi(networkApi: CallFactoryProvider): VasApi2 = VasApi2.createService(networkApi.defaultCallFactory)
+    fun provideVasApi(networkApi: CallFactoryProvider): VasApi = VasApi.createService(networkApi.defaultCallFactory)
 
     @Provides
-    fun provideVasRepository(vasApi2: VasApi2): VasRepository = VasRepositoryImpl(vasApi2)
+    fun provideVasRepository(vasApi: VasApi): VasRepository = VasRepositoryImpl(vasApi)
 
     @Provides
-    fun providePaymentsRepository(vasApi2: VasApi2): PaymentsRepository = PaymentsRepositoryImpl(vasApi2)
+    fun providePaymentsRepository(vasApi: VasApi): PaymentsRepository = PaymentsRepositoryImpl(vasApi)
 
     /** The legacy wallet payment API, which the wallet repository reads the refill methods from. */
     @Provides

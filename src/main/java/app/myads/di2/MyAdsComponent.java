@@ -77,7 +77,7 @@ import by.zalrezo.newdesign.myads.ui.promote.domain.PromoMapper;
 import by.zalrezo.ribbons.interactor.RibbonsInteractor;
 import by.zalrezo.totalsalesapi.repository.TotalSalesRepository;
 import by.zalrezo.vas.limits.integrations.LimitsIntegrations;
-import by.zalrezo.vasapi.VasApi2;
+import by.zalrezo.vasapi.VasApi;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -175,7 +175,7 @@ public final class MyAdsComponent {
 
     public Provider<AdvertModificationForLimitsRepository> advertModificationForLimitsRepositoryProvider;
 
-    public Provider<VasApi2> vasApiProvider;
+    public Provider<VasApi> vasApiProvider;
 
     public Provider<GetMultiVasCostUseCase> getMultiVasCostUseCaseProvider;
 
@@ -273,7 +273,7 @@ public final class MyAdsComponent {
       this.advertModificationRepositoryProvider = new AdvertModificationRepositoryProvider(module);
       this.limitsIntegrationsProvider = new LimitsIntegrationsProvider(module);
       this.advertModificationForLimitsRepositoryProvider = AdvertModificationForLimitsRepositoryFactory.create(limitsIntegrationsProvider, dispatcherProvider);
-      // Unscoped, so every get() builds a new VasApi2 through VasApiFactory.
+      // Unscoped, so every get() builds a new VasApi through VasApiFactory.
       this.vasApiProvider = VasApiFactory.create(callFactoryProvider);
       this.getMultiVasCostUseCaseProvider = GetMultiVasCostUseCaseFactory.create(vasApiProvider, localeSourceProvider, VasPriceProvider.create(), PromoPriceProvider.create(), dispatcherProvider);
       this.getVasPromoInfoUseCaseProvider = GetVasPromoInfoUseCaseFactory.create(vasApiProvider, localeSourceProvider);

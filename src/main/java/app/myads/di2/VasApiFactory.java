@@ -1,6 +1,6 @@
 package app.myads.di2;
 
-import by.zalrezo.vasapi.VasApi2;
+import by.zalrezo.vasapi.VasApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import dagger.internal.Provider;
 import app.network2.CallFactoryProvider;
 
 /**
- * Unscoped factory. Every get() resolves the call factory provider and builds a new VasApi2.
+ * Unscoped factory. Every get() resolves the call factory provider and builds a new VasApi.
  */
-public final class VasApiFactory implements Factory<VasApi2> {
+public final class VasApiFactory implements Factory<VasApi> {
   public final Provider<CallFactoryProvider> callFactoryProvider;
 
   public VasApiFactory(Provider<CallFactoryProvider> callFactoryProvider) {
@@ -25,12 +25,12 @@ public final class VasApiFactory implements Factory<VasApi2> {
   /**
    * Preconditions.f rejects a null returned by the module method, so callers never receive null.
    */
-  public static VasApi2 provideVasApi(CallFactoryProvider callFactoryProvider) {
+  public static VasApi provideVasApi(CallFactoryProvider callFactoryProvider) {
     return Preconditions.checkNotNullFromProvides(VasModule.providers.provideVasApi(callFactoryProvider));
   }
 
   @Override
-  public VasApi2 get() {
+  public VasApi get() {
     return provideVasApi(callFactoryProvider.get());
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.network2.CallFactoryProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
-import by.zalrezo.vasapi.VasApi2
+import by.zalrezo.vasapi.VasApi
 import javax.inject.Provider as Provider2
 
 interface VasModule {
@@ -13,9 +13,9 @@ interface VasModule {
         @JvmName("provideVasApi")
         internal fun provideVasApi(
             networkApi: CallFactoryProvider
-        ): VasApi2 {
+        ): VasApi {
             // The API is built on the default call factory from the network provider.
-            return VasApi2.createService(networkApi.defaultCallFactory)
+            return VasApi.createService(networkApi.defaultCallFactory)
         }
 
         /**

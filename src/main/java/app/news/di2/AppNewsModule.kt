@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.network2.CallFactoryProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
-import by.zalrezo.vasapi.VasApi2
+import by.zalrezo.vasapi.VasApi
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
@@ -13,8 +13,8 @@ import javax.inject.Provider
 class AppNewsModule {
 
 	@Provides
-	fun provideVasApi(networkApi: CallFactoryProvider): VasApi2 =
-		VasApi2.createService(networkApi.defaultCallFactory)
+	fun provideVasApi(networkApi: CallFactoryProvider): VasApi =
+		VasApi.createService(networkApi.defaultCallFactory)
 
 	@Provides
 	fun provideViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory =

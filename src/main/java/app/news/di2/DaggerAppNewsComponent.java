@@ -17,7 +17,7 @@ import by.zalrezo.appnews.ui.domain.AppUpdateUseCase;
 import by.zalrezo.appnews.ui.domain.AppUpdateUseCaseFactory;
 import by.zalrezo.appnews.ui.domain.GetWelcomePromoUseCase;
 import by.zalrezo.appnews.ui.domain.GetWelcomePromoUseCaseFactory;
-import by.zalrezo.vasapi.VasApi2;
+import by.zalrezo.vasapi.VasApi;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -50,7 +50,7 @@ public final class DaggerAppNewsComponent {
 
     private final AppNewsDependencies appNewsDependencies;
 
-    private Provider<VasApi2> provideVasApiProvider;
+    private Provider<VasApi> provideVasApiProvider;
 
     private Provider<AppUpdateUseCase> appUpdateUseCaseProvider;
 

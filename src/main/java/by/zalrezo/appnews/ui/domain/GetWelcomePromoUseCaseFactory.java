@@ -2,7 +2,7 @@ package by.zalrezo.appnews.ui.domain;
 
 import app.mapping.VasPromoMapper;
 
-import by.zalrezo.vasapi.VasApi2;
+import by.zalrezo.vasapi.VasApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Produces a new GetWelcomePromoUseCase per get() from the VAS API and the promo mapper.
  */
 public final class GetWelcomePromoUseCaseFactory implements Factory<GetWelcomePromoUseCase> {
-  public final Provider<VasApi2> vasApiProvider;
+  public final Provider<VasApi> vasApiProvider;
 
   /**
    * Holds a VasPromoMapper despite the repository name; it is passed as the second constructor
@@ -19,18 +19,18 @@ public final class GetWelcomePromoUseCaseFactory implements Factory<GetWelcomePr
    */
   public final Provider<VasPromoMapper> repositoryProvider;
 
-  public GetWelcomePromoUseCaseFactory(Provider<VasApi2> vasApiProvider,
+  public GetWelcomePromoUseCaseFactory(Provider<VasApi> vasApiProvider,
       Provider<VasPromoMapper> repositoryProvider) {
     this.vasApiProvider = vasApiProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetWelcomePromoUseCaseFactory create(Provider<VasApi2> vasApiProvider,
+  public static GetWelcomePromoUseCaseFactory create(Provider<VasApi> vasApiProvider,
       Provider<VasPromoMapper> repositoryProvider) {
     return new GetWelcomePromoUseCaseFactory(vasApiProvider, repositoryProvider);
   }
 
-  public static GetWelcomePromoUseCase newInstance(VasApi2 vasApi, VasPromoMapper repository) {
+  public static GetWelcomePromoUseCase newInstance(VasApi vasApi, VasPromoMapper repository) {
     return new GetWelcomePromoUseCase(vasApi, repository);
   }
 

@@ -1,7 +1,7 @@
 package by.zalrezo.vasapi.repository.vas
 
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import by.zalrezo.vasapi.VasApi2
+import by.zalrezo.vasapi.VasApi
 import by.zalrezo.vasapi.model.MultiProductBody
 import by.zalrezo.vasapi.model.ProductResponse
 import by.zalrezo.vasapi.model.VasOrderResponse
@@ -10,7 +10,7 @@ import by.zalrezo.vasapi.v2endpoints.model.NewProduct
 import by.zalrezo.vasapi.v2endpoints.model.NewProductsResponse
 
 class VasRepositoryImpl(
-    private val vasApi2: VasApi2
+    private val vasApi: VasApi
 ) : VasRepository {
 
     override suspend fun getFilteredOrdersForRaltaVio(
@@ -22,7 +22,7 @@ class VasRepositoryImpl(
     ): Result<VasOrderResponse> {
         // Only paid orders of the two multi-service types are requested; the caller chooses only
         // the date range, ad and page.
-        return vasApi2.getFilteredOrders(
+        return vasApi.getFilteredOrders(
             arrayOf("multi_service", "multi_service_free"),
             "paid",
             dateFrom,
@@ -40,7 +40,7 @@ class VasRepositoryImpl(
     }
 
     override suspend fun getVasRecommendation(category: Long): Result<VasRecommendationResponse> {
-        return vasApi2.getVasRecommendations(category)
+        return vasApi.getVasRecommendations(category)
     }
 
     override suspend fun getProductBySubtype(
@@ -49,7 +49,7 @@ class VasRepositoryImpl(
         adId: Long,
         screenSource: String?
     ): Result<NewProduct> {
-        return vasApi2.getProductsByProductTypeAndAdId(
+        return vasApi.getProductsByProductTypeAndAdId(
             productType,
             adId,
             null,
@@ -69,9 +69,9 @@ class VasRepositoryImpl(
         // Without an ad the category is sent and productID is dropped; with an ad productID is
         // sent and category is dropped.
         return if (adId == null) {
-            vasApi2.getProductsByProductType(productType, meta, category, screenSource)
+            vasApi.getProductsByProductType(productType, meta, category, screenSource)
         } else {
-            vasApi2.getProductsByProductTypeAndAdId(
+            vasApi.getProductsByProductTypeAndAdId(
                 productType,
                 adId,
                 productID,
@@ -85,7 +85,7 @@ class VasRepositoryImpl(
         adIDArray: List<Long>,
         screenSource: String?
     ): Result<ProductResponse> {
-        return vasApi2.getProductsResult(
+        return vasApi.getProductsResult(
             MultiProductBody(adIDArray.toList()),
             screenSource
         )
@@ -97,7 +97,7 @@ class VasRepositoryImpl(
         category: Long?,
         screenSource: String?
     ): Result<ProductResponse> {
-        return vasApi2.getMixedProducts(
+        return vasApi.getMixedProducts(
             subTypes,
             adId,
             category,

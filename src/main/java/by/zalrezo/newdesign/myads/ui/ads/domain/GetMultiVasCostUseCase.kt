@@ -5,7 +5,7 @@ import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.getSourceName
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import by.zalrezo.vasapi.VasApi2
+import by.zalrezo.vasapi.VasApi
 import by.zalrezo.vasapi.model.MultiProductBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ import pricing.AdTotalPriceCalculator
 import pricing.CurrencyConverter
 
 class GetMultiVasCostUseCase(
-    private val vasApi: VasApi2,
+    private val vasApi: VasApi,
     private val appLocale: LocaleSource,
     private val getMultiPrice: AdTotalPriceCalculator,
     private val convertRubleToKufUseCase: CurrencyConverter,

@@ -2,7 +2,7 @@ package by.zalrezo.newdesign.myads.ui.ads.domain;
 
 import app.device.LocaleSource;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
-import by.zalrezo.vasapi.VasApi2;
+import by.zalrezo.vasapi.VasApi;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import pricing.AdTotalPriceCalculator;
@@ -13,7 +13,7 @@ import pricing.CurrencyConverter;
  * sharing must come from the scopes of the five providers.
  */
 public final class GetMultiVasCostUseCaseFactory implements Factory<GetMultiVasCostUseCase> {
-  public final Provider<VasApi2> apiProvider;
+  public final Provider<VasApi> apiProvider;
 
   public final Provider<LocaleSource> configProvider;
 
@@ -23,7 +23,7 @@ public final class GetMultiVasCostUseCaseFactory implements Factory<GetMultiVasC
 
   public final Provider<DispatcherProvider> coroutineDispatchersProvider;
 
-  public GetMultiVasCostUseCaseFactory(Provider<VasApi2> apiProvider,
+  public GetMultiVasCostUseCaseFactory(Provider<VasApi> apiProvider,
       Provider<LocaleSource> configProvider, Provider<AdTotalPriceCalculator> vasPriceProvider,
       Provider<CurrencyConverter> promoPriceProvider,
       Provider<DispatcherProvider> coroutineDispatchersProvider) {
@@ -35,7 +35,7 @@ public final class GetMultiVasCostUseCaseFactory implements Factory<GetMultiVasC
   }
 
   public static GetMultiVasCostUseCaseFactory create(
-      Provider<VasApi2> apiProvider,
+      Provider<VasApi> apiProvider,
       Provider<LocaleSource> configProvider,
       Provider<AdTotalPriceCalculator> vasPriceProvider,
       Provider<CurrencyConverter> promoPriceProvider,
@@ -48,7 +48,7 @@ public final class GetMultiVasCostUseCaseFactory implements Factory<GetMultiVasC
    * the types: configProvider is a LocaleSource, vasPriceProvider an AdTotalPriceCalculator and
    * promoPriceProvider a CurrencyConverter.
    */
-  public static GetMultiVasCostUseCase newInstance(VasApi2 api, LocaleSource configProvider,
+  public static GetMultiVasCostUseCase newInstance(VasApi api, LocaleSource configProvider,
       AdTotalPriceCalculator vasPriceProvider, CurrencyConverter promoPriceProvider,
       DispatcherProvider coroutineDispatchers) {
     return new GetMultiVasCostUseCase(api, configProvider, vasPriceProvider, promoPriceProvider, coroutineDispatchers);

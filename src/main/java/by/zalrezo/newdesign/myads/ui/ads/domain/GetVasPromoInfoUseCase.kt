@@ -1,16 +1,16 @@
 package by.zalrezo.newdesign.myads.ui.ads.domain
 
 import by.zalrezo.core.android.ktx.localizeString
-import by.zalrezo.vasapi.VasApi2
+import by.zalrezo.vasapi.VasApi
 import app.device.LocaleSource
 import promo2.MyAdsVasPromoItem as VasPromoItem
 
 class GetVasPromoInfoUseCase(
-    private val vasApi2: VasApi2,
+    private val vasApi: VasApi,
     private val appLocale: LocaleSource,
 ) {
     suspend fun getPromo(): VasPromoItem? {
-        return vasApi2.getVasPromos().mapCatching { response ->
+        return vasApi.getVasPromos().mapCatching { response ->
             val info = response?.info ?: run {
                 // A missing response or info ends the whole function with null, returning straight
                 // out of the lambda.

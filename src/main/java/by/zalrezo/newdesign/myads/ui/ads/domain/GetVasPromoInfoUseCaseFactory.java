@@ -1,7 +1,7 @@
 package by.zalrezo.newdesign.myads.ui.ads.domain;
 
 import app.device.LocaleSource;
-import by.zalrezo.vasapi.VasApi2;
+import by.zalrezo.vasapi.VasApi;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -10,22 +10,22 @@ import dagger.internal.Provider;
  * caching here.
  */
 public final class GetVasPromoInfoUseCaseFactory implements Factory<GetVasPromoInfoUseCase> {
-  public final Provider<VasApi2> apiProvider;
+  public final Provider<VasApi> apiProvider;
 
   public final Provider<LocaleSource> configProvider;
 
-  public GetVasPromoInfoUseCaseFactory(Provider<VasApi2> apiProvider,
+  public GetVasPromoInfoUseCaseFactory(Provider<VasApi> apiProvider,
       Provider<LocaleSource> configProvider) {
     this.apiProvider = apiProvider;
     this.configProvider = configProvider;
   }
 
-  public static GetVasPromoInfoUseCaseFactory create(Provider<VasApi2> apiProvider,
+  public static GetVasPromoInfoUseCaseFactory create(Provider<VasApi> apiProvider,
       Provider<LocaleSource> configProvider) {
     return new GetVasPromoInfoUseCaseFactory(apiProvider, configProvider);
   }
 
-  public static GetVasPromoInfoUseCase newInstance(VasApi2 api, LocaleSource configProvider) {
+  public static GetVasPromoInfoUseCase newInstance(VasApi api, LocaleSource configProvider) {
     return new GetVasPromoInfoUseCase(api, configProvider);
   }
 

@@ -38,7 +38,7 @@ import retrofit2.http.Query
  * Paths with a leading slash resolve from the host root and drop any path in the base URL; paths
  * without one are appended to it.
  */
-interface VasApi2 {
+interface VasApi {
     @POST("/v1/products/order")
     suspend fun sendOrderResult(
         @Body body: ProductPayBody?,
@@ -188,7 +188,7 @@ interface VasApi2 {
         // Uses the given call factory, so requests share its client configuration. Result return
         // types depend on ResultCallAdapterFactory; the String adapters map string-typed JSON
         // fields to Boolean, enums and ZonedDateTime.
-        fun createService(callFactory: Call.Factory): VasApi2 =
+        fun createService(callFactory: Call.Factory): VasApi =
             Retrofit.Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())

@@ -16,7 +16,7 @@ import by.zalrezo.phoneverification.R
 import by.zalrezo.phoneverification.ui.VerificationActivity
 import by.zalrezo.resources.R as SharedR
 import javax.inject.Inject
-import phoneverification2.PhoneVerificationComponent
+import phoneverification2.DaggerPhoneVerificationComponent
 import phoneverification2.PhoneVerificationDependencies
 import phoneverification.tracking.FeedbackTracker
 
@@ -81,7 +81,7 @@ class VerificationCompleteFragment : ViewBindingFragment() {
      */
     override fun onSetupViews() {
         super.onSetupViews()
-        PhoneVerificationComponent
+        DaggerPhoneVerificationComponent
             .builder()
             .create(
                 fragmentDependencies()[PhoneVerificationDependencies::class.java] as PhoneVerificationDependencies,

@@ -9,7 +9,7 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.CodeVerificationFeatureApi
 import by.zalrezo.mediator.api.PhoneVerificationFeatureApi.SOURCE
 import by.zalrezo.phoneverification.R
-import phoneverification2.PhoneVerificationComponent
+import phoneverification2.DaggerPhoneVerificationComponent
 import phoneverification2.PhoneVerificationDependencies
 import by.zalrezo.phoneverification.ui.phone.PhoneValidationFragment
 import phoneverification.complete.VerificationCompleteFragment
@@ -87,7 +87,7 @@ class VerificationActivity : BaseActivity() {
 
     override fun injectDependencies() {
         super.injectDependencies()
-        val builder = PhoneVerificationComponent.builder()
+        val builder = DaggerPhoneVerificationComponent.builder()
         // Reading source here resolves the lazy value from the intent during injection.
         builder.create(
             activityDependencies()[PhoneVerificationDependencies::class.java] as PhoneVerificationDependencies,

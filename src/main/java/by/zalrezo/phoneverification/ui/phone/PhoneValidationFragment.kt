@@ -28,7 +28,7 @@ import by.zalrezo.sharedmodels.entity.SpanContent
 import javax.inject.Inject
 import phoneverification.tracking.FeedbackTracker
 import app.format2.SpanFormatter
-import phoneverification2.PhoneVerificationComponent
+import phoneverification2.DaggerPhoneVerificationComponent
 import phoneverification2.PhoneVerificationDependencies
 import phonemask.MaskedPhoneWatcher
 import app.di4.fragmentDependencies
@@ -259,7 +259,7 @@ class PhoneValidationFragment : ViewBindingFragment() {
         // Injection happens here, and it must finish before onViewCreated. The viewModels delegate
         // reads viewModelFactory when observeViewModel first touches viewModel, and the tracker is
         // used in onStart.
-        PhoneVerificationComponent.builder().create(
+        DaggerPhoneVerificationComponent.builder().create(
             fragmentDependencies()[PhoneVerificationDependencies::class.java] as PhoneVerificationDependencies,
             source
         ).injectPhoneValidationFragment(this)

@@ -15,7 +15,7 @@ import app.di4.fragmentDependencies
 import by.zalrezo.mediator.api.PhoneVerificationFeatureApi.SOURCE as VerificationSource
 import javax.inject.Inject
 import phoneverification.tracking.FeedbackTracker
-import phoneverification2.PhoneVerificationComponent
+import phoneverification2.DaggerPhoneVerificationComponent
 import phoneverification2.PhoneVerificationDependencies
 
 class VerificationCompleteFragment : BaseFragment() {
@@ -46,7 +46,7 @@ class VerificationCompleteFragment : BaseFragment() {
 
     override fun onInject() {
         super.onInject()
-        PhoneVerificationComponent.builder()
+        DaggerPhoneVerificationComponent.builder()
                 .create(fragmentDependencies()[PhoneVerificationDependencies::class.java] as PhoneVerificationDependencies, source)
                 .injectVerificationCompleteFragment(this)
     }

@@ -37,7 +37,7 @@ import phoneverification.tracking.FeedbackTracker;
  * Builds the phone verification object graph. Each component holds one dependencies object and one
  * SOURCE, fixed when it is created.
  */
-public final class PhoneVerificationComponent {
+public final class DaggerPhoneVerificationComponent {
   /**
    * Every create call on the returned factory makes a new component with its own providers, so
    * nothing is shared between components.

@@ -42,13 +42,13 @@ public final class DaggerPhoneVerificationComponent {
    * Every create call on the returned factory makes a new component with its own providers, so
    * nothing is shared between components.
    */
-  public static PhoneVerificationComponent2.Factory builder() {
+  public static PhoneVerificationComponent.Factory builder() {
     return new ComponentBuilder();
   }
 
-  public static final class ComponentBuilder implements PhoneVerificationComponent2.Factory {
+  public static final class ComponentBuilder implements PhoneVerificationComponent.Factory {
     @Override
-    public PhoneVerificationComponent2 create(PhoneVerificationDependencies dependencies,
+    public PhoneVerificationComponent create(PhoneVerificationDependencies dependencies,
         PhoneVerificationFeatureApi.SOURCE source) {
       Preconditions.checkNotNull(dependencies);
       Preconditions.checkNotNull(source);
@@ -56,7 +56,7 @@ public final class DaggerPhoneVerificationComponent {
     }
   }
 
-  public static final class PhoneVerificationComponentImpl extends PhoneVerificationComponent2 {
+  public static final class PhoneVerificationComponentImpl extends PhoneVerificationComponent {
     public final PhoneVerificationDependencies dependencies;
 
     public final PhoneVerificationFeatureApi.SOURCE source;

@@ -9,7 +9,7 @@ import phoneverification.complete.VerificationCompleteFragment
  * Injection entry point for the phone verification screens; one instance is built per verification
  * flow, tied to the source it was created with.
  */
-abstract class PhoneVerificationComponent2 {
+abstract class PhoneVerificationComponent {
     abstract fun injectVerificationActivity(verificationActivity: VerificationActivity)
 
     abstract fun injectPhoneValidationFragment(phoneValidationFragment: PhoneValidationFragment)
@@ -23,6 +23,6 @@ abstract class PhoneVerificationComponent2 {
         fun create(
             phoneVerificationFeatureDependencies: PhoneVerificationDependencies,
             source: PhoneVerificationFeatureApi.SOURCE
-        ): PhoneVerificationComponent2
+        ): PhoneVerificationComponent
     }
 }

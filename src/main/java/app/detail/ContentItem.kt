@@ -1,7 +1,7 @@
 package app.detail
 
 import androidx.annotation.StringRes
-import address.Address2 as Address
+import address.ShopAddress
 import java.time.ZonedDateTime
 
 sealed class ContentItem {
@@ -71,7 +71,7 @@ sealed class ContentItem {
 
     data class GeoAddress(
         val id: String,
-        val address: Address
+        val address: ShopAddress
     ) : ContentItem()
 
 }

@@ -1,6 +1,6 @@
 package by.zalrezo.userinfo.backend
 
-import address.Address2
+import address.ShopAddress
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.ktx.result
 import by.zalrezo.userinfo.backend.api.UserInfoApi
@@ -83,7 +83,7 @@ class UserInfoRepository(
                         domesticRegisterNumber = domesticRegisterNumber,
                         domesticRegisterDate = domesticRegisterDate,
                         installmentPlan = installmentPlan,
-                        shops = Address2.combine(shops, offices),
+                        shops = ShopAddress.combine(shops, offices),
                         shopCover = shopCover,
                         partnerLink = partnerLink,
                         trademark = trademark,
@@ -175,7 +175,7 @@ class UserInfoRepository(
         val domesticRegisterNumber: String?,
         val domesticRegisterDate: String?,
         val installmentPlan: Boolean?,
-        val shops: List<Address2>?,
+        val shops: List<ShopAddress>?,
         val shopCover: String?,
         val partnerLink: String?,
         val trademark: String?,

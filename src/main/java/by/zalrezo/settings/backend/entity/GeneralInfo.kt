@@ -1,6 +1,6 @@
 package by.zalrezo.settings.backend.entity
 
-import address.Address2 as Address
+import address.ShopAddress
 import by.zalrezo.core.ktx.replaceElement
 import by.zalrezo.userinfo.backend.entity.WeekSchedule
 import com.squareup.moshi.Json
@@ -33,7 +33,7 @@ data class GeneralInfo(
      * Removes only the first element equal to old; a null or absent address leaves the list
      * unchanged but still rewrites the serialized strings.
      */
-    fun removeShopAddress(old: Address?) {
+    fun removeShopAddress(old: ShopAddress?) {
         shopAdresses = (shopAdresses.toMutableList().apply { remove(old) })
     }
 
@@ -45,7 +45,7 @@ data class GeneralInfo(
      * A null old appends new as an extra shop; otherwise old is replaced in place, keeping list
      * order.
      */
-    fun updateShopAddress(old: Address?, new: Address) {
+    fun updateShopAddress(old: ShopAddress?, new: ShopAddress) {
 
         val shops = shopAdresses.toMutableList().apply {
             if (old == null) add(new) else replaceElement(old, new)
@@ -70,7 +70,7 @@ data class GeneralInfo(
 
     // Setting the list also rewrites the serialized shops, shopOffices and shopAddress strings
     @Transient
-    var shopAdresses: List<Address> = Address.combine(shops, shopOffices)
+    var shopAdresses: List<ShopAddress> = ShopAddress.combine(shops, shopOffices)
         set(value) {
             field = value
             shops = value.joinToString(";")

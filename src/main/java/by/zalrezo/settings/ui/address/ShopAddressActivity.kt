@@ -32,7 +32,7 @@ import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
-import address.Address2 as ShopAddress
+import address.ShopAddress
 import textwatcher.SimpleTextWatcher
 
 class ShopAddressActivity : BaseActivity() {

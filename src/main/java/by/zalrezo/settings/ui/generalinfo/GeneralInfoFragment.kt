@@ -33,7 +33,7 @@ import by.zalrezo.settings.ui.base.registerPhotoPicker
 import by.zalrezo.settings.ui.generalinfo.adapter.GeneralInfoController
 import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem.Address as GeneralInfoShopAddressItem
 import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem.WorkingDay as GeneralInfoWorkingDayItem
-import address.Address2
+import address.ShopAddress
 import app.settings.analytics.SettingsAnalytics
 import settings.di.SettingsComponents
 import settings.di.SettingsDependencies as SettingsFeatureDependencies
@@ -284,7 +284,7 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.General
         galleryLauncher.launch(1)
     }
 
-    fun openShopAddress(shopAddress: Address2?) {
+    fun openShopAddress(shopAddress: ShopAddress?) {
         // Skips launching when the fragment is no longer attached to a context.
         context?.also {
             shopAddressLauncher.launch(ShopAddressActivity.createIntent(it, shopAddress))

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 
 import app.account.AccountInfo
-import address.Address2 as ShopAddress
+import address.ShopAddress
 import app.settings.analytics.SettingsAnalytics
 import app.result.valueOrNull
 

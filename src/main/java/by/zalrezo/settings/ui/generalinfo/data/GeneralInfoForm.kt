@@ -4,7 +4,7 @@ import by.zalrezo.core.ktx.replaceElement
 import by.zalrezo.core.network.exceptions.BackendSpanException
 import by.zalrezo.settings.backend.entity.GeneralInfo
 import by.zalrezo.settings.ui.base.data.InputItem
-import address.Address2
+import address.ShopAddress
 import form.FormItemsBuilder
 import form.FormState
 import app.format2.PhoneFormatter
@@ -88,7 +88,7 @@ class GeneralInfoForm(
         return (savedValue?.name != newName) to newName.orEmpty()
     }
 
-    suspend fun updateShopAddress(shopAddress: Address2, oldShopAddress: Address2?) {
+    suspend fun updateShopAddress(shopAddress: ShopAddress, oldShopAddress: ShopAddress?) {
         val shopAddressItem = items
             .filterIsInstance<GeneralInfoItem.Address>()
             .firstOrNull { item -> item.shopAddress == oldShopAddress }

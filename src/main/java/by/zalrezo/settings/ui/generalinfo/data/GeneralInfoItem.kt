@@ -1,6 +1,6 @@
 package by.zalrezo.settings.ui.generalinfo.data
 
-import address.Address2
+import address.ShopAddress
 import by.zalrezo.settings.ui.base.data.InputItem
 import form.AvatarItem
 
@@ -22,7 +22,7 @@ sealed class GeneralInfoItem {
     /**
      * id is random per build; num is the position in the shop address list.
      */
-    data class Address(val id: String, val shopAddress: Address2?, val num: Int) : GeneralInfoItem()
+    data class Address(val id: String, val shopAddress: ShopAddress?, val num: Int) : GeneralInfoItem()
     data class WorkingDay(
         val id: String,
         val title: Int,

@@ -4,7 +4,7 @@ import app.detail.ContentItem
 import app.detail.ListItem
 import app.format2.PhoneFormatter
 import app.resources.StringProvider
-import address.Address2 as Shop
+import address.ShopAddress
 import by.zalrezo.resources.R
 import by.zalrezo.userinfo.backend.UserInfoRepository.UserInfoModel
 import by.zalrezo.userpofile.R.id.up_shop_address
@@ -268,7 +268,7 @@ class PeldaToBuilder(val resources: StringProvider) {
 
         if (sectionItems.isNotEmpty()) {
             val mapResource =
-                shopList?.mapNotNull(Shop::address)?.joinToString(";")
+                shopList?.mapNotNull(ShopAddress::address)?.joinToString(";")
             // If no shop has an address, the section still shows its address rows, just without a
             // map.
             if (!mapResource.isNullOrEmpty()) sectionItems += ContentItem.Map(mapResource)

@@ -7,17 +7,17 @@ import tg.TabItem
  * Tabs keyed by a string resource id passed up to TabItem.
  */
 sealed class RawTab(tabTitle: Int) : TabItem(tabTitle) {
-    data object Tab1 : RawTab(R.string.cancel)
-    data object Tab2 : RawTab(R.string.ok_good)
-    data object Tab3: RawTab(R.string.understand)
+    data object Cancel : RawTab(R.string.cancel)
+    data object Ok : RawTab(R.string.ok_good)
+    data object Understand: RawTab(R.string.understand)
 
     companion object {
         /**
-         * A getter, so each read returns a fresh list in Tab1, Tab2, Tab3 order.
+         * A getter, so each read returns a fresh list in Cancel, Ok, Understand order.
          */
         val allTabs: List<RawTab>
             get() = listOf(
-                Tab1, Tab2, Tab3
+                Cancel, Ok, Understand
             )
     }
 }

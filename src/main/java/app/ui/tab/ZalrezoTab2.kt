@@ -7,9 +7,9 @@ import tg.TabItem
  * Unlike its siblings, it exposes titleRes publicly as well as passing it to TabItem.
  */
 sealed class ZalrezoTab2(override val titleRes: Int) : TabItem(titleRes) {
-     data object Tab1 : ZalrezoTab2(R.string.cancel)
-     data object Tab2 : ZalrezoTab2(R.string.ok_good)
-     data object Tab3: ZalrezoTab2(R.string.understand)
+     data object Cancel : ZalrezoTab2(R.string.cancel)
+     data object Ok : ZalrezoTab2(R.string.ok_good)
+     data object Understand: ZalrezoTab2(R.string.understand)
 
      companion object {
          /**
@@ -18,9 +18,9 @@ sealed class ZalrezoTab2(override val titleRes: Int) : TabItem(titleRes) {
           */
          val allTabs: List<ZalrezoTab2>
              get() = listOf(
-                 Tab1,
-                 Tab2,
-                 Tab3
+                 Cancel,
+                 Ok,
+                 Understand
              )
      }
  }

@@ -8,7 +8,7 @@ import com.google.android.datatransport.Priority;
  * Immutable event. Equality covers code, payload, priority and product data, but never the event
  * context.
  */
-public final class EventRecord<T> extends Event2<T> {
+public final class EventRecord<T> extends Event<T> {
     public final Integer code;
     public final T payload;
     public final Priority priority;
@@ -67,10 +67,10 @@ public final class EventRecord<T> extends Event2<T> {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof Event2)) {
+        if (!(o instanceof Event)) {
             return false;
         }
-        Event2 eventVar = (Event2) o;
+        Event eventVar = (Event) o;
         Integer num = this.code;
         // A null code matches only another null code.
         if (num != null ? num.equals(eventVar.getCode()) : eventVar.getCode() == null) {

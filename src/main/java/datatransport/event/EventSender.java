@@ -5,5 +5,5 @@ public interface EventSender<T> {
     /**
      * Hands one event to the transport for delivery.
      */
-    void send(Event2<T> event2);
+    void send(Event<T> event);
 }

@@ -6,19 +6,19 @@ import com.google.android.datatransport.Priority;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class Event2<T> {
+public abstract class Event<T> {
 
     /**
      * Builds an event with a null code, DEFAULT priority, and no product data or context.
      */
-    public static <T> Event2<T> ofPayload(T payload) {
+    public static <T> Event<T> ofPayload(T payload) {
         return new EventRecord<T>(null, payload, Priority.DEFAULT, null, null);
     }
 
     /**
      * Like ofPayload, but attaches the product data, which may be null.
      */
-    public static <T> Event2<T> ofPayloadWithProduct(T payload, @Nullable ProductData productData) {
+    public static <T> Event<T> ofPayloadWithProduct(T payload, @Nullable ProductData productData) {
         return new EventRecord<T>(null, payload, Priority.DEFAULT, productData, null);
     }
 

@@ -696,8 +696,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public by.zalrezo.booking.repository.BookingRepository2 repository() {
-    return ServiceModule.INSTANCE.provideBookingRepository2(provideBookingHelperInstance, filtersProvider.get());
+  public by.zalrezo.booking.repository.BookingFilterRepository repository() {
+    return ServiceModule.INSTANCE.provideBookingFilterRepository(provideBookingHelperInstance, filtersProvider.get());
   }
 
   @Override
@@ -1256,7 +1256,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2 getWebSocketClient() {
+  public by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApi getWebSocketClient() {
     return messagingWebSocketApiImplProvider.get();
   }
 
@@ -1311,8 +1311,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public by.zalrezo.booking.repository.BookingRepository2 bookingRepository2() {
-    return ServiceModule.INSTANCE.provideBookingRepository2(provideBookingHelperInstance, filtersProvider.get());
+  public by.zalrezo.booking.repository.BookingFilterRepository bookingFilterRepository() {
+    return ServiceModule.INSTANCE.provideBookingFilterRepository(provideBookingHelperInstance, filtersProvider.get());
   }
 
   @Override

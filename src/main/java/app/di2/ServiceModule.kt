@@ -81,7 +81,7 @@ import by.zalrezo.blocket.backend.StatpointsApi
 import by.zalrezo.messaging.base.data.ZalrezoMessagingServiceAuthRepository
 import by.zalrezo.booking.datasource.backend.api.BookingApi
 import by.zalrezo.booking.repository.BookingRepository
-import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.booking.repository.BookingFilterRepository
 import by.zalrezo.captcha.CaptchaManager
 import by.zalrezo.catalog.backend.CatalogApi
 import by.zalrezo.catalog.backend.CatalogRepository
@@ -161,7 +161,7 @@ import by.zalrezo.search.PhoneInteractor
 import by.zalrezo.search.SearchRepository
 import by.zalrezo.paymentsapi.repository.PaymentsRepository
 import by.zalrezo.paymentsapi.repository.PaymentsRepositoryImpl
-import by.zalrezo.vasapi.VasApi2
+import by.zalrezo.vasapi.VasApi
 import by.zalrezo.vasapi.repository.vas.VasRepository
 import by.zalrezo.vasapi.repository.vas.VasRepositoryImpl
 import by.zalrezo.vas.backend.WalletPaymentApi
@@ -974,10 +974,10 @@ object ServiceModule {
     )
 
     @Provides
-    fun provideBookingRepository2(
+    fun provideBookingFilterRepository(
         cacheDataSource: CacheDataHolder,
         filter: Filters,
-    ): BookingRepository2 = BookingRepository2(
+    ): BookingFilterRepository = BookingFilterRepository(
         cacheDataSource = cacheDataSource,
         filter = filter,
     )
@@ -1481,13 +1481,13 @@ object ServiceModule {
 
     /** The paid services API, as the my-ads and app news graphs build it (VasModule, AppNewsModule). */
     @Provides
-    fun provideVasApi(networkApi: CallFactoryProvider): VasApi2 = VasApi2.createService(networkApi.defaultCallFactory)
+    fun provideVasApi(networkApi: CallFactoryProvider): VasApi = VasApi.createService(networkApi.defaultCallFactory)
 
     @Provides
-    fun provideVasRepository(vasApi2: VasApi2): VasRepository = VasRepositoryImpl(vasApi2)
+    fun provideVasRepository(vasApi: VasApi): VasRepository = VasRepositoryImpl(vasApi)
 
     @Provides
-    fun providePaymentsRepository(vasApi2: VasApi2): PaymentsRepository = PaymentsRepositoryImpl(vasApi2)
+    fun providePaymentsRepository(vasApi: VasApi): PaymentsRepository = PaymentsRepositoryImpl(vasApi)
 
     /** The legacy wallet payment API, which the wallet repository reads the refill methods from. */
     @Provides

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics11.FiltersAnalyticsTracker;
-import app.filter.category.CategoryFragment2;
-import app.filter.category.CategoryFragment4;
+import app.filter.category.SuggestedCategoryFragment;
+import app.filter.category.PromoSelectionCategoryFragment;
 import app.filter.category.ChildCategoryFragment;
 import app.filter.category.ListFieldInjector;
 import app.filter.category.ParentCategoryFragment;
@@ -319,13 +319,13 @@ public final class DaggerFilterComponent {
             return fragment;
         }
 
-        public final CategoryFragment2 injectCategoryFragment2(CategoryFragment2 fragment) {
+        public final SuggestedCategoryFragment injectSuggestedCategoryFragment(SuggestedCategoryFragment fragment) {
             ScreenFieldInjector.setViewModelFactory(fragment, viewModelFactory());
             ScreenFieldInjector.setHandler(fragment, Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
             return fragment;
         }
 
-        public final CategoryFragment4 injectCategoryFragment4(CategoryFragment4 fragment) {
+        public final PromoSelectionCategoryFragment injectPromoSelectionCategoryFragment(PromoSelectionCategoryFragment fragment) {
             ZoneFieldInjector.setViewModelFactory(fragment, viewModelFactory());
             ZoneFieldInjector.setHandler(fragment, Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
             return fragment;
@@ -443,13 +443,13 @@ public final class DaggerFilterComponent {
         }
 
         @Override
-        public void inject(CategoryFragment2 fragment) {
-            injectCategoryFragment2(fragment);
+        public void inject(SuggestedCategoryFragment fragment) {
+            injectSuggestedCategoryFragment(fragment);
         }
 
         @Override
-        public void inject(CategoryFragment4 fragment) {
-            injectCategoryFragment4(fragment);
+        public void inject(PromoSelectionCategoryFragment fragment) {
+            injectPromoSelectionCategoryFragment(fragment);
         }
 
         /**

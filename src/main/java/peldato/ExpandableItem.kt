@@ -295,7 +295,7 @@ fun Item(
         }
         is ContentItem.Image -> {
             AppSpacer(Modifier.height(12.dp))
-            renderImage2(child)
+            renderImage(child)
         }
         is ContentItem.Map -> {
             AppSpacer(Modifier.height(12.dp))

@@ -14,7 +14,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
  */
 @SuppressLint("ComposableNaming")
 @Composable
-internal fun renderImage2(item: ContentItem.Image) {
+internal fun renderImage(item: ContentItem.Image) {
     ZalrezoAsyncImage(
         model = item.link,
         modifier = Modifier.fillMaxWidth(),

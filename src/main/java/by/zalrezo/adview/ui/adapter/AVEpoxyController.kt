@@ -15,7 +15,7 @@ import adview.models.MapSectionModel2
 import adview.models.Photo3dButtonModel
 import adview.models.Photo3dViewHolderModel
 import adview.models.SimilarAdvertsModel
-import adview.models.SimilarAdvertsModel2
+import adview.models.SimilarAdvertsModel_
 import app.device.LocaleSource
 import app.priratro.render.UiEvent
 import by.zalrezo.adverts.design.data.ListingAdvert
@@ -116,11 +116,11 @@ class AVEpoxyController(
                 is AdViewItem.Photo3D -> Photo3dViewHolderModel().idText(id).setItem(item).also { it.listener = photo3dListener }.addTo(this)
                 is AdViewItem.Complain -> ComplainModel().idSelf(id).also { it.listener = complainListener }.addTo(this)
                 // The seller's other adverts and the similar ones share the pro adverts' row; a click opens the advert.
-                is AdViewItem.SimilarAdverts -> SimilarAdvertsModel2().idText(id)
+                is AdViewItem.SimilarAdverts -> SimilarAdvertsModel_().idText(id)
                     .setItem(AdViewItem.SimilarAdvertsPro(item.title, item.adverts.filterIsInstance<ListingAdvertItem>(), item.isMlRecommendedAdverts))
                     .setListener(similarListener(listener::onRelatedAdvertClick)).addTo(this)
                 is AdViewItem.SimilarAdvertsPro ->
-                    SimilarAdvertsModel2().idText(id).setItem(item).setListener(similarListener(listener::onProAdvertClick)).addTo(this)
+                    SimilarAdvertsModel_().idText(id).setItem(item).setListener(similarListener(listener::onProAdvertClick)).addTo(this)
                 else -> Unit
             }
         }

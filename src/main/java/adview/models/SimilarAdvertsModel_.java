@@ -15,16 +15,16 @@ import com.airbnb.epoxy.GeneratedModel;
 /**
  * Generated Epoxy model for {@link SimilarAdvertsModel}.
  */
-public class SimilarAdvertsModel2 extends SimilarAdvertsModel implements GeneratedModel<SimilarAdvertsModel.SimilarAdvertsHolder>, AVSectionModelBuilder {
+public class SimilarAdvertsModel_ extends SimilarAdvertsModel implements GeneratedModel<SimilarAdvertsModel.SimilarAdvertsHolder>, AVSectionModelBuilder {
 
     @Override
-    public SimilarAdvertsModel2 id(long id) {
+    public SimilarAdvertsModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public SimilarAdvertsModel2 id(long id1, long id2) {
+    public SimilarAdvertsModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
@@ -33,31 +33,31 @@ public class SimilarAdvertsModel2 extends SimilarAdvertsModel implements Generat
      * Named idText so the builder has a distinct text-id method; id(CharSequence) delegates here.
      */
     @Override
-    public SimilarAdvertsModel2 idText(@Nullable CharSequence id) {
+    public SimilarAdvertsModel_ idText(@Nullable CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public SimilarAdvertsModel2 id(@Nullable CharSequence key, long id) {
+    public SimilarAdvertsModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public SimilarAdvertsModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public SimilarAdvertsModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public SimilarAdvertsModel2 id(@Nullable Number... ids) {
+    public SimilarAdvertsModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public SimilarAdvertsModel2 layout(int layoutRes) {
+    public SimilarAdvertsModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
@@ -67,7 +67,7 @@ public class SimilarAdvertsModel2 extends SimilarAdvertsModel implements Generat
      * fails the debug validation instead of silently drawing stale data.
      */
     @Override
-    public SimilarAdvertsModel2 setListener(@NonNull SimilarAdvertsModel.SimilarAdvertsListener listener) {
+    public SimilarAdvertsModel_ setListener(@NonNull SimilarAdvertsModel.SimilarAdvertsListener listener) {
         this.onMutation();
         this.listener = listener;
         return this;
@@ -83,7 +83,7 @@ public class SimilarAdvertsModel2 extends SimilarAdvertsModel implements Generat
      * listener or item from earlier use.
      */
     @Override
-    public SimilarAdvertsModel2 reset() {
+    public SimilarAdvertsModel_ reset() {
         listener = null;
         similarAdvertsPro = null;
         super.reset();
@@ -91,26 +91,26 @@ public class SimilarAdvertsModel2 extends SimilarAdvertsModel implements Generat
     }
 
     @Override
-    public SimilarAdvertsModel2 show() {
+    public SimilarAdvertsModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public SimilarAdvertsModel2 show(boolean show) {
+    public SimilarAdvertsModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public SimilarAdvertsModel2 setItem(@NonNull AdViewItem.SimilarAdvertsPro similarAdvertsPro) {
+    public SimilarAdvertsModel_ setItem(@NonNull AdViewItem.SimilarAdvertsPro similarAdvertsPro) {
         this.onMutation();
         this.similarAdvertsPro = similarAdvertsPro;
         return this;
     }
 
     @Override
-    public SimilarAdvertsModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public SimilarAdvertsModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -138,12 +138,12 @@ public class SimilarAdvertsModel2 extends SimilarAdvertsModel implements Generat
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (!(o instanceof SimilarAdvertsModel2)) {
+        } else if (!(o instanceof SimilarAdvertsModel_)) {
             return false;
         } else if (!super.equals(o)) {
             return false;
         } else {
-            SimilarAdvertsModel that = (SimilarAdvertsModel2) o;
+            SimilarAdvertsModel that = (SimilarAdvertsModel_) o;
             if ((this.listener == null) != (that.listener == null)) {
                 return false;
             } else if (this.similarAdvertsPro != null ? !this.similarAdvertsPro.equals(that.similarAdvertsPro) : that.similarAdvertsPro != null) {
@@ -172,7 +172,7 @@ public class SimilarAdvertsModel2 extends SimilarAdvertsModel implements Generat
 
 
     @Override
-    public SimilarAdvertsModel2 hide() {
+    public SimilarAdvertsModel_ hide() {
         super.hide();
         return this;
     }

@@ -16,46 +16,46 @@ import com.airbnb.epoxy.ModelCollector;
  * Epoxy-style model subclass that adds chainable setters, value equality and bind-time validation
  * on top of DisclaimerModel.
  */
-public class DisclaimerModel2 extends DisclaimerModel implements GeneratedModel<DisclaimerModel.DisclaimerHolder>, AdvertModelBuilder {
+public class DisclaimerModel_ extends DisclaimerModel implements GeneratedModel<DisclaimerModel.DisclaimerHolder>, AdvertModelBuilder {
 
     @Override
-    public DisclaimerModel2 id(long id, long spanSizeOverride) {
+    public DisclaimerModel_ id(long id, long spanSizeOverride) {
         super.id(id, spanSizeOverride);
         return this;
     }
 
     @Override
-    public DisclaimerModel2 textId(@Nullable CharSequence key) {
+    public DisclaimerModel_ textId(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public DisclaimerModel2 id(@Nullable CharSequence key, long secondaryKey) {
+    public DisclaimerModel_ id(@Nullable CharSequence key, long secondaryKey) {
         super.id(key, secondaryKey);
         return this;
     }
 
     @Override
-    public DisclaimerModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public DisclaimerModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public DisclaimerModel2 id(@Nullable Number... keys) {
+    public DisclaimerModel_ id(@Nullable Number... keys) {
         super.id(keys);
         return this;
     }
 
     @Override
-    public DisclaimerModel2 layout(int layoutRes) {
+    public DisclaimerModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public DisclaimerModel2 listener(@NonNull DisclaimerModel.DisclaimerListener listener) {
+    public DisclaimerModel_ listener(@NonNull DisclaimerModel.DisclaimerListener listener) {
         // onMutation must run before the field changes so the framework can reject edits made
         // after the model was added to a controller.
         onMutation();
@@ -74,7 +74,7 @@ public class DisclaimerModel2 extends DisclaimerModel implements GeneratedModel<
     }
 
     @Override
-    public DisclaimerModel2 reset() {
+    public DisclaimerModel_ reset() {
         // Fields are cleared before super.reset() so the model ends up with no item and no
         // listener, as if freshly built.
         disclaimerItem = null;
@@ -84,19 +84,19 @@ public class DisclaimerModel2 extends DisclaimerModel implements GeneratedModel<
     }
 
     @Override
-    public DisclaimerModel2 show() {
+    public DisclaimerModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public DisclaimerModel2 show(boolean show) {
+    public DisclaimerModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public DisclaimerModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public DisclaimerModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -119,9 +119,9 @@ public class DisclaimerModel2 extends DisclaimerModel implements GeneratedModel<
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof DisclaimerModel2)) return false;
+        if (!(o instanceof DisclaimerModel_)) return false;
         if (!super.equals(o)) return false;
-        DisclaimerModel2 that = (DisclaimerModel2) o;
+        DisclaimerModel_ that = (DisclaimerModel_) o;
         // Null-safe equality: two null items match, while a null item never matches a non-null
         // one.
         if (disclaimerItem != null ? !disclaimerItem.equals(that.disclaimerItem) : that.disclaimerItem != null) return false;
@@ -157,7 +157,7 @@ public class DisclaimerModel2 extends DisclaimerModel implements GeneratedModel<
     }
 
     @Override
-    public DisclaimerModel2 advertData(@NonNull AdViewItem.Disclaimer advertData) {
+    public DisclaimerModel_ advertData(@NonNull AdViewItem.Disclaimer advertData) {
         // Called before the assignment for the same reason as in listener().
         onMutation();
         this.disclaimerItem = advertData;
@@ -178,13 +178,13 @@ public class DisclaimerModel2 extends DisclaimerModel implements GeneratedModel<
     }
 
     @Override
-    public DisclaimerModel2 hide() {
+    public DisclaimerModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public DisclaimerModel2 id(long id) {
+    public DisclaimerModel_ id(long id) {
         super.id(id);
         return this;
     }

@@ -16,40 +16,40 @@ import com.airbnb.epoxy.EpoxyController;
  * Epoxy-style model subclass that adds chainable setters, value equality and bind-time validation
  * on top of InstallmentModel.
  */
-public class InstallmentModel2 extends InstallmentModel implements GeneratedModel<InstallmentHolder>, InstallmentModelBuilder {
+public class InstallmentModel_ extends InstallmentModel implements GeneratedModel<InstallmentHolder>, InstallmentModelBuilder {
 
     @Override
-    public InstallmentModel2 id(long id, long spanSizeOverride) {
+    public InstallmentModel_ id(long id, long spanSizeOverride) {
         super.id(id, spanSizeOverride);
         return this;
     }
 
     @Override
-    public InstallmentModel2 setId(@Nullable CharSequence key) {
+    public InstallmentModel_ setId(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public InstallmentModel2 id(@Nullable CharSequence key, long secondaryKey) {
+    public InstallmentModel_ id(@Nullable CharSequence key, long secondaryKey) {
         super.id(key, secondaryKey);
         return this;
     }
 
     @Override
-    public InstallmentModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public InstallmentModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public InstallmentModel2 id(@Nullable Number... keys) {
+    public InstallmentModel_ id(@Nullable Number... keys) {
         super.id(keys);
         return this;
     }
 
     @Override
-    public InstallmentModel2 installmentType(@NonNull InstallmentView.Companion.TYPE type) {
+    public InstallmentModel_ installmentType(@NonNull InstallmentView.Companion.TYPE type) {
         // onMutation runs before the assignment so a change made after the model was added is
         // detected rather than silently applied.
         onMutation();
@@ -58,13 +58,13 @@ public class InstallmentModel2 extends InstallmentModel implements GeneratedMode
     }
 
     @Override
-    public InstallmentModel2 layout(int layoutRes) {
+    public InstallmentModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public InstallmentModel2 listener(@NonNull InstallmentListener listener) {
+    public InstallmentModel_ listener(@NonNull InstallmentListener listener) {
         // Same mutation guard as installmentType; it must precede the field write.
         onMutation();
         this.listener = listener;
@@ -82,7 +82,7 @@ public class InstallmentModel2 extends InstallmentModel implements GeneratedMode
     }
 
     @Override
-    public InstallmentModel2 reset() {
+    public InstallmentModel_ reset() {
         // Fields are cleared before super.reset() so the model ends up with no listener and no
         // type.
         listener = null;
@@ -92,19 +92,19 @@ public class InstallmentModel2 extends InstallmentModel implements GeneratedMode
     }
 
     @Override
-    public InstallmentModel2 show() {
+    public InstallmentModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public InstallmentModel2 show(boolean show) {
+    public InstallmentModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public InstallmentModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public InstallmentModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -124,9 +124,9 @@ public class InstallmentModel2 extends InstallmentModel implements GeneratedMode
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof InstallmentModel2)) return false;
+        if (!(o instanceof InstallmentModel_)) return false;
         if (!super.equals(o)) return false;
-        InstallmentModel that = (InstallmentModel2) o;
+        InstallmentModel that = (InstallmentModel_) o;
         // Only whether a listener is present matters, so swapping one listener for another does
         // not count as a content change.
         if ((listener == null) != (that.listener == null)) return false;
@@ -173,13 +173,13 @@ public class InstallmentModel2 extends InstallmentModel implements GeneratedMode
     }
 
     @Override
-    public InstallmentModel2 hide() {
+    public InstallmentModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public InstallmentModel2 id(long id) {
+    public InstallmentModel_ id(long id) {
         super.id(id);
         return this;
     }

@@ -12,36 +12,36 @@ import by.zalrezo.adview.data.AdViewItem;
 /**
  * Epoxy model for payments-and-delivery data; setters return this concrete type.
  */
-public class PaymentsAndDeliveryModel2
+public class PaymentsAndDeliveryModel_
     extends PaymentsAndDeliveryModel
     implements GeneratedModel<PaymentsAndDeliveryModel.PaymentsAndDeliveryHolder>, PaymentsAndDeliveryModelBuilder {
 
   @Override
-  public PaymentsAndDeliveryModel2 idFluent(@Nullable CharSequence key) {
+  public PaymentsAndDeliveryModel_ idFluent(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public PaymentsAndDeliveryModel2 id(@Nullable CharSequence key, long id) {
+  public PaymentsAndDeliveryModel_ id(@Nullable CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public PaymentsAndDeliveryModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+  public PaymentsAndDeliveryModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public PaymentsAndDeliveryModel2 id(@Nullable Number... ids) {
+  public PaymentsAndDeliveryModel_ id(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public PaymentsAndDeliveryModel2 layout(int layoutRes) {
+  public PaymentsAndDeliveryModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
@@ -58,7 +58,7 @@ public class PaymentsAndDeliveryModel2
   }
 
   @Override
-  public PaymentsAndDeliveryModel2 reset() {
+  public PaymentsAndDeliveryModel_ reset() {
     // Clears the data before super.reset.
     this.data = null;
     super.reset();
@@ -66,19 +66,19 @@ public class PaymentsAndDeliveryModel2
   }
 
   @Override
-  public PaymentsAndDeliveryModel2 show() {
+  public PaymentsAndDeliveryModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public PaymentsAndDeliveryModel2 show(boolean show) {
+  public PaymentsAndDeliveryModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public PaymentsAndDeliveryModel2 spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public PaymentsAndDeliveryModel_ spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -98,9 +98,9 @@ public class PaymentsAndDeliveryModel2
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;
-    if (!(o instanceof PaymentsAndDeliveryModel2)) return false;
+    if (!(o instanceof PaymentsAndDeliveryModel_)) return false;
     if (!super.equals(o)) return false;
-    PaymentsAndDeliveryModel that = (PaymentsAndDeliveryModel2) o;
+    PaymentsAndDeliveryModel that = (PaymentsAndDeliveryModel_) o;
     // Data is compared by value; two nulls count as equal, null against non-null does not.
     if ((data != null ? !data.equals(that.data) : that.data != null)) return false;
     return true;
@@ -123,7 +123,7 @@ public class PaymentsAndDeliveryModel2
     return "PaymentsAndDeliveryModel_{"+ "data=" + data+ "}"+ super.toString();
   }
 
-  @Override public PaymentsAndDeliveryModel2 data(@NonNull AdViewItem.PaymentsAndDelivery data) {
+  @Override public PaymentsAndDeliveryModel_ data(@NonNull AdViewItem.PaymentsAndDelivery data) {
     // onMutation runs before the data is stored so a change to an added model is caught.
     onMutation();
     this.data = data;
@@ -144,13 +144,13 @@ public class PaymentsAndDeliveryModel2
 
 
   @Override
-  public PaymentsAndDeliveryModel2 hide() {
+  public PaymentsAndDeliveryModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public PaymentsAndDeliveryModel2 id(long id) {
+  public PaymentsAndDeliveryModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -159,7 +159,7 @@ public class PaymentsAndDeliveryModel2
   public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence key) { return idFluent(key); }
 
   @Override
-  public PaymentsAndDeliveryModel2 id(long id1, long id2) {
+  public PaymentsAndDeliveryModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }

@@ -3,7 +3,7 @@ package app.epoxy;
 import androidx.annotation.Nullable;
 
 /**
- * Builder interface for NewMessageDividerModel2.
+ * Builder interface for NewMessageDividerModel_.
  *
  */
 public interface DividerModelBuilder {

@@ -13,10 +13,10 @@ inline fun EpoxyController.dateViewHolderModel(modelInitializer: ItemModelBuilde
 }
 
 /**
- * Configures a new NewMessageDividerModel2, then adds it to this controller.
+ * Configures a new NewMessageDividerModel_, then adds it to this controller.
  */
 inline fun EpoxyController.newMessageDividerModel2(modelInitializer: DividerModelBuilder.() -> Unit) {
-    NewMessageDividerModel2().apply {
+    NewMessageDividerModel_().apply {
         modelInitializer()
     }
             .addTo(this)

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.GeneratedModel;
  *
  * @see NewMessageDividerModel
  */
-public class NewMessageDividerModel2 extends NewMessageDividerModel implements GeneratedModel<EditTextEpoxyHolder>, DividerModelBuilder {
+public class NewMessageDividerModel_ extends NewMessageDividerModel implements GeneratedModel<EditTextEpoxyHolder>, DividerModelBuilder {
 
     @Override
     public void addTo(EpoxyController controller) {
@@ -27,7 +27,7 @@ public class NewMessageDividerModel2 extends NewMessageDividerModel implements G
     }
 
     @Override
-    public NewMessageDividerModel2 setId(@Nullable CharSequence id) {
+    public NewMessageDividerModel_ setId(@Nullable CharSequence id) {
         super.id(id);
         return this;
     }
@@ -73,7 +73,7 @@ public class NewMessageDividerModel2 extends NewMessageDividerModel implements G
         }
         // There are no own fields, so equality rests entirely on the type check and the superclass
         // equals.
-        if (!(o instanceof NewMessageDividerModel2)) {
+        if (!(o instanceof NewMessageDividerModel_)) {
             return false;
         }
         if (!super.equals(o)) {
@@ -96,37 +96,37 @@ public class NewMessageDividerModel2 extends NewMessageDividerModel implements G
     }
 
     @Override
-    public NewMessageDividerModel2 id(long id) {
+    public NewMessageDividerModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public NewMessageDividerModel2 id(long id1, long id2) {
+    public NewMessageDividerModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public NewMessageDividerModel2 id(@Nullable CharSequence id, long id2) {
+    public NewMessageDividerModel_ id(@Nullable CharSequence id, long id2) {
         super.id(id, id2);
         return this;
     }
 
     @Override
-    public NewMessageDividerModel2 id(@Nullable CharSequence key1, @Nullable CharSequence... key2) {
+    public NewMessageDividerModel_ id(@Nullable CharSequence key1, @Nullable CharSequence... key2) {
         super.id(key1, key2);
         return this;
     }
 
     @Override
-    public NewMessageDividerModel2 id(@Nullable Number... ids) {
+    public NewMessageDividerModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public NewMessageDividerModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public NewMessageDividerModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -138,31 +138,31 @@ public class NewMessageDividerModel2 extends NewMessageDividerModel implements G
     }
 
     @Override
-    public NewMessageDividerModel2 layout(int layoutRes) {
+    public NewMessageDividerModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public NewMessageDividerModel2 show() {
+    public NewMessageDividerModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public NewMessageDividerModel2 show(boolean show) {
+    public NewMessageDividerModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public NewMessageDividerModel2 hide() {
+    public NewMessageDividerModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public NewMessageDividerModel2 reset() {
+    public NewMessageDividerModel_ reset() {
         // There are no own fields to clear, so reset defers wholly to the superclass.
         super.reset();
         return this;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Builder view of SearchHistoryModel2, exposing the clear listener, title item and id setters.
+ * Builder view of SearchHistoryModel_, exposing the clear listener, title item and id setters.
  */
 public interface SearchHistoryModelBuilder {
 

@@ -13,7 +13,7 @@ import app.filter.items.SearchErrorModel
 import app.filter.items.SearchHistorySuggestModel
 import app.filter.items.SearchHistorySuggesterModel
 import app.filter.items.SearchHistoryModel as SearchHistoryTitleModel
-import app.filter.items.SearchHistoryModel2 as SearchHistoryTitleViewModel
+import app.filter.items.SearchHistoryModel_ as SearchHistoryTitleViewModel
 import app.filter.items.SearchNoResultModel
 import app.filter.items.SearchTitleViewModel
 import app.filter.items.SelectedCategoryModel

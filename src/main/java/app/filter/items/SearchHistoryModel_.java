@@ -14,39 +14,39 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for the history title row with its clear action; equality uses the item and listener
  * presence.
  */
-public class SearchHistoryModel2 extends SearchHistoryModel implements GeneratedModel<SearchHistoryModel.SearchHistoryClearHolder>, SearchHistoryModelBuilder {
+public class SearchHistoryModel_ extends SearchHistoryModel implements GeneratedModel<SearchHistoryModel.SearchHistoryClearHolder>, SearchHistoryModelBuilder {
 
 
     @Override
-    public SearchHistoryModel2 idChained(@Nullable CharSequence idChained) {
+    public SearchHistoryModel_ idChained(@Nullable CharSequence idChained) {
         super.id(idChained);
         return this;
     }
 
 
     @Override
-    public SearchHistoryModel2 id(@Nullable CharSequence key, long id) {
+    public SearchHistoryModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
 
     @Override
-    public SearchHistoryModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public SearchHistoryModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
 
     @Override
-    public SearchHistoryModel2 id(@Nullable Number... key) {
+    public SearchHistoryModel_ id(@Nullable Number... key) {
         super.id(key);
         return this;
     }
 
 
     @Override
-    public SearchHistoryModel2 setItem(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.SearchHistoryTitle item) {
+    public SearchHistoryModel_ setItem(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.SearchHistoryTitle item) {
         // Mutation guard must come before the field write.
         onMutation();
         this.item = item;
@@ -55,14 +55,14 @@ public class SearchHistoryModel2 extends SearchHistoryModel implements Generated
 
 
     @Override
-    public SearchHistoryModel2 layout(int layoutRes) {
+    public SearchHistoryModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
 
     @Override
-    public SearchHistoryModel2 setListener(@NonNull SearchHistoryModel.SearchHistoryClearListener listener) {
+    public SearchHistoryModel_ setListener(@NonNull SearchHistoryModel.SearchHistoryClearListener listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -79,7 +79,7 @@ public class SearchHistoryModel2 extends SearchHistoryModel implements Generated
     }
 
     @Override
-    public SearchHistoryModel2 reset() {
+    public SearchHistoryModel_ reset() {
         // Clears fields before the base reset.
         this.listener = null;
         this.item = null;
@@ -89,42 +89,42 @@ public class SearchHistoryModel2 extends SearchHistoryModel implements Generated
 
 
     @Override
-    public SearchHistoryModel2 hide() {
+    public SearchHistoryModel_ hide() {
         super.hide();
         return this;
     }
 
 
     @Override
-    public SearchHistoryModel2 show() {
+    public SearchHistoryModel_ show() {
         super.show();
         return this;
     }
 
 
     @Override
-    public SearchHistoryModel2 show(boolean show) {
+    public SearchHistoryModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
 
     @Override
-    public SearchHistoryModel2 id(long id) {
+    public SearchHistoryModel_ id(long id) {
         super.id(id);
         return this;
     }
 
 
     @Override
-    public SearchHistoryModel2 id(long id1, long id2) {
+    public SearchHistoryModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
 
     @Override
-    public SearchHistoryModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public SearchHistoryModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -146,13 +146,13 @@ public class SearchHistoryModel2 extends SearchHistoryModel implements Generated
         if (this == o) {
             return true;
         }
-        if (!(o instanceof SearchHistoryModel2)) {
+        if (!(o instanceof SearchHistoryModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        SearchHistoryModel2 that = (SearchHistoryModel2) o;
+        SearchHistoryModel_ that = (SearchHistoryModel_) o;
         // Listener identity is ignored, only whether one is set.
         if ((listener == null) != (that.listener == null)) {
             return false;

@@ -54,7 +54,7 @@ inline fun EpoxyController.filterChipsHomePageModel(
 inline fun EpoxyController.categoriesNavigatorModel(
     modelInitializer: CategoriesNavigatorModelBuilder.() -> Unit
 ) {
-    CategoriesNavigatorModel2().apply {
+    CategoriesNavigatorModel_().apply {
         modelInitializer()
     }
             .addTo(this)

@@ -10,23 +10,23 @@ import by.zalrezo.re.listing.ui.data.ListingItem;
 /**
  * Generated EpoxyModel for {@link CategoriesNavigatorModel}.
  */
-public class CategoriesNavigatorModel2 extends CategoriesNavigatorModel
+public class CategoriesNavigatorModel_ extends CategoriesNavigatorModel
             implements com.airbnb.epoxy.GeneratedModel<View>, app.listing.epoxy.CategoriesNavigatorModelBuilder{
 
     /**
      * Overrides that only narrow the return type keep chained calls on this class.
      */
-    public CategoriesNavigatorModel2 show() {
+    public CategoriesNavigatorModel_ show() {
             super.show();
             return this;
         }
      
-    public CategoriesNavigatorModel2 show(boolean show) {
+    public CategoriesNavigatorModel_ show(boolean show) {
             super.show(show);
             return this;
         }
      
-    public CategoriesNavigatorModel2 spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public CategoriesNavigatorModel_ spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
             super.spanSizeOverride(spanSizeOverride);
             return this;
         }
@@ -41,9 +41,9 @@ public class CategoriesNavigatorModel2 extends CategoriesNavigatorModel
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof CategoriesNavigatorModel2)) return false;
+        if (!(o instanceof CategoriesNavigatorModel_)) return false;
         if (!super.equals(o)) return false;
-        CategoriesNavigatorModel2 that = (CategoriesNavigatorModel2) o;
+        CategoriesNavigatorModel_ that = (CategoriesNavigatorModel_) o;
         // The item is compared by value. A new but equal item is not treated as a change.
         if (categoriesNavigatorItem != null ? !categoriesNavigatorItem.equals(that.categoriesNavigatorItem) : that.categoriesNavigatorItem != null) {
              return false;
@@ -71,7 +71,7 @@ public class CategoriesNavigatorModel2 extends CategoriesNavigatorModel
             super.unbind(object);
         }
      
-    public CategoriesNavigatorModel2 categoriesNavigatorItem(@NonNull ListingItem.CategoriesNavigatorItem categoriesNavigatorItem) {
+    public CategoriesNavigatorModel_ categoriesNavigatorItem(@NonNull ListingItem.CategoriesNavigatorItem categoriesNavigatorItem) {
             // Must precede the write; Epoxy throws if the model is already in a controller.
             onMutation();
             this.categoriesNavigatorItem = categoriesNavigatorItem;
@@ -90,33 +90,33 @@ public class CategoriesNavigatorModel2 extends CategoriesNavigatorModel
             validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
         }
      
-    public CategoriesNavigatorModel2 hide() {
+    public CategoriesNavigatorModel_ hide() {
             super.hide();
             return this;
         }
      
-    public CategoriesNavigatorModel2 id(long id) {
+    public CategoriesNavigatorModel_ id(long id) {
             super.id(id);
             return this;
         }
      
-    public CategoriesNavigatorModel2 id(long id1, long id2) {
+    public CategoriesNavigatorModel_ id(long id1, long id2) {
             super.id(id1, id2);
             return this;
         }
      
-    public CategoriesNavigatorModel2 id(@Nullable CharSequence s) {
+    public CategoriesNavigatorModel_ id(@Nullable CharSequence s) {
             // super.id avoids recursion, because id(CharSequence) below calls setId.
             super.id(s);
             return this;
         }
      
-    public CategoriesNavigatorModel2 id(@Nullable CharSequence id, long secondaryId) {
+    public CategoriesNavigatorModel_ id(@Nullable CharSequence id, long secondaryId) {
             super.id(id, secondaryId);
             return this;
         }
      
-    public CategoriesNavigatorModel2 id(
+    public CategoriesNavigatorModel_ id(
                 @Nullable CharSequence id,
                 @Nullable CharSequence... otherIds) {
             super.id(id, otherIds);
@@ -132,17 +132,17 @@ public class CategoriesNavigatorModel2 extends CategoriesNavigatorModel
             + super.toString();
     }
 
-    public CategoriesNavigatorModel2 id(@Nullable Number... ids) {
+    public CategoriesNavigatorModel_ id(@Nullable Number... ids) {
             super.id(ids);
             return this;
         }
      
-    public CategoriesNavigatorModel2 layout(int layoutRes) {
+    public CategoriesNavigatorModel_ layout(int layoutRes) {
             super.layout(layoutRes);
             return this;
         }
      
-    public CategoriesNavigatorModel2 listener(@NonNull CategoriesNavigatorModel.CategoriesNavigatorListener listener) {
+    public CategoriesNavigatorModel_ listener(@NonNull CategoriesNavigatorModel.CategoriesNavigatorListener listener) {
             onMutation();
             this.listener = listener;
             return this;
@@ -156,7 +156,7 @@ public class CategoriesNavigatorModel2 extends CategoriesNavigatorModel
             super.onVisibilityStateChanged(visibilityState, object);
         }
      
-    public CategoriesNavigatorModel2 reset() {
+    public CategoriesNavigatorModel_ reset() {
             // super.reset runs last and handles only the base model's fields.
             this.categoriesNavigatorItem = null;
             this.listener = null;

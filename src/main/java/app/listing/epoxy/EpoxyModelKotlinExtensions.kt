@@ -61,7 +61,7 @@ inline fun EpoxyController.categoriesNavigatorModel(
 }
 
 inline fun EpoxyController.footerErrorModel(modelInitializer: FooterErrorModelBuilder.() -> Unit) {
-    FooterErrorModel2().apply {
+    FooterErrorModel_().apply {
         modelInitializer()
     }
             .addTo(this)

@@ -14,22 +14,22 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for the footer error row, with the same mutation and bind-time validation rules as
  * the other generated models here.
  */
-public class FooterErrorModel2 extends FooterErrorModel implements GeneratedModel<View>, FooterErrorModelBuilder {
+public class FooterErrorModel_ extends FooterErrorModel implements GeneratedModel<View>, FooterErrorModelBuilder {
 
   @Override
-  public FooterErrorModel2 show() {
+  public FooterErrorModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public FooterErrorModel2 show(boolean show) {
+  public FooterErrorModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public FooterErrorModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+  public FooterErrorModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
     super.spanSizeOverride(spanSizeOverrideCallback);
     return this;
   }
@@ -45,13 +45,13 @@ public class FooterErrorModel2 extends FooterErrorModel implements GeneratedMode
     if (o == this) {
       return true;
     }
-    if (!(o instanceof FooterErrorModel2)) {
+    if (!(o instanceof FooterErrorModel_)) {
       return false;
     }
     if (!super.equals(o)) {
       return false;
     }
-    FooterErrorModel2 that = (FooterErrorModel2) o;
+    FooterErrorModel_ that = (FooterErrorModel_) o;
     // The listener is compared only by null or non-null, so replacing one listener with another
     // does not make the models differ and causes no rebind.
     if ((listener == null) != (that.listener == null)) {
@@ -84,37 +84,37 @@ public class FooterErrorModel2 extends FooterErrorModel implements GeneratedMode
   }
 
   @Override
-  public FooterErrorModel2 hide() {
+  public FooterErrorModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public FooterErrorModel2 id(long id) {
+  public FooterErrorModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public FooterErrorModel2 id(long id1, long id2) {
+  public FooterErrorModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public FooterErrorModel2 idText(@Nullable CharSequence key) {
+  public FooterErrorModel_ idText(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public FooterErrorModel2 id(@Nullable CharSequence key, long id) {
+  public FooterErrorModel_ id(@Nullable CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public FooterErrorModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+  public FooterErrorModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
@@ -128,19 +128,19 @@ public class FooterErrorModel2 extends FooterErrorModel implements GeneratedMode
   }
 
   @Override
-  public FooterErrorModel2 id(@Nullable Number... _epoxyIdHashCodes) {
+  public FooterErrorModel_ id(@Nullable Number... _epoxyIdHashCodes) {
     super.id(_epoxyIdHashCodes);
     return this;
   }
 
   @Override
-  public FooterErrorModel2 layout(int layoutRes) {
+  public FooterErrorModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public FooterErrorModel2 listener(@NonNull FooterErrorModel.FooterListener listener) {
+  public FooterErrorModel_ listener(@NonNull FooterErrorModel.FooterListener listener) {
     // onMutation runs before the write so changing the listener after addTo is reported during
     // debug validation.
     onMutation();
@@ -160,7 +160,7 @@ public class FooterErrorModel2 extends FooterErrorModel implements GeneratedMode
   }
 
   @Override
-  public FooterErrorModel2 reset() {
+  public FooterErrorModel_ reset() {
     // The listener is cleared before super.reset so a reused model holds no reference to the old
     // callback.
     listener = null;

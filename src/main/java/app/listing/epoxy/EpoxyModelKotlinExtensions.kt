@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyController
  * Each builder below configures a new listing model, then adds it to this controller.
  */
 inline fun EpoxyController.storiesModel(modelInitializer: StoriesModelBuilder.() -> Unit) {
-    StoriesModel2().apply {
+    StoriesModel_().apply {
         modelInitializer()
     }
             .addTo(this)

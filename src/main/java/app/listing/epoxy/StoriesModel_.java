@@ -12,40 +12,40 @@ import app.stories.StoryItem;
 /**
  * Generated EpoxyModel for {@link StoriesModel}.
  */
-public class StoriesModel2 extends StoriesModel
+public class StoriesModel_ extends StoriesModel
             implements com.airbnb.epoxy.GeneratedModel<StoriesModel.StoriesHolder>, app.listing.epoxy.StoriesModelBuilder {
 
         @Override
-    public StoriesModel2 id(@Nullable CharSequence id) {
+    public StoriesModel_ id(@Nullable CharSequence id) {
             // Calls super.id directly. id(CharSequence) delegates back to setId, so calling
             // this.id here would recurse.
             super.id(id);
             return this;
         }
      
-    public StoriesModel2 id(@Nullable CharSequence id, long secondaryId) {
+    public StoriesModel_ id(@Nullable CharSequence id, long secondaryId) {
             super.id(id, secondaryId);
             return this;
         }
      
-    public StoriesModel2 id(
+    public StoriesModel_ id(
                 @Nullable CharSequence id,
                 @Nullable CharSequence... otherIds) {
             super.id(id, otherIds);
             return this;
         }
      
-    public StoriesModel2 id(@Nullable Number... ids) {
+    public StoriesModel_ id(@Nullable Number... ids) {
             super.id(ids);
             return this;
         }
      
-    public StoriesModel2 layout(int layoutRes) {
+    public StoriesModel_ layout(int layoutRes) {
             super.layout(layoutRes);
             return this;
         }
      
-    public StoriesModel2 listener(@NonNull StoryModel.StoryListener listener) {
+    public StoriesModel_ listener(@NonNull StoryModel.StoryListener listener) {
             // onMutation comes before the assignment so Epoxy can reject changes made after the
             // model was added.
             onMutation();
@@ -61,7 +61,7 @@ public class StoriesModel2 extends StoriesModel
             super.onVisibilityStateChanged(visibilityState, object);
         }
      
-    public StoriesModel2 reset() {
+    public StoriesModel_ reset() {
             // Only this model's attributes are cleared here; super.reset clears the base model's
             // state.
             this.stories = null;
@@ -70,22 +70,22 @@ public class StoriesModel2 extends StoriesModel
             return this;
         }
      
-    public StoriesModel2 show() {
+    public StoriesModel_ show() {
             super.show();
             return this;
         }
      
-    public StoriesModel2 show(boolean show) {
+    public StoriesModel_ show(boolean show) {
             super.show(show);
             return this;
         }
      
-    public StoriesModel2 spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public StoriesModel_ spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
             super.spanSizeOverride(spanSizeOverride);
             return this;
         }
      
-    public StoriesModel2 stories(@NonNull List<StoryItem> stories) {
+    public StoriesModel_ stories(@NonNull List<StoryItem> stories) {
             onMutation();
             this.stories = stories;
             return this;
@@ -106,9 +106,9 @@ public class StoriesModel2 extends StoriesModel
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof StoriesModel2)) return false;
+        if (!(o instanceof StoriesModel_)) return false;
         if (!super.equals(o)) return false;
-        StoriesModel2 that = (StoriesModel2) o;
+        StoriesModel_ that = (StoriesModel_) o;
         if (stories != null ? !stories.equals(that.stories) : that.stories != null) {
              return false;
         }
@@ -157,19 +157,19 @@ public class StoriesModel2 extends StoriesModel
     }
 
     @Override
-    public StoriesModel2 hide() {
+    public StoriesModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public StoriesModel2 id(long id) {
+    public StoriesModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public StoriesModel2 id(long id1, long id2) {
+    public StoriesModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }

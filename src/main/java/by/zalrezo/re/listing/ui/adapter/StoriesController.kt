@@ -1,12 +1,12 @@
 package by.zalrezo.re.listing.ui.adapter
 
 import app.listing.epoxy.StoryModel
-import app.listing.epoxy.StoryModel2
+import app.listing.epoxy.StoryModel_
 import app.stories.StoryItem
 import com.airbnb.epoxy.EpoxyController
 
 /**
- * Epoxy controller that turns the current story list into one StoryModel2 per item, in list order.
+ * Epoxy controller that turns the current story list into one StoryModel_ per item, in list order.
  */
 class StoriesController(private val listener: StoryModel.StoryListener) : EpoxyController() {
 
@@ -14,7 +14,7 @@ class StoriesController(private val listener: StoryModel.StoryListener) : EpoxyC
 
     override fun buildModels() {
         stories.forEachIndexed { index, storyItem ->
-            StoryModel2()
+            StoryModel_()
                 .id(storyItem.id)
                 .position(index)
                 .storyItem(storyItem)

@@ -10,11 +10,11 @@ import app.stories.StoryItem;
 /**
  * Generated EpoxyModel for {@link StoryModel}.
  */
-public class StoryModel2 extends StoryModel
+public class StoryModel_ extends StoryModel
             implements com.airbnb.epoxy.GeneratedModel<StoryModel.StoryHolder>, app.listing.epoxy.StoryModelBuilder{
 
 	        @Override
-    public StoryModel2 hide() {
+    public StoryModel_ hide() {
             super.hide();
             return this;
         }
@@ -22,12 +22,12 @@ public class StoryModel2 extends StoryModel
     /**
      * Takes a long id, matching the builder interface.
      */
-    public StoryModel2 id(long id) {
+    public StoryModel_ id(long id) {
             super.id(id);
             return this;
         }
      
-    public StoryModel2 id(long id1, long id2) {
+    public StoryModel_ id(long id1, long id2) {
             super.id(id1, id2);
             return this;
         }
@@ -36,41 +36,41 @@ public class StoryModel2 extends StoryModel
      * Unlike the sibling models, this calls super.id directly. No setId loop exists for
      * CharSequence here.
      */
-    public StoryModel2 id(@Nullable CharSequence s) {
+    public StoryModel_ id(@Nullable CharSequence s) {
             super.id(s);
             return this;
         }
      
-    public StoryModel2 id(@Nullable CharSequence id, long secondaryId) {
+    public StoryModel_ id(@Nullable CharSequence id, long secondaryId) {
             super.id(id, secondaryId);
             return this;
         }
      
-    public StoryModel2 id(
+    public StoryModel_ id(
                 @Nullable CharSequence id,
                 @Nullable CharSequence... otherIds) {
             super.id(id, otherIds);
             return this;
         }
      
-    public StoryModel2 id(@Nullable Number... ids) {
+    public StoryModel_ id(@Nullable Number... ids) {
             super.id(ids);
             return this;
         }
      
-    public StoryModel2 layout(int layoutRes) {
+    public StoryModel_ layout(int layoutRes) {
             super.layout(layoutRes);
             return this;
         }
      
-    public StoryModel2 listener(@NonNull StoryModel.StoryListener listener) {
+    public StoryModel_ listener(@NonNull StoryModel.StoryListener listener) {
             // onMutation guards against edits after the model was added.
             onMutation();
             this.listener = listener;
             return this;
         }
      
-    public StoryModel2 position(int position) {
+    public StoryModel_ position(int position) {
             onMutation();
             // Position lives in the base StoryModel and is read back via getPosition in equals,
             // hashCode and toString.
@@ -82,7 +82,7 @@ public class StoryModel2 extends StoryModel
             super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
         }
      
-    public StoryModel2 reset() {
+    public StoryModel_ reset() {
             this.listener = null;
             this.storyItem = null;
             // Position is put back to 0 alongside the nulled fields, so a reset model matches a
@@ -92,22 +92,22 @@ public class StoryModel2 extends StoryModel
             return this;
         }
      
-    public StoryModel2 show() {
+    public StoryModel_ show() {
             super.show();
             return this;
         }
      
-    public StoryModel2 show(boolean show) {
+    public StoryModel_ show(boolean show) {
             super.show(show);
             return this;
         }
      
-    public StoryModel2 spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public StoryModel_ spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
             super.spanSizeOverride(spanSizeOverride);
             return this;
         }
      
-    public StoryModel2 storyItem(@NonNull StoryItem storyItem) {
+    public StoryModel_ storyItem(@NonNull StoryItem storyItem) {
             onMutation();
             this.storyItem = storyItem;
             return this;
@@ -127,9 +127,9 @@ public class StoryModel2 extends StoryModel
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof StoryModel2)) return false;
+        if (!(o instanceof StoryModel_)) return false;
         if (!super.equals(o)) return false;
-        StoryModel2 that = (StoryModel2) o;
+        StoryModel_ that = (StoryModel_) o;
         // Listener presence only; another instance with the same presence keeps the models equal.
         if ((listener == null) != (that.listener == null)) {
              return false;

@@ -3,10 +3,10 @@ package app.messaging.ui2
 import com.airbnb.epoxy.EpoxyController
 
 /**
- * Configures a new IncomingImagesModel2, then adds it to this controller.
+ * Configures a new IncomingImagesModel_, then adds it to this controller.
  */
 inline fun EpoxyController.incomingImagesModel2(modelInitializer: IncomingImagesModelBuilder.() -> Unit) {
-    IncomingImagesModel2().apply {
+    IncomingImagesModel_().apply {
         modelInitializer()
     }
             .addTo(this)

@@ -12,59 +12,59 @@ import com.airbnb.epoxy.GeneratedModel;
 /**
  * Generated Epoxy model for a message with incoming images.
  */
-public class IncomingImagesModel2 extends IncomingImagesModel implements GeneratedModel<IncomingImagesModel.IncomingImagesHolder>,
+public class IncomingImagesModel_ extends IncomingImagesModel implements GeneratedModel<IncomingImagesModel.IncomingImagesHolder>,
 	IncomingImagesModelBuilder {
 	/**
 	 * onMutation() runs before the write so a change after the model was added to a controller is
 	 * caught.
 	 */
 	@Override
-	public IncomingImagesModel2 listener(@androidx.annotation.NonNull final IncomingImageListener listener) {
+	public IncomingImagesModel_ listener(@androidx.annotation.NonNull final IncomingImageListener listener) {
 		this.onMutation();
 		this.listener = listener;
 		return this;
 	}
 
 	@Override
-	public IncomingImagesModel2 setCharSequenceId(@androidx.annotation.Nullable final CharSequence id) {
+	public IncomingImagesModel_ setCharSequenceId(@androidx.annotation.Nullable final CharSequence id) {
 		// Goes through id(CharSequence), so it can be called after adding; no onMutation() here.
 		super.id(id);
 		return this;
 	}
 
 	@Override
-	public IncomingImagesModel2 item(@androidx.annotation.NonNull final ConversationItem.MessageContent.LocatedMessageContent.ImagesContent item) {
+	public IncomingImagesModel_ item(@androidx.annotation.NonNull final ConversationItem.MessageContent.LocatedMessageContent.ImagesContent item) {
 		this.onMutation();
 		this.item = item;
 		return this;
 	}
 
 	@Override
-	public IncomingImagesModel2 id(final long id, final long id2) {
+	public IncomingImagesModel_ id(final long id, final long id2) {
 		super.id(id, id2);
 		return this;
 	}
 
 	@Override
-	public IncomingImagesModel2 id(@androidx.annotation.Nullable final CharSequence key, final long id) {
+	public IncomingImagesModel_ id(@androidx.annotation.Nullable final CharSequence key, final long id) {
 		super.id(key, id);
 		return this;
 	}
 
 	@Override
-	public IncomingImagesModel2 id(@androidx.annotation.Nullable final CharSequence key, @androidx.annotation.Nullable final CharSequence... otherKeys) {
+	public IncomingImagesModel_ id(@androidx.annotation.Nullable final CharSequence key, @androidx.annotation.Nullable final CharSequence... otherKeys) {
 		super.id(key, otherKeys);
 		return this;
 	}
 
 	@Override
-	public IncomingImagesModel2 id(@androidx.annotation.Nullable final Number... ids) {
+	public IncomingImagesModel_ id(@androidx.annotation.Nullable final Number... ids) {
 		super.id(ids);
 		return this;
 	}
 
 	@Override
-	public IncomingImagesModel2 layout(final int layoutRes) {
+	public IncomingImagesModel_ layout(final int layoutRes) {
 		super.layout(layoutRes);
 		return this;
 	}
@@ -75,7 +75,7 @@ public class IncomingImagesModel2 extends IncomingImagesModel implements Generat
 	}
 
 	@Override
-	public IncomingImagesModel2 reset() {
+	public IncomingImagesModel_ reset() {
 		// Fields are cleared before super.reset() so the model returns to its unset state for
 		// reuse.
 		this.item = null;
@@ -85,19 +85,19 @@ public class IncomingImagesModel2 extends IncomingImagesModel implements Generat
 	}
 
 	@Override
-	public IncomingImagesModel2 show() {
+	public IncomingImagesModel_ show() {
 		super.show();
 		return this;
 	}
 
 	@Override
-	public IncomingImagesModel2 show(final boolean show) {
+	public IncomingImagesModel_ show(final boolean show) {
 		super.show(show);
 		return this;
 	}
 
 	@Override
-	public IncomingImagesModel2 spanSizeOverride(@androidx.annotation.Nullable final EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+	public IncomingImagesModel_ spanSizeOverride(@androidx.annotation.Nullable final EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
 		super.spanSizeOverride(spanSizeOverride);
 		return this;
 	}
@@ -120,13 +120,13 @@ public class IncomingImagesModel2 extends IncomingImagesModel implements Generat
 		if (o == this) {
 			return true;
 		}
-		if (!(o instanceof IncomingImagesModel2)) {
+		if (!(o instanceof IncomingImagesModel_)) {
 			return false;
 		}
 		if (!super.equals(o)) {
 			return false;
 		}
-		IncomingImagesModel2 that = (IncomingImagesModel2) o;
+		IncomingImagesModel_ that = (IncomingImagesModel_) o;
 		// Item is compared by value; a null item only equals another null item.
 		if (item != null ? !item.equals(that.item) : that.item != null) {
 			return false;
@@ -179,13 +179,13 @@ public class IncomingImagesModel2 extends IncomingImagesModel implements Generat
 	}
 
 	@Override
-	public IncomingImagesModel2 hide() {
+	public IncomingImagesModel_ hide() {
 		super.hide();
 		return this;
 	}
 
 	@Override
-	public IncomingImagesModel2 id(final long id) {
+	public IncomingImagesModel_ id(final long id) {
 		super.id(id);
 		return this;
 	}

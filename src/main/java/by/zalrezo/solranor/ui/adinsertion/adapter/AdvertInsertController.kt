@@ -35,7 +35,7 @@ import com.airbnb.epoxy.EpoxyController
 import app.models2.AddressModel
 import app.models2.AddressModel2
 import app.models2.ApplyButtonModel
-import app.models2.ApplyButtonModel2
+import app.models2.ApplyButtonModel_
 import app.models2.CategoryModel
 import app.models2.CategoryModel2
 import app.models2.CautionModel2
@@ -183,7 +183,7 @@ class AdvertInsertController(
                     listener(listener)
                 })
 
-                is PelleMexItem.ApplyButton -> add(ApplyButtonModel2().apply {
+                is PelleMexItem.ApplyButton -> add(ApplyButtonModel_().apply {
                     id(id)
                     applyButton(pelleMexItem)
                     listener(listener)

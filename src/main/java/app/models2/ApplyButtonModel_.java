@@ -16,45 +16,45 @@ import pellemex.PelleMexItem;
  * Epoxy model for the apply button row; setters return this for chaining through
  * ApplyButtonBuilder.
  */
-public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedModel<ApplyButtonModel.ApplyButtonHolder>, ApplyButtonBuilder {
+public class ApplyButtonModel_ extends ApplyButtonModel implements GeneratedModel<ApplyButtonModel.ApplyButtonHolder>, ApplyButtonBuilder {
     @Override
-    public ApplyButtonModel2 id(long j, long j2) {
+    public ApplyButtonModel_ id(long j, long j2) {
         super.id(j, j2);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 idFromSequence(@Nullable CharSequence charSequence) {
+    public ApplyButtonModel_ idFromSequence(@Nullable CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 id(@Nullable CharSequence charSequence, long j) {
+    public ApplyButtonModel_ id(@Nullable CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+    public ApplyButtonModel_ id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 id(@Nullable Number... numberArr) {
+    public ApplyButtonModel_ id(@Nullable Number... numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 layout(int i) {
+    public ApplyButtonModel_ layout(int i) {
         super.layout(i);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 listener(@NonNull ApplyButtonModel.ApplyButtonListener applyButtonListener) {
+    public ApplyButtonModel_ listener(@NonNull ApplyButtonModel.ApplyButtonListener applyButtonListener) {
         // onMutation runs before the write so a change after adding to a controller is reported.
         onMutation();
         this.listener = applyButtonListener;
@@ -72,7 +72,7 @@ public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedMode
     }
 
     @Override
-    public ApplyButtonModel2 reset() {
+    public ApplyButtonModel_ reset() {
         // Clears listener and applyButton before super.reset so no old values remain on reuse.
         this.listener = null;
         this.applyButton = null;
@@ -81,19 +81,19 @@ public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedMode
     }
 
     @Override
-    public ApplyButtonModel2 show() {
+    public ApplyButtonModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 show(boolean z) {
+    public ApplyButtonModel_ show(boolean z) {
         super.show(z);
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    public ApplyButtonModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -115,13 +115,13 @@ public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedMode
         if (o == this) {
             return true;
         }
-        if (!(o instanceof ApplyButtonModel2)) {
+        if (!(o instanceof ApplyButtonModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        ApplyButtonModel other = (ApplyButtonModel2) o;
+        ApplyButtonModel other = (ApplyButtonModel_) o;
         // The listener only counts by whether it is set.
         if ((this.listener == null) != (other.listener == null)) {
             return false;
@@ -155,7 +155,7 @@ public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedMode
     }
 
     @Override
-    public ApplyButtonModel2 applyButton(@NonNull PelleMexItem.ApplyButton applyButton) {
+    public ApplyButtonModel_ applyButton(@NonNull PelleMexItem.ApplyButton applyButton) {
         onMutation();
         // Marks the model as mutated before the button data is replaced.
         this.applyButton = applyButton;
@@ -185,13 +185,13 @@ public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedMode
     }
 
     @Override
-    public ApplyButtonModel2 hide() {
+    public ApplyButtonModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public ApplyButtonModel2 id(long j) {
+    public ApplyButtonModel_ id(long j) {
         super.id(j);
         return this;
     }

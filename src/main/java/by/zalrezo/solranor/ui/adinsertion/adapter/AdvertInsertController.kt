@@ -37,7 +37,7 @@ import app.models2.AddressModel2
 import app.models2.ApplyButtonModel
 import app.models2.ApplyButtonModel_
 import app.models2.CategoryModel
-import app.models2.CategoryModel2
+import app.models2.CategoryModel_
 import app.models2.CautionModel2
 import app.models2.CheckboxModel
 import app.models2.CheckboxViewHolderModel
@@ -98,7 +98,7 @@ class AdvertInsertController(
             // branch of their own and show up only inside the price row.
             when (pelleMexItem) {
 
-                is PelleMexItem.Category -> add(CategoryModel2().apply {
+                is PelleMexItem.Category -> add(CategoryModel_().apply {
                     id(id)
                     setSearchChips(pelleMexItem)
                     setCallback(listener)

@@ -15,45 +15,45 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for a category row; each builder setter calls onMutation() before writing a field,
  * so a change made after the model was added to a controller is caught.
  */
-public class CategoryModel2 extends CategoryModel implements GeneratedModel<CategoryModel.CategoryHolder>, ChipsModelBuilder {
+public class CategoryModel_ extends CategoryModel implements GeneratedModel<CategoryModel.CategoryHolder>, ChipsModelBuilder {
     @Override
-    public CategoryModel2 id(long id, long j) {
+    public CategoryModel_ id(long id, long j) {
         super.id(id, j);
         return this;
     }
 
     @Override
-    public CategoryModel2 idFromSequence(@Nullable CharSequence charSequence) {
+    public CategoryModel_ idFromSequence(@Nullable CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public CategoryModel2 id(@Nullable CharSequence charSequence, long j) {
+    public CategoryModel_ id(@Nullable CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public CategoryModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+    public CategoryModel_ id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public CategoryModel2 id(@Nullable Number... numberArr) {
+    public CategoryModel_ id(@Nullable Number... numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public CategoryModel2 layout(int i) {
+    public CategoryModel_ layout(int i) {
         super.layout(i);
         return this;
     }
 
     @Override
-    public CategoryModel2 setCallback(@NonNull CategoryListener selectListener) {
+    public CategoryModel_ setCallback(@NonNull CategoryListener selectListener) {
         onMutation();
         this.listener = selectListener;
         return this;
@@ -74,7 +74,7 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
      * model can then be reused from scratch.
      */
     @Override
-    public CategoryModel2 reset() {
+    public CategoryModel_ reset() {
         this.category = null;
         this.listener = null;
         super.reset();
@@ -82,19 +82,19 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
     }
 
     @Override
-    public CategoryModel2 show() {
+    public CategoryModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public CategoryModel2 show(boolean z) {
+    public CategoryModel_ show(boolean z) {
         super.show(z);
         return this;
     }
 
     @Override
-    public CategoryModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    public CategoryModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -119,13 +119,13 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof CategoryModel2)) {
+        if (!(obj instanceof CategoryModel_)) {
             return false;
         }
         if (!super.equals(obj)) {
             return false;
         }
-        CategoryModel categoryModel2 = (CategoryModel2) obj;
+        CategoryModel categoryModel2 = (CategoryModel_) obj;
         PelleMexItem.Category category = this.category;
         if (category == null ? categoryModel2.category == null : category.equals(categoryModel2.category)) {
             return (this.listener == null) == (categoryModel2.listener == null);
@@ -146,7 +146,7 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
     }
 
     @Override
-    public CategoryModel2 setSearchChips(@NonNull PelleMexItem.Category category2) {
+    public CategoryModel_ setSearchChips(@NonNull PelleMexItem.Category category2) {
         onMutation();
         this.category = category2;
         return this;
@@ -173,13 +173,13 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
     }
 
     @Override
-    public CategoryModel2 hide() {
+    public CategoryModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public CategoryModel2 id(long j) {
+    public CategoryModel_ id(long j) {
         super.id(j);
         return this;
     }

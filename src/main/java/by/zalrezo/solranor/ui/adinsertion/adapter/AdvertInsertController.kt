@@ -38,7 +38,7 @@ import app.models2.ApplyButtonModel
 import app.models2.ApplyButtonModel_
 import app.models2.CategoryModel
 import app.models2.CategoryModel_
-import app.models2.CautionModel2
+import app.models2.CautionModel_
 import app.models2.CheckboxModel
 import app.models2.CheckboxViewHolderModel
 import app.models2.CheckboxesModel
@@ -267,7 +267,7 @@ class AdvertInsertController(
                     )
                 }
 
-                is PelleMexItem.Caution -> add(CautionModel2().apply {
+                is PelleMexItem.Caution -> add(CautionModel_().apply {
                     id(id)
                     setCautionTextRes(pelleMexItem.text)
                 })

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.GeneratedModel;
 /**
  * Epoxy model for a caution row bound straight to a View; its only state is the text resource id.
  */
-public class CautionModel2 extends CautionModel implements GeneratedModel<View>, CautionModelBuilder {
+public class CautionModel_ extends CautionModel implements GeneratedModel<View>, CautionModelBuilder {
     @Override
     public void unbind(View object) {
         super.unbind(object);
@@ -28,12 +28,12 @@ public class CautionModel2 extends CautionModel implements GeneratedModel<View>,
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (!(o instanceof CautionModel2)) {
+        } else if (!(o instanceof CautionModel_)) {
             return false;
         } else if (!super.equals(o)) {
             return false;
         } else {
-            CautionModel that = (CautionModel2)o;
+            CautionModel that = (CautionModel_)o;
             return this.getTextRes() == that.getTextRes();
         }
     }
@@ -46,7 +46,7 @@ public class CautionModel2 extends CautionModel implements GeneratedModel<View>,
     }
 
     @Override
-    public CautionModel2 setCautionTextRes(int cautionTextRes) {
+    public CautionModel_ setCautionTextRes(int cautionTextRes) {
         this.onMutation();
         super.setTextRes(cautionTextRes);
         return this;
@@ -63,49 +63,49 @@ public class CautionModel2 extends CautionModel implements GeneratedModel<View>,
     }
 
     @Override
-    public CautionModel2 hide() {
+    public CautionModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public CautionModel2 id(long id) {
+    public CautionModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public CautionModel2 id(long id, long otherId) {
+    public CautionModel_ id(long id, long otherId) {
         super.id(id, otherId);
         return this;
     }
 
     @Override
-    public CautionModel2 idFromText(@Nullable CharSequence id) {
+    public CautionModel_ idFromText(@Nullable CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public CautionModel2 id(@Nullable CharSequence key, long id) {
+    public CautionModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public CautionModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public CautionModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public CautionModel2 id(@Nullable Number... ids) {
+    public CautionModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public CautionModel2 layout(int layoutRes) {
+    public CautionModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
@@ -126,26 +126,26 @@ public class CautionModel2 extends CautionModel implements GeneratedModel<View>,
     }
 
     @Override
-    public CautionModel2 reset() {
+    public CautionModel_ reset() {
         super.setTextRes(0);
         super.reset();
         return this;
     }
 
     @Override
-    public CautionModel2 show() {
+    public CautionModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public CautionModel2 show(boolean show) {
+    public CautionModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public CautionModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback overrideCallback) {
+    public CautionModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback overrideCallback) {
         super.spanSizeOverride(overrideCallback);
         return this;
     }

@@ -50,7 +50,7 @@ import app.models2.SelectExternalModel
 import app.models2.FooterInfoModel
 import app.models2.FooterModel
 import app.models2.ImagesModel
-import app.models2.ImagesModel2
+import app.models2.ImagesModel_
 import app.models2.InputModel
 import app.models2.InputViewHolderModel
 import app.models2.LocationModel
@@ -171,7 +171,7 @@ class AdvertInsertController(
                     listener(listener)
                 })
 
-                is PelleMexItem.Images -> add(ImagesModel2().apply {
+                is PelleMexItem.Images -> add(ImagesModel_().apply {
                     id(id)
                     images(pelleMexItem)
                     listener(listener)

@@ -15,46 +15,46 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for an images row; setters call onMutation() so a change made after adding is
  * reported.
  */
-public class ImagesModel2 extends ImagesModel implements GeneratedModel<ImagesModel.ImagesViewHolder>, ImagesModelBuilder {
+public class ImagesModel_ extends ImagesModel implements GeneratedModel<ImagesModel.ImagesViewHolder>, ImagesModelBuilder {
     @Override
-    public ImagesModel2 idFromText(@Nullable CharSequence id) {
+    public ImagesModel_ idFromText(@Nullable CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public ImagesModel2 id(@Nullable CharSequence key, long id) {
+    public ImagesModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public ImagesModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public ImagesModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public ImagesModel2 id(@Nullable Number... ids) {
+    public ImagesModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public ImagesModel2 images(@NonNull PelleMexItem.Images images) {
+    public ImagesModel_ images(@NonNull PelleMexItem.Images images) {
         this.onMutation();
         this.images = images;
         return this;
     }
 
     @Override
-    public ImagesModel2 layout(int layoutRes) {
+    public ImagesModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public ImagesModel2 listener(@NonNull ImagesListener listener) {
+    public ImagesModel_ listener(@NonNull ImagesListener listener) {
         this.onMutation();
         this.listener = listener;
         return this;
@@ -71,7 +71,7 @@ public class ImagesModel2 extends ImagesModel implements GeneratedModel<ImagesMo
     }
 
     @Override
-    public ImagesModel2 reset() {
+    public ImagesModel_ reset() {
         this.listener = null;
         this.images = null;
         super.reset();
@@ -79,19 +79,19 @@ public class ImagesModel2 extends ImagesModel implements GeneratedModel<ImagesMo
     }
 
     @Override
-    public ImagesModel2 show() {
+    public ImagesModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public ImagesModel2 show(boolean show) {
+    public ImagesModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public ImagesModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback overrideCallback) {
+    public ImagesModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback overrideCallback) {
         super.spanSizeOverride(overrideCallback);
         return this;
     }
@@ -111,12 +111,12 @@ public class ImagesModel2 extends ImagesModel implements GeneratedModel<ImagesMo
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (!(o instanceof ImagesModel2)) {
+        } else if (!(o instanceof ImagesModel_)) {
             return false;
         } else if (!super.equals(o)) {
             return false;
         } else {
-            ImagesModel other = (ImagesModel2) o;
+            ImagesModel other = (ImagesModel_) o;
             if ((this.listener == null) != (other.listener == null)) {
                 return false;
             } else {
@@ -154,19 +154,19 @@ public class ImagesModel2 extends ImagesModel implements GeneratedModel<ImagesMo
     }
 
     @Override
-    public ImagesModel2 hide() {
+    public ImagesModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public ImagesModel2 id(long id) {
+    public ImagesModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public ImagesModel2 id(long id, long otherId) {
+    public ImagesModel_ id(long id, long otherId) {
         super.id(id, otherId);
         return this;
     }

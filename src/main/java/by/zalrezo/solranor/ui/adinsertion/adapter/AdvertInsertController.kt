@@ -57,7 +57,7 @@ import app.models2.LocationModel
 import app.models2.LocationViewHolderModel
 import app.models2.PhonesModelBase
 import app.models2.PhonesModel
-import app.models2.RefusalReasonModel2
+import app.models2.RefusalReasonModel_
 import app.models2.SelectModel
 import app.models2.SelectModel2
 import app.models2.SuggestionsModel
@@ -234,7 +234,7 @@ class AdvertInsertController(
                     listener(listener)
                 })
 
-                is PelleMexItem.RefusalReason -> add(RefusalReasonModel2().apply {
+                is PelleMexItem.RefusalReason -> add(RefusalReasonModel_().apply {
                     id(id)
                     setRefusalReasonTitle(pelleMexItem.refusalTitle)
                     setRefusalReasonText(pelleMexItem.refusalReason)

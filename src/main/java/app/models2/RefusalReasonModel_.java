@@ -13,45 +13,45 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model bound straight to a View with no holder class; text and title live in the base class
  * behind getters and setters.
  */
-public class RefusalReasonModel2 extends RefusalReasonModel implements GeneratedModel<View>, RefusalReasonBuilder {
+public class RefusalReasonModel_ extends RefusalReasonModel implements GeneratedModel<View>, RefusalReasonBuilder {
     @Override
-    public RefusalReasonModel2 id(long j) {
+    public RefusalReasonModel_ id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(long j, long j2) {
+    public RefusalReasonModel_ id(long j, long j2) {
         super.id(j, j2);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 idFromSequence(@Nullable CharSequence charSequence) {
+    public RefusalReasonModel_ idFromSequence(@Nullable CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(@Nullable CharSequence charSequence, long j) {
+    public RefusalReasonModel_ id(@Nullable CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+    public RefusalReasonModel_ id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(@Nullable Number... numberArr) {
+    public RefusalReasonModel_ id(@Nullable Number... numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 layout(int i) {
+    public RefusalReasonModel_ layout(int i) {
         super.layout(i);
         return this;
     }
@@ -67,7 +67,7 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 reset() {
+    public RefusalReasonModel_ reset() {
         // Text and title are cleared through the base setters before super.reset, so a reused
         // model shows no old strings.
         super.setText(null);
@@ -77,19 +77,19 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 show() {
+    public RefusalReasonModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 show(boolean z) {
+    public RefusalReasonModel_ show(boolean z) {
         super.show(z);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    public RefusalReasonModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -111,13 +111,13 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
         if (o == this) {
             return true;
         }
-        if (!(o instanceof RefusalReasonModel2)) {
+        if (!(o instanceof RefusalReasonModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        RefusalReasonModel other = (RefusalReasonModel2) o;
+        RefusalReasonModel other = (RefusalReasonModel_) o;
         // Text and title are compared by equals; null matches only null.
         if (getText() != null ? !getText().equals(other.getText()) : other.getText() != null) {
             return false;
@@ -160,7 +160,7 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 hide() {
+    public RefusalReasonModel_ hide() {
         super.hide();
         return this;
     }
@@ -171,7 +171,7 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 setRefusalReasonText(@Nullable String str) {
+    public RefusalReasonModel_ setRefusalReasonText(@Nullable String str) {
         // onMutation comes before the base setter so a late change is reported.
         onMutation();
         super.setText(str);
@@ -179,7 +179,7 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 setRefusalReasonTitle(@Nullable String str) {
+    public RefusalReasonModel_ setRefusalReasonTitle(@Nullable String str) {
         // Same order as the text setter: report the mutation, then write.
         onMutation();
         super.setTitle(str);

@@ -59,7 +59,7 @@ import app.models2.PhonesModelBase
 import app.models2.PhonesModel
 import app.models2.RefusalReasonModel_
 import app.models2.SelectModel
-import app.models2.SelectModel2
+import app.models2.SelectModel_
 import app.models2.SuggestionsModel
 import app.models2.SuggestionsViewHolderModel
 import app.models2.TitleModel
@@ -278,7 +278,7 @@ class AdvertInsertController(
                     select(pelleMexItem)
                 })
 
-                is PelleMexItem.Select -> add(SelectModel2().apply {
+                is PelleMexItem.Select -> add(SelectModel_().apply {
                     id(id)
                     listener(listener)
                     select(pelleMexItem)

@@ -15,40 +15,40 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for a select row; setters call onMutation() before each write so debug validation
  * sees late changes.
  */
-public class SelectModel2 extends SelectModel implements GeneratedModel<SelectModel.SelectHolder>, SelectModelBuilder {
+public class SelectModel_ extends SelectModel implements GeneratedModel<SelectModel.SelectHolder>, SelectModelBuilder {
 
     @Override
-    public SelectModel2 idFromText(@Nullable CharSequence id) {
+    public SelectModel_ idFromText(@Nullable CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public SelectModel2 id(@Nullable CharSequence key, long id) {
+    public SelectModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public SelectModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public SelectModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public SelectModel2 id(@Nullable Number... ids) {
+    public SelectModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public SelectModel2 layout(int layoutRes) {
+    public SelectModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public SelectModel2 listener(@NonNull SelectListener listener) {
+    public SelectModel_ listener(@NonNull SelectListener listener) {
         this.onMutation();
         this.listener = listener;
         return this;
@@ -65,7 +65,7 @@ public class SelectModel2 extends SelectModel implements GeneratedModel<SelectMo
     }
 
     @Override
-    public SelectModel2 reset() {
+    public SelectModel_ reset() {
         this.select = null;
         this.listener = null;
         super.reset();
@@ -73,26 +73,26 @@ public class SelectModel2 extends SelectModel implements GeneratedModel<SelectMo
     }
 
     @Override
-    public SelectModel2 select(@NonNull PelleMexItem.Select select) {
+    public SelectModel_ select(@NonNull PelleMexItem.Select select) {
         this.onMutation();
         this.select = select;
         return this;
     }
 
     @Override
-    public SelectModel2 show() {
+    public SelectModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public SelectModel2 show(boolean show) {
+    public SelectModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public SelectModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback overrideCallback) {
+    public SelectModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback overrideCallback) {
         super.spanSizeOverride(overrideCallback);
         return this;
     }
@@ -112,12 +112,12 @@ public class SelectModel2 extends SelectModel implements GeneratedModel<SelectMo
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (!(o instanceof SelectModel2)) {
+        } else if (!(o instanceof SelectModel_)) {
             return false;
         } else if (!super.equals(o)) {
             return false;
         } else {
-            SelectModel that = (SelectModel2)o;
+            SelectModel that = (SelectModel_)o;
             if (this.select != null) {
                 if (!this.select.equals(that.select)) {
                     return false;
@@ -159,19 +159,19 @@ public class SelectModel2 extends SelectModel implements GeneratedModel<SelectMo
     }
 
     @Override
-    public SelectModel2 hide() {
+    public SelectModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public SelectModel2 id(long id) {
+    public SelectModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public SelectModel2 id(long id, long otherId) {
+    public SelectModel_ id(long id, long otherId) {
         super.id(id, otherId);
         return this;
     }

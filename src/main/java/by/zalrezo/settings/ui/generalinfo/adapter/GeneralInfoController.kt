@@ -29,7 +29,7 @@ import app.epoxy.models2.SupportChangeField
 import app.epoxy.models2.TextViewModel
 import app.epoxy.models2.LinkViewHolder
 import app.settings.generalinfo.AddAddressModel
-import app.settings.generalinfo.AddAddressModel2
+import app.settings.generalinfo.AddAddressModel_
 import app.settings.generalinfo.AddressModel
 import app.settings.generalinfo.AddressModel2
 import app.settings.generalinfo.WorkingDayModel
@@ -175,7 +175,7 @@ class GeneralInfoController(
                 is GeneralInfoItem.AddShopAddressItem -> {
                     // A fixed id, so only one "add address" row per list.
                     add(
-                        AddAddressModel2()
+                        AddAddressModel_()
                             .id("add_address")
                             .listener(listener)
                     )

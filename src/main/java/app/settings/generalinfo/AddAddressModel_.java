@@ -15,34 +15,34 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for the add-address row. equals, hashCode and the bind checks must agree on which
  * fields count as state.
  */
-public class AddAddressModel2 extends AddAddressModel
+public class AddAddressModel_ extends AddAddressModel
     implements GeneratedModel<AddAddressHolder>, AddAddressModelBuilder {
   @Override
-  public AddAddressModel2 id(@Nullable CharSequence key, long id) {
+  public AddAddressModel_ id(@Nullable CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public AddAddressModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+  public AddAddressModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public AddAddressModel2 id(@Nullable Number... ids) {
+  public AddAddressModel_ id(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public AddAddressModel2 layout(int layoutRes) {
+  public AddAddressModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public AddAddressModel2 listener(@NonNull AddAddressListener listener) {
+  public AddAddressModel_ listener(@NonNull AddAddressListener listener) {
     // onMutation runs before the field changes, so Epoxy can reject edits made after the model was
     // added to a controller.
     onMutation();
@@ -62,7 +62,7 @@ public class AddAddressModel2 extends AddAddressModel
   }
 
   @Override
-  public AddAddressModel2 reset() {
+  public AddAddressModel_ reset() {
     // The listener is cleared before super.reset, so a reused model keeps nothing from its last
     // use.
     listener = null;
@@ -71,19 +71,19 @@ public class AddAddressModel2 extends AddAddressModel
   }
 
   @Override
-  public AddAddressModel2 show() {
+  public AddAddressModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public AddAddressModel2 show(boolean show) {
+  public AddAddressModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public AddAddressModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public AddAddressModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -104,9 +104,9 @@ public class AddAddressModel2 extends AddAddressModel
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;
-    if (!(o instanceof AddAddressModel2)) return false;
+    if (!(o instanceof AddAddressModel_)) return false;
     if (!super.equals(o)) return false;
-    AddAddressModel2 that = (AddAddressModel2) o;
+    AddAddressModel_ that = (AddAddressModel_) o;
     // Only the listener's presence counts. Swapping one non-null listener for another leaves the
     // two models equal.
     if ((listener == null) != (that.listener == null)) return false;
@@ -147,25 +147,25 @@ public class AddAddressModel2 extends AddAddressModel
   }
 
   @Override
-  public AddAddressModel2 hide() {
+  public AddAddressModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public AddAddressModel2 id(long id) {
+  public AddAddressModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public AddAddressModel2 id(long id1, long id2) {
+  public AddAddressModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public AddAddressModel2 id(@Nullable CharSequence id) {
+  public AddAddressModel_ id(@Nullable CharSequence id) {
     super.id(id);
     return this;
   }

@@ -1,7 +1,7 @@
 package by.zalrezo.lanvomex.ui.adapter
 
 import com.airbnb.epoxy.EpoxyController
-import lanvomex.LanvoMexTipModel2
+import lanvomex.LanvoMexTipModel_
 import ui.span.DealTipData
 
 class LanvoMexTipsController : EpoxyController() {
@@ -17,7 +17,7 @@ class LanvoMexTipsController : EpoxyController() {
   override fun buildModels() {
     items.forEach { dealTipData ->
       add(
-        LanvoMexTipModel2()
+        LanvoMexTipModel_()
             .apply {
               // Ids come from the tip's hash code, so two tips with equal hash codes get the same
               // id.

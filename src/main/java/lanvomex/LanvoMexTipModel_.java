@@ -12,37 +12,37 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import ui.span.DealTipData;
 
-public class LanvoMexTipModel2
+public class LanvoMexTipModel_
   extends LanvoMexTipModel
   implements GeneratedModel<LanvoMexTipModel.ViewHolder>, LanvoMexTipModelBuilder
 {
-  public LanvoMexTipModel2 id(@Nullable CharSequence key, long id)
+  public LanvoMexTipModel_ id(@Nullable CharSequence key, long id)
   {
     super.id(key, id);
     return this;
   }
   
-  public LanvoMexTipModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys)
+  public LanvoMexTipModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys)
   {
     super.id(key, otherKeys);
     return this;
   }
   
-  public LanvoMexTipModel2 id(@Nullable Number... ids)
+  public LanvoMexTipModel_ id(@Nullable Number... ids)
   {
     super.id(ids);
     return this;
   }
   
   @Override
-  public LanvoMexTipModel2 withTipData(@NonNull DealTipData dealTipData) {
+  public LanvoMexTipModel_ withTipData(@NonNull DealTipData dealTipData) {
     // Must run before the field write so Epoxy can detect changes made after the model was added.
     onMutation();
     item = dealTipData;
     return this;
   }
   
-  public LanvoMexTipModel2 layout(int layoutRes) {
+  public LanvoMexTipModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
@@ -55,24 +55,24 @@ public class LanvoMexTipModel2
     super.onVisibilityStateChanged(visibilityState, viewHolder);
   }
   
-  public LanvoMexTipModel2 reset() {
+  public LanvoMexTipModel_ reset() {
     // Cleared before the superclass reset so the model returns to an unset state.
     item = null;
     super.reset();
     return this;
   }
   
-  public LanvoMexTipModel2 show() {
+  public LanvoMexTipModel_ show() {
     super.show();
     return this;
   }
   
-  public LanvoMexTipModel2 show(boolean show) {
+  public LanvoMexTipModel_ show(boolean show) {
     super.show(show);
     return this;
   }
   
-  public LanvoMexTipModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+  public LanvoMexTipModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
     super.spanSizeOverride(spanSizeOverrideCallback);
     return this;
   }
@@ -91,7 +91,7 @@ public class LanvoMexTipModel2
     if (o == this) {
       return true;
     }
-    if (!(o instanceof LanvoMexTipModel2)) {
+    if (!(o instanceof LanvoMexTipModel_)) {
       return false;
     }
     // Superclass state such as id and layout takes part in equality, so Epoxy's diffing sees a
@@ -99,7 +99,7 @@ public class LanvoMexTipModel2
     if (!super.equals(o)) {
       return false;
     }
-    LanvoMexTipModel2 other = (LanvoMexTipModel2) o;
+    LanvoMexTipModel_ other = (LanvoMexTipModel_) o;
     if (item != null ? !item.equals(other.item) : other.item != null) {
       return false;
     }
@@ -135,23 +135,23 @@ public class LanvoMexTipModel2
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public LanvoMexTipModel2 hide() {
+  public LanvoMexTipModel_ hide() {
     super.hide();
     return this;
   }
   
-  public LanvoMexTipModel2 id(long id) {
+  public LanvoMexTipModel_ id(long id) {
     super.id(id);
     return this;
   }
   
-  public LanvoMexTipModel2 id(long id1, long id2) {
+  public LanvoMexTipModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public LanvoMexTipModel2 withId(@Nullable CharSequence sequence) {
+  public LanvoMexTipModel_ withId(@Nullable CharSequence sequence) {
     super.id(sequence);
     return this;
   }

@@ -13,7 +13,7 @@ inline fun EpoxyController.storiesModel(modelInitializer: StoriesModelBuilder.()
 }
 
 inline fun EpoxyController.mapSectionModel(modelInitializer: MapSectionModelBuilder.() -> Unit) {
-    MapSectionModel2().apply {
+    MapSectionModel_().apply {
         modelInitializer()
     }
             .addTo(this)

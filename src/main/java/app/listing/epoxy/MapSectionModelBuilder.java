@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * A builder interface to set attributes on {@link MapSectionModel2} instances.
+ * A builder interface to set attributes on {@link MapSectionModel_} instances.
  */
 public interface MapSectionModelBuilder {
   /**

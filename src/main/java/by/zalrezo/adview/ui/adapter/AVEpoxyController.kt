@@ -11,7 +11,7 @@ import adview.models.AVRatingViewHolderModel
 import adview.models.ComplainModel
 import adview.models.ComplainModel2
 import adview.models.MapSectionModel
-import adview.models.MapSectionModel2
+import adview.models.MapSectionModel_
 import adview.models.Photo3dButtonModel
 import adview.models.Photo3dViewHolderModel
 import adview.models.SimilarAdvertsModel
@@ -112,7 +112,7 @@ class AVEpoxyController(
                     .setNewFavoriteApiVersion(isFavoritesVariantTwo).setScreenAnalytics(item.screenAnalytics)
                     .setServiceLabels(item.serviceLabels).setListener(headerListener(item.advert)).addTo(this)
                 is AdViewItem.Body -> AVBodyModel_().id(id).advert(item.advert).addTo(this)
-                is AdViewItem.Address -> MapSectionModel2().setId(id).listener(mapListener).also { it.advert = item.advert }.addTo(this)
+                is AdViewItem.Address -> MapSectionModel_().setId(id).listener(mapListener).also { it.advert = item.advert }.addTo(this)
                 is AdViewItem.Photo3D -> Photo3dViewHolderModel().idText(id).setItem(item).also { it.listener = photo3dListener }.addTo(this)
                 is AdViewItem.Complain -> ComplainModel().idSelf(id).also { it.listener = complainListener }.addTo(this)
                 // The seller's other adverts and the similar ones share the pro adverts' row; a click opens the advert.

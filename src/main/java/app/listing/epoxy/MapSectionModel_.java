@@ -17,7 +17,7 @@ import kotlin.Pair;
  * Epoxy model for the map section. showMap is stored through setVisible, and the geo box corners
  * through the superclass setters, not plain fields.
  */
-public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<MapSectionModel.MapSectionHolder>, MapSectionModelBuilder {
+public class MapSectionModel_ extends MapSectionModel implements GeneratedModel<MapSectionModel.MapSectionHolder>, MapSectionModelBuilder {
 
   @Override
   public void unbind(MapSectionHolder object) {
@@ -25,14 +25,14 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
   }
 
   @Override
-  public MapSectionModel2 advertsCoordinates(@NonNull List<Pair<Double, Double>> advertsCoordinates) {
+  public MapSectionModel_ advertsCoordinates(@NonNull List<Pair<Double, Double>> advertsCoordinates) {
     onMutation();
     this.advertsCoordinates = advertsCoordinates;
     return this;
   }
 
   @Override
-  public MapSectionModel2 bottomGeoBoxCoordinates(@Nullable Pair<Double, Double> bottomGeoBoxCoordinates) {
+  public MapSectionModel_ bottomGeoBoxCoordinates(@Nullable Pair<Double, Double> bottomGeoBoxCoordinates) {
     onMutation();
     // Goes through the superclass setter and not a field write, so any logic inside that setter
     // still runs.
@@ -56,55 +56,55 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
   }
 
   @Override
-  public MapSectionModel2 hide() {
+  public MapSectionModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public MapSectionModel2 id(long id) {
+  public MapSectionModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public MapSectionModel2 id(long id1, long id2) {
+  public MapSectionModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }
 
   @Override
-  public MapSectionModel2 idText(@Nullable CharSequence key) {
+  public MapSectionModel_ idText(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public MapSectionModel2 id(@Nullable CharSequence key, long id) {
+  public MapSectionModel_ id(@Nullable CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public MapSectionModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+  public MapSectionModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public MapSectionModel2 id(@Nullable Number... _epoxyIdHashCodes) {
+  public MapSectionModel_ id(@Nullable Number... _epoxyIdHashCodes) {
     super.id(_epoxyIdHashCodes);
     return this;
   }
 
   @Override
-  public MapSectionModel2 layout(int layoutRes) {
+  public MapSectionModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public MapSectionModel2 listener2(@NonNull MapSectionModel.MapSectionListener2 listener) {
+  public MapSectionModel_ listener2(@NonNull MapSectionModel.MapSectionListener2 listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -116,7 +116,7 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
   }
 
   @Override
-  public MapSectionModel2 reset() {
+  public MapSectionModel_ reset() {
     // Reset clears visibility, both geo box corners, the coordinates and the listener before
     // super.reset, so none of the old map state is left behind.
     super.setVisible(false);
@@ -129,19 +129,19 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
   }
 
   @Override
-  public MapSectionModel2 show() {
+  public MapSectionModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public MapSectionModel2 show(boolean show) {
+  public MapSectionModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public MapSectionModel2 showMap(boolean showMap) {
+  public MapSectionModel_ showMap(boolean showMap) {
     onMutation();
     // showMap is stored as the model's visible flag, so isVisible is what equals, hashCode and
     // toString report as showMap.
@@ -150,13 +150,13 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
   }
 
   @Override
-  public MapSectionModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+  public MapSectionModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
     super.spanSizeOverride(spanSizeOverrideCallback);
     return this;
   }
 
   @Override
-  public MapSectionModel2 topGeoBoxCoordinates(@Nullable Pair<Double, Double> topGeoBoxCoordinates) {
+  public MapSectionModel_ topGeoBoxCoordinates(@Nullable Pair<Double, Double> topGeoBoxCoordinates) {
     onMutation();
     super.setTopGeoBoxCoordinates(topGeoBoxCoordinates);
     return this;
@@ -173,13 +173,13 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
     if (o == this) {
       return true;
     }
-    if (!(o instanceof MapSectionModel2)) {
+    if (!(o instanceof MapSectionModel_)) {
       return false;
     }
     if (!super.equals(o)) {
       return false;
     }
-    MapSectionModel2 that = (MapSectionModel2) o;
+    MapSectionModel_ that = (MapSectionModel_) o;
     // Visibility, both corners and the advert list are compared by value, so a change to any of
     // them makes a new model that Epoxy will rebind.
     if (getVisible() != that.getVisible()) {

@@ -16,55 +16,55 @@ import com.airbnb.epoxy.EpoxyController;
  * Epoxy-style model subclass that adds chainable setters, value equality and bind-time validation
  * on top of MapSectionModel.
  */
-public class MapSectionModel2 extends MapSectionModel
+public class MapSectionModel_ extends MapSectionModel
         implements GeneratedModel<MapSectionModel.MapSectionHolder>, MapSectionModelBuilder {
 
 
     @Override
-    public MapSectionModel2 id(long id) {
+    public MapSectionModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public MapSectionModel2 id(long id, long spanSizeOverride) {
+    public MapSectionModel_ id(long id, long spanSizeOverride) {
         super.id(id, spanSizeOverride);
         return this;
     }
 
     @Override
-    public MapSectionModel2 setId(@Nullable CharSequence key) {
+    public MapSectionModel_ setId(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public MapSectionModel2 id(@Nullable CharSequence key, long secondaryKey) {
+    public MapSectionModel_ id(@Nullable CharSequence key, long secondaryKey) {
         super.id(key, secondaryKey);
         return this;
     }
 
     @Override
-    public MapSectionModel2 id(@Nullable CharSequence key,
+    public MapSectionModel_ id(@Nullable CharSequence key,
                                @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public MapSectionModel2 id(@Nullable Number... keys) {
+    public MapSectionModel_ id(@Nullable Number... keys) {
         super.id(keys);
         return this;
     }
 
     @Override
-    public MapSectionModel2 layout(int layoutRes) {
+    public MapSectionModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public MapSectionModel2 listener(@NonNull MapSectionListener listener) {
+    public MapSectionModel_ listener(@NonNull MapSectionListener listener) {
         // onMutation must run before the write so edits made after the model was added are
         // detected.
         onMutation();
@@ -78,7 +78,7 @@ public class MapSectionModel2 extends MapSectionModel
     }
 
     @Override
-    public MapSectionModel2 reset() {
+    public MapSectionModel_ reset() {
         // Fields are cleared before super.reset() so the model ends up with no advert and no
         // listener.
         advert = null;
@@ -88,19 +88,19 @@ public class MapSectionModel2 extends MapSectionModel
     }
 
     @Override
-    public MapSectionModel2 show() {
+    public MapSectionModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public MapSectionModel2 show(boolean show) {
+    public MapSectionModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public MapSectionModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public MapSectionModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
@@ -120,9 +120,9 @@ public class MapSectionModel2 extends MapSectionModel
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof MapSectionModel2)) return false;
+        if (!(o instanceof MapSectionModel_)) return false;
         if (!super.equals(o)) return false;
-        MapSectionModel that = (MapSectionModel2) o;
+        MapSectionModel that = (MapSectionModel_) o;
         // Null-safe equality on advert: two nulls match, while a null never matches a set value.
         if (advert != null ? !advert.equals(that.advert) : that.advert != null) return false;
         // Only listener presence is compared, so a new listener instance alone does not make
@@ -158,7 +158,7 @@ public class MapSectionModel2 extends MapSectionModel
 
 
     @Override
-    public MapSectionModel2 advert(@NonNull AdvertAV advert) {
+    public MapSectionModel_ advert(@NonNull AdvertAV advert) {
         // Mutation guard runs before the assignment, as in listener().
         onMutation();
         this.advert = advert;
@@ -183,7 +183,7 @@ public class MapSectionModel2 extends MapSectionModel
     }
 
     @Override
-    public MapSectionModel2 hide() {
+    public MapSectionModel_ hide() {
         super.hide();
         return this;
     }

@@ -63,7 +63,7 @@ import app.models2.SelectModel_
 import app.models2.SuggestionsModel
 import app.models2.SuggestionsViewHolderModel
 import app.models2.TitleModel
-import app.models2.TitleModel2
+import app.models2.TitleModel_
 import app.mediator.FeatureProvider
 
 /**
@@ -104,7 +104,7 @@ class AdvertInsertController(
                     setCallback(listener)
                 })
 
-                is PelleMexItem.Title -> add(TitleModel2().apply {
+                is PelleMexItem.Title -> add(TitleModel_().apply {
                     id(id)
                     title(pelleMexItem)
                     listener(listener)

@@ -16,43 +16,43 @@ import pellemex.PelleMexItem;
  * Epoxy model for the account title row of the advert form, in the form of the generated models
  * beside it; setters return this for chaining.
  */
-public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel.TitleHolder> {
+public class TitleModel_ extends TitleModel implements GeneratedModel<TitleModel.TitleHolder> {
     @Override
-    public TitleModel2 id(long j, long j2) {
+    public TitleModel_ id(long j, long j2) {
         super.id(j, j2);
         return this;
     }
 
-    public TitleModel2 idFromSequence(@Nullable CharSequence charSequence) {
+    public TitleModel_ idFromSequence(@Nullable CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public TitleModel2 id(@Nullable CharSequence charSequence, long j) {
+    public TitleModel_ id(@Nullable CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public TitleModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+    public TitleModel_ id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public TitleModel2 id(@Nullable Number... numberArr) {
+    public TitleModel_ id(@Nullable Number... numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public TitleModel2 layout(int i) {
+    public TitleModel_ layout(int i) {
         super.layout(i);
         return this;
     }
 
-    public TitleModel2 listener(@NonNull TitleModel.TitleListener listener) {
+    public TitleModel_ listener(@NonNull TitleModel.TitleListener listener) {
         // onMutation runs before the write so a change after adding to a controller is reported.
         onMutation();
         this.listener = listener;
@@ -70,7 +70,7 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
     }
 
     @Override
-    public TitleModel2 reset() {
+    public TitleModel_ reset() {
         // Clears listener and title before super.reset so no old values remain on reuse.
         this.listener = null;
         this.title = null;
@@ -79,19 +79,19 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
     }
 
     @Override
-    public TitleModel2 show() {
+    public TitleModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public TitleModel2 show(boolean z) {
+    public TitleModel_ show(boolean z) {
         super.show(z);
         return this;
     }
 
     @Override
-    public TitleModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    public TitleModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -113,13 +113,13 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
         if (o == this) {
             return true;
         }
-        if (!(o instanceof TitleModel2)) {
+        if (!(o instanceof TitleModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        TitleModel other = (TitleModel2) o;
+        TitleModel other = (TitleModel_) o;
         // The listener only counts by whether it is set.
         if ((this.listener == null) != (other.listener == null)) {
             return false;
@@ -152,7 +152,7 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
         return "TitleModel_{listener=" + this.listener + ", title=" + this.title + "}" + super.toString();
     }
 
-    public TitleModel2 title(@NonNull PelleMexItem.Title title) {
+    public TitleModel_ title(@NonNull PelleMexItem.Title title) {
         onMutation();
         // Marks the model as mutated before the title row is replaced.
         this.title = title;
@@ -182,13 +182,13 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
     }
 
     @Override
-    public TitleModel2 hide() {
+    public TitleModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public TitleModel2 id(long j) {
+    public TitleModel_ id(long j) {
         super.id(j);
         return this;
     }

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * Chaining model for a title row; the bind checks below report any change made after it is added
  * to a controller.
  */
-public class TitleModel2 extends TitleModel
+public class TitleModel_ extends TitleModel
     implements GeneratedModel<TitleModel.TitleHolder>, TitleModelBuilder {
 
   @Override
@@ -27,7 +27,7 @@ public class TitleModel2 extends TitleModel
   }
 
   @Override
-  public TitleModel2 id(long id) {
+  public TitleModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -39,61 +39,61 @@ public class TitleModel2 extends TitleModel
   }
 
   @Override
-  public TitleModel2 id(@Nullable Number... ids) {
+  public TitleModel_ id(@Nullable Number... ids) {
     super.id((Number[]) ids);
     return this;
   }
 
   @Override
-  public TitleModel2 id(long id1, long id2) {
+  public TitleModel_ id(long id1, long id2) {
     super.id((long) id1, (long) id2);
     return this;
   }
 
   @Override
-  public TitleModel2 id(@Nullable CharSequence id1, long id2) {
+  public TitleModel_ id(@Nullable CharSequence id1, long id2) {
     super.id((CharSequence) id1, (long) id2);
     return this;
   }
 
   @Override
-  public TitleModel2 id(@Nullable CharSequence id1, @Nullable CharSequence... otherIds) {
+  public TitleModel_ id(@Nullable CharSequence id1, @Nullable CharSequence... otherIds) {
     super.id((CharSequence) id1, (CharSequence[]) otherIds);
     return this;
   }
 
   @Override
-  public TitleModel2 layout(int layoutRes) {
+  public TitleModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public TitleModel2 show(boolean show) {
+  public TitleModel_ show(boolean show) {
     super.show((boolean) show);
     return this;
   }
 
   @Override
-  public TitleModel2 show() {
+  public TitleModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public TitleModel2 hide() {
+  public TitleModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public TitleModel2 withId(@Nullable CharSequence id) {
+  public TitleModel_ withId(@Nullable CharSequence id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public TitleModel2 reset() {
+  public TitleModel_ reset() {
     // Title is cleared before the parent reset, so a reused model starts without a stale title.
     this.title = null;
     super.reset();
@@ -117,13 +117,13 @@ public class TitleModel2 extends TitleModel
   }
 
   @Override
-  public TitleModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public TitleModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
-  public TitleModel2 setReason(@NonNull final DeactivationItem.Title reason) {
+  public TitleModel_ setReason(@NonNull final DeactivationItem.Title reason) {
     // Must come before the assignment so a change to a model that is already added is reported
     // instead of slipping through.
     onMutation();
@@ -139,9 +139,9 @@ public class TitleModel2 extends TitleModel
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
-    if (!(o instanceof TitleModel2)) return false;
+    if (!(o instanceof TitleModel_)) return false;
     if (!super.equals(o)) return false;
-    TitleModel2 that = (TitleModel2) o;
+    TitleModel_ that = (TitleModel_) o;
     // Two models are equal only when their titles match, with two null titles also counting as
     // equal.
     if (title != null ? !title.equals(that.title) : that.title != null) {

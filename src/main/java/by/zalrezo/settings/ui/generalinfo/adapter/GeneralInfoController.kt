@@ -31,7 +31,7 @@ import app.epoxy.models2.LinkViewHolder
 import app.settings.generalinfo.AddAddressModel
 import app.settings.generalinfo.AddAddressModel_
 import app.settings.generalinfo.AddressModel
-import app.settings.generalinfo.AddressModel2
+import app.settings.generalinfo.AddressModel_
 import app.settings.generalinfo.WorkingDayModel
 import app.settings.generalinfo.WorkingDayModel_
 import app.epoxy.base.SpaceDividerModel2
@@ -183,7 +183,7 @@ class GeneralInfoController(
 
                 is GeneralInfoItem.Address -> {
                     add(
-                        AddressModel2()
+                        AddressModel_()
                             .id(item.id)
                             .item(item)
                             .listener(listener)

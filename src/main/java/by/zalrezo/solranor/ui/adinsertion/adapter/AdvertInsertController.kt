@@ -33,7 +33,7 @@ import by.zalrezo.taxonomy.ParameterValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
 import com.airbnb.epoxy.EpoxyController
 import app.models2.AddressModel
-import app.models2.AddressModel2
+import app.models2.AddressModel_
 import app.models2.ApplyButtonModel
 import app.models2.ApplyButtonModel_
 import app.models2.CategoryModel
@@ -165,7 +165,7 @@ class AdvertInsertController(
                     listener(listener)
                 })
 
-                is PelleMexItem.Address -> add(AddressModel2().apply {
+                is PelleMexItem.Address -> add(AddressModel_().apply {
                     id(id)
                     address(pelleMexItem)
                     listener(listener)

@@ -16,43 +16,43 @@ import pellemex.PelleMexItem;
  * Epoxy model for the address row of the advert form, in the form of the generated models beside it;
  * setters return this for chaining.
  */
-public class AddressModel2 extends AddressModel implements GeneratedModel<AddressModel.AddressHolder> {
+public class AddressModel_ extends AddressModel implements GeneratedModel<AddressModel.AddressHolder> {
     @Override
-    public AddressModel2 id(long j, long j2) {
+    public AddressModel_ id(long j, long j2) {
         super.id(j, j2);
         return this;
     }
 
-    public AddressModel2 idFromSequence(@Nullable CharSequence charSequence) {
+    public AddressModel_ idFromSequence(@Nullable CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public AddressModel2 id(@Nullable CharSequence charSequence, long j) {
+    public AddressModel_ id(@Nullable CharSequence charSequence, long j) {
         super.id(charSequence, j);
         return this;
     }
 
     @Override
-    public AddressModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+    public AddressModel_ id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
         super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public AddressModel2 id(@Nullable Number... numberArr) {
+    public AddressModel_ id(@Nullable Number... numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public AddressModel2 layout(int i) {
+    public AddressModel_ layout(int i) {
         super.layout(i);
         return this;
     }
 
-    public AddressModel2 listener(@NonNull AddressModel.AddressListener listener) {
+    public AddressModel_ listener(@NonNull AddressModel.AddressListener listener) {
         // onMutation runs before the write so a change after adding to a controller is reported.
         onMutation();
         this.listener = listener;
@@ -70,7 +70,7 @@ public class AddressModel2 extends AddressModel implements GeneratedModel<Addres
     }
 
     @Override
-    public AddressModel2 reset() {
+    public AddressModel_ reset() {
         // Clears listener and address before super.reset so no old values remain on reuse.
         this.listener = null;
         this.address = null;
@@ -79,19 +79,19 @@ public class AddressModel2 extends AddressModel implements GeneratedModel<Addres
     }
 
     @Override
-    public AddressModel2 show() {
+    public AddressModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public AddressModel2 show(boolean z) {
+    public AddressModel_ show(boolean z) {
         super.show(z);
         return this;
     }
 
     @Override
-    public AddressModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    public AddressModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -113,13 +113,13 @@ public class AddressModel2 extends AddressModel implements GeneratedModel<Addres
         if (o == this) {
             return true;
         }
-        if (!(o instanceof AddressModel2)) {
+        if (!(o instanceof AddressModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        AddressModel other = (AddressModel2) o;
+        AddressModel other = (AddressModel_) o;
         // The listener only counts by whether it is set.
         if ((this.listener == null) != (other.listener == null)) {
             return false;
@@ -152,7 +152,7 @@ public class AddressModel2 extends AddressModel implements GeneratedModel<Addres
         return "AddressModel_{listener=" + this.listener + ", address=" + this.address + "}" + super.toString();
     }
 
-    public AddressModel2 address(@NonNull PelleMexItem.Address address) {
+    public AddressModel_ address(@NonNull PelleMexItem.Address address) {
         onMutation();
         // Marks the model as mutated before the button data is replaced.
         this.address = address;
@@ -182,13 +182,13 @@ public class AddressModel2 extends AddressModel implements GeneratedModel<Addres
     }
 
     @Override
-    public AddressModel2 hide() {
+    public AddressModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public AddressModel2 id(long j) {
+    public AddressModel_ id(long j) {
         super.id(j);
         return this;
     }

@@ -17,34 +17,34 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for one shop address row. The item is compared by value, the listener only by
  * presence.
  */
-public class AddressModel2 extends AddressModel
+public class AddressModel_ extends AddressModel
     implements GeneratedModel<AddressHolder>, AddressModelBuilder {
   @Override
-  public AddressModel2 id(@Nullable CharSequence id) {
+  public AddressModel_ id(@Nullable CharSequence id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public AddressModel2 id(@Nullable CharSequence key, long id) {
+  public AddressModel_ id(@Nullable CharSequence key, long id) {
     super.id(key, id);
     return this;
   }
 
   @Override
-  public AddressModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+  public AddressModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public AddressModel2 id(@Nullable Number... ids) {
+  public AddressModel_ id(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public AddressModel2 item(@NonNull GeneralInfoItem.Address item) {
+  public AddressModel_ item(@NonNull GeneralInfoItem.Address item) {
     // onMutation runs before assigning, so Epoxy can reject changes made after the model was added
     // to a controller.
     onMutation();
@@ -53,13 +53,13 @@ public class AddressModel2 extends AddressModel
   }
 
   @Override
-  public AddressModel2 layout(int layoutRes) {
+  public AddressModel_ layout(int layoutRes) {
     super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public AddressModel2 listener(@NonNull AddressListener listener) {
+  public AddressModel_ listener(@NonNull AddressListener listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -77,7 +77,7 @@ public class AddressModel2 extends AddressModel
   }
 
   @Override
-  public AddressModel2 reset() {
+  public AddressModel_ reset() {
     // Both fields are cleared before super.reset, so a reused model carries no old item or
     // listener.
     item = null;
@@ -87,19 +87,19 @@ public class AddressModel2 extends AddressModel
   }
 
   @Override
-  public AddressModel2 show() {
+  public AddressModel_ show() {
     super.show();
     return this;
   }
 
   @Override
-  public AddressModel2 show(boolean show) {
+  public AddressModel_ show(boolean show) {
     super.show(show);
     return this;
   }
 
   @Override
-  public AddressModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+  public AddressModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }
@@ -119,9 +119,9 @@ public class AddressModel2 extends AddressModel
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;
-    if (!(o instanceof AddressModel2)) return false;
+    if (!(o instanceof AddressModel_)) return false;
     if (!super.equals(o)) return false;
-    AddressModel2 that = (AddressModel2) o;
+    AddressModel_ that = (AddressModel_) o;
     // Null-safe comparison: two null items are equal, while a null item and a non-null item are
     // not.
     if (item != null ? !item.equals(that.item) : that.item != null) return false;
@@ -165,19 +165,19 @@ public class AddressModel2 extends AddressModel
   }
 
   @Override
-  public AddressModel2 hide() {
+  public AddressModel_ hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public AddressModel2 id(long id) {
+  public AddressModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public AddressModel2 id(long id1, long id2) {
+  public AddressModel_ id(long id1, long id2) {
     super.id(id1, id2);
     return this;
   }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.data.CheckedValue
-import app.epoxy.base.SpaceDividerModel2
+import app.epoxy.base.SpaceDividerModel_
 import com.airbnb.epoxy.EpoxyController
 
 /**
@@ -57,7 +57,7 @@ class AddressesController(
             // follows the last one.
             if (index != values.size - 1) {
                 add(
-                    SpaceDividerModel2()
+                    SpaceDividerModel_()
                         // The prefix keeps divider ids apart from the address rows' index-based ids.
                         .setIdString("divider$index")
                         .setMarginLeft3(Android.dpToPxInt(16))

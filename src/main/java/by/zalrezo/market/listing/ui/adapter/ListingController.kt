@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import app.adverts.listitem.AdvertListItem
-import app.epoxy.base.SpaceDividerModel2
+import app.epoxy.base.SpaceDividerModel_
 import app.epoxy.models3.FooterErrorViewModel
 import app.epoxy.models3.FooterErrorViewModelBase
 import app.epoxy.models3.recentAdvertsTitleViewModel
@@ -146,7 +146,7 @@ internal class ListingController(
 
                         // A 6dp divider in the same surface color closes the recent adverts block.
                         add(
-                            SpaceDividerModel2()
+                            SpaceDividerModel_()
                                 .setIdString("bottom_recent_adverts_divider")
                                 .setHeight2(Android.dpToPxInt(6))
                                 .setBackground3(ColorDrawable(ContextResources.getColor(context, R.color.secondary_surface)))

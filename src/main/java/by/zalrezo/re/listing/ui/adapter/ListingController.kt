@@ -14,7 +14,7 @@ import app.banner.epoxy.BannerViewHolder
 import app.banner.epoxy.SlidersVerticalViewHolder
 import app.banner.epoxy.SlidersViewHolder
 import app.device.LocaleSource
-import app.epoxy.base.SpaceDividerModel2 as SpaceDividerModel2_
+import app.epoxy.base.SpaceDividerModel_
 import app.footer.footerProgressViewHolder
 import androidx.core.content.ContextCompat as ContextResources
 import androidx.recyclerview.widget.GridLayoutManager
@@ -484,7 +484,7 @@ class ListingController(
         }
 
         collector.add(
-            SpaceDividerModel2_().apply {
+            SpaceDividerModel_().apply {
                 setIdString("bottom_recent_adverts_divider")
                 setHeight2(Android.dpToPxInt(6))
                 setBackground3(ColorDrawable(ContextResources.getColor(context, R.color.secondary_surface)))

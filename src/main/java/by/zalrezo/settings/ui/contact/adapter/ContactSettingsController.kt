@@ -14,7 +14,7 @@ import app.models.LocationModel
 import app.models.LocationModel_
 import app.models.PhoneModel
 import app.models.PhoneModel_
-import app.epoxy.base.SpaceDividerModel2
+import app.epoxy.base.SpaceDividerModel_
 import app.epoxy.models2.InputModel
 import app.epoxy.models2.InputViewModel
 import app.epoxy.models2.TextViewModel
@@ -55,7 +55,7 @@ class ContactSettingsController(
                         .listener(listener),
                 )
                 is FormItem.SpaceDivider -> add(
-                    SpaceDividerModel2()
+                    SpaceDividerModel_()
                         .setIdString(item.id)
                         .setHeight2(Android.dpToPxInt(16))
                         .setBackground3(
@@ -75,7 +75,7 @@ class ContactSettingsController(
                         .listener(listener),
                 )
                 is FormItem.Space -> add(
-                    SpaceDividerModel2()
+                    SpaceDividerModel_()
                         .setIdString(item.id)
                         .setHeight2(Android.dpToPxInt(16)),
                 )

@@ -34,7 +34,7 @@ import app.settings.generalinfo.AddressModel
 import app.settings.generalinfo.AddressModel_
 import app.settings.generalinfo.WorkingDayModel
 import app.settings.generalinfo.WorkingDayModel_
-import app.epoxy.base.SpaceDividerModel2
+import app.epoxy.base.SpaceDividerModel_
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 
 /**
@@ -121,7 +121,7 @@ class GeneralInfoController(
                     // A 16dp band with 16dp above and below, taking 48dp of height in all, in the
                     // tertiary surface colour.
                     add(
-                        SpaceDividerModel2()
+                        SpaceDividerModel_()
                             .setIdString(item.id)
                             .setHeight2(Android.dpToPxInt(16))
                             .setMarginTop3(Android.dpToPxInt(16))
@@ -133,7 +133,7 @@ class GeneralInfoController(
                 is GeneralInfoItem.Divider -> {
                     // A 1dp line inset 16dp from each side, unlike the full-width space divider.
                     add(
-                        SpaceDividerModel2()
+                        SpaceDividerModel_()
                             .setIdString(item.id)
                             .setHeight2(Android.dpToPxInt(1))
                             .setMarginLeft3(Android.dpToPxInt(16))

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
-import app.epoxy.base.SpaceDividerModel2
+import app.epoxy.base.SpaceDividerModel_
 import app.epoxy.models2.InputModel
 import app.epoxy.models2.InputViewModel
 import app.epoxy.models2.TextViewModel
@@ -54,7 +54,7 @@ class MelvoTiaController(
           }.also { add(it) }
         }
         is MelvoTiaItem.SpaceDivider -> {
-          SpaceDividerModel2().apply {
+          SpaceDividerModel_().apply {
             setIdString(item.id)
             setHeight2(Android.dpToPxInt(16))
             setMarginTop3(Android.dpToPxInt(16))

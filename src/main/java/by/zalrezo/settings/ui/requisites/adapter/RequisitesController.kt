@@ -8,7 +8,7 @@ import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
 import com.airbnb.epoxy.EpoxyController
-import app.epoxy.base.SpaceDividerModel2
+import app.epoxy.base.SpaceDividerModel_
 import app.epoxy.models2.Callback2
 import app.epoxy.models2.DateModel
 import app.epoxy.models2.InputModel
@@ -72,7 +72,7 @@ class RequisitesController(
                     }
                 }
                 is RequisiteRow.SpaceDivider -> {
-                    SpaceDividerModel2().apply {
+                    SpaceDividerModel_().apply {
                         setIdString(item.id)
                         // The bar is 16dp high with 20dp above and below, taking 56dp of vertical
                         // space in total.

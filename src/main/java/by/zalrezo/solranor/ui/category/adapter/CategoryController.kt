@@ -7,7 +7,7 @@ import solranor.category.ui.CategoryViewHolderModel as CategoryViewHolderModel_
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.epoxy.base.SpaceDividerModel2 as SpaceDividerModel_
+import app.epoxy.base.SpaceDividerModel_
 import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.solranor.ui.adinsertion.compose.TravelingDisclaimer
 import by.zalrezo.solranor.ui.category.data.CategoryEntity

@@ -4,7 +4,7 @@ import by.zalrezo.feature.vas.limits.ui.category.adapter.model.CategoryChooserMo
 import by.zalrezo.feature.vas.limits.ui.category.adapter.model.CategoryChooserModel_
 import com.airbnb.epoxy.EpoxyController
 import by.zalrezo.core.android.utils.Android
-import app.epoxy.base.SpaceDividerModel2
+import app.epoxy.base.SpaceDividerModel_
 import app.ui.epoxy.ProgressViewHolder
 import by.zalrezo.feature.vas.limits.ui.packages.purchase.adapter.model.CategoryChooserHeaderModel_
 import by.zalrezo.feature.vas.limits.ui.packages.purchase.adapter.model.LimitsChooserHeaderModel_
@@ -54,7 +54,7 @@ class PackagePurchaseEpoxyController : EpoxyController(), LimitPackageView.OnLim
 
     override fun buildModels() {
         add(CategoryChooserHeaderModel_().id("categoryHeader"))
-        add(SpaceDividerModel2().setHeight2(Android.dpToPxInt(8)).id("divider0"))
+        add(SpaceDividerModel_().setHeight2(Android.dpToPxInt(8)).id("divider0"))
         add(
             CategoryChooserModel_()
                 .id("categoryChooser")
@@ -64,9 +64,9 @@ class PackagePurchaseEpoxyController : EpoxyController(), LimitPackageView.OnLim
         )
 
         limitsInfo?.let { info ->
-            add(SpaceDividerModel2().setHeight2(Android.dpToPxInt(24)).id("divider1"))
+            add(SpaceDividerModel_().setHeight2(Android.dpToPxInt(24)).id("divider1"))
             add(LimitsChooserHeaderModel_().id("limitsHeader"))
-            add(SpaceDividerModel2().setHeight2(Android.dpToPxInt(24)).id("divider2"))
+            add(SpaceDividerModel_().setHeight2(Android.dpToPxInt(24)).id("divider2"))
 
             // Package models are keyed by package id, so ids must be unique across packages;
             // dividers are keyed by index instead.
@@ -80,7 +80,7 @@ class PackagePurchaseEpoxyController : EpoxyController(), LimitPackageView.OnLim
                 )
 
                 add(
-                    SpaceDividerModel2()
+                    SpaceDividerModel_()
                         .setHeight2(Android.dpToPxInt(16))
                         .id("divider_limitpackage_$index")
                 )

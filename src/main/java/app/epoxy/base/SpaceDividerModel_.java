@@ -14,7 +14,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * Every setter calls onMutation before changing a field. A model already added to a controller
  * then fails instead of being altered unseen.
  */
-public class SpaceDividerModel2 extends SpaceDividerModel implements GeneratedModel<View>, SpaceDividerBuilder {
+public class SpaceDividerModel_ extends SpaceDividerModel implements GeneratedModel<View>, SpaceDividerBuilder {
 
     @Override
     public void handlePreBind(EpoxyViewHolder vh, View view, int position) {
@@ -24,56 +24,56 @@ public class SpaceDividerModel2 extends SpaceDividerModel implements GeneratedMo
     }
 
     @Override
-    public SpaceDividerModel2 setHeight2(int height) {
+    public SpaceDividerModel_ setHeight2(int height) {
         onMutation();
         super.setHeight(height);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 hide() {
+    public SpaceDividerModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 id(long id) {
+    public SpaceDividerModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 id(long id1, long id2) {
+    public SpaceDividerModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 setIdString(@Nullable CharSequence key) {
+    public SpaceDividerModel_ setIdString(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 id(@Nullable CharSequence key, long id) {
+    public SpaceDividerModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 id(@Nullable CharSequence key1, @Nullable CharSequence... keys2) {
+    public SpaceDividerModel_ id(@Nullable CharSequence key1, @Nullable CharSequence... keys2) {
         super.id(key1, keys2);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 id(@Nullable Number... ids) {
+    public SpaceDividerModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 layout(int layoutRes) {
+    public SpaceDividerModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
@@ -87,28 +87,28 @@ public class SpaceDividerModel2 extends SpaceDividerModel implements GeneratedMo
     }
 
     @Override
-    public SpaceDividerModel2 setMarginBottom3(int marginBottom) {
+    public SpaceDividerModel_ setMarginBottom3(int marginBottom) {
         onMutation();
         super.setMarginBottom(marginBottom);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 setMarginLeft3(int marginLeft) {
+    public SpaceDividerModel_ setMarginLeft3(int marginLeft) {
         onMutation();
         super.setMarginLeft(marginLeft);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 setMarginRight2(int marginRight) {
+    public SpaceDividerModel_ setMarginRight2(int marginRight) {
         onMutation();
         super.setMarginRight(marginRight);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 setMarginTop3(int marginTop) {
+    public SpaceDividerModel_ setMarginTop3(int marginTop) {
         onMutation();
         super.setMarginTop(marginTop);
         return this;
@@ -126,7 +126,7 @@ public class SpaceDividerModel2 extends SpaceDividerModel implements GeneratedMo
     }
 
     @Override
-    public SpaceDividerModel2 reset() {
+    public SpaceDividerModel_ reset() {
         // Writes through super setters without onMutation, restoring 0 and null before the base
         // reset.
         super.setWidth(0);
@@ -141,25 +141,25 @@ public class SpaceDividerModel2 extends SpaceDividerModel implements GeneratedMo
     }
 
     @Override
-    public SpaceDividerModel2 show() {
+    public SpaceDividerModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 show(boolean show) {
+    public SpaceDividerModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public SpaceDividerModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public SpaceDividerModel2 setWidth2(int width) {
+    public SpaceDividerModel_ setWidth2(int width) {
         onMutation();
         super.setWidth(width);
         return this;
@@ -187,13 +187,13 @@ public class SpaceDividerModel2 extends SpaceDividerModel implements GeneratedMo
         if (o == this) {
             return true;
         }
-        if (!(o instanceof SpaceDividerModel2)) {
+        if (!(o instanceof SpaceDividerModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        SpaceDividerModel2 that = (SpaceDividerModel2) o;
+        SpaceDividerModel_ that = (SpaceDividerModel_) o;
         if (getWidth() != that.getWidth()) {
             return false;
         }
@@ -254,7 +254,7 @@ public class SpaceDividerModel2 extends SpaceDividerModel implements GeneratedMo
     }
 
     @Override
-    public SpaceDividerModel2 setBackground3(@Nullable Drawable background) {
+    public SpaceDividerModel_ setBackground3(@Nullable Drawable background) {
         onMutation();
         super.setBackground(background);
         return this;

@@ -18,7 +18,7 @@ import java.util.UUID;
 /**
  * Generated file. Do NOT edit it.
  */
-public class BannerViewHolder extends BannerItemModel implements GeneratedModel<BannerItemModel.BannerItemHolder>, BannerViewHolderBuilder2 {
+public class BannerViewHolder extends BannerItemModel implements GeneratedModel<BannerItemModel.BannerItemHolder>, BannerItemModelBuilder {
 
   @Override
   public void handlePostBind(BannerItemModel.BannerItemHolder holder, int position) {

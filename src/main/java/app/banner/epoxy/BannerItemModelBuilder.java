@@ -13,20 +13,20 @@ import java.util.UUID;
  * Builder for BannerViewHolder; every setter returns the builder so calls chain, and the NonNull
  * setters call onMutation, which fails if the model changes after being added.
  */
-public interface BannerViewHolderBuilder2 {
+public interface BannerItemModelBuilder {
 
-    BannerViewHolderBuilder2 setId(@Nullable CharSequence key);
+    BannerItemModelBuilder setId(@Nullable CharSequence key);
 
-    BannerViewHolderBuilder2 ids(@Nullable Number... ids);
+    BannerItemModelBuilder ids(@Nullable Number... ids);
 
-    BannerViewHolderBuilder2 uuid(@NonNull UUID uuid);
+    BannerItemModelBuilder uuid(@NonNull UUID uuid);
 
-    BannerViewHolderBuilder2 helper(@NonNull AdsDependencies helper);
+    BannerItemModelBuilder helper(@NonNull AdsDependencies helper);
 
     /**
      * Block id and ad size both count in equals and hashCode.
      */
-    BannerViewHolderBuilder2 blockId(@NonNull String blockId);
+    BannerItemModelBuilder blockId(@NonNull String blockId);
 
-    BannerViewHolderBuilder2 adSize(@NonNull BannerAdSize adSize);
+    BannerItemModelBuilder adSize(@NonNull BannerAdSize adSize);
 }

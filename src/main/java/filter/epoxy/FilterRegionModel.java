@@ -16,7 +16,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for a region filter row; setters call onMutation so edits after the model is added
  * to a controller are caught by the bind-time checks.
  */
-public class FilterRegionModel extends RegionModel implements GeneratedModel<RegionModel.RegionHolder>, FilterTextModelBuilder2 {
+public class FilterRegionModel extends RegionModel implements GeneratedModel<RegionModel.RegionHolder>, RegionModelBuilder {
   public FilterRegionModel() {
     super();
   }

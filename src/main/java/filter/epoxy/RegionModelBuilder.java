@@ -8,13 +8,13 @@ import by.zalrezo.filter.ui.data.FilterItem;
 /**
  * This is the builder for a model that holds a RegionItem and a RegionListener.
  */
-public interface FilterTextModelBuilder2 {
+public interface RegionModelBuilder {
     /**
      * The item must not be null, and each setter returns the builder so that calls chain.
      */
-    FilterTextModelBuilder2 filterItem(@NonNull FilterItem.Region mItem);
+    RegionModelBuilder filterItem(@NonNull FilterItem.Region mItem);
 
-    FilterTextModelBuilder2 listener(@NonNull RegionModel.RegionListener mListener);
+    RegionModelBuilder listener(@NonNull RegionModel.RegionListener mListener);
 
-    FilterTextModelBuilder2 idText(@Nullable CharSequence id);
+    RegionModelBuilder idText(@Nullable CharSequence id);
 }

@@ -15,7 +15,7 @@ inline fun EpoxyController.dateViewHolderModel(modelInitializer: ItemModelBuilde
 /**
  * Configures a new NewMessageDividerModel_, then adds it to this controller.
  */
-inline fun EpoxyController.newMessageDividerModel2(modelInitializer: DividerModelBuilder.() -> Unit) {
+inline fun EpoxyController.newMessageDividerModel(modelInitializer: DividerModelBuilder.() -> Unit) {
     NewMessageDividerModel_().apply {
         modelInitializer()
     }

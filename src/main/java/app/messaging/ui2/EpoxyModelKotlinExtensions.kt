@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyController
 /**
  * Configures a new IncomingImagesModel_, then adds it to this controller.
  */
-inline fun EpoxyController.incomingImagesModel2(modelInitializer: IncomingImagesModelBuilder.() -> Unit) {
+inline fun EpoxyController.incomingImagesModel(modelInitializer: IncomingImagesModelBuilder.() -> Unit) {
     IncomingImagesModel_().apply {
         modelInitializer()
     }

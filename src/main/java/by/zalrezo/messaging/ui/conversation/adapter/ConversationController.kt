@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.epoxy.dateViewHolderModel
-import app.epoxy.newMessageDividerModel2
+import app.epoxy.newMessageDividerModel
 import app.messaging.ui.BaseMessageErrorModel
 import app.messaging.ui.BaseMessageRejectedModel
 import app.messaging.ui.BaseSystemMessageModel
@@ -14,7 +14,7 @@ import app.messaging.ui.sendMessageRejectedErrorModel
 import app.messaging.ui.systemMessageModel
 import app.messaging.ui2.IncomingImagesModel
 import app.messaging.ui2.OutgoingImagesModel
-import app.messaging.ui2.incomingImagesModel2
+import app.messaging.ui2.incomingImagesModel
 import app.messaging.ui2.myImagesModel
 import attachment.ui.IncomingDocumentModel
 import attachment.ui.MyDocumentModel
@@ -103,7 +103,7 @@ class ConversationController(
                     }
                 }
                 is LocatedMessageContent.ImagesContent -> {
-                    incomingImagesModel2 {
+                    incomingImagesModel {
                         setCharSequenceId("images_${item.data.id}")
                         item(item)
                         listener(listener)
@@ -181,7 +181,7 @@ class ConversationController(
                     }
                 }
                 is LoadingItem -> {
-                    newMessageDividerModel2 {
+                    newMessageDividerModel {
                         // Constant id, so at most one new-messages divider is expected in the
                         // list.
                         setId("new_messages_divider")

@@ -300,13 +300,13 @@ public final class DaggerVasComponent {
             this.walletViewModelProvider =
                     WalletViewModelFactory.create(getVasInteractorProvider, vasPremiumTrackerProvider);
             this.raltaVioRepositoryProvider =
-                    new RaltaVioRepositoryProvider3(vasDependencies);
+                    new GetRaltaVioRepositoryProvider(vasDependencies);
             this.raltaVioSwitcherViewModelProvider =
                     RaltaVioSwitcherViewModelFactory.create(raltaVioRepositoryProvider, vasRepositoryProvider);
             // The clock comes from the dependencies, so the history date interactor uses whatever
             // clock the host supplies.
             this.getClockProvider =
-                    new ClockProvider4(vasDependencies);
+                    new GetClockProvider(vasDependencies);
             this.raltaVioHistoryDateInteractorProvider =
                     RaltaVioHistoryDateInteractorFactory.create(dispatcherProvider, getClockProvider);
         }
@@ -508,10 +508,10 @@ public final class DaggerVasComponent {
         /**
          * Supplies RaltaVioRepository from getRaltaVioRepository.
          */
-        public static final class RaltaVioRepositoryProvider3 implements Provider<RaltaVioRepository> {
+        public static final class GetRaltaVioRepositoryProvider implements Provider<RaltaVioRepository> {
             public final VasFeatureDependencies provider;
 
-            public RaltaVioRepositoryProvider3(VasFeatureDependencies aProvider) {
+            public GetRaltaVioRepositoryProvider(VasFeatureDependencies aProvider) {
                 provider = aProvider;
             }
 
@@ -524,10 +524,10 @@ public final class DaggerVasComponent {
         /**
          * Supplies the Clock from getClock, read again on every get.
          */
-        public static final class ClockProvider4 implements Provider<Clock> {
+        public static final class GetClockProvider implements Provider<Clock> {
             public final VasFeatureDependencies provider;
 
-            public ClockProvider4(VasFeatureDependencies aProvider) {
+            public GetClockProvider(VasFeatureDependencies aProvider) {
                 provider = aProvider;
             }
 

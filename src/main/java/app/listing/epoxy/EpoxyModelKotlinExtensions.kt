@@ -6,14 +6,14 @@ import com.airbnb.epoxy.EpoxyController
  * Each builder below configures a new listing model, then adds it to this controller.
  */
 inline fun EpoxyController.storiesModel(modelInitializer: StoriesModelBuilder.() -> Unit) {
-    StoriesModel2().apply {
+    StoriesModel_().apply {
         modelInitializer()
     }
             .addTo(this)
 }
 
 inline fun EpoxyController.mapSectionModel(modelInitializer: MapSectionModelBuilder.() -> Unit) {
-    MapSectionModel2().apply {
+    MapSectionModel_().apply {
         modelInitializer()
     }
             .addTo(this)
@@ -54,14 +54,14 @@ inline fun EpoxyController.filterChipsHomePageModel(
 inline fun EpoxyController.categoriesNavigatorModel(
     modelInitializer: CategoriesNavigatorModelBuilder.() -> Unit
 ) {
-    CategoriesNavigatorModel2().apply {
+    CategoriesNavigatorModel_().apply {
         modelInitializer()
     }
             .addTo(this)
 }
 
 inline fun EpoxyController.footerErrorModel(modelInitializer: FooterErrorModelBuilder.() -> Unit) {
-    FooterErrorModel2().apply {
+    FooterErrorModel_().apply {
         modelInitializer()
     }
             .addTo(this)

@@ -11,11 +11,11 @@ import adview.models.AVRatingViewHolderModel
 import adview.models.ComplainModel
 import adview.models.ComplainModel2
 import adview.models.MapSectionModel
-import adview.models.MapSectionModel2
+import adview.models.MapSectionModel_
 import adview.models.Photo3dButtonModel
 import adview.models.Photo3dViewHolderModel
 import adview.models.SimilarAdvertsModel
-import adview.models.SimilarAdvertsModel2
+import adview.models.SimilarAdvertsModel_
 import app.device.LocaleSource
 import app.priratro.render.UiEvent
 import by.zalrezo.adverts.design.data.ListingAdvert
@@ -112,15 +112,15 @@ class AVEpoxyController(
                     .setNewFavoriteApiVersion(isFavoritesVariantTwo).setScreenAnalytics(item.screenAnalytics)
                     .setServiceLabels(item.serviceLabels).setListener(headerListener(item.advert)).addTo(this)
                 is AdViewItem.Body -> AVBodyModel_().id(id).advert(item.advert).addTo(this)
-                is AdViewItem.Address -> MapSectionModel2().setId(id).listener(mapListener).also { it.advert = item.advert }.addTo(this)
+                is AdViewItem.Address -> MapSectionModel_().setId(id).listener(mapListener).also { it.advert = item.advert }.addTo(this)
                 is AdViewItem.Photo3D -> Photo3dViewHolderModel().idText(id).setItem(item).also { it.listener = photo3dListener }.addTo(this)
                 is AdViewItem.Complain -> ComplainModel().idSelf(id).also { it.listener = complainListener }.addTo(this)
                 // The seller's other adverts and the similar ones share the pro adverts' row; a click opens the advert.
-                is AdViewItem.SimilarAdverts -> SimilarAdvertsModel2().idText(id)
+                is AdViewItem.SimilarAdverts -> SimilarAdvertsModel_().idText(id)
                     .setItem(AdViewItem.SimilarAdvertsPro(item.title, item.adverts.filterIsInstance<ListingAdvertItem>(), item.isMlRecommendedAdverts))
                     .setListener(similarListener(listener::onRelatedAdvertClick)).addTo(this)
                 is AdViewItem.SimilarAdvertsPro ->
-                    SimilarAdvertsModel2().idText(id).setItem(item).setListener(similarListener(listener::onProAdvertClick)).addTo(this)
+                    SimilarAdvertsModel_().idText(id).setItem(item).setListener(similarListener(listener::onProAdvertClick)).addTo(this)
                 else -> Unit
             }
         }

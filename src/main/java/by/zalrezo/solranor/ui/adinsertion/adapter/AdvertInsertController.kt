@@ -33,12 +33,12 @@ import by.zalrezo.taxonomy.ParameterValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
 import com.airbnb.epoxy.EpoxyController
 import app.models2.AddressModel
-import app.models2.AddressModel2
+import app.models2.AddressModel_
 import app.models2.ApplyButtonModel
-import app.models2.ApplyButtonModel2
+import app.models2.ApplyButtonModel_
 import app.models2.CategoryModel
-import app.models2.CategoryModel2
-import app.models2.CautionModel2
+import app.models2.CategoryModel_
+import app.models2.CautionModel_
 import app.models2.CheckboxModel
 import app.models2.CheckboxViewHolderModel
 import app.models2.CheckboxesModel
@@ -50,20 +50,20 @@ import app.models2.SelectExternalModel
 import app.models2.FooterInfoModel
 import app.models2.FooterModel
 import app.models2.ImagesModel
-import app.models2.ImagesModel2
+import app.models2.ImagesModel_
 import app.models2.InputModel
 import app.models2.InputViewHolderModel
 import app.models2.LocationModel
 import app.models2.LocationViewHolderModel
 import app.models2.PhonesModelBase
 import app.models2.PhonesModel
-import app.models2.RefusalReasonModel2
+import app.models2.RefusalReasonModel_
 import app.models2.SelectModel
-import app.models2.SelectModel2
+import app.models2.SelectModel_
 import app.models2.SuggestionsModel
 import app.models2.SuggestionsViewHolderModel
 import app.models2.TitleModel
-import app.models2.TitleModel2
+import app.models2.TitleModel_
 import app.mediator.FeatureProvider
 
 /**
@@ -98,13 +98,13 @@ class AdvertInsertController(
             // branch of their own and show up only inside the price row.
             when (pelleMexItem) {
 
-                is PelleMexItem.Category -> add(CategoryModel2().apply {
+                is PelleMexItem.Category -> add(CategoryModel_().apply {
                     id(id)
                     setSearchChips(pelleMexItem)
                     setCallback(listener)
                 })
 
-                is PelleMexItem.Title -> add(TitleModel2().apply {
+                is PelleMexItem.Title -> add(TitleModel_().apply {
                     id(id)
                     title(pelleMexItem)
                     listener(listener)
@@ -165,13 +165,13 @@ class AdvertInsertController(
                     listener(listener)
                 })
 
-                is PelleMexItem.Address -> add(AddressModel2().apply {
+                is PelleMexItem.Address -> add(AddressModel_().apply {
                     id(id)
                     address(pelleMexItem)
                     listener(listener)
                 })
 
-                is PelleMexItem.Images -> add(ImagesModel2().apply {
+                is PelleMexItem.Images -> add(ImagesModel_().apply {
                     id(id)
                     images(pelleMexItem)
                     listener(listener)
@@ -183,7 +183,7 @@ class AdvertInsertController(
                     listener(listener)
                 })
 
-                is PelleMexItem.ApplyButton -> add(ApplyButtonModel2().apply {
+                is PelleMexItem.ApplyButton -> add(ApplyButtonModel_().apply {
                     id(id)
                     applyButton(pelleMexItem)
                     listener(listener)
@@ -234,7 +234,7 @@ class AdvertInsertController(
                     listener(listener)
                 })
 
-                is PelleMexItem.RefusalReason -> add(RefusalReasonModel2().apply {
+                is PelleMexItem.RefusalReason -> add(RefusalReasonModel_().apply {
                     id(id)
                     setRefusalReasonTitle(pelleMexItem.refusalTitle)
                     setRefusalReasonText(pelleMexItem.refusalReason)
@@ -267,7 +267,7 @@ class AdvertInsertController(
                     )
                 }
 
-                is PelleMexItem.Caution -> add(CautionModel2().apply {
+                is PelleMexItem.Caution -> add(CautionModel_().apply {
                     id(id)
                     setCautionTextRes(pelleMexItem.text)
                 })
@@ -278,7 +278,7 @@ class AdvertInsertController(
                     select(pelleMexItem)
                 })
 
-                is PelleMexItem.Select -> add(SelectModel2().apply {
+                is PelleMexItem.Select -> add(SelectModel_().apply {
                     id(id)
                     listener(listener)
                     select(pelleMexItem)

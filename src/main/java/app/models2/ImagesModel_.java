@@ -12,94 +12,93 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Epoxy model for a select row; setters call onMutation() before each write so debug validation
- * sees late changes.
+ * Epoxy model for an images row; setters call onMutation() so a change made after adding is
+ * reported.
  */
-public class SelectModel2 extends SelectModel implements GeneratedModel<SelectModel.SelectHolder>, SelectModelBuilder {
-
+public class ImagesModel_ extends ImagesModel implements GeneratedModel<ImagesModel.ImagesViewHolder>, ImagesModelBuilder {
     @Override
-    public SelectModel2 idFromText(@Nullable CharSequence id) {
+    public ImagesModel_ idFromText(@Nullable CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public SelectModel2 id(@Nullable CharSequence key, long id) {
+    public ImagesModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public SelectModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public ImagesModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public SelectModel2 id(@Nullable Number... ids) {
+    public ImagesModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public SelectModel2 layout(int layoutRes) {
+    public ImagesModel_ images(@NonNull PelleMexItem.Images images) {
+        this.onMutation();
+        this.images = images;
+        return this;
+    }
+
+    @Override
+    public ImagesModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public SelectModel2 listener(@NonNull SelectListener listener) {
+    public ImagesModel_ listener(@NonNull ImagesListener listener) {
         this.onMutation();
         this.listener = listener;
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SelectHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImagesViewHolder object) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, SelectHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, ImagesViewHolder object) {
         super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public SelectModel2 reset() {
-        this.select = null;
+    public ImagesModel_ reset() {
         this.listener = null;
+        this.images = null;
         super.reset();
         return this;
     }
 
     @Override
-    public SelectModel2 select(@NonNull PelleMexItem.Select select) {
-        this.onMutation();
-        this.select = select;
-        return this;
-    }
-
-    @Override
-    public SelectModel2 show() {
+    public ImagesModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public SelectModel2 show(boolean show) {
+    public ImagesModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public SelectModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback overrideCallback) {
+    public ImagesModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback overrideCallback) {
         super.spanSizeOverride(overrideCallback);
         return this;
     }
 
     @Override
-    public void unbind(SelectHolder holder) {
-        super.unbind(holder);
+    public void unbind(ImagesViewHolder object) {
+        super.unbind(object);
     }
 
     @Override
@@ -112,66 +111,62 @@ public class SelectModel2 extends SelectModel implements GeneratedModel<SelectMo
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (!(o instanceof SelectModel2)) {
+        } else if (!(o instanceof ImagesModel_)) {
             return false;
         } else if (!super.equals(o)) {
             return false;
         } else {
-            SelectModel that = (SelectModel2)o;
-            if (this.select != null) {
-                if (!this.select.equals(that.select)) {
-                    return false;
-                }
-            } else if (that.select != null) {
+            ImagesModel other = (ImagesModel_) o;
+            if ((this.listener == null) != (other.listener == null)) {
                 return false;
+            } else {
+                return this.images != null ? this.images.equals(other.images) : other.images == null;
             }
-
-            return (this.listener == null) == (that.listener == null);
         }
     }
 
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 28629151 * result + (this.select != null ? this.select.hashCode() : 0);
-        result = 31 * result + (this.listener != null ? 1 : 0);
+        result = result * 28629151 + (this.listener != null ? 1 : 0);
+        result = 31 * result + (this.images != null ? this.images.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return "SelectViewHolder_{select=" + this.select + ", listener=" + this.listener + "}" + super.toString();
+        return "ImagesViewHolder_{listener=" + this.listener + ", images=" + this.images + "}" + super.toString();
     }
 
     @Override
-    public SelectHolder createNewHolder(ViewParent parent) {
-        return new SelectHolder();
+    public ImagesViewHolder createNewHolder(ViewParent parent) {
+        return new ImagesViewHolder();
     }
 
     @Override
-    public void handlePostBind(SelectHolder object, int position) {
+    public void handlePostBind(ImagesViewHolder object, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder controller, SelectHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder controller, ImagesViewHolder object, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public SelectModel2 hide() {
+    public ImagesModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public SelectModel2 id(long id) {
+    public ImagesModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public SelectModel2 id(long id, long otherId) {
+    public ImagesModel_ id(long id, long otherId) {
         super.id(id, otherId);
         return this;
     }

@@ -12,93 +12,94 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Epoxy model for an images row; setters call onMutation() so a change made after adding is
- * reported.
+ * Epoxy model for a select row; setters call onMutation() before each write so debug validation
+ * sees late changes.
  */
-public class ImagesModel2 extends ImagesModel implements GeneratedModel<ImagesModel.ImagesViewHolder>, ImagesModelBuilder {
+public class SelectModel_ extends SelectModel implements GeneratedModel<SelectModel.SelectHolder>, SelectModelBuilder {
+
     @Override
-    public ImagesModel2 idFromText(@Nullable CharSequence id) {
+    public SelectModel_ idFromText(@Nullable CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public ImagesModel2 id(@Nullable CharSequence key, long id) {
+    public SelectModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public ImagesModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public SelectModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public ImagesModel2 id(@Nullable Number... ids) {
+    public SelectModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public ImagesModel2 images(@NonNull PelleMexItem.Images images) {
-        this.onMutation();
-        this.images = images;
-        return this;
-    }
-
-    @Override
-    public ImagesModel2 layout(int layoutRes) {
+    public SelectModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public ImagesModel2 listener(@NonNull ImagesListener listener) {
+    public SelectModel_ listener(@NonNull SelectListener listener) {
         this.onMutation();
         this.listener = listener;
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImagesViewHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SelectHolder object) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, ImagesViewHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, SelectHolder object) {
         super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public ImagesModel2 reset() {
+    public SelectModel_ reset() {
+        this.select = null;
         this.listener = null;
-        this.images = null;
         super.reset();
         return this;
     }
 
     @Override
-    public ImagesModel2 show() {
+    public SelectModel_ select(@NonNull PelleMexItem.Select select) {
+        this.onMutation();
+        this.select = select;
+        return this;
+    }
+
+    @Override
+    public SelectModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public ImagesModel2 show(boolean show) {
+    public SelectModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public ImagesModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback overrideCallback) {
+    public SelectModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback overrideCallback) {
         super.spanSizeOverride(overrideCallback);
         return this;
     }
 
     @Override
-    public void unbind(ImagesViewHolder object) {
-        super.unbind(object);
+    public void unbind(SelectHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
@@ -111,62 +112,66 @@ public class ImagesModel2 extends ImagesModel implements GeneratedModel<ImagesMo
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (!(o instanceof ImagesModel2)) {
+        } else if (!(o instanceof SelectModel_)) {
             return false;
         } else if (!super.equals(o)) {
             return false;
         } else {
-            ImagesModel other = (ImagesModel2) o;
-            if ((this.listener == null) != (other.listener == null)) {
+            SelectModel that = (SelectModel_)o;
+            if (this.select != null) {
+                if (!this.select.equals(that.select)) {
+                    return false;
+                }
+            } else if (that.select != null) {
                 return false;
-            } else {
-                return this.images != null ? this.images.equals(other.images) : other.images == null;
             }
+
+            return (this.listener == null) == (that.listener == null);
         }
     }
 
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = result * 28629151 + (this.listener != null ? 1 : 0);
-        result = 31 * result + (this.images != null ? this.images.hashCode() : 0);
+        result = 28629151 * result + (this.select != null ? this.select.hashCode() : 0);
+        result = 31 * result + (this.listener != null ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return "ImagesViewHolder_{listener=" + this.listener + ", images=" + this.images + "}" + super.toString();
+        return "SelectViewHolder_{select=" + this.select + ", listener=" + this.listener + "}" + super.toString();
     }
 
     @Override
-    public ImagesViewHolder createNewHolder(ViewParent parent) {
-        return new ImagesViewHolder();
+    public SelectHolder createNewHolder(ViewParent parent) {
+        return new SelectHolder();
     }
 
     @Override
-    public void handlePostBind(ImagesViewHolder object, int position) {
+    public void handlePostBind(SelectHolder object, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder controller, ImagesViewHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder controller, SelectHolder object, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ImagesModel2 hide() {
+    public SelectModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public ImagesModel2 id(long id) {
+    public SelectModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public ImagesModel2 id(long id, long otherId) {
+    public SelectModel_ id(long id, long otherId) {
         super.id(id, otherId);
         return this;
     }

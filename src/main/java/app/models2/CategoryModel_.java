@@ -15,45 +15,45 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for a category row; each builder setter calls onMutation() before writing a field,
  * so a change made after the model was added to a controller is caught.
  */
-public class CategoryModel2 extends CategoryModel implements GeneratedModel<CategoryModel.CategoryHolder>, ChipsModelBuilder {
+public class CategoryModel_ extends CategoryModel implements GeneratedModel<CategoryModel.CategoryHolder>, ChipsModelBuilder {
     @Override
-    public CategoryModel2 id(long id, long id2) {
+    public CategoryModel_ id(long id, long id2) {
         super.id(id, id2);
         return this;
     }
 
     @Override
-    public CategoryModel2 idFromSequence(@Nullable CharSequence key) {
+    public CategoryModel_ idFromSequence(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public CategoryModel2 id(@Nullable CharSequence key, long id) {
+    public CategoryModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public CategoryModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public CategoryModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public CategoryModel2 id(@Nullable Number... ids) {
+    public CategoryModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public CategoryModel2 layout(int layoutRes) {
+    public CategoryModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public CategoryModel2 setCallback(@NonNull CategoryListener selectListener) {
+    public CategoryModel_ setCallback(@NonNull CategoryListener selectListener) {
         onMutation();
         this.listener = selectListener;
         return this;
@@ -74,7 +74,7 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
      * model can then be reused from scratch.
      */
     @Override
-    public CategoryModel2 reset() {
+    public CategoryModel_ reset() {
         this.category = null;
         this.listener = null;
         super.reset();
@@ -82,19 +82,19 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
     }
 
     @Override
-    public CategoryModel2 show() {
+    public CategoryModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public CategoryModel2 show(boolean show) {
+    public CategoryModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public CategoryModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    public CategoryModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -119,13 +119,13 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof CategoryModel2)) {
+        if (!(obj instanceof CategoryModel_)) {
             return false;
         }
         if (!super.equals(obj)) {
             return false;
         }
-        CategoryModel categoryModel2 = (CategoryModel2) obj;
+        CategoryModel categoryModel2 = (CategoryModel_) obj;
         PelleMexItem.Category category = this.category;
         if (category == null ? categoryModel2.category == null : category.equals(categoryModel2.category)) {
             return (this.listener == null) == (categoryModel2.listener == null);
@@ -146,7 +146,7 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
     }
 
     @Override
-    public CategoryModel2 setSearchChips(@NonNull PelleMexItem.Category category2) {
+    public CategoryModel_ setSearchChips(@NonNull PelleMexItem.Category category2) {
         onMutation();
         this.category = category2;
         return this;
@@ -173,13 +173,13 @@ public class CategoryModel2 extends CategoryModel implements GeneratedModel<Cate
     }
 
     @Override
-    public CategoryModel2 hide() {
+    public CategoryModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public CategoryModel2 id(long id) {
+    public CategoryModel_ id(long id) {
         super.id(id);
         return this;
     }

@@ -13,45 +13,45 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model bound straight to a View with no holder class; text and title live in the base class
  * behind getters and setters.
  */
-public class RefusalReasonModel2 extends RefusalReasonModel implements GeneratedModel<View>, RefusalReasonBuilder {
+public class RefusalReasonModel_ extends RefusalReasonModel implements GeneratedModel<View>, RefusalReasonBuilder {
     @Override
-    public RefusalReasonModel2 id(long id) {
+    public RefusalReasonModel_ id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(long id1, long id2) {
+    public RefusalReasonModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 idFromSequence(@Nullable CharSequence key) {
+    public RefusalReasonModel_ idFromSequence(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(@Nullable CharSequence key, long id) {
+    public RefusalReasonModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public RefusalReasonModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 id(@Nullable Number... ids) {
+    public RefusalReasonModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 layout(int layoutRes) {
+    public RefusalReasonModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
@@ -67,7 +67,7 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 reset() {
+    public RefusalReasonModel_ reset() {
         // Text and title are cleared through the base setters before super.reset, so a reused
         // model shows no old strings.
         super.setText(null);
@@ -77,19 +77,19 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 show() {
+    public RefusalReasonModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 show(boolean show) {
+    public RefusalReasonModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public RefusalReasonModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    public RefusalReasonModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
@@ -111,13 +111,13 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
         if (o == this) {
             return true;
         }
-        if (!(o instanceof RefusalReasonModel2)) {
+        if (!(o instanceof RefusalReasonModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        RefusalReasonModel other = (RefusalReasonModel2) o;
+        RefusalReasonModel other = (RefusalReasonModel_) o;
         // Text and title are compared by equals; null matches only null.
         if (getText() != null ? !getText().equals(other.getText()) : other.getText() != null) {
             return false;
@@ -160,7 +160,7 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 hide() {
+    public RefusalReasonModel_ hide() {
         super.hide();
         return this;
     }
@@ -171,7 +171,7 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 setRefusalReasonText(@Nullable String text) {
+    public RefusalReasonModel_ setRefusalReasonText(@Nullable String text) {
         // onMutation comes before the base setter so a late change is reported.
         onMutation();
         super.setText(text);
@@ -179,7 +179,7 @@ public class RefusalReasonModel2 extends RefusalReasonModel implements Generated
     }
 
     @Override
-    public RefusalReasonModel2 setRefusalReasonTitle(@Nullable String title) {
+    public RefusalReasonModel_ setRefusalReasonTitle(@Nullable String title) {
         // Same order as the text setter: report the mutation, then write.
         onMutation();
         super.setTitle(title);

@@ -13,46 +13,46 @@ import com.airbnb.epoxy.GeneratedModel;
 import pellemex.PelleMexItem;
 
 /**
- * Epoxy model for the address row of the advert form, in the form of the generated models beside it;
- * setters return this for chaining.
+ * Epoxy model for the account title row of the advert form, in the form of the generated models
+ * beside it; setters return this for chaining.
  */
-public class AddressModel2 extends AddressModel implements GeneratedModel<AddressModel.AddressHolder> {
+public class TitleModel_ extends TitleModel implements GeneratedModel<TitleModel.TitleHolder> {
     @Override
-    public AddressModel2 id(long id1, long id2) {
+    public TitleModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
-    public AddressModel2 idFromSequence(@Nullable CharSequence key) {
+    public TitleModel_ idFromSequence(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public AddressModel2 id(@Nullable CharSequence key, long id) {
+    public TitleModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public AddressModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public TitleModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public AddressModel2 id(@Nullable Number... ids) {
+    public TitleModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public AddressModel2 layout(int layoutRes) {
+    public TitleModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
-    public AddressModel2 listener(@NonNull AddressModel.AddressListener listener) {
+    public TitleModel_ listener(@NonNull TitleModel.TitleListener listener) {
         // onMutation runs before the write so a change after adding to a controller is reported.
         onMutation();
         this.listener = listener;
@@ -60,44 +60,44 @@ public class AddressModel2 extends AddressModel implements GeneratedModel<Addres
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AddressModel.AddressHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitleModel.TitleHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, AddressModel.AddressHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, TitleModel.TitleHolder holder) {
         super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public AddressModel2 reset() {
-        // Clears listener and address before super.reset so no old values remain on reuse.
+    public TitleModel_ reset() {
+        // Clears listener and title before super.reset so no old values remain on reuse.
         this.listener = null;
-        this.address = null;
+        this.title = null;
         super.reset();
         return this;
     }
 
     @Override
-    public AddressModel2 show() {
+    public TitleModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public AddressModel2 show(boolean show) {
+    public TitleModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public AddressModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    public TitleModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public void unbind(AddressModel.AddressHolder holder) {
+    public void unbind(TitleModel.TitleHolder holder) {
         super.unbind(holder);
     }
 
@@ -113,21 +113,21 @@ public class AddressModel2 extends AddressModel implements GeneratedModel<Addres
         if (o == this) {
             return true;
         }
-        if (!(o instanceof AddressModel2)) {
+        if (!(o instanceof TitleModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        AddressModel other = (AddressModel2) o;
+        TitleModel other = (TitleModel_) o;
         // The listener only counts by whether it is set.
         if ((this.listener == null) != (other.listener == null)) {
             return false;
         }
-        PelleMexItem.Address address = this.address;
-        PelleMexItem.Address otherAddress = other.address;
-        // address is compared by equals; null matches only null.
-        if (address != null ? !address.equals(otherAddress) : otherAddress != null) {
+        PelleMexItem.Title title = this.title;
+        PelleMexItem.Title otherTitle = other.title;
+        // title is compared by equals; null matches only null.
+        if (title != null ? !title.equals(otherTitle) : otherTitle != null) {
             return false;
         }
         return true;
@@ -136,11 +136,11 @@ public class AddressModel2 extends AddressModel implements GeneratedModel<Addres
     @Override
     public int hashCode() {
         int i;
-        // The listener flag adds 0 or 1 before the *31 step; address's hash, or 0 when null,
+        // The listener flag adds 0 or 1 before the *31 step; title's hash, or 0 when null,
         // is added last.
         int hashCode = ((super.hashCode() * 28629151) + (this.listener != null ? 1 : 0)) * 31;
-        if (this.address != null) {
-            i = this.address.hashCode();
+        if (this.title != null) {
+            i = this.title.hashCode();
         } else {
             i = 0;
         }
@@ -149,29 +149,29 @@ public class AddressModel2 extends AddressModel implements GeneratedModel<Addres
 
     @Override
     public String toString() {
-        return "AddressModel_{listener=" + this.listener + ", address=" + this.address + "}" + super.toString();
+        return "TitleModel_{listener=" + this.listener + ", title=" + this.title + "}" + super.toString();
     }
 
-    public AddressModel2 address(@NonNull PelleMexItem.Address address) {
+    public TitleModel_ title(@NonNull PelleMexItem.Title title) {
         onMutation();
-        // Marks the model as mutated before the button data is replaced.
-        this.address = address;
+        // Marks the model as mutated before the title row is replaced.
+        this.title = title;
         return this;
     }
 
     @Override
-    public AddressModel.AddressHolder createNewHolder(ViewParent viewParent) {
-        return new AddressModel.AddressHolder();
+    public TitleModel.TitleHolder createNewHolder(ViewParent viewParent) {
+        return new TitleModel.TitleHolder();
     }
 
     @Override
-    public void handlePostBind(AddressModel.AddressHolder holder, int position) {
+    public void handlePostBind(TitleModel.TitleHolder holder, int position) {
         // Throws if the model was changed during the bind call.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, AddressModel.AddressHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, TitleModel.TitleHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -182,13 +182,13 @@ public class AddressModel2 extends AddressModel implements GeneratedModel<Addres
     }
 
     @Override
-    public AddressModel2 hide() {
+    public TitleModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public AddressModel2 id(long id) {
+    public TitleModel_ id(long id) {
         super.id(id);
         return this;
     }

@@ -13,46 +13,46 @@ import com.airbnb.epoxy.GeneratedModel;
 import pellemex.PelleMexItem;
 
 /**
- * Epoxy model for the account title row of the advert form, in the form of the generated models
- * beside it; setters return this for chaining.
+ * Epoxy model for the address row of the advert form, in the form of the generated models beside it;
+ * setters return this for chaining.
  */
-public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel.TitleHolder> {
+public class AddressModel_ extends AddressModel implements GeneratedModel<AddressModel.AddressHolder> {
     @Override
-    public TitleModel2 id(long id1, long id2) {
+    public AddressModel_ id(long id1, long id2) {
         super.id(id1, id2);
         return this;
     }
 
-    public TitleModel2 idFromSequence(@Nullable CharSequence key) {
+    public AddressModel_ idFromSequence(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public TitleModel2 id(@Nullable CharSequence key, long id) {
+    public AddressModel_ id(@Nullable CharSequence key, long id) {
         super.id(key, id);
         return this;
     }
 
     @Override
-    public TitleModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    public AddressModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public TitleModel2 id(@Nullable Number... ids) {
+    public AddressModel_ id(@Nullable Number... ids) {
         super.id(ids);
         return this;
     }
 
     @Override
-    public TitleModel2 layout(int layoutRes) {
+    public AddressModel_ layout(int layoutRes) {
         super.layout(layoutRes);
         return this;
     }
 
-    public TitleModel2 listener(@NonNull TitleModel.TitleListener listener) {
+    public AddressModel_ listener(@NonNull AddressModel.AddressListener listener) {
         // onMutation runs before the write so a change after adding to a controller is reported.
         onMutation();
         this.listener = listener;
@@ -60,44 +60,44 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitleModel.TitleHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AddressModel.AddressHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, TitleModel.TitleHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, AddressModel.AddressHolder holder) {
         super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public TitleModel2 reset() {
-        // Clears listener and title before super.reset so no old values remain on reuse.
+    public AddressModel_ reset() {
+        // Clears listener and address before super.reset so no old values remain on reuse.
         this.listener = null;
-        this.title = null;
+        this.address = null;
         super.reset();
         return this;
     }
 
     @Override
-    public TitleModel2 show() {
+    public AddressModel_ show() {
         super.show();
         return this;
     }
 
     @Override
-    public TitleModel2 show(boolean show) {
+    public AddressModel_ show(boolean show) {
         super.show(show);
         return this;
     }
 
     @Override
-    public TitleModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+    public AddressModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
         super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
-    public void unbind(TitleModel.TitleHolder holder) {
+    public void unbind(AddressModel.AddressHolder holder) {
         super.unbind(holder);
     }
 
@@ -113,21 +113,21 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
         if (o == this) {
             return true;
         }
-        if (!(o instanceof TitleModel2)) {
+        if (!(o instanceof AddressModel_)) {
             return false;
         }
         if (!super.equals(o)) {
             return false;
         }
-        TitleModel other = (TitleModel2) o;
+        AddressModel other = (AddressModel_) o;
         // The listener only counts by whether it is set.
         if ((this.listener == null) != (other.listener == null)) {
             return false;
         }
-        PelleMexItem.Title title = this.title;
-        PelleMexItem.Title otherTitle = other.title;
-        // title is compared by equals; null matches only null.
-        if (title != null ? !title.equals(otherTitle) : otherTitle != null) {
+        PelleMexItem.Address address = this.address;
+        PelleMexItem.Address otherAddress = other.address;
+        // address is compared by equals; null matches only null.
+        if (address != null ? !address.equals(otherAddress) : otherAddress != null) {
             return false;
         }
         return true;
@@ -136,11 +136,11 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
     @Override
     public int hashCode() {
         int i;
-        // The listener flag adds 0 or 1 before the *31 step; title's hash, or 0 when null,
+        // The listener flag adds 0 or 1 before the *31 step; address's hash, or 0 when null,
         // is added last.
         int hashCode = ((super.hashCode() * 28629151) + (this.listener != null ? 1 : 0)) * 31;
-        if (this.title != null) {
-            i = this.title.hashCode();
+        if (this.address != null) {
+            i = this.address.hashCode();
         } else {
             i = 0;
         }
@@ -149,29 +149,29 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
 
     @Override
     public String toString() {
-        return "TitleModel_{listener=" + this.listener + ", title=" + this.title + "}" + super.toString();
+        return "AddressModel_{listener=" + this.listener + ", address=" + this.address + "}" + super.toString();
     }
 
-    public TitleModel2 title(@NonNull PelleMexItem.Title title) {
+    public AddressModel_ address(@NonNull PelleMexItem.Address address) {
         onMutation();
-        // Marks the model as mutated before the title row is replaced.
-        this.title = title;
+        // Marks the model as mutated before the button data is replaced.
+        this.address = address;
         return this;
     }
 
     @Override
-    public TitleModel.TitleHolder createNewHolder(ViewParent viewParent) {
-        return new TitleModel.TitleHolder();
+    public AddressModel.AddressHolder createNewHolder(ViewParent viewParent) {
+        return new AddressModel.AddressHolder();
     }
 
     @Override
-    public void handlePostBind(TitleModel.TitleHolder holder, int position) {
+    public void handlePostBind(AddressModel.AddressHolder holder, int position) {
         // Throws if the model was changed during the bind call.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, TitleModel.TitleHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, AddressModel.AddressHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -182,13 +182,13 @@ public class TitleModel2 extends TitleModel implements GeneratedModel<TitleModel
     }
 
     @Override
-    public TitleModel2 hide() {
+    public AddressModel_ hide() {
         super.hide();
         return this;
     }
 
     @Override
-    public TitleModel2 id(long id) {
+    public AddressModel_ id(long id) {
         super.id(id);
         return this;
     }

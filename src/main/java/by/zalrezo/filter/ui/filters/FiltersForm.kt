@@ -154,21 +154,21 @@ class FiltersForm(
     fun onFilterGuestChanged(filterType: FilterType, counter: GuestsItem.Counter): Flow<Filter> =
         watchFilter(filterType.getFilterTypeKey())
             .mapLatest { filter ->
-                FiltersFormOnFilterGuestChanged1(counter).invoke(filter)
+                ChangeGuestCountLambda(counter).invoke(filter)
                 filter
             }
 
     fun onFilterBookingGuestsCountChange(filterType: FilterType, guests: Map<Int, Int>): Flow<Filter> =
         watchFilter(filterType.getFilterTypeKey())
             .mapLatest { filter ->
-                FiltersFormOnFilterBookingGuestsCountChange1(guests).invoke(filter)
+                ChangeBookingGuestsCountLambda(guests).invoke(filter)
                 filter
             }
 
     fun onReTypeSelected(filterType: FilterType, reTypeChip: ReTypeChip): Flow<Filter> =
         watchFilter(filterType.getFilterTypeKey())
             .mapLatest { filter ->
-                FiltersFormOnReTypeSelected1(reTypeChip).invoke(filter)
+                SelectReTypeLambda(reTypeChip).invoke(filter)
                 filter
             }
 

@@ -4,7 +4,7 @@ import by.zalrezo.filter.Filter
 import by.zalrezo.filter.ui.data.FilterItem
 import by.zalrezo.filter.ui.data.FilterItem.ReTypeChips.ReType
 
-internal class FiltersFormOnReTypeSelected1(
+internal class SelectReTypeLambda(
     private val reTypeChip: FilterItem.ReTypeChips.ReTypeChip
 ) : suspend (Filter) -> Unit {
     override suspend fun invoke(filter: Filter) {

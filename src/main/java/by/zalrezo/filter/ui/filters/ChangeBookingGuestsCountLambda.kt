@@ -3,7 +3,7 @@ package by.zalrezo.filter.ui.filters
 import by.zalrezo.filter.Filter
 import by.zalrezo.filter.extensions.booking.setGuests
 
-internal class FiltersFormOnFilterBookingGuestsCountChange1(
+internal class ChangeBookingGuestsCountLambda(
     private val guests: Map<Int, Int>
 ) : suspend (Filter) -> Unit {
     /**

@@ -4,7 +4,7 @@ import by.zalrezo.filter.Filter
 import by.zalrezo.filter.ui.data.FilterItem
 import filter.state.getGuests
 
-internal class FiltersFormOnFilterGuestChanged1(
+internal class ChangeGuestCountLambda(
     private val counter: FilterItem.Guests.Counter
 ) : suspend (Filter) -> Unit {
     override suspend fun invoke(filter: Filter) {

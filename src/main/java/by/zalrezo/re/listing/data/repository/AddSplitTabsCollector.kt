@@ -4,7 +4,7 @@ import by.zalrezo.re.listing.ui.data.ListingItem
 import kotlinx.coroutines.flow.FlowCollector
 import app.listing.state.ListingData
 
-internal class ListingRepositoryAddSplitTabsMap2Collector<T> (
+internal class AddSplitTabsCollector<T> (
     private val collector: FlowCollector<ListingData>,
     private val repository: ListingRepository
 ) : FlowCollector<T> {

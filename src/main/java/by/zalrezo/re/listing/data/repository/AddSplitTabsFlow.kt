@@ -9,11 +9,11 @@ import app.listing.state.ListingData
  * Cold flow that, for each upstream pair, may insert the split tabs into the repository's item
  * list and then re-emits only the listing data.
  */
-class ListingRepositoryAddSplitTabsMap2 (
+class AddSplitTabsFlow (
     private val source: Flow<Pair<ListingData, ListingItem.SplitTabs?>>,
     private val repository: ListingRepository
 ) : Flow<ListingData> {
     suspend override fun collect(collector: FlowCollector<ListingData>) {
-        source.collect( ListingRepositoryAddSplitTabsMap2Collector(collector, repository) )
+        source.collect( AddSplitTabsCollector(collector, repository) )
     }
 }

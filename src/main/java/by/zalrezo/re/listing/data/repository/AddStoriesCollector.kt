@@ -4,7 +4,7 @@ import by.zalrezo.filter.Filter
 import kotlinx.coroutines.flow.FlowCollector
 import app.listing.state.ListingData
 
-internal class ListingRepositoryAddStoriesMap1Collector<T> (
+internal class AddStoriesCollector<T> (
     private val collector: FlowCollector<ListingData>,
     private val repository: ListingRepository,
     private val filter: Filter

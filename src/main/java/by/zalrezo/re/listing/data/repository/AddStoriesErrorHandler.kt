@@ -3,7 +3,7 @@ package by.zalrezo.re.listing.data.repository
 import app.listing.state.ListingData
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ListingRepositoryInternalAddStories5(private val adverts: ListingData,) {
+internal class AddStoriesErrorHandler(private val adverts: ListingData,) {
     /**
      * The throwable is ignored. The given data is emitted as it is.
      */

@@ -9,12 +9,12 @@ import app.listing.state.ListingData
  * Cold flow that merges each upstream listing into the repository content and may add stories
  * before passing it on.
  */
-internal class ListingRepositoryAddStoriesMap1 (
+internal class AddStoriesFlow (
     private val source: Flow<ListingData>,
     private val repository: ListingRepository,
     private val filter: Filter
 ) : Flow<ListingData> {
     suspend override fun collect(collector: FlowCollector<ListingData>) {
-        source.collect( ListingRepositoryAddStoriesMap1Collector(collector, repository, filter) )
+        source.collect( AddStoriesCollector(collector, repository, filter) )
     }
 }

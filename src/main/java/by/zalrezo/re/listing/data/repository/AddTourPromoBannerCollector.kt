@@ -6,7 +6,7 @@ import by.zalrezo.taxonomy.ParameterValue
 import kotlinx.coroutines.flow.FlowCollector
 import app.listing.state.ListingData
 
-internal class ListingRepositoryAddTourPromoBannerMap1Collector<T> (
+internal class AddTourPromoBannerCollector<T> (
     private val collector: FlowCollector<ListingData>,
     private val filter: Filter,
     private val repository: ListingRepository

@@ -9,12 +9,12 @@ import app.listing.state.ListingData
  * Cold flow that may insert a tour promo banner into the repository list for each upstream
  * listing.
  */
-class ListingRepositoryAddTourPromoBannerMap1 (
+class AddTourPromoBannerFlow (
     private val source: Flow<ListingData>,
     private val filter: Filter,
     private val repository: ListingRepository
 ) : Flow<ListingData> {
     suspend override fun collect(collector: FlowCollector<ListingData>) {
-        source.collect( ListingRepositoryAddTourPromoBannerMap1Collector(collector, filter, repository) )
+        source.collect( AddTourPromoBannerCollector(collector, filter, repository) )
     }
 }

@@ -6,7 +6,7 @@ import by.zalrezo.re.listing.ui.data.ListingItem
 import kotlinx.coroutines.flow.FlowCollector
 import app.listing.state.ListingData
 
-internal class ListingRepositoryAddTravelingPromoBannerMap1Collector<T> (
+internal class AddTravelingPromoBannerCollector<T> (
     private val collector: FlowCollector<ListingData>,
     private val repository: ListingRepository,
     private val filter: Filter

@@ -9,12 +9,12 @@ import app.listing.state.ListingData
  * Cold flow that may insert the traveling promo banner into the repository list for each upstream
  * listing.
  */
-class ListingRepositoryAddTravelingPromoBannerMap1 (
+class AddTravelingPromoBannerFlow (
     private val source: Flow<ListingData>,
     private val repository: ListingRepository,
     private val filter: Filter
 ) : Flow<ListingData> {
     suspend override fun collect(collector: FlowCollector<ListingData>) {
-        source.collect( ListingRepositoryAddTravelingPromoBannerMap1Collector(collector, repository, filter) )
+        source.collect( AddTravelingPromoBannerCollector(collector, repository, filter) )
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.listing.state.ListingData
 
 /**
- * Collector behind [InsertListingContentMap2]; takes paging data from [previousData] when
+ * Collector behind [InsertListingContentDataFlow]; takes paging data from [previousData] when
  * [previousItems] are present.
  */
-internal class InsertListingContentMap2Collector<T>(
+internal class InsertListingContentDataCollector<T>(
     private val collector: FlowCollector<ListingData>,
     private val previousItems: List<ListingItem>?,
     private val previousData: Pair<ListingSearchType, AdvertsInteractor.AdvertsData?>?,

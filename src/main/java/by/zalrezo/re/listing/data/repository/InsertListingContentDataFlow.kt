@@ -10,7 +10,7 @@ import app.listing.state.ListingData
 /**
  * `map` step of ListingRepository.insertListingContent that wraps the items into [ListingData].
  */
-class InsertListingContentMap2(
+class InsertListingContentDataFlow(
     private val upstream: Flow<List<ListingItem>>,
     private val previousItems: List<@UnsafeVariance ListingItem>?,
     private val previousData: Pair<ListingSearchType, AdvertsInteractor.AdvertsData?>?,
@@ -25,7 +25,7 @@ class InsertListingContentMap2(
         // The previous items and data are handed over unchanged, so the choice between previous
         // and new paging data is made per emission in the collector.
         upstream.collect(
-            InsertListingContentMap2Collector(collector, previousItems, previousData, data, listingSearchType)
+            InsertListingContentDataCollector(collector, previousItems, previousData, data, listingSearchType)
         )
     }
 }

@@ -12,7 +12,7 @@ import banner.placement.PositionListBuilder
 /**
  * `map` step of ListingRepository.insertListingContent that builds the listing items.
  */
-internal class InsertListingContentMap1(
+internal class InsertListingContentFlow(
     private val upstream: Flow<List<ListingItem.AdvertItem>>,
     private val counter: Ref.IntRef,
     private val previousData: Pair<ListingSearchType, AdvertsInteractor.AdvertsData?>?,

@@ -7,10 +7,10 @@ import banner.placement.Position
 import banner.placement.PositionListBuilder
 
 /**
- * Collector behind [InsertVipAdvertsMap1]; fills [itemsList] at the positions given by
+ * Collector behind [InsertVipAdvertsFlow]; fills [itemsList] at the positions given by
  * [positionBuilder] while [counter] is positive.
  */
-internal class InsertVipAdvertsMap1Collector<T>(
+internal class InsertVipAdvertsCollector<T>(
     private val collector: FlowCollector<List<ListingItem>>,
     private val counter: Ref.IntRef,
     private val positionBuilder: PositionListBuilder,

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.listing.state.ListingData
 
 /**
- * Collector behind [InsertVipAdvertsMap2]; wraps the items into [ListingData].
+ * Collector behind [InsertVipAdvertsDataFlow]; wraps the items into [ListingData].
  */
-internal class InsertVipAdvertsMap2Collector<T>(
+internal class InsertVipAdvertsDataCollector<T>(
     private val collector: FlowCollector<ListingData>,
     private val data: AdvertsInteractor.AdvertsData,
     private val listingSearchType: ListingSearchType,

@@ -10,7 +10,7 @@ import app.listing.state.ListingData
 /**
  * `map` step of ListingRepository.insertVipAdverts that wraps the items into [ListingData].
  */
-internal class InsertVipAdvertsMap2(
+internal class InsertVipAdvertsDataFlow(
     private val upstream: Flow<List<ListingItem>>,
     private val data: AdvertsInteractor.AdvertsData,
     private val listingSearchType: ListingSearchType,
@@ -20,6 +20,6 @@ internal class InsertVipAdvertsMap2(
      * pagination and total.
      */
     override suspend fun collect(collector: FlowCollector<ListingData>) {
-        upstream.collect(InsertVipAdvertsMap2Collector(collector, data, listingSearchType))
+        upstream.collect(InsertVipAdvertsDataCollector(collector, data, listingSearchType))
     }
 }

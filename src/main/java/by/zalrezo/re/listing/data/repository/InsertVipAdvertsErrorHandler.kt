@@ -6,7 +6,7 @@ import by.zalrezo.re.listing.data.model.ListingSearchType
 import by.zalrezo.re.listing.ui.data.ListingItem
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ListingRepositoryInsertVipAdverts3(private val items: List<ListingItem>,
+internal class InsertVipAdvertsErrorHandler(private val items: List<ListingItem>,
                                                   private val data: AdvertsInteractor.AdvertsData,
                                                   private val listingSearchType: ListingSearchType,) {
     /**

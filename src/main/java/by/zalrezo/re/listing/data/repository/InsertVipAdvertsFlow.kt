@@ -9,7 +9,7 @@ import banner.placement.PositionListBuilder
 /**
  * `map` step of ListingRepository.insertVipAdverts that places the upstream adverts.
  */
-internal class InsertVipAdvertsMap1(
+internal class InsertVipAdvertsFlow(
     private val upstream: Flow<List<ListingItem.AdvertItem>>,
     private val counter: Ref.IntRef,
     private val positionBuilder: PositionListBuilder,
@@ -25,7 +25,7 @@ internal class InsertVipAdvertsMap1(
     override suspend fun collect(collector: FlowCollector<List<ListingItem>>) {
         // Upstream adverts feed the slot loop; the output is the accumulated item list.
         upstream.collect(
-            InsertVipAdvertsMap1Collector(
+            InsertVipAdvertsCollector(
                 collector,
                 counter,
                 positionBuilder,

@@ -602,7 +602,7 @@ class ListingRepository(
     // The listing steps below are the repository's flow stages; each one wraps the collector
     // class that does its work.
     private fun Flow<ListingData>.addStoriesMap(repository: ListingRepository, filter: Filter): Flow<ListingData> =
-        ListingRepositoryAddStoriesMap1(this, repository, filter)
+        AddStoriesFlow(this, repository, filter)
 
     private fun Flow<ListingData>.addMapWidgetMap(repository: ListingRepository, filter: Filter): Flow<ListingData> =
         AddMapWidgetFlow(this, repository, filter)
@@ -611,10 +611,10 @@ class ListingRepository(
         AddPromoBannerFlow(this, repository, filter)
 
     private fun Flow<ListingData>.addTravelingPromoBannerMap(repository: ListingRepository, filter: Filter): Flow<ListingData> =
-        ListingRepositoryAddTravelingPromoBannerMap1(this, repository, filter)
+        AddTravelingPromoBannerFlow(this, repository, filter)
 
     private fun Flow<ListingData>.addTourPromoBannerMap(filter: Filter, repository: ListingRepository): Flow<ListingData> =
-        ListingRepositoryAddTourPromoBannerMap1(this, filter, repository)
+        AddTourPromoBannerFlow(this, filter, repository)
 
     private fun Flow<ListingData>.addFashionBlockMap(repository: ListingRepository, filter: Filter): Flow<ListingData> =
         ListingRepositoryAddFashionBlockFlow(this, repository, filter)
@@ -629,7 +629,7 @@ class ListingRepository(
     ): Flow<Pair<ListingData, ListingItem.SplitTabs?>> = SplitTabsFlow(this, repository, filter, listingSearchType)
 
     private fun Flow<Pair<ListingData, ListingItem.SplitTabs?>>.addSplitTabsMap2(repository: ListingRepository): Flow<ListingData> =
-        ListingRepositoryAddSplitTabsMap2(this, repository)
+        AddSplitTabsFlow(this, repository)
 
     private fun Flow<ListingData>.addCategoriesNavigatorMap(filter: Filter, repository: ListingRepository): Flow<ListingData> =
         ListingRepositoryAddCategoriesNavigatorFlow(this, filter, repository)
@@ -658,8 +658,8 @@ class ListingRepository(
         isFirstPage: Boolean,
         totalLastItemPosition: Int,
         filter: Filter,
-    ): Flow<ListingData> = InsertListingContentMap2(
-        InsertListingContentMap1(
+    ): Flow<ListingData> = InsertListingContentDataFlow(
+        InsertListingContentFlow(
             this, Ref.IntRef().apply { element = advertsCount }, moreData, advertItems, strategy, Ref.IntRef(),
             totalLastItemPosition, this@ListingRepository, items, filter, isFirstPage, data, listingSearchType,
             adadAdverts,
@@ -674,8 +674,8 @@ class ListingRepository(
         data: AdvertsInteractor.AdvertsData,
         listingSearchType: ListingSearchType,
         totalLastItemPosition: Int,
-    ): Flow<ListingData> = InsertVipAdvertsMap2(
-        InsertVipAdvertsMap1(
+    ): Flow<ListingData> = InsertVipAdvertsDataFlow(
+        InsertVipAdvertsFlow(
             this, Ref.IntRef().apply { element = adadAdverts.size }, strategy, Ref.IntRef(),
             totalLastItemPosition, items, adadAdverts,
         ),

@@ -115,8 +115,7 @@ public class MenuAdapter extends BaseAdapter {
             return getDropDownView(position, convertView, parent);
         } else {
             // A new view is inflated on every call; convertView is never reused.
-            View view = View.inflate(context, R.layout.section_menu_list_top, null);
-            return view;
+            return View.inflate(context, R.layout.section_menu_list_top, null);
         }
     }
 

@@ -154,8 +154,7 @@ public class SectionFiltersAdapter {
         switch (sectionType) {
             case EDIT_TEXT_VIEW_EX_NUMBER:
             case EDIT_TEXT_VIEW_EX_TEXT:
-                SectionEditTextViewEx sectionEditTextView = new SectionEditTextViewEx(mContext, mOnEditorActionListener);
-                return sectionEditTextView;
+                return new SectionEditTextViewEx(mContext, mOnEditorActionListener);
             case EDIT_TEXT_VIEW_EX_FLOAT:
                 SectionEditTextViewEx sectionEditTextViewFloat = new SectionEditTextViewEx(mContext, mOnEditorActionListener);
                 // 4 is the number passed to setInputType for the float field; the text and number
@@ -163,41 +162,29 @@ public class SectionFiltersAdapter {
                 sectionEditTextViewFloat.setInputType(4);
                 return sectionEditTextViewFloat;
             case SPINNER_VIEW_EX:
-                SectionSpinnerViewEx sectionSpinnerView = new SectionSpinnerViewEx(mContext);
-                return sectionSpinnerView;
+                return new SectionSpinnerViewEx(mContext);
             case AD_TYPE_VIEW_EX:
-                SectionTypeViewEx adSectionTypeView = new SectionTypeViewEx(mContext, adType, false);
-                return adSectionTypeView;
+                return new SectionTypeViewEx(mContext, adType, false);
             case TYPE_VIEW_EX:
-                SectionTypeViewEx sectionTypeView = new SectionTypeViewEx(mContext, adType, true);
-                return sectionTypeView;
+                return new SectionTypeViewEx(mContext, adType, true);
             case PRICE_VIEW_EX:
-                SectionPriceEx sectionPrice = new SectionPriceEx(mContext, adType);
-                return sectionPrice;
+                return new SectionPriceEx(mContext, adType);
             case CHECKBOX_VIEW_EX:
-                SectionCheckBoxEx sectionCheckBox = new SectionCheckBoxEx(mContext);
-                return sectionCheckBox;
+                return new SectionCheckBoxEx(mContext);
             case SLIDER_VIEW_EX:
-                SectionRangeSliderEx sectionRangeSliderEx = new SectionRangeSliderEx(mContext);
-                return sectionRangeSliderEx;
+                return new SectionRangeSliderEx(mContext);
             case SPINNER_ICON_MULTIPLE_VIEW_EX:
-                SectionSpinnerMultipleOrSingleEx sectionSpinnerMultipleIconView = new SectionSpinnerMultipleOrSingleEx(mContext, SectionType.SPINNER_ICON_MULTIPLE_VIEW_EX, adType);
-                return sectionSpinnerMultipleIconView;
+                return new SectionSpinnerMultipleOrSingleEx(mContext, SectionType.SPINNER_ICON_MULTIPLE_VIEW_EX, adType);
             case SPINNER_COLOR_MULTIPLE_VIEW_EX:
-                SectionSpinnerMultipleOrSingleEx sectionSpinnerMultipleColorView = new SectionSpinnerMultipleOrSingleEx(mContext, SectionType.SPINNER_COLOR_MULTIPLE_VIEW_EX, adType);
-                return sectionSpinnerMultipleColorView;
+                return new SectionSpinnerMultipleOrSingleEx(mContext, SectionType.SPINNER_COLOR_MULTIPLE_VIEW_EX, adType);
             case SPINNER_ICON_SINGLE_VIEW_EX:
-                SectionSpinnerMultipleOrSingleEx sectionSpinnerSingleIconView = new SectionSpinnerMultipleOrSingleEx(mContext, SectionType.SPINNER_ICON_SINGLE_VIEW_EX, adType);
-                return sectionSpinnerSingleIconView;
+                return new SectionSpinnerMultipleOrSingleEx(mContext, SectionType.SPINNER_ICON_SINGLE_VIEW_EX, adType);
             case SPINNER_COLOR_SINGLE_VIEW_EX:
-                SectionSpinnerMultipleOrSingleEx sectionSpinnerSingleColorView = new SectionSpinnerMultipleOrSingleEx(mContext, SectionType.SPINNER_COLOR_SINGLE_VIEW_EX, adType);
-                return sectionSpinnerSingleColorView;
+                return new SectionSpinnerMultipleOrSingleEx(mContext, SectionType.SPINNER_COLOR_SINGLE_VIEW_EX, adType);
             case SPINNER_GROUP_VIEW_EX:
-                SectionSpinnerGroupViewEx sectionSpinnerGroupView = new SectionSpinnerGroupViewEx(mContext, adType);
-                return sectionSpinnerGroupView;
+                return new SectionSpinnerGroupViewEx(mContext, adType);
             case HALVA_WIDGET:
-                HalvaComponent halvaComponent = new HalvaComponent(mContext);
-                return halvaComponent;
+                return new HalvaComponent(mContext);
         }
 
         return null;

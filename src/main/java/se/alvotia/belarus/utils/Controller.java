@@ -415,8 +415,7 @@ public class Controller {
     public static float convertDpToPixels(float dp) {
         Resources resources = MApplication.getInstance().getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * metrics.density;
-        return px;
+        return dp * metrics.density;
     }
 
     public static List<SectionParameter> getAdExtraParameters(Collection<SectionParameterType> parametersTypes, HashMap<String, Object> adExtraParametersData, boolean isMyAd) {

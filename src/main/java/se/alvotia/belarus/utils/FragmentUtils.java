@@ -128,8 +128,7 @@ public class FragmentUtils {
                 // A supplied URL overrides the resource URL; GOOSE, CALCULATE_CREDIT and
                 // BUNDLE_ADS have no resource, so they depend on it.
                 paymentUrl = data != null ? data.getString("key_description_url", null) : null;
-                MDescriptionFragment f = MDescriptionFragment.getInstance(getDescriptionData(type, paymentUrl));
-                return f;
+                return MDescriptionFragment.getInstance(getDescriptionData(type, paymentUrl));
             case DEACTIVATE_AD:
                 return MDeactivateAdFragment.getInstance(data);
             case CHECK_RIGHTS_EDIT:

@@ -55,8 +55,7 @@ class PhoneInputField(ctx: Context, attrs: AttributeSet?) : SectionParameterEx(c
 
         // Braces added while typing are stripped and the country code is always prepended, so
         // "(29)1234567" gives "375291234567" and an empty field gives "375".
-        val phoneNum = "375" + textInput.text.toString().replace(regex, "")
-        return phoneNum
+        return "375" + textInput.text.toString().replace(regex, "")
     }
 
     override fun setSectionValue(data: SectionData) {

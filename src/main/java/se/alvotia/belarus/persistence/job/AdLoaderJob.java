@@ -117,8 +117,7 @@ public class AdLoaderJob extends Job {
         try {
             if (ad != null && ad.getStatus() != null && ad.getStatus().equals(ResponseSatusType.TRANS_OK)) {
                 showLog("convert ad");
-                AdE newAd = AdConverter.getAd(null, ad, false);
-                return newAd;
+                return AdConverter.getAd(null, ad, false);
             } else {
                 showError(ad);
             }

@@ -61,8 +61,7 @@ public class CategoryLocEDao extends GenericDao {
                     lang.toString() + "' order by cat.cat_order";
             CloseableIterator<String[]> iterator = dao.queryRaw(sql).closeableIterator();
             AndroidDatabaseResults results = (AndroidDatabaseResults) iterator.getRawResults();
-            Cursor cursor = results.getRawCursor();
-            return cursor;
+            return results.getRawCursor();
         }
         return null;
     }
@@ -87,8 +86,7 @@ public class CategoryLocEDao extends GenericDao {
                     "order by cat1.cat_order";
             CloseableIterator<String[]> iterator = dao.queryRaw(sql).closeableIterator();
             AndroidDatabaseResults results = (AndroidDatabaseResults) iterator.getRawResults();
-            Cursor cursor = results.getRawCursor();
-            return cursor;
+            return results.getRawCursor();
         }
         return null;
     }

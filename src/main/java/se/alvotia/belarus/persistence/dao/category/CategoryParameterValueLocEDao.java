@@ -50,8 +50,7 @@ public class CategoryParameterValueLocEDao extends GenericDao {
 			+ "left join categoryParameterValueLoc as param_value_loc on ref.categoryParamValueLoc = param_value_loc._id "
 			+ "where param_value.categoryParameter = " + categoryParameterID + " and param_value_loc.lang = '" + locale.toString() + "' order by param_value.cat_value_order";
 		GenericRawResults<String[]> rawResults =  getCategoryParamValueLocDao().queryRaw(sql);
-		Cursor cursor = ((AndroidDatabaseResults) rawResults.closeableIterator().getRawResults()).getRawCursor();
-		return cursor;
+		return ((AndroidDatabaseResults) rawResults.closeableIterator().getRawResults()).getRawCursor();
 	}
 	
 }

@@ -383,7 +383,7 @@ public class ACRESTClient {
 											while (iterator.hasNext()) {
 												Object keyTemp = iterator.next();
 												if (keyTemp.getClass() == String.class) {
-													StringBody value = new StringBody(URLEncoder.encode((String) hashMap.get(keyTemp), encoding));
+													StringBody value = new StringBody(URLEncoder.encode(hashMap.get(keyTemp), encoding));
 													reqEntity.addPart(URLEncoder.encode((String) keyTemp, encoding), value);
 												}
 											}

@@ -23,7 +23,6 @@ import se.alvotia.belarus.connections.ACBlocketConnection;
 import se.alvotia.belarus.enums.ModuleType;
 import se.alvotia.belarus.models.SCallback;
 import se.alvotia.belarus.models.other.DataForDeleteOrEdit;
-import se.alvotia.belarus.models.to.ResponseErrorItemTO;
 import se.alvotia.belarus.models.to.ResponseTO;
 import se.alvotia.belarus.persistence.job.AccountInfoJob;
 import se.alvotia.belarus.persistence.job.Job;
@@ -148,7 +147,7 @@ public class MCheckRightsFragment extends MSendDataFragment {
                 @Override
                 public void run() {
                     if (response.getErrors().size() > 0 && response.getErrors().get(0) != null) {
-                        password.setErrorText(((ResponseErrorItemTO) response.getErrors().get(0)).getErrorLabel());
+                        password.setErrorText(response.getErrors().get(0).getErrorLabel());
                     }
                 }
             });

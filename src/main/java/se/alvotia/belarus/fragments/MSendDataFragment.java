@@ -8,7 +8,6 @@ import se.alvotia.belarus.models.SCallback;
 import se.alvotia.belarus.models.enums.ProgressStatus;
 import se.alvotia.belarus.models.enums.ResponseSatusType;
 import se.alvotia.belarus.models.other.DataForShowDialog;
-import se.alvotia.belarus.models.to.ResponseErrorItemTO;
 import se.alvotia.belarus.models.to.ResponseTO;
 import se.alvotia.belarus.persistence.job.Job;
 import se.alvotia.belarus.persistence.job.JobQueue;
@@ -69,7 +68,7 @@ public abstract class MSendDataFragment extends MBaseFragment {
 			showDialog(dataForShow);
 		}
 		else if (response != null && response.getErrors() != null && response.getErrors().size()>0){
-			DataForShowDialog dataForShow = getDialogMessage((ResponseErrorItemTO) response.getErrors().get(0));
+			DataForShowDialog dataForShow = getDialogMessage(response.getErrors().get(0));
 			showDialog(dataForShow);
 		}else
 			showDefaultErrorDialog();

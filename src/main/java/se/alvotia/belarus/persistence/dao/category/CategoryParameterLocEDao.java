@@ -29,12 +29,12 @@ public class CategoryParameterLocEDao extends GenericDao {
         if (categoryParameterLoc.getSuffix() != null) {
           // Single quotes are doubled before matching, so a name such as "kid's" is searched as
           // "kid''s".
-          loc = (CategoryParameterLocE) findByThreeFields(dao,
+          loc = findByThreeFields(dao,
             "lang", categoryParameterLoc.getLocale(),
             "name", (categoryParameterLoc.getName() != null && categoryParameterLoc.getName().contains("'")) ? categoryParameterLoc.getName().replaceAll("'", "''") : categoryParameterLoc.getName(),
             "suffix", (categoryParameterLoc.getSuffix() != null && categoryParameterLoc.getSuffix().contains("'")) ? categoryParameterLoc.getSuffix().replaceAll("'", "''") : categoryParameterLoc.getSuffix());
         	} else {
-        	  loc = (CategoryParameterLocE) findByTwoFields(dao,
+        	  loc = findByTwoFields(dao,
   	          "lang", categoryParameterLoc.getLocale(),
   	          "name", (categoryParameterLoc.getName() != null && categoryParameterLoc.getName().contains("'")) ? categoryParameterLoc.getName().replaceAll("'", "''") : categoryParameterLoc.getName());
         	}

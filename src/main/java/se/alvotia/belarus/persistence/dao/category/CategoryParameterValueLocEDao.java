@@ -25,7 +25,7 @@ public class CategoryParameterValueLocEDao extends GenericDao {
     return runInTransaction(getHelper(), new Callable<CategoryParameterValueLocE>() {
       @Override
       public CategoryParameterValueLocE call() throws Exception {
-	      CategoryParameterValueLocE loc = (CategoryParameterValueLocE) findByTwoFields(dao, 
+	      CategoryParameterValueLocE loc = findByTwoFields(dao, 
 	      	"lang", categoryValueLoc.getLocale(),
 	      	"name", (categoryValueLoc.getName() != null && categoryValueLoc.getName().contains("'")) ? categoryValueLoc.getName().replaceAll("'", "''") : categoryValueLoc.getName());
 	      if (loc == null) {

@@ -26,12 +26,12 @@ public class CategoryTypeLocEDao extends GenericDao {
       public CategoryTypeLocE call() throws Exception {
         CategoryTypeLocE loc = null;
         if (categoryTypeLoc.getNameIA() != null) {
-          loc = (CategoryTypeLocE) findByThreeFields(dao,
+          loc = findByThreeFields(dao,
         	  "lang", categoryTypeLoc.getLocale(),
         	  "name", (categoryTypeLoc.getName() != null && categoryTypeLoc.getName().contains("'")) ? categoryTypeLoc.getName().replaceAll("'", "''") : categoryTypeLoc.getName(),
         	  "nameIA", (categoryTypeLoc.getNameIA() != null && categoryTypeLoc.getNameIA().contains("'")) ? categoryTypeLoc.getNameIA().replaceAll("'", "''") : categoryTypeLoc.getNameIA());
         } else {
-        	loc = (CategoryTypeLocE) findByTwoFields(dao,
+        	loc = findByTwoFields(dao,
         	  "lang", categoryTypeLoc.getLocale(),
         	  "name", (categoryTypeLoc.getName() != null && categoryTypeLoc.getName().contains("'")) ? categoryTypeLoc.getName().replaceAll("'", "''") : categoryTypeLoc.getName());
         }

@@ -145,8 +145,7 @@ internal class DraroLiaActivity : BaseActivity() {
     companion object {
 
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, DraroLiaActivity::class.java)
-            return intent
+            return Intent(context, DraroLiaActivity::class.java)
         }
     }
 }

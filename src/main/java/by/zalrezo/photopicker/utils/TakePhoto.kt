@@ -155,8 +155,7 @@ object TakePhoto {
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     }
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                    val resItem = Pair(intent, Uri.fromFile(it.absoluteFile))
-                    return resItem
+                    return Pair(intent, Uri.fromFile(it.absoluteFile))
                 }
             }
             return null

@@ -107,8 +107,7 @@ data class FilterData(private var parentId: Long, private var parametersForm: Pa
     fun isEmpty(): Boolean {
         // Unlike the other getters, this checks the committed search query and title flag, not the
         // snapshot.
-        val isDefault = getParameterValues().values.firstOrNull { !it.isEmpty } == null && searchQuery.isNullOrEmpty() && isSearchByTitle
-        return isDefault
+        return getParameterValues().values.firstOrNull { !it.isEmpty } == null && searchQuery.isNullOrEmpty() && isSearchByTitle
     }
 
     fun isDefault(): Boolean {

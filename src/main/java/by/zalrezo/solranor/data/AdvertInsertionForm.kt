@@ -240,8 +240,7 @@ class AdvertInsertionForm(
     fun parseCategoryId(): Long? {
         val categoryParam = getParameters()["category"] as? ParameterValue.SingleValue
         val category = categoryParam?.single?.value?.toLongOrNull()
-        val catId = category?.div(1000)?.times(1000)
-        return catId
+        return category?.div(1000)?.times(1000)
     }
 
     /**

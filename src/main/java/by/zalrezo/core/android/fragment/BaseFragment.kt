@@ -45,8 +45,7 @@ open class BaseFragment : Fragment() {
     private fun <T : View> internalBindView(@IdRes id: Int): T {
         val view = view
             ?: throw RuntimeException("View must be inflated before using bindView() + ${this.javaClass.simpleName}")
-        val parentView: T = view.findViewById(id)
-        return parentView
+        return view.findViewById(id)
     }
 
     /**

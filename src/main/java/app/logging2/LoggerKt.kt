@@ -7,6 +7,5 @@ import org.slf4j.LoggerFactory
  * Returns the logger produced by b_2.j for the given name; callers receive it as Logger.
  */
 fun createLogger(name: String): Logger {
-    val logger = LoggerFactory.getLogger(name)
-    return logger
+    return LoggerFactory.getLogger(name)
 }

@@ -7,8 +7,7 @@ object PresenceModule {
 
     fun createPresenceApi(networkApi: CallFactoryProvider): PresenceApi {
         // The API is built on the provider's default call factory.
-        val api = PresenceApi.Creator.create(networkApi.defaultCallFactory)
-        return api
+        return PresenceApi.Creator.create(networkApi.defaultCallFactory)
     }
 
 }

@@ -99,13 +99,11 @@ object SnackbarHelper {
     }
 
     fun showTextInActivity(activity: Activity, text: CharSequence?, anchor: Int, duration: Int = Snackbar.LENGTH_SHORT): Snackbar? {
-        val snackbar = showSnackbar(activity.findViewById(anchor), text, duration)
-        return snackbar
+        return showSnackbar(activity.findViewById(anchor), text, duration)
     }
 
     fun showErrorInActivity(activity: Activity, error: Throwable?, anchor: Int, duration: Int = Snackbar.LENGTH_SHORT): Snackbar? {
-        val snackbar = showSnackbar(activity.findViewById(anchor), buildErrorText(activity, error), duration)
-        return snackbar
+        return showSnackbar(activity.findViewById(anchor), buildErrorText(activity, error), duration)
     }
 
     fun showTextInView(

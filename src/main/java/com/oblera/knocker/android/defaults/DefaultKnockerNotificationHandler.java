@@ -137,8 +137,7 @@ public class DefaultKnockerNotificationHandler implements KnockerNotificationHan
 
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
-            String appName = packageManager.getApplicationLabel(applicationInfo).toString();
-            return appName;
+            return packageManager.getApplicationLabel(applicationInfo).toString();
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "Application info not found, can't get app's name");
             return "";

@@ -111,8 +111,7 @@ data class ConversationRequest(
         } else {
             itemId = this.itemId
         }
-        val conversationRequest = ConversationRequest(conversationId, this.partnerId, itemType, itemId)
-        return conversationRequest
+        return ConversationRequest(conversationId, this.partnerId, itemType, itemId)
     }
 
     fun generateConversationItem(): ConversationItem? {

@@ -152,8 +152,7 @@ public class NetworkDiModule {
 
     List<Interceptor> provideNetworkInterceptors() {
         // Copied into a new list so adding items never changes the list held by the environment.
-        List<Interceptor> networkInterceptors = new LinkedList<Interceptor>(providePulseEnvironment().getNetworkInterceptors());
-        return networkInterceptors;
+        return new LinkedList<Interceptor>(providePulseEnvironment().getNetworkInterceptors());
     }
 
     List<Interceptor> provideInterceptors() {

@@ -61,7 +61,7 @@ class MessagingConfiguration {
     /**
      * Time to wait before enable the clicking after doing one click
      */
-    var timeToWaitBeforeEnableClickingInMilliseconds: Long = 1000L
+    var timeToWaitBeforeEnableClickingInMilliseconds: Long = TIME_TO_WAIT_BEFORE_ENABLE_CLICK_IN_MILLISECONDS
 
 }
 

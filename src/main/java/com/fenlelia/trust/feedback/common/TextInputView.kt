@@ -120,7 +120,7 @@ class TextInputView(
         })
         // Hard cap that matches MAX_CHAR_COUNT, so isLengthValid never sees more than 200
         // characters from typing.
-        inputField.filters += InputFilter.LengthFilter(200)
+        inputField.filters += InputFilter.LengthFilter(MAX_CHAR_COUNT)
         with(context.theme.obtainStyledAttributes(attrs, R.styleable.TextInputView, 0, 0)) {
             // The property setters run during init, after inflation, so inputField already exists
             // when they touch it.

@@ -977,7 +977,7 @@ class ConversationPresenter(
         if (currentText.isEmpty()) {
             sendStopComposing()
         } else if (timeProvider.getTime() >= lastTimeIsComposingEmitted +
-            3000
+            MAX_TYPING_INTERVAL
         ) {
             sendStartComposing()
             lastTimeIsComposingEmitted = timeProvider.getTime()

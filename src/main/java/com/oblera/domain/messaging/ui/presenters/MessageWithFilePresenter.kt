@@ -100,7 +100,7 @@ class MessageWithFilePresenter(
                         }
                     }
                     1 -> ui.showDownloadingSpinner()
-                    6 -> ui.showTextRequestMessage()
+                    STATUS_ERROR_PERMISSION -> ui.showTextRequestMessage()
                     else -> when {
                             permissionResolver.isPermissionGranted(WRITE_EXTERNAL_STORAGE) -> {
                                 downloadAttachment(downloadPriorityManager.forceToDownload())

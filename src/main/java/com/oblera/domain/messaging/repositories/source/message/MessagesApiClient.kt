@@ -41,7 +41,7 @@ class MessagesApiClient(
             .onErrorResumeNext( Function {
                 // A 404 means the conversation does not exist and becomes
                 // ConversationNotFoundException; other errors pass through unchanged.
-                if (it is HttpException && it.code() == 404) {
+                if (it is HttpException && it.code() == CREATE_CONVERSATION_NOT_FOUND_STATUS) {
                     Observable.error(ConversationNotFoundException())
                 } else Observable.error(it)
             })

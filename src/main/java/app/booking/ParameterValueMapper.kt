@@ -19,7 +19,7 @@ class ParameterValueMapper(private val appLocale: LocaleSource) {
         return Pair(title, data.values.map {
             TalveRexOption(
                 id = it.value,
-                isSelected = it.value == (defaultSelection as? ParameterValueItem)?.value,
+                isSelected = it.value == defaultSelection?.value,
                 label = it.labels?.localizeString(appLocale) ?: ""
             )
         }.filter { it.id != "scr.d" })

@@ -129,7 +129,7 @@ class CustomTabFragment : ViewBindingFragment() {
 
     override fun onSetupViews() {
         DependencyGraph.builder()
-            .dependencies(fragmentDependencies()[ZalrezoUiDependencies::class.java as Class<*>] as ZalrezoUiDependencies)
+            .dependencies(fragmentDependencies()[ZalrezoUiDependencies::class.java] as ZalrezoUiDependencies)
             .inject(this)
     }
 

@@ -151,9 +151,9 @@ class RegionSuggestionController(
         return filter.parameterValues()["region"] as? ParameterValue.SingleValue
     }
     private fun findAreaParameter(filter: Filter): ParameterValue? {
-        // Unlike the region lookup, this cast throws if the value under the key is not a
+        // Unlike the region lookup, this throws if the value under the key is not a
         // ParameterValue.
-        return filter.parameterValues()[Filters.AreaHackConfig.areaHack] as ParameterValue?
+        return filter.parameterValues()[Filters.AreaHackConfig.areaHack]
     }
 
 }

@@ -208,7 +208,7 @@ class SimilarAdvertsRepository(
         // Only category 1120 reads the apartment complex attribute; in every other category the
         // name stays null and the new buildings search is skipped.
         val apartmentComplexName = if (categoryId == 1120L) {
-            (advertAV.rawParameters["new_buildings_apartment_complex"] as Attribute?)?.value?.toString()
+            advertAV.rawParameters["new_buildings_apartment_complex"]?.value?.toString()
         } else null
 
         if (apartmentComplexName.isNullOrEmpty()) {

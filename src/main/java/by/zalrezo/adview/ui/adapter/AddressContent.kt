@@ -15,8 +15,8 @@ internal fun AddressContent(
     controller: AVEpoxyController
 ): @Composable () -> Unit = {
     val address = (item as AdViewItem.Region).advert.address
-    val metroStations = (item as AdViewItem.Region).advert.metro?.take(3)
-    val isCompany = (item as AdViewItem.Region).advert.isCompanyAdvert
+    val metroStations = item.advert.metro?.take(3)
+    val isCompany = item.advert.isCompanyAdvert
     val onAddressCopied = { address: String ->
         ToastHelper.showText(
             controller.context,

@@ -13,7 +13,7 @@ internal fun ButtonContent(
     controller: AVEpoxyController
 ): @Composable () -> Unit = {
     val address = (item as AdViewItem.ServiceAddress).address
-    val hasCoordinates = (item as AdViewItem.ServiceAddress).hasCoordinates
+    val hasCoordinates = item.hasCoordinates
     val callback = { controller.listener.onMapClick() }
     AdViewServiceAddress(address, hasCoordinates, callback)
 }

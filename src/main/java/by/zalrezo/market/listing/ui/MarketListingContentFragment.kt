@@ -100,7 +100,7 @@ class MarketListingContentFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection comes first: the view model's factory is a lateinit field filled here.
         DaggerListingComponent.builder()
-            .build((fragmentDependencies() as Map<*, *>)[ListingDependencies::class.java] as ListingDependencies)
+            .build(fragmentDependencies()[ListingDependencies::class.java] as ListingDependencies)
             .inject(this)
         super.onAttach(context)
     }

@@ -138,7 +138,7 @@ class ListingContentFragment : BaseFragment(), ListingController.Listener {
         // Injection has to happen before listingViewModel is first read: its factory is a
         // lateinit field filled here.
         DaggerListingComponent.factory()
-            .create((fragmentDependencies() as Map<*, *>)[ListingFeatureDependencies::class.java] as ListingFeatureDependencies)
+            .create(fragmentDependencies()[ListingFeatureDependencies::class.java] as ListingFeatureDependencies)
             .injectContentFragment(this)
         super.onAttach(context)
     }

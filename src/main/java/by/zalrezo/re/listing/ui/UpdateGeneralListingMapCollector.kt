@@ -24,7 +24,7 @@ class UpdateGeneralListingMapCollector<T>(
             val promoSelectionText: String? =
                 if ((this.`$source` === ListingFeatureApi.Source.POPULAR_CATEGORIES_PROMO_SELECTION)
                         || (this.`$source` === ListingFeatureApi.Source.PROMO_SELECTION_BANNER)) {
-                    val promoSelection: AdvertsPromoSelection? = FeatureToggles.ADVERTS_PROMO_SELECTION.value as AdvertsPromoSelection?
+                    val promoSelection: AdvertsPromoSelection? = FeatureToggles.ADVERTS_PROMO_SELECTION.value
                     promoSelection?.label?.let {
                         localizeString(
                             it,

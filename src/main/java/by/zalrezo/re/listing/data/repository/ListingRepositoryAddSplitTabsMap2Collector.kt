@@ -30,10 +30,10 @@ internal class ListingRepositoryAddSplitTabsMap2Collector<T> (
                     if (localStoriesIndex1 != -1)
                         localStoriesIndex1 + 1
                     else
-                        if (localMapIndex != -1) localMapIndex + 1 else 0, second as ListingItem.SplitTabs)
+                        if (localMapIndex != -1) localMapIndex + 1 else 0, second)
         }
         // Emission happens after the insert, so downstream sees the tabs already in place; with
         // null tabs the list is left untouched.
-        collector.emit(first as ListingData)
+        collector.emit(first)
     }
 }

@@ -21,6 +21,6 @@ internal class ListingRepositoryAddTourPromoBannerMap1Collector<T> (
                 ListingItem.TourPromoBannerItem(
                     (filter.parameterValues()["region"] as? ParameterValue.SingleValue)?.single?.value?.toIntOrNull() == 7))
         }
-        collector.emit(listingData2 as ListingData)
+        collector.emit(listingData2)
     }
 }

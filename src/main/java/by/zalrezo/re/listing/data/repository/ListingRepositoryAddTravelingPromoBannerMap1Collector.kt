@@ -19,6 +19,6 @@ internal class ListingRepositoryAddTravelingPromoBannerMap1Collector<T> (
                 (repository.listingItems?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: 0) + 1,
                 ListingItem.TravelingPromoBannerItem)
         }
-        collector.emit(listingData2 as ListingData)
+        collector.emit(listingData2)
     }
 }

@@ -31,7 +31,7 @@ class OpenUrlAction(actionData: ActionData) : Action(actionData) {
         val url: String? = actionData.params[KEY_URL] as? String
 
         if (!url.isNullOrEmpty())
-            return WebViewActivity.openUrl(context, url as String)
+            return WebViewActivity.openUrl(context, url)
 
         return null
     }

@@ -68,10 +68,9 @@ class MyAdsContainerVM(
         val limitAds = accountInfo.partnerLimitAds
         val limitsInfo =
             if (limitAds != null && accountInfo.isCompanyAd) {
-                // Reads the first tab and casts it to MyAdsCounterTabItem; this throws if the list
-                // is empty or the first item is another type.
+                // Reads the first tab; this throws if the list is empty.
                 val currentItem = tabMapper.tabsFlow.value.first()
-                val activeAdsCounter = (currentItem as MyAdsCounterTabItem).value
+                val activeAdsCounter = currentItem.value
                 // With a limit of 50 and 20 active ads, 30 are left; a counter of 0 gives the full
                 // limit left.
                 LimitsInfo(

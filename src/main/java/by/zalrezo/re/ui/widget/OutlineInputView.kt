@@ -268,7 +268,7 @@ class OutlineInputView @JvmOverloads constructor(
 			// resolved.
 			childStates = source.readSparseArray<Parcelable>(
 				SavedState::class.java.classLoader
-			) as SparseArray<Parcelable>?
+			)
 			staticHintText = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source)
 			hintText = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source)
 		}

@@ -110,7 +110,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener
     override fun onSetupViews() {
         DependencyGraph
             .builder()
-            .dependencies(fragmentDependencies()[ZalrezoUiDependencies::class.java as Class<*>] as ZalrezoUiDependencies)
+            .dependencies(fragmentDependencies()[ZalrezoUiDependencies::class.java] as ZalrezoUiDependencies)
             .inject(this)
     }
 

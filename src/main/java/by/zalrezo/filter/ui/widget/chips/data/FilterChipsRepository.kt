@@ -44,11 +44,11 @@ class FilterChipsRepository(
      */
     private suspend fun getDisplayView(): DisplayView {
         // A missing preference falls back to "MINI". valueOf throws if the stored string does not
-        // match a DisplayView constant, and the cast throws if the stored value is not a String.
+        // match a DisplayView constant, and reading it throws if the stored value is not a String.
         val displayViewString = appPreferencesStorage.getValueAsync(
             DisplayViewKeys.advertsDisplayViewKey,
             "MINI"
-        ) as String
+        )
         return DisplayView.valueOf(displayViewString)
     }
 
@@ -845,7 +845,7 @@ class FilterChipsRepository(
                 // The sort chip text comes from the composed search params, not from the stored
                 // value, so the label reflects what is actually sent. An unknown or missing "sort"
                 // key falls through to null and then to the value's own localized label.
-                when (filterQueryComposer.buildParams(filter)["sort"] as String?) {
+                when (filterQueryComposer.buildParams(filter)["sort"]) {
                     "prc.d" -> resources.getString(ResourcesR.string.filter_sort_by_price_desc)
                     "prc.a" -> resources.getString(ResourcesR.string.filter_sort_by_price_asc)
                     "mlg.a" -> resources.getString(ResourcesR.string.filter_sort_by_mileage_asc)

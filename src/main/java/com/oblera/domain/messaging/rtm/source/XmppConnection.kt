@@ -75,7 +75,7 @@ class XmppConnection(
             .setPort(credentialsDTOLocal.xmppPort)
             .setResource(randomResource)
             .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-            .setSocketFactory(SSLSocketFactory.getDefault() as SocketFactory?)
+            .setSocketFactory(SSLSocketFactory.getDefault())
             .build()
         // Replaces any earlier connection; connect() calls release() first so the old listeners
         // are detached before this runs.

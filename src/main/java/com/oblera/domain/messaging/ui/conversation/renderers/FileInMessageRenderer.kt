@@ -118,17 +118,17 @@ open class FileInMessageRenderer(
         documentType.text = docTypeText
         // The listener is reset on every render, so a recycled holder never keeps the previous
         // message's click target.
-        messageContainer.setOnClickListener { (messagePresenter as MessagePresenter).onAttachmentClick() }
+        messageContainer.setOnClickListener { messagePresenter.onAttachmentClick() }
         bindViewListeners()
 
-        (messagePresenter as MessagePresenter).render(message)
+        messagePresenter.render(message)
     }
 
     /**
      * Open so subclasses can replace or drop the content click handling.
      */
     protected open fun bindViewListeners() {
-        messageContent.setOnClickListener { (messagePresenter as MessagePresenter).onContentClick() }
+        messageContent.setOnClickListener { messagePresenter.onContentClick() }
     }
 
     override fun showMessage(text: String) {

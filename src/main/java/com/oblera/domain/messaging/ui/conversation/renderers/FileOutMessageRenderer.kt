@@ -46,7 +46,7 @@ class FileOutMessageRenderer(
 		// installs is a MessagePresenter.
 		removeMessage.setOnClickListener(object : View.OnClickListener {
 			override fun onClick(v: View) {
-				(messagePresenter as MessagePresenter).onTrashClick()
+				messagePresenter.onTrashClick()
 			}
 		})
 	}

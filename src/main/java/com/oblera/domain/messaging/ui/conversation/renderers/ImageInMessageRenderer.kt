@@ -82,7 +82,7 @@ open class ImageInMessageRenderer(
 
         // The attachment click listener is set again on every render, so a recycled holder always
         // sends clicks to the current presenter.
-        imageView.setOnClickListener { (messagePresenter as MessagePresenter).onAttachmentClick() }
+        imageView.setOnClickListener { messagePresenter.onAttachmentClick() }
         bindViewListeners()
         messagePresenter.render(message)
     }

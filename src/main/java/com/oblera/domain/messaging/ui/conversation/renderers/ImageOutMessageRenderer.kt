@@ -56,7 +56,7 @@ class ImageOutMessageRenderer(
         // The cast assumes the presenter built by the factory for this renderer is a
         // MessagePresenter; any other presenter type throws ClassCastException on click.
         removeMessage.setOnClickListener {
-            (messagePresenter as MessagePresenter).onTrashClick()
+            messagePresenter.onTrashClick()
         }
     }
 

@@ -12,4 +12,4 @@ import com.fenlelia.trust.feedback.output.shared.model.Participant
 class FeedbackPublicListingDataLoader (
     val config: TrustFeedbackConfig,
     val id: String
-) : DataLoader<String, List<Participant>>(id, config.publicFeedbackRepository as Repository<String, List<Participant>>)
+) : DataLoader<String, List<Participant>>(id, config.publicFeedbackRepository)

@@ -11,7 +11,7 @@ class FormParameterSource(
 ) : ParameterLookup {
     override fun getParameter(name: String): ParameterLookupResult.Parameter? {
         // A missing key gives null, which the renderer then writes out as "null".
-        val param = parametersForm.stringParameters[name] as ParameterValue? ?: return null
+        val param = parametersForm.stringParameters[name] ?: return null
         return ParameterLookupResult.Parameter(
             name = param.name,
             value = param.serializedValue

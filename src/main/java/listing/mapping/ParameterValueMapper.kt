@@ -98,7 +98,7 @@ class ParameterValueMapper(
         val selected = parameterValue.value != null
         return BookingChips(
             id = parameterValue.id,
-            title = (selectedParameter as? ParameterValueItem)?.labels
+            title = selectedParameter?.labels
                 ?.localizeString(appLocale) ?: "",
             isSelected = selected,
             closed = selected,

@@ -19,11 +19,11 @@ class AdvertsDeduplicator {
         existingItems: List<ListingItem>,
     ): AdvertsInteractor.AdvertsData {
         // 1. Remove internal duplicates by ID
-        val uniqueById = advertsData.adverts.distinctBy { (it as AdvertItem).designData.advertId }
+        val uniqueById = advertsData.adverts.distinctBy { it.designData.advertId }
 
         // 2. Remove adverts matching existing non-favorite items
         val uniqueAdverts = uniqueById.filter { newItem ->
-            !existingItems.any { existingItem -> isSameAdvert(newItem as AdvertItem, existingItem) }
+            !existingItems.any { existingItem -> isSameAdvert(newItem, existingItem) }
         }
 
         // Only the advert list is replaced; all other fields of the incoming data are kept as they

@@ -42,14 +42,10 @@ class FiltersInitializer : AppInitializer {
      * preferences stay untouched.
      */
     private fun saveLocationAndParentInPrefs(filter: Filter, appLocale: AppLocale) {
-        @Suppress("UNCHECKED_CAST")
-        val regionParameter = filter.getParameterValues()["region"] as ParameterValue?
-        @Suppress("UNCHECKED_CAST")
-        val areaParameter = filter.getParameterValues()[Filters.ParameterNames.AREA] as ParameterValue?
-        @Suppress("UNCHECKED_CAST")
-        val parentCategoryParameter = filter.getParameterValues()["parent_category"] as ParameterValue?
-        @Suppress("UNCHECKED_CAST")
-        val categoryParameter = filter.getParameterValues()["category"] as ParameterValue?
+        val regionParameter = filter.getParameterValues()["region"]
+        val areaParameter = filter.getParameterValues()[Filters.ParameterNames.AREA]
+        val parentCategoryParameter = filter.getParameterValues()["parent_category"]
+        val categoryParameter = filter.getParameterValues()["category"]
 
         if (areaParameter is ParameterValue.Single) {
             // Single-area names are stored from the Russian label, while list names below follow

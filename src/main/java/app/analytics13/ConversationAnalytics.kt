@@ -21,10 +21,9 @@ class ConversationAnalytics(private val tracker: AnalyticsTracker) {
         if (!url.isNullOrBlank()) {
             val uri = Uri.parse(url)
             // Only the first value of a repeated query parameter is kept.
-            val params = uri.queryParameterNames.associateWith {
+            return uri.queryParameterNames.associateWith {
                 uri.getQueryParameter(it)
             }
-            return params
         }
         return emptyMap()
     }

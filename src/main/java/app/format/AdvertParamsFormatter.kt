@@ -149,11 +149,10 @@ object AdvertParamsFormatter {
         clock: Clock = Clock.systemDefaultZone()
     ): String? {
         // VIP adverts never show a list time.
-        val dateTime = when (isVipAdvert) {
+        return when (isVipAdvert) {
             true -> null
             else -> DateFormatter.formatRelativeTime(resources, listTime, clock = clock)
         }
-        return dateTime
     }
 
 

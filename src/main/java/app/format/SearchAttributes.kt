@@ -24,11 +24,10 @@ object SearchAttributes {
             // builder blocks below.
             val parts = function.invoke(this, resources, parameters)
             // Named parts are formatted, other parts are used as text; one missing part drops the whole result
-            val result = parts
+            return parts
                 ?.map { value -> if (value is NamedAttribute) value.format(resources, parameters) else value.toString() }
                 ?.takeIf { !it.contains(null) }
                 ?.joinToString(separator = "")
-            return result
         }
 
         /**

@@ -18,15 +18,13 @@ class NullableTypeAdapterFactory(nullableClassList: List<Class<*>>) : JsonAdapte
      */
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*> {
 
-        val adapter = when {
+        return when {
             // Matching is by exact Type equality, so a parameterized or subclass type is not
             // treated as listed.
             type in nullableClasses -> moshi.nextAdapter<Any>(this, type, annotations).serializeNulls()
 
             else -> moshi.nextAdapter<Any>(this, type, annotations)
         }
-
-        return adapter
     }
 
 

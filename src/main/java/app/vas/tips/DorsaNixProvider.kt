@@ -453,7 +453,7 @@ class DorsaNixProvider(
      * its three values in that order.
      */
     private fun buildStatCounters(messageMultiplier: Float, viewsMultiplier: Float, callsMultiplier: Float): List<TipCounter> {
-        val result = buildList<TipCounter> {
+        return buildList<TipCounter> {
             // The plural form is chosen from the truncated integer while the full float is passed
             // as the format argument. So 4.3f selects the plural form for 4 but still prints 4.3,
             // and any value below 1.0 selects the form for 0.
@@ -461,7 +461,6 @@ class DorsaNixProvider(
             add(TipCounter(viewsMultiplier, resources.getQuantityString(R.plurals.vas_tip_more_views, viewsMultiplier.toInt(), viewsMultiplier)))
             add(TipCounter(callsMultiplier, resources.getQuantityString(R.plurals.vas_tip_more_calls, callsMultiplier.toInt(), callsMultiplier)))
         }
-        return result
     }
 
     companion object {

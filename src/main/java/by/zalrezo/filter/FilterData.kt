@@ -268,14 +268,12 @@ class FilterData(
      * the origin fields start from their defaults in the clone.
      */
     public override fun clone(): FilterData {
-        val clone = FilterData(parentId, parametersForm.clone(), catalogRepository).apply {
+        return FilterData(parentId, parametersForm.clone(), catalogRepository).apply {
             searchAddress = this@FilterData.searchAddress?.copy()
             searchQuery = this@FilterData.searchQuery
             parentId = this@FilterData.parentId
             snapshot = this@FilterData.snapshot.copy()
         }
-
-        return clone
     }
 
     fun getFilterSource() = filterSource

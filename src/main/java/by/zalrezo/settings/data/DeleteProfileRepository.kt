@@ -17,10 +17,9 @@ class DeleteProfileRepository(
      */
     suspend fun deleteProfile(password: String): Response<Unit> {
         // Returns the raw response without checking its status or touching local account data.
-        val res = coroutineScope {
+        return coroutineScope {
             accountSettingsApi.deleteAccount(mapOf(PASSWORD_KEY to password, SESSION_KEY to session.challenge))
         }
-        return res
     }
 
     companion object {

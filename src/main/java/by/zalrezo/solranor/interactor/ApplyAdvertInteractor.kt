@@ -369,12 +369,11 @@ public class ApplyAdvertInteractor(
      * Free price maps to 2, any other price to 1.
      */
     private fun remunerationType(isFreePrice: Boolean): Int {
-        val amount: Int = if (isFreePrice) {
+        return if (isFreePrice) {
             2
         } else {
             1
         }
-        return amount
     }
 
     @Suppress("LongParameterList")

@@ -19,14 +19,13 @@ class GalleryPreviewContract : ResultContract<GalleryPreviewContract.GalleryPrev
      * also gives null.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): GalleryPreviewActivity.GalleryPreviewResult? {
-        val result = if (resultCode == Activity.RESULT_OK) {
+        return if (resultCode == Activity.RESULT_OK) {
             intent?.let {
                 GalleryPreviewActivity.parseResult(intent)
             }
         } else {
             null
         }
-        return result
     }
 
 }

@@ -26,10 +26,9 @@ fun Fragment.registerPhotoPicker(
         onCropResult(onPhotoChoosed, result)
     }
     // Only the first picked photo is cropped; an empty pick starts nothing.
-    val photoLauncher = registerForActivityResult(PhotoPickerContract()) { uri: List<Uri> ->
+    return registerForActivityResult(PhotoPickerContract()) { uri: List<Uri> ->
         this.launchCropper(cropLauncher, minWidth, minHeight, uri)
     }
-    return photoLauncher
 }
 
 private fun onCropResult(

@@ -68,12 +68,11 @@ class FilterChipView @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable? {
         val superState = super.onSaveInstanceState()
         // When Chip saves no state, null is returned and the style is not saved either.
-        val savedState = superState?.let {
+        return superState?.let {
             SavedState(superState).apply {
                 style = this@FilterChipView.style
             }
         }
-        return savedState
     }
 
     /**

@@ -31,10 +31,8 @@ object RateUsManager {
         val now: ZonedDateTime = ZonedDateTime.now()
         // For example, a first date 14 days back with 6 launches gives true; 5 launches gives
         // false.
-        val shouldShowRateUs: Boolean = ChronoUnit.DAYS.between(rateUsDate, now) >= 14L &&
+        return ChronoUnit.DAYS.between(rateUsDate, now) >= 14L &&
             count > 5 && !isShowed
-
-        return shouldShowRateUs
     }
 
     fun isFirstLaunch(context: Context) = getStorage(context).isFirstLaunch

@@ -52,12 +52,11 @@ class HighlightViewDataSource(private val messagingHighlightProvider: MessagingH
      */
     fun highlightViewType(): Int {
         val highlightModel = messagingHighlightProvider.highlightModel
-        val highlightModelType: Int = if (highlightModel.isNotNull()) {
+        return if (highlightModel.isNotNull()) {
             highlightModel!!.highlightType
         } else {
             -1
         }
-        return highlightModelType
     }
 
     fun clearHighlightTypeViewHashMap() {

@@ -36,8 +36,7 @@ class VerificationRepository(
         // The API call runs on the provider's getDispatcherFour dispatcher, and the result is
         // handled back on the caller's context.
         val result = withContext(dispatchersProvider.dispatcherFour) {
-            val verifyResult = api.verifySMSCode(buildCodeParams(code, codeToken))
-            verifyResult
+            api.verifySMSCode(buildCodeParams(code, codeToken))
         }
         return result.fold(
             onSuccess = {

@@ -37,8 +37,7 @@ open class DeliveryAIIntegrations(
             deliveryApi.validateAIParams(
                     params
             ).run {
-                val rejectedByOrder = DeliveryValidationStatus.fromResponse(this).order?.isActive == false
-                rejectedByOrder
+                DeliveryValidationStatus.fromResponse(this).order?.isActive == false
             }
         } catch (e: Exception) {
             true

@@ -336,8 +336,7 @@ data class MyAdsItem(
                     // a full day. For example, 30 minutes left gives 0 + 1 = 1, and 1441 minutes
                     // left gives 1 + 1 = 2. A date already in the past gives null, not zero or a
                     // negative number.
-                    val daysUntil = (now.until(dateEnd, ChronoUnit.MINUTES) / 1440).toInt() + 1
-                    daysUntil
+                    (now.until(dateEnd, ChronoUnit.MINUTES) / 1440).toInt() + 1
                 }
             }
         }
@@ -365,8 +364,7 @@ data class MyAdsItem(
             } else {
                 // Counts whole days elapsed, truncated. An ad dated in the future gives 0 or a
                 // negative number.
-                val daysSince = date.until(ZonedDateTime.now(), ChronoUnit.DAYS).toInt()
-                daysSince
+                date.until(ZonedDateTime.now(), ChronoUnit.DAYS).toInt()
             }
         }
 

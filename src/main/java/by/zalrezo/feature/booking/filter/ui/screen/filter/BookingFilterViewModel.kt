@@ -567,8 +567,7 @@ internal class BookingFilterViewModel(
                     // increment, the list can hold more ages than the count.
                     add(ChildrenAge(value = action.childrenAge.value))
                 }
-                val childOption = it.copy(isError = false, childrenAge = newChildrenAge)
-                childOption
+                it.copy(isError = false, childrenAge = newChildrenAge)
             } else {
                 it
             }

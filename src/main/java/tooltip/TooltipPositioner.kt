@@ -69,8 +69,7 @@ class TooltipPositioner(
                     // Example: anchor centre at x=150, popup x=100, width=200 gives 0.25. Clamped
                     // to 0..1 so the tail stays on the edge when the popup was shifted away from
                     // the anchor.
-                    val centerOffset = ((anchorCenterX - x).toFloat() / width).coerceIn(0f, 1f)
-                    centerOffset
+                    ((anchorCenterX - x).toFloat() / width).coerceIn(0f, 1f)
                 } else {
                     // A zero size would divide by zero, so the tail defaults to the middle.
                     0.5f
@@ -79,8 +78,7 @@ class TooltipPositioner(
 
             TooltipSide.START, TooltipSide.END -> {
                 if (height > 0) {
-                    val centerOffset = ((anchorCenterY - y).toFloat() / height).coerceIn(0f, 1f)
-                    centerOffset
+                    ((anchorCenterY - y).toFloat() / height).coerceIn(0f, 1f)
                 } else {
                     0.5f
                 }

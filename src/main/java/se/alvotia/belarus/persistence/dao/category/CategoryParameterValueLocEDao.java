@@ -25,7 +25,7 @@ public class CategoryParameterValueLocEDao extends GenericDao {
     return runInTransaction(getHelper(), new Callable<CategoryParameterValueLocE>() {
       @Override
       public CategoryParameterValueLocE call() throws Exception {
-	      CategoryParameterValueLocE loc = (CategoryParameterValueLocE) findByTwoFields(dao, 
+	      CategoryParameterValueLocE loc = findByTwoFields(dao, 
 	      	"lang", categoryValueLoc.getLocale(),
 	      	"name", (categoryValueLoc.getName() != null && categoryValueLoc.getName().contains("'")) ? categoryValueLoc.getName().replaceAll("'", "''") : categoryValueLoc.getName());
 	      if (loc == null) {
@@ -50,8 +50,7 @@ public class CategoryParameterValueLocEDao extends GenericDao {
 			+ "left join categoryParameterValueLoc as param_value_loc on ref.categoryParamValueLoc = param_value_loc._id "
 			+ "where param_value.categoryParameter = " + categoryParameterID + " and param_value_loc.lang = '" + locale.toString() + "' order by param_value.cat_value_order";
 		GenericRawResults<String[]> rawResults =  getCategoryParamValueLocDao().queryRaw(sql);
-		Cursor cursor = ((AndroidDatabaseResults) rawResults.closeableIterator().getRawResults()).getRawCursor();
-		return cursor;
+		return ((AndroidDatabaseResults) rawResults.closeableIterator().getRawResults()).getRawCursor();
 	}
 	
 }

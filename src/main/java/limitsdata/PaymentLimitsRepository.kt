@@ -16,7 +16,7 @@ class PaymentLimitsRepository(
     private val dispatchers: DispatcherProvider
 ) {
 
-    suspend fun getSms(paymentInfo: PaymentInfo, operator: String): Result2<SmsResponse> = result(dispatchers.dispatcherFour) {
+    suspend fun getSms(paymentInfo: PaymentInfo, operator: String): Result2<SmsResponse> = result(dispatchers.io) {
         paymentApi.smsPayment(paymentInfo.productType, operator, paymentInfo.adId)
     }
 }

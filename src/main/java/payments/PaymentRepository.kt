@@ -17,7 +17,7 @@ class PaymentRepository(
     private val dispatchers: DispatcherProvider
 ) {
 
-    suspend fun getPayByCard(paymentInfo: PaymentInfo): ResultState<PaymentResponse> = withContext(dispatchers.dispatcherFour) {
+    suspend fun getPayByCard(paymentInfo: PaymentInfo): ResultState<PaymentResponse> = withContext(dispatchers.io) {
         try {
             ResultState.success(
                 paymentApi.cardPayment(

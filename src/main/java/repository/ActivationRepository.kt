@@ -34,7 +34,7 @@ class ActivationRepository(
      * AlreadyActivated; any other failure is a Failure. No source gives the code of a link that
      * must be sent again, so ResendRequired is not derived from the answer here.
      */
-    suspend fun activate(hash: String): Result = withContext(dispatchers.dispatcherFour) {
+    suspend fun activate(hash: String): Result = withContext(dispatchers.io) {
         runCatching {
             val response = api.activate(hash)
             sessionManager.establishSession(AccountLoginResponse(jwt = response.jwt, sessionId = response.sessionId)).getOrThrow()
@@ -54,7 +54,7 @@ class ActivationRepository(
      * Asks the backend to send a new activation link to [email] (body key "email", as the code
      * activation's request names it).
      */
-    suspend fun resendActivation(email: String): kotlin.Result<Unit> = withContext(dispatchers.dispatcherFour) {
+    suspend fun resendActivation(email: String): kotlin.Result<Unit> = withContext(dispatchers.io) {
         api.reactivate(mapOf(KEY_EMAIL to email))
     }
 

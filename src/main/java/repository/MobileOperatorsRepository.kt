@@ -15,7 +15,7 @@ class MobileOperatorsRepository(
     private val dispatchers: DispatcherProvider
 ) {
 
-    suspend fun getMobileOperators(): Result2<MobileOperatorsReponse> = result(dispatchers.dispatcherFour) {
+    suspend fun getMobileOperators(): Result2<MobileOperatorsReponse> = result(dispatchers.io) {
         paymentApi.mobileOperators()
     }
 }

@@ -18,11 +18,11 @@ class PaymentRepository(
     private val dispatchers: DispatcherProvider
 ) {
 
-    suspend fun loadOperators(): Result2<MobileOperatorsReponse> = result(dispatchers.dispatcherFour) {
+    suspend fun loadOperators(): Result2<MobileOperatorsReponse> = result(dispatchers.io) {
         paymentApi.mobileOperators()
     }
 
-    suspend fun getSms(paymentInfo: PaymentInfo, operator: String): Result2<SmsResponse> = result(dispatchers.dispatcherFour) {
+    suspend fun getSms(paymentInfo: PaymentInfo, operator: String): Result2<SmsResponse> = result(dispatchers.io) {
         paymentApi.smsPayment(paymentInfo.productType, operator, paymentInfo.adId)
     }
 }

@@ -16,7 +16,7 @@ class WalletRepositoryImpl @Inject constructor(
 ) : WalletRepository {
 
     override suspend fun fetchPaymentMethods(): Result<WalletPaymentsMethodsResponse> {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             try {
                 Result.success(walletPaymentApi.fetchPaymentMethods())
             } catch (e: CancellationException) {

@@ -16,7 +16,7 @@ class GetVinUseCase(
      * Any failure, network or parsing, yields null, so callers cannot tell an error from an absent
      * link.
      */
-    suspend fun fetchReportLink(vinId: String): String? = withContext(dispatchers.dispatcherFour) {
+    suspend fun fetchReportLink(vinId: String): String? = withContext(dispatchers.io) {
         try {
             vinApi.sendVin(VinBody(vin = vinId, email = userInfo.email)).report.reportLink
         } catch (e: Exception) {

@@ -15,7 +15,7 @@ class CustomTemplatesRepository(
 
     ) {
     suspend fun getTemplates(): Result<CustomTemplates> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             // toList gives the caller its own list instead of the parsed response's list. Any
             // exception thrown here becomes a failed Result.
             customTemplatesApi.getCustomTemplates().mapCatching { response ->
@@ -30,7 +30,7 @@ class CustomTemplatesRepository(
      * exceptions.
      */
     suspend fun createTemplate(newTemplate: String): Result<Unit> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             customTemplatesApi.createNewCustomTemplate(CreateCustomTemplateRequest(newTemplate))
         }
 
@@ -38,12 +38,12 @@ class CustomTemplatesRepository(
      * Only the id and text are sent. The id selects which template the server changes.
      */
     suspend fun updateTemplate(template: CustomTemplate): Result<Unit> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             customTemplatesApi.updateCustomTemplate(UpdateCustomTemplateRequest(template.id, template.text))
         }
 
     suspend fun deleteTemplate(templateId: Int): Result<Unit> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             customTemplatesApi.deleteCustomTemplate(DeleteCustomTemplateRequest(templateId))
         }
 

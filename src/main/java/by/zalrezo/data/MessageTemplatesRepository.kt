@@ -13,7 +13,7 @@ class MessageTemplatesRepository(
      * Unwraps the response to its template list. A failure passes through unchanged.
      */
     suspend fun getMessageTemplates(adId: Long): Result<List<MessageTemplate>> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             api.getTemplates(adId).fold(
                 onSuccess = { Result.success(it.templates) },
                 onFailure = { Result.failure(it) }

@@ -60,7 +60,7 @@ open class ParametersRepositoryImpl(private val filtersProvider: ParameterDataRe
     }
 
     private suspend fun internalGetParameters(parentId: Long): ParameterData {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             // One mutex guards all ids, so loads run one at a time; a second caller for the same
             // id waits and then reads the cached result instead of loading again.
             mutex.withLock {

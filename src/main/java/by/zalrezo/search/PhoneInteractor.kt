@@ -10,9 +10,9 @@ import result.fold
 class PhoneInteractor(private val dispatchers: DispatcherProvider, private val searchApi: SearchApi) {
 
     suspend fun getPhone(advertId: Long, source: Source): PhoneResult {
-        // The network call runs on dispatchers.dispatcherFour, and any failure is folded into a PhoneResult
+        // The network call runs on dispatchers.io, and any failure is folded into a PhoneResult
         // instead of being thrown.
-        return networkResult(dispatchers.dispatcherFour) {
+        return networkResult(dispatchers.io) {
             searchApi.getPhone(advertId, source.label).phone
         }.fold(
                 onSuccess = { parsePhones(it) },

@@ -32,7 +32,7 @@ internal class AdvertUIModelMapperImpl(
         rudderPage: RudderPage,
         displayView: DisplayView,
         listingType: ListingType,
-    ): List<AdvertUIModel> = withContext(dispatchersProvider.dispatcherFour) {
+    ): List<AdvertUIModel> = withContext(dispatchersProvider.io) {
         // Output keeps input order and size, one model per advert; the index is passed to the
         // footer mapper as the advert's position in this list.
         adverts.mapIndexed { index, advert ->

@@ -14,7 +14,7 @@ class AdvertStatpoints(
      * nothing, and any failure is only logged, never thrown to the caller.
      */
     suspend fun sendAdvertViewed(adId: Long?, isMy: Boolean) {
-        withContext(dispatcher.dispatcherFour) {
+        withContext(dispatcher.io) {
             try {
                 // Views of one's own advert are not counted, and without an id there is nothing to
                 // report.

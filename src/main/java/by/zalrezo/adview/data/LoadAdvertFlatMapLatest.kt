@@ -59,7 +59,7 @@ class LoadAdvertFlatMapLatest(private val repository: AdvertRepository, private 
                         repository.observeBookingData(params),
                         repository.observeBuyWithThisProduct(params),
                         repository.observeBasket(params),
-                    ).flowOn(repository.dispatchers.dispatcherFour).onStart {
+                    ).flowOn(repository.dispatchers.io).onStart {
                         // Must run before the merged sources start, so that every state built
                         // below already sees this advert.
                         repository.setAdvert(params)

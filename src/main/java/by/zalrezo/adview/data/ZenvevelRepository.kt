@@ -19,10 +19,10 @@ class ZenvevelRepository(
 ) {
 
     /**
-     * Runs on dispatcherFour; any exception from the load is captured into the returned Result2
+     * Runs on the IO dispatcher; any exception from the load is captured into the returned Result2
      * instead of being thrown.
      */
-    suspend fun getModel(modelLink: String): Result2<ZenvevelModel> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getModel(modelLink: String): Result2<ZenvevelModel> = withContext(dispatchersProvider.io) {
         result { loadModel(zenvevelModelService, modelLink) }
     }
 

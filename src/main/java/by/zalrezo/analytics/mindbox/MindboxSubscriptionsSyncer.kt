@@ -30,7 +30,7 @@ class MindboxSubscriptionsSyncer(
     }
 
     private suspend fun internalSyncSubscriptions() =
-        withContext(dispatchers.dispatcherFour) { notificationCenterApi.sendSubscriptions() }
+        withContext(dispatchers.io) { notificationCenterApi.sendSubscriptions() }
 
     private fun isSyncDue(): Boolean {
         // No stored time means no sync has succeeded yet, so one is due.
@@ -77,7 +77,7 @@ class MindboxSubscriptionsSyncer(
     }
 
     private fun runGlobally(block: suspend CoroutineScope.() -> Unit) {
-        GlobalScope.launch(dispatchers.dispatcherFour) {
+        GlobalScope.launch(dispatchers.io) {
             withTimeout(MAX_OPERATION_TIME) {
                 // The try sits inside withTimeout, so failures in block, including the 10-second
                 // timeout, are logged here rather than propagated.

@@ -26,11 +26,11 @@ class BookingRepository internal constructor(
     private val dispatchersProvider: DispatcherProvider
 ) {
 
-    suspend fun getBookingHost(): Result<BookingOnlineInfo> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getBookingHost(): Result<BookingOnlineInfo> = withContext(dispatchersProvider.io) {
         bookingApi.getBookingOnlineInfo()
     }
 
-    suspend fun getBookingTariffs(): Result<List<BookingTariffResponse>> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getBookingTariffs(): Result<List<BookingTariffResponse>> = withContext(dispatchersProvider.io) {
         bookingApi.getTariffs().mapCatching {
             // A missing tariffs list becomes an empty list, so callers see success with no items
             // rather than a null; mapCatching keeps a failed call failed.
@@ -38,23 +38,23 @@ class BookingRepository internal constructor(
         }
     }
 
-    suspend fun getBookingTariffsShort(ids: String): Result<Map<Long,String>> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getBookingTariffsShort(ids: String): Result<Map<Long,String>> = withContext(dispatchersProvider.io) {
         bookingApi.getBookingTariffs(ids)
     }
 
     /**
      * Unlike the other calls, this one runs in the caller's context because it is not wrapped in
-     * withContext on dispatcherFour.
+     * withContext on the IO dispatcher.
      */
     suspend fun getTravelingActivities(): Result<List<TravelingActionResponse>> {
         return bookingApi.getTravelingActivities()
     }
 
-    suspend fun getTravelingCommissionInfo(): Result<TravelingCommissionInfoResponse> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getTravelingCommissionInfo(): Result<TravelingCommissionInfoResponse> = withContext(dispatchersProvider.io) {
         bookingApi.getTravelingCommissionInfo()
     }
 
-    suspend fun payment(amount: Int, paymentMethod: String, cardId: String? = null): Result<PaymentResponse> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun payment(amount: Int, paymentMethod: String, cardId: String? = null): Result<PaymentResponse> = withContext(dispatchersProvider.io) {
         bookingApi.payment(
             PaymentRequest(
                 amount = amount,
@@ -66,7 +66,7 @@ class BookingRepository internal constructor(
 
     /**
      * Builds the same PaymentRequest as payment, but returns a cold Flow: the request runs once
-     * per collection, and flowOn moves that work to dispatcherFour.
+     * per collection, and flowOn moves that work to the IO dispatcher.
      */
     fun paymentWithToken(amount: Int, paymentMethod: String, cardId: String? = null) : Flow<Any> {
         return flow {
@@ -85,14 +85,14 @@ class BookingRepository internal constructor(
                 // type-check each Any item, and the original failure is kept as its cause.
                 emit(ZalrezoBackendException(cause = result.exceptionOrNull() ?: Throwable()))
             }
-        }.flowOn(dispatchersProvider.dispatcherFour)
+        }.flowOn(dispatchersProvider.io)
     }
 
-    suspend fun precalculate(request: PrecalculateRequest): Result<PrecalculateResponse> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun precalculate(request: PrecalculateRequest): Result<PrecalculateResponse> = withContext(dispatchersProvider.io) {
         bookingApi.precalculate(request)
     }
 
-    suspend fun updateTravelingCommissionInfo(isTermsAccepted: Boolean): Result<TravelingCommissionInfoResponse> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun updateTravelingCommissionInfo(isTermsAccepted: Boolean): Result<TravelingCommissionInfoResponse> = withContext(dispatchersProvider.io) {
         bookingApi.updateTravelingCommissionInfo(TravelingCommissionInfoRequest(isTermsAccepted = isTermsAccepted))
     }
 

@@ -10,7 +10,7 @@ class CatalogRepository(
     private val dispatchers: DispatcherProvider
 ) {
     suspend fun getCatalogTags(tags: List<String>): Result2<List<CatalogTag>> =
-        networkResult(dispatchers.dispatcherFour) {
+        networkResult(dispatchers.io) {
             // Keys are list indices as strings, e.g. ["a", "b"] becomes {"0": "a", "1": "b"}, so
             // duplicate tags still get separate entries.
             val mapTags = tags.mapIndexed { index, tag ->

@@ -40,7 +40,7 @@ class MfaSmsCodeVerificationRepository(
     }
 
     override suspend fun verifySmsCode(codeToken: String, code: String, phoneNum: String): VerifyResult {
-        val result = networkResultSpan(dispatchers.dispatcherFour) {
+        val result = networkResultSpan(dispatchers.io) {
             // The code is trimmed so pasted whitespace does not fail verification.
             api.verifySmsCode(
                 hashMapOf(
@@ -80,7 +80,7 @@ class MfaSmsCodeVerificationRepository(
         phoneNum: String
     ): RequestCodeResult {
         // The 204 variant is used because a successful request returns no body.
-        val result = networkResult204Span(dispatchers.dispatcherFour) {
+        val result = networkResult204Span(dispatchers.io) {
             api.requestSmsCode(
                 hashMapOf(
                     "code_token" to codeToken,

@@ -33,9 +33,9 @@ class VerificationRepository(
 
 
     override suspend fun verifySmsCode(codeToken: String, code: String, phoneNum: String): VerifyResult {
-        // The API call runs on the provider's getDispatcherFour dispatcher, and the result is
+        // The API call runs on the provider's IO dispatcher, and the result is
         // handled back on the caller's context.
-        val result = withContext(dispatchersProvider.dispatcherFour) {
+        val result = withContext(dispatchersProvider.io) {
             api.verifySMSCode(buildCodeParams(code, codeToken))
         }
         return result.fold(
@@ -52,7 +52,7 @@ class VerificationRepository(
     }
 
     private suspend fun requestCode(captchaToken: String, codeToken: String, phoneNum: String): RequestCodeResult {
-         val result = withContext(dispatchersProvider.dispatcherFour) {
+         val result = withContext(dispatchersProvider.io) {
             val truncatedPhone = phoneNum.filter { it.isDigit() }
             val codeResult =
                 api.requestSmsCode(buildPhoneParams(truncatedPhone, captchaToken), true)

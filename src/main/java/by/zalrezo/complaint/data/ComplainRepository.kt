@@ -15,7 +15,7 @@ internal class ComplainRepository @Inject constructor(
 ) {
 
   suspend fun checkLimits(adId: Long): CheckLimitResult {
-    val response = withContext(dispatchers.dispatcherFour) {
+    val response = withContext(dispatchers.io) {
       api.checkLimits(adId)
     }
     if (response.isSuccess) {
@@ -52,7 +52,7 @@ internal class ComplainRepository @Inject constructor(
         subject = subject,
         customLabels = if (isBooking) listOf(WALLET_ID) else null
     )
-    val response = withContext(dispatchers.dispatcherFour) {
+    val response = withContext(dispatchers.io) {
       api.sendComplaint(ticket)
     }
     if (response.isSuccess) {

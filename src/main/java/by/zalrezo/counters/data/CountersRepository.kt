@@ -61,7 +61,7 @@ class CountersRepository(
                     true
                 }.distinctUntilChanged()
             }
-            .flowOn(dispatchersProvider.dispatcherFour)
+            .flowOn(dispatchersProvider.io)
             .stateIn(
                 scope = coroutineScope,
                 started = SharingStarted.WhileSubscribed(

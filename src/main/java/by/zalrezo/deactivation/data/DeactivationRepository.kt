@@ -13,7 +13,7 @@ class DeactivationRepository internal constructor(
     private val deactivationApi: DeactivationApi,
     private val deactivationApiNew: DeactivationApiNew,
 ) {
-    suspend fun deactivateAd(form: DeactivationForm): ApiResult<DeactivationResponse> = networkResult(dispatchers.dispatcherFour) {
+    suspend fun deactivateAd(form: DeactivationForm): ApiResult<DeactivationResponse> = networkResult(dispatchers.io) {
         deactivationApi.deactivateAd(form.toMap())
     }
 
@@ -21,7 +21,7 @@ class DeactivationRepository internal constructor(
      * The failure comes back inside the Result from ResultCallAdapterFactory, not wrapped by
      * networkResult.
      */
-    suspend fun deactivateAdNew(advertId: Int, form: DeactivationForm): Result<DeactivationResponse> = withContext(dispatchers.dispatcherFour) {
+    suspend fun deactivateAdNew(advertId: Int, form: DeactivationForm): Result<DeactivationResponse> = withContext(dispatchers.io) {
             // advertId goes into the URL path; the body still carries ad_id from the form.
             deactivationApiNew.myAdDeactivate(advertId, form.toMap())
     }

@@ -15,7 +15,7 @@ class DeeplinksRepository(
      * Runs on the background dispatcher and hands the outcome back as a Result2; an error answer becomes the
      * BackendException of its code (DPLNK001 for a link the backend can't map, which DeeplinksVM reads).
      */
-    suspend fun getAction(link: Link): Result2<ActionData?> = networkResult(dispatchers.dispatcherFour) {
+    suspend fun getAction(link: Link): Result2<ActionData?> = networkResult(dispatchers.io) {
         api.getAction(link).actionData
     }
 

@@ -18,7 +18,7 @@ class SyveTraRepository(
     fun getSyveTraStatus(): Flow<Boolean> = flow {
         val userData = syveTraApi.getSyveTraSettings().userData
         emit(userData?.isDeliveryEnabled ?: false)
-    }.flowOn(dispatchers.dispatcherFour)
+    }.flowOn(dispatchers.io)
 
     /**
      * Emits no value; the request runs only on collection, and completion alone signals success.
@@ -27,5 +27,5 @@ class SyveTraRepository(
         syveTraApi.setSyveTraSettings(
             SyveTra(isDeliveryChecked)
         )
-    }.flowOn(dispatchers.dispatcherFour)
+    }.flowOn(dispatchers.io)
 }

@@ -50,7 +50,7 @@ class FavoritesRepository(
         favoritesCache.getFavorites()
 
     suspend fun isFavorite(listId: Long?): Boolean =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             // A null id is never a favorite, and the cache is not read for it.
             listId != null && favoritesCache.getFavorites().contains(listId)
         }
@@ -95,7 +95,7 @@ class FavoritesRepository(
             } else
                 error("something wrong happens")
 
-        }.flowOn(dispatchers.dispatcherFour)
+        }.flowOn(dispatchers.io)
 
     suspend fun refreshFavoriteAd(adId: Long) {
         // Only adds the id to the cache; no request is sent.

@@ -19,7 +19,7 @@ internal class CheckIsFavoriteUseCaseImpl(
      *
      * @return результат проверки. true, если объявление находится в избранном
      */
-    override suspend fun invoke(adId: Long, listId: Long?): Boolean = withContext(dispatchersProvider.dispatcherFour) {
+    override suspend fun invoke(adId: Long, listId: Long?): Boolean = withContext(dispatchersProvider.io) {
         // The variant-two API keys favorites by the advert id, otherwise by the list id; a null
         // list id under the other variant means nothing to look up.
         val favoriteAdvertId = if (favoritesApiVersionHelper.isVariantTwo) adId else listId

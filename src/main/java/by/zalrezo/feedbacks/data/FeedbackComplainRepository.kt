@@ -48,8 +48,8 @@ class FeedbackComplainRepository(
    * @return The result of the complaint operation as a ComplainResult.
    */
   suspend fun complain(feedbackId: String, id: Int, text: String): ComplainResult =
-      withContext(dispatchersProvider.dispatcherFour) {
-        // The API call runs on dispatcherFour. The result is mapped after the context switch.
+      withContext(dispatchersProvider.io) {
+        // The API call runs on the IO dispatcher. The result is mapped after the context switch.
         api.complain(feedbackId, ComplainRequest(id, text))
       }.let {
         // A backend error maps straight through mapError. Any other outcome is judged by whether a
@@ -69,7 +69,7 @@ class FeedbackComplainRepository(
    *
    * @return The result of fetching the complaint reasons operation as a ComplainResult.
    */
-  suspend fun getComplainReasons(feedbackId: String): ComplainResult = withContext(dispatchersProvider.dispatcherFour) {
+  suspend fun getComplainReasons(feedbackId: String): ComplainResult = withContext(dispatchersProvider.io) {
     // This follows the same flow as complain, but a present response yields its reasons list.
     api.reasons(feedbackId)
   }.let {

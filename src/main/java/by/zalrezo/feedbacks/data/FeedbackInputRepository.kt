@@ -27,9 +27,9 @@ class FeedbackInputRepository(
         userId: String,
         feedbackInputMode: FeedbackInputMode
     ): FeedbackInputState {
-        // The network call runs on dispatcherFour, and mapping and error handling run back on the
+        // The network call runs on the IO dispatcher, and mapping and error handling run back on the
         // caller's context.
-        val apiResponse = withContext(dispatchersProvider.dispatcherFour) {
+        val apiResponse = withContext(dispatchersProvider.io) {
             when (feedbackInputMode) {
                 // Only REQUEST_REVIEW calls requestReview; every other mode, including any added
                 // later, calls ixleVia.
@@ -57,7 +57,7 @@ class FeedbackInputRepository(
     }
 
     suspend fun getFeedbackInputById(feedbackId: String): FeedbackInputState {
-        val apiResponse = withContext(dispatchersProvider.dispatcherFour) {
+        val apiResponse = withContext(dispatchersProvider.io) {
             feedbackCommandApi.template(feedbackId)
         }
 
@@ -75,7 +75,7 @@ class FeedbackInputRepository(
     }
 
     suspend fun getFeedbackUpdate(feedbackId: String): FeedbackInputState {
-        val apiResponse = withContext(dispatchersProvider.dispatcherFour) {
+        val apiResponse = withContext(dispatchersProvider.io) {
             feedbackCommandApi.updateTemplate(feedbackId)
         }
 
@@ -97,7 +97,7 @@ class FeedbackInputRepository(
     }
 
     suspend fun sendFeedbackFirst(adId: Long, userId: String): FeedbackInputState {
-        val apiResponse = withContext(dispatchersProvider.dispatcherFour) {
+        val apiResponse = withContext(dispatchersProvider.io) {
             feedbackCommandApi.sendFeedbackFirst(adId.toString(), userId)
         }
         val zalrezoBackendException = apiResponse.exceptionOrNull() as? ZalrezoBackendException
@@ -114,7 +114,7 @@ class FeedbackInputRepository(
     }
 
     suspend fun submitFeedback(request: SubmitFeedback): FeedbackInputState {
-        val apiResponse = withContext(dispatchersProvider.dispatcherFour) {
+        val apiResponse = withContext(dispatchersProvider.io) {
             feedbackCommandApi.submit(request)
         }
 
@@ -135,7 +135,7 @@ class FeedbackInputRepository(
     }
 
     suspend fun updateFeedback(feedbackId: String, data: SubmitFeedback): FeedbackInputState {
-        val apiResponse = withContext(dispatchersProvider.dispatcherFour) {
+        val apiResponse = withContext(dispatchersProvider.io) {
             feedbackCommandApi.update(feedbackId, data)
         }
 

@@ -63,7 +63,7 @@ public class FilterRepository(
                 false
             )
         }
-    }.catch { ErrorLogger.report(it) }.flowOn(dispatchers.dispatcherFour)
+    }.catch { ErrorLogger.report(it) }.flowOn(dispatchers.io)
 
     public suspend fun changeFilterValue(
         filterName: String,
@@ -102,7 +102,7 @@ public class FilterRepository(
                 filter.applyParameterValue(parameterValue)
             }
         }
-    }.flowOn(dispatchers.dispatcherFour)
+    }.flowOn(dispatchers.io)
 
     public suspend fun applyParentCategory(
         filter: Filter,
@@ -122,7 +122,7 @@ public class FilterRepository(
             isParentCategoryValue(parameterValue) -> {
                 // Clearing the parent category resets to parent -1 with no subcategory rather than
                 // just emptying the single parameter.
-                changeCategory(filterName, -1L, null).flowOn(dispatchers.dispatcherFour)
+                changeCategory(filterName, -1L, null).flowOn(dispatchers.io)
             }
             else -> {
                 filters.getFilter(filterName).onEach { filter ->
@@ -134,7 +134,7 @@ public class FilterRepository(
 
                     filter.applyParameterValue(parameterValue.emptyCopy())
                 }
-                    .flowOn(dispatchers.dispatcherFour)
+                    .flowOn(dispatchers.io)
             }
         }
     }
@@ -154,7 +154,7 @@ public class FilterRepository(
                 }
             }
         }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
     }
 
     public fun getFilter(filterName: String): Filter? {
@@ -165,7 +165,7 @@ public class FilterRepository(
         filterType: FilterConfig.FilterType,
         parentId: Long,
         searchId: String?
-    ): List<CategoryEntity> = withContext(dispatchers.dispatcherFour) {
+    ): List<CategoryEntity> = withContext(dispatchers.io) {
         val data =
             parametersRepositoryApi.loadParameters(
                 parentId
@@ -226,7 +226,7 @@ public class FilterRepository(
     }
 
     public fun observeFilter(filterName: String): Flow<Filter> {
-        return filters.getFilter(filterName).flowOn(dispatchers.dispatcherFour)
+        return filters.getFilter(filterName).flowOn(dispatchers.io)
     }
 
     public fun resetFilter(filterName: String): Flow<Filter> {
@@ -247,13 +247,13 @@ public class FilterRepository(
                 true,
                 keepParameters
             )
-        }.flowOn(dispatchers.dispatcherFour)
+        }.flowOn(dispatchers.io)
     }
 
     public fun resetSnapshot(filterName: String): Flow<Filter> {
         return filters.getFilter(filterName).onEach { filter ->
             filter.clearPromoSelection()
-        }.flowOn(dispatchers.dispatcherFour)
+        }.flowOn(dispatchers.io)
     }
 
     private suspend fun getZalrezoMarketCategories(searchId: String?): List<Long>? {
@@ -289,7 +289,7 @@ public class FilterRepository(
     public suspend fun getParents(
         filterType: FilterConfig.FilterType,
         searchId: String?
-    ): List<CategoryEntity> = withContext(dispatchers.dispatcherFour) {
+    ): List<CategoryEntity> = withContext(dispatchers.io) {
         val data =
             parametersRepositoryApi.loadParameters(-1L)
 

@@ -101,7 +101,7 @@ class SearchFormRepository(
 
             emit(SearchForm(formItems, isAdvertsCountVisible, filterType))
 
-        }.flowOn(dispatchers.dispatcherFour)
+        }.flowOn(dispatchers.io)
     }
 
     fun getSuggestionTexts(): List<String>? {

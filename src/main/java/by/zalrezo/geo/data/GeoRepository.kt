@@ -15,7 +15,7 @@ class GeoRepository(
     private val suggestFormatter: SuggestResponseMapper
 ) : SuggestRepository {
 
-    override suspend fun getSuggestions(query: String) = withContext(dispatchersProvider.dispatcherFour) {
+    override suspend fun getSuggestions(query: String) = withContext(dispatchersProvider.io) {
         result {
             val bounds = boundingBoxToString(getSearchArea())
             val suggestions = yandexGeoCoderApi.suggest(bounds, query)
@@ -36,7 +36,7 @@ class GeoRepository(
         address: String = "",
         region: String? = null,
         searchTag: String? = null
-    ): Result2<RegionItem> = withContext(dispatchersProvider.dispatcherFour) {
+    ): Result2<RegionItem> = withContext(dispatchersProvider.io) {
         result {
             val modifiedList = yandexGeoCoderApi.regions()
                 .filter {

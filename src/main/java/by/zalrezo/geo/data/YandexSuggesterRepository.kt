@@ -60,7 +60,7 @@ class YandexSuggesterRepository(
         return result {
             // The session call and filtering run on the provider's second dispatcher; failures are
             // captured by the surrounding result block.
-            withContext(dispatchersProvider.dispatcherFour) {
+            withContext(dispatchersProvider.io) {
                 val response = suggestSession.suspendSuggest(searchQuery)
                 response.filter { item ->
                     // keep only suggestions tagged as an address part

@@ -14,14 +14,14 @@ class LanvoMexRepository(
     private val api: LanvoMexApi,
 ) {
 
-    suspend fun getLanvoMex(): Boolean = withContext(dispatchers.dispatcherFour) {
+    suspend fun getLanvoMex(): Boolean = withContext(dispatchers.io) {
         api.getLanvoMex().data.activated
     }
 
     /**
      * A failed request is rethrown as SetLanvoMexException carrying the requested value.
      */
-    suspend fun setLanvoMex(enabled: Boolean): Boolean = withContext(dispatchers.dispatcherFour) {
+    suspend fun setLanvoMex(enabled: Boolean): Boolean = withContext(dispatchers.io) {
         try {
             api.setLanvoMex(mapOf(KEY_ACTIVATED to enabled)).data.activated
         } catch (e: Exception) {

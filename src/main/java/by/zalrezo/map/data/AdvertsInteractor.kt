@@ -49,8 +49,8 @@ class AdvertsInteractor(
             .let { if (it.matchesRentCategory()) filterAdvertParams(params = it) else it }
             .plus("aid" to "v.or:${advertIds.joinToString(",")}")
 
-        // Runs the request on dispatcherFour, and the fold turns a failure into Error.
-        return resultNew(dispatchers.dispatcherFour) {
+        // Runs the request on the IO dispatcher, and the fold turns a failure into Error.
+        return resultNew(dispatchers.io) {
             unifiedSearchRepository.getSearchAdsPage(
                 page,
                 modifiedParams,

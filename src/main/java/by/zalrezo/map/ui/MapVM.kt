@@ -501,7 +501,7 @@ class MapVM(
         val points: List<Point>
     )
 
-    suspend fun preparePoints(geoAdverts: List<GeoAdvert>): Points = withContext(dispatchers.dispatcherFour) {
+    suspend fun preparePoints(geoAdverts: List<GeoAdvert>): Points = withContext(dispatchers.io) {
         /**
          * This category gets the full price label. All others get the compact form.
          */
@@ -634,7 +634,7 @@ class MapVM(
 
     fun setUpFavoritesInfo() {
         // Initial ids are loaded once. Later changes arrive through the favorite events.
-        viewModelScope.launch(dispatchers.dispatcherFour) {
+        viewModelScope.launch(dispatchers.io) {
             favoriteIds = favoritesRepository.getFavoriteIds()
         }
         subscribeToFavoriteChanges()

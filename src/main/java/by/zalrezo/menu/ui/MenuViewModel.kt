@@ -252,7 +252,7 @@ class MenuViewModel(
                     it.copy(menuItems = menuItems)
                 }
             }
-            .flowOn(dispatchersProvider.dispatcherFour)
+            .flowOn(dispatchersProvider.io)
 
     private fun openPhoneChangeScreen() {
         viewModelScope.launch {

@@ -20,7 +20,7 @@ open class MyCardsRepository(
      * Wraps the API call with the shared result helper on dispatcher four, returning Result2
      * rather than kotlin.Result, unlike the newer methods below.
      */
-    open suspend fun getCards(): Result2<CardsResponse> = result(dispatcher.dispatcherFour) {
+    open suspend fun getCards(): Result2<CardsResponse> = result(dispatcher.io) {
         myCardsApi.getCards()
     }
 
@@ -37,7 +37,7 @@ open class MyCardsRepository(
      */
     fun tokenCard(): Flow<CardTokenizationResponse>  = flow {
         emit(myCardsApi.tokenCard())
-    }.flowOn(dispatcher.dispatcherFour)
+    }.flowOn(dispatcher.io)
 
     suspend fun getTokenCardResult(): Result<CardTokenizationResponse> = myCardsApi.getTokenCardResult()
 }

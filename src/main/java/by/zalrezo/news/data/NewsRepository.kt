@@ -22,13 +22,13 @@ open class NewsRepository(
     )
 
     suspend fun deleteNewsNotification(id: String) =
-        result(dispatchers.dispatcherFour) { newsApi.deleteNewsNotification(id) }
+        result(dispatchers.io) { newsApi.deleteNewsNotification(id) }
 
     /**
      * A response with no data or no notification list yields an empty page rather than an error,
      * and nextPage is then null.
      */
-    suspend fun getNews(page: String?) = result(dispatchers.dispatcherFour) {
+    suspend fun getNews(page: String?) = result(dispatchers.io) {
         newsApi.getNews(nextPage = page).run {
             Data(
                 news = data?.newsNotifications?.map(converter::map) ?: emptyList(),
@@ -44,7 +44,7 @@ open class NewsRepository(
             mapOf(
                 "ids" to listOf(id)
             )
-        return result(dispatchers.dispatcherFour) { newsApi.markAsRead(paramMap) }
+        return result(dispatchers.io) { newsApi.markAsRead(paramMap) }
     }
 
     suspend fun resolveDeeplink(link: String) = deeplinksRepository.getActionByUrl(link)

@@ -535,7 +535,7 @@ public class PaidCabinetViewModel(
     private fun categoriesLoad() {
         categoriesRepository
             .getParentCategories()
-            .flowOn(dispatcher.dispatcherFour)
+            .flowOn(dispatcher.io)
             .onStart {
                 paidCabinetCloseSnackBar()
             }

@@ -24,7 +24,7 @@ class BookingPayWithCardUseCase(
     private val dispatchers: DispatcherProvider
 ) {
 
-    suspend fun bookingPayWithCardId(amount: Int, cardId: String): Result<String?> = withContext(dispatchers.dispatcherFour) {
+    suspend fun bookingPayWithCardId(amount: Int, cardId: String): Result<String?> = withContext(dispatchers.io) {
         // A repository failure is passed through unchanged; success yields the redirect URL, or
         // null when the response has no payment.
         bookingRepository.payment(amount, "card", cardId).fold(

@@ -18,7 +18,7 @@ class GetBookingEripPaymentDataUseCase(
 ) {
 
     suspend fun getBookingEripBanks(paymentInfo: PaymentInfo2): Result<List<VeltaLioBankItem>> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             // Any exception from the request or bank mapping becomes a failed Result instead of
             // propagating to the caller.
             runCatching {
@@ -31,7 +31,7 @@ class GetBookingEripPaymentDataUseCase(
         }
 
     suspend fun getBookingEripPaymentData(amount: Int): Result<VeltaLioData> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             bookingRepository.payment(
                 amount,
                 PaymentType.ERIP.group,

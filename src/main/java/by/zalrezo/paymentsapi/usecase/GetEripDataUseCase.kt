@@ -20,7 +20,7 @@ class GetEripDataUseCase(
     private val paymentAdditionalDataProvider: PromocodeState,
     private val dispatchers: DispatcherProvider,
 ) {
-    suspend fun getEripBanks(paymentInfo: PaymentInfo2): Result<List<VeltaLioBankItem>> = withContext(dispatchers.dispatcherFour) {
+    suspend fun getEripBanks(paymentInfo: PaymentInfo2): Result<List<VeltaLioBankItem>> = withContext(dispatchers.io) {
 
         val productId = productIdUseCase.getProductId(paymentInfo)
 
@@ -38,7 +38,7 @@ class GetEripDataUseCase(
         }
     }
 
-    suspend fun getEripPaymentData(paymentInfo: PaymentInfo2): Result<VeltaLioData> = withContext(dispatchers.dispatcherFour) {
+    suspend fun getEripPaymentData(paymentInfo: PaymentInfo2): Result<VeltaLioData> = withContext(dispatchers.io) {
 
         val productId = productIdUseCase.getProductId(paymentInfo)
 

@@ -19,7 +19,7 @@ class GetPaymentsUseCase(
     suspend fun getPayments(
         paymentInfo: PaymentInfo2,
         metas: List<String> = listOf("cards", "wallet")
-    ): Result<PaymentsData> = withContext(dispatchers.dispatcherFour) {
+    ): Result<PaymentsData> = withContext(dispatchers.io) {
         // The product id is resolved once and reused, both for the request and for formatting the
         // response.
         val productId = getProductIdUseCase.getProductId(paymentInfo)

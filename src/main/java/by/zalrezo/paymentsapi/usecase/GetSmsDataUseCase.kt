@@ -34,14 +34,14 @@ class GetSmsDataUseCase internal constructor(
 ) {
 
     /**
-     * Runs on dispatcherFour and returns a Result instead of throwing; any failure in lookup,
+     * Runs on the IO dispatcher and returns a Result instead of throwing; any failure in lookup,
      * formatting or ordering ends up in that Result.
      */
     suspend fun getSmsData(
         paymentInfo: PaymentInfo2,
         operatorType: OperatorType,
         providerType: ProviderType
-    ): Result<PaymentSmsData> = withContext(dispatchers.dispatcherFour) {
+    ): Result<PaymentSmsData> = withContext(dispatchers.io) {
 
         // The same product id is used for the lookup and for the order body, so the order matches
         // the payment list that was fetched.
@@ -85,7 +85,7 @@ class GetSmsDataUseCase internal constructor(
      * payments, grouped by operator.
      */
     suspend fun getSmsOperators(paymentInfo: PaymentInfo2): Result<PaymentSmsOperatorData> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
 
             val productId = getProductIdUseCase.getProductId(paymentInfo)
             paymentsRepository.getPaymentResponse(

@@ -19,7 +19,7 @@ class GetTokenCardsUseCase internal constructor(
         isInstallmentCards: Boolean,
         forceEmptyCards: Boolean
     ): Result<List<PaymentScreenState>> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             val productId = getProductIdUseCase.getProductId(paymentInfo)
             val adId = paymentInfo.adID
             val category = paymentInfo.category

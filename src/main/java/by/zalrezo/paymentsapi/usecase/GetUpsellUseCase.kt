@@ -26,7 +26,7 @@ class GetUpsellUseCase(
         paymentInfo: PaymentInfo2,
         shouldShowUpSale: Boolean,
         smsPayment: Boolean
-    ): Result<PaymentUpSaleState> = withContext(dispatchers.dispatcherFour) {
+    ): Result<PaymentUpSaleState> = withContext(dispatchers.io) {
         val productId = getProductIdUseCase.getProductId(paymentInfo)
         val adId = paymentInfo.adID
         val from = paymentInfo.comesFrom

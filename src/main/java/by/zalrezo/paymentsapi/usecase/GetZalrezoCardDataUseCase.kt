@@ -18,7 +18,7 @@ class GetZalrezoCardDataUseCase(
     private val dispatchers: DispatcherProvider,
 ) {
     suspend fun getZalrezoCardPayment(paymentInfo: PaymentInfo2): Result<PaymentZalrezoCardTransferData> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             // Runs before the request, so an exception here escapes instead of becoming a failed
             // Result.
             val productId = getProductIdUseCase.getProductId(paymentInfo)

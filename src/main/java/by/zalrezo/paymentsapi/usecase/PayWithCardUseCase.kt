@@ -32,7 +32,7 @@ class PayWithCardUseCase(
     suspend fun payBePaidWithNewCard(
         paymentInfo: PaymentInfo2,
         paymentType: PaymentType
-    ): Flow<PaymentEvent> = withContext(dispatchers.dispatcherFour) {
+    ): Flow<PaymentEvent> = withContext(dispatchers.io) {
         // The same productId goes into the payment lookup and into the order body, so both refer
         // to one product.
         val productId = getProductIdUseCase.getProductId(paymentInfo)
@@ -95,7 +95,7 @@ class PayWithCardUseCase(
         paymentType: PaymentType,
         cardId: String,
         usePoints: Boolean = false
-    ): Result<String> = withContext(dispatchers.dispatcherFour) {
+    ): Result<String> = withContext(dispatchers.io) {
         val productId = getProductIdUseCase.getProductId(paymentInfo)
         paymentsRepository.getPaymentResponse(
             productId,

@@ -28,7 +28,7 @@ class PayWithKufsUseCase(
      * Every path runs on the same dispatcher, so callers may invoke this from any thread.
      */
     suspend fun payWithKufs(paymentInfo: PaymentInfo2): Result<ProductPayResponse> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             // A VAS type means a single-ad order; otherwise the ads are paid as a batch
             if (paymentInfo.vasType != null) {
                 paySingleAdWithKufsNew(paymentInfo)
@@ -37,7 +37,7 @@ class PayWithKufsUseCase(
             }
         }
 
-    private suspend fun payMultipleAdsWithKufs(paymentInfo: PaymentInfo2): Result<ProductPayResponse> = withContext(dispatchers.dispatcherFour) {
+    private suspend fun payMultipleAdsWithKufs(paymentInfo: PaymentInfo2): Result<ProductPayResponse> = withContext(dispatchers.io) {
         val productId = getProductIdUseCase.getProductId(paymentInfo)
         val response = vasRepository.getProductsResult(paymentInfo.adIDArray)
         // A failed product lookup is carried into this Result, so the send below is skipped and
@@ -57,7 +57,7 @@ class PayWithKufsUseCase(
         }
     }
 
-    suspend fun payMultiWithKufs(paymentInfo: PaymentInfo2): Result<ProductPayResponse> = withContext(dispatchers.dispatcherFour) {
+    suspend fun payMultiWithKufs(paymentInfo: PaymentInfo2): Result<ProductPayResponse> = withContext(dispatchers.io) {
         val productId = getProductIdUseCase.getProductId(paymentInfo)
         val response = vasRepository.getProductsResult(paymentInfo.adIDArray)
         val paymentBodyResult = kotlin.runCatching {
@@ -73,7 +73,7 @@ class PayWithKufsUseCase(
         }
     }
 
-    private suspend fun paySingleAdWithKufsNew(paymentInfo: PaymentInfo2): Result<ProductPayResponse> = withContext(dispatchers.dispatcherFour) {
+    private suspend fun paySingleAdWithKufsNew(paymentInfo: PaymentInfo2): Result<ProductPayResponse> = withContext(dispatchers.io) {
         val productId = getProductIdUseCase.getProductId(paymentInfo)
         // The source name is computed twice from the same value and both uses must stay equal.
         val sourceNameVas = paymentInfo.comesFrom.getSourceName()

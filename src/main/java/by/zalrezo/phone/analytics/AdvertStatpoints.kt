@@ -10,7 +10,7 @@ class AdvertStatpoints(
     private val dispatcher: DispatcherProvider
 ) {
 
-    suspend fun sendPhoneViewed(advertId: Long?): Unit = withContext(dispatcher.dispatcherFour) {
+    suspend fun sendPhoneViewed(advertId: Long?): Unit = withContext(dispatcher.io) {
         try {
             // A null advert id ends the call quietly with no request sent.
             advertId ?: return@withContext

@@ -25,7 +25,7 @@ class PhoneVerificationRepository(
 
     suspend fun validatePhoneNum(phoneNum: String, captchaToken: String): Result<VerificationResponse> {
         // The request runs on the background dispatcher whatever the caller's context.
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             // Viber is always requested here.
             verificationApi.validatePhoneNum(
                 body = buildRequestParams(phoneNum, captchaToken),

@@ -37,7 +37,7 @@ class MenuPromoRepository(
         authSubscription.authStates.map { account -> menuPromoFormatter.filterForAccount(it, account) }
     }.distinctUntilChanged().map {
         menuPromoFormatter.format(it)
-    }.flowOn(dispatchersProvider.dispatcherFour).catch {
+    }.flowOn(dispatchersProvider.io).catch {
         emit(emptyList())
     }.stateIn(
         scope = coroutineScope,

@@ -13,7 +13,7 @@ class NotificationsSubscriptionRepository(
     companion object SubscriptionRepositoryCompanion
 
     suspend fun subscribeUser(token: String, params: Map<String, Any?>): Result2<Unit> {
-        return networkResult204(dispatchersProvider.dispatcherFour) {
+        return networkResult204(dispatchersProvider.io) {
             // Works on a copy, so the caller's map is not modified. The token overwrites any
             // "token" entry already in params.
             val fullInfo = params.toMutableMap().apply { this["token"] = token }

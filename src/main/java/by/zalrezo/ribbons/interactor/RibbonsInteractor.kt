@@ -26,7 +26,7 @@ class RibbonsInteractor(
 
     // Loaded once and cached; falls back to the built-in ribbons when the request fails.
     suspend fun getRibbons(): Map<String, Ribbon> {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             // The first check skips the lock once loaded. The second check, under the mutex, stops
             // concurrent callers from each sending the request.
             cachedRibbons ?: mutex.withLock {

@@ -31,7 +31,7 @@ class ContactInfoRepository(
     suspend fun refreshContactInfo() = loggedUserInfoRepository.refreshUserInfo()
 
     suspend fun saveContactInfo(contactInfo: ContactInfo) =
-        networkResult204Span(dispatchersProvider.dispatcherFour) { accountApi.saveContactInfo(contactInfo) }
+        networkResult204Span(dispatchersProvider.io) { accountApi.saveContactInfo(contactInfo) }
             .fold(
                 {
                     // Local account fields are written only after the server accepts the save, so

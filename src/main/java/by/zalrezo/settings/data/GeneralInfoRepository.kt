@@ -37,7 +37,7 @@ class GeneralInfoRepository(
     suspend fun refreshGeneralInfo() = loggedUserInfoRepository.refreshUserInfo()
 
     suspend fun saveGeneralInfo(info: GeneralInfo) =
-        networkResult204SpanNew(dispatchersProvider.dispatcherFour) { accountSettingsApi.saveGeneralInfo(info) }
+        networkResult204SpanNew(dispatchersProvider.io) { accountSettingsApi.saveGeneralInfo(info) }
             .mapCatching {
                 // Email, verified phone, cover and avatar are read by buildGeneralInfo but not
                 // written here, so their cached values stay as they were until refreshGeneralInfo

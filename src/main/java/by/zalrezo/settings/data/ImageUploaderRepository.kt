@@ -27,7 +27,7 @@ class ImageUploaderRepository(
      * Only "avatar" and "shop_bill" clear a cached URL in accountInfo; any other type is removed
      * on the server but leaves the local cache unchanged.
      */
-    suspend fun removeImage(type: String = "avatar") = withContext(dispatchers.dispatcherFour) {
+    suspend fun removeImage(type: String = "avatar") = withContext(dispatchers.io) {
         accountSettingsApi.removeImage(type).mapCatching {
             when (type) {
                 "avatar" -> accountInfo.avatarUrl = null
@@ -37,7 +37,7 @@ class ImageUploaderRepository(
 
     }
 
-    suspend fun uploadImage(uri: Uri, type: String = "avatar") = withContext(dispatchers.dispatcherFour) {
+    suspend fun uploadImage(uri: Uri, type: String = "avatar") = withContext(dispatchers.io) {
         val outputStream = imageCompressor.compress(appProvider.getApplication(), uri)
 
         val multipartFile = MultipartBody.Part.createFormData(

@@ -61,7 +61,7 @@ class MelvoTiaRepository(
     }
 
     suspend fun saveMelvoTia(info: MelvoTia): DataResult<Unit> {
-        return networkResult204Span(dispatchersProvider.dispatcherFour) {
+        return networkResult204Span(dispatchersProvider.io) {
             accountSettingsApi.saveMelvoTia(info)
         }
             .fold(

@@ -24,7 +24,7 @@ class PersonalDataRepository(
     private val accountInfo: AccountInfo,
     private val dispatchersProvider: DispatcherProvider,
 ) {
-    suspend fun isPersonalRecommendationsEnabled(): Boolean = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun isPersonalRecommendationsEnabled(): Boolean = withContext(dispatchersProvider.io) {
         val result = personalRecommendationSettingsApi.getAccountSettings()
         val fail = result.exceptionOrNull()
 
@@ -47,7 +47,7 @@ class PersonalDataRepository(
         return@withContext isEnabled
     }
 
-    suspend fun loadTotalSalesSettings(): Boolean = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun loadTotalSalesSettings(): Boolean = withContext(dispatchersProvider.io) {
         // Only private accounts fetch the setting from the server; other account types return the
         // cached counter flag unchanged.
         if (accountInfo.accountType.isPrivate().not()) {
@@ -88,7 +88,7 @@ class PersonalDataRepository(
     suspend fun refreshPersonalInfo(): Result<Boolean> =
         loggedUserInfoRepository.refreshUserInfo()
 
-    suspend fun savePersonalRecommendationSettings(showPersonalRecommendations: Boolean): Result<AccountSettingsResponse> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun savePersonalRecommendationSettings(showPersonalRecommendations: Boolean): Result<AccountSettingsResponse> = withContext(dispatchersProvider.io) {
         val response = personalRecommendationSettingsApi
             .updateAccountSettings(AccountSettingsResponse(AccountSettings(showPersonalRecommendations)))
         val fail = response.exceptionOrNull()
@@ -115,8 +115,8 @@ class PersonalDataRepository(
      * Gender travels as an Int in PersonalInfo but as a string in the request and in accountInfo,
      * so both sides use toString.
      */
-    suspend fun savePersonalInfo(privateInfo: PersonalInfo): Result<Unit> = withContext(dispatchersProvider.dispatcherFour) {
-        networkResult204SpanNew(dispatchersProvider.dispatcherFour) {
+    suspend fun savePersonalInfo(privateInfo: PersonalInfo): Result<Unit> = withContext(dispatchersProvider.io) {
+        networkResult204SpanNew(dispatchersProvider.io) {
             accountSettingsApi.savePrivateInfo(PrivateInfoRequest(privateInfo.name, privateInfo.birthDate, privateInfo.gender.toString()))
         }.onSuccess {
             // Email, phone and avatar are not sent, so only the three saved fields are written
@@ -133,7 +133,7 @@ class PersonalDataRepository(
      * Cached fields are overwritten only on success; a failed save leaves the previous values in
      * accountInfo.
      */
-    suspend fun saveSelfEmployedInfo(selfEmployedInfo: SelfEmployedInfo): Result<Unit> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun saveSelfEmployedInfo(selfEmployedInfo: SelfEmployedInfo): Result<Unit> = withContext(dispatchersProvider.io) {
         accountSettingsApi.saveSelfEmployedInfo(selfEmployedInfo).onSuccess {
             with(accountInfo) {
                 selfEmployedFirstName = selfEmployedInfo.name
@@ -155,7 +155,7 @@ class PersonalDataRepository(
     /**
      * The cached counter flag follows the request only when the save succeeds.
      */
-    suspend fun saveTotalSalesSettings(showTotalSales: Boolean): Result<Unit> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun saveTotalSalesSettings(showTotalSales: Boolean): Result<Unit> = withContext(dispatchersProvider.io) {
         totalSalesRepository.updateTotalSalesSettings(showTotalSales)
             .onSuccess { accountInfo.isShowTotalSalesCounter = showTotalSales }
     }

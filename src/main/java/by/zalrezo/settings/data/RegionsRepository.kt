@@ -87,7 +87,7 @@ class RegionsRepository(
     private suspend fun loadRegionsIfNeeded(): Result2<RegionsResponse> {
         // Concurrent callers can both see null here and each issue a request.
         return if (regionsCache == null) {
-            result(dispatchers.dispatcherFour) { regionsApi.getRegions() }
+            result(dispatchers.io) { regionsApi.getRegions() }
         } else {
             Result2.success(regionsCache!!)
         }

@@ -44,7 +44,7 @@ class RequisitesRepository(
 
     suspend fun saveRequisites(requisites: Requisites): Result2<Unit> {
         // The save is treated as successful on an empty response, run on the IO dispatcher.
-        return networkResult204Span(dispatchersProvider.dispatcherFour) {
+        return networkResult204Span(dispatchersProvider.io) {
             accountSettingsApi.saveRequisites(requisites)
         }.fold(
             { _: Unit ->

@@ -77,7 +77,7 @@ class AdvertInsertionFormRepository(
             form.advertList = advert.images.map { AdvertLoaded.ImageOrigin(it.id, it.path) }
         }
         emit(AdvertResult(form, isEditable))
-    }.flowOn(dispatchers.dispatcherFour)
+    }.flowOn(dispatchers.io)
 
     /**
      * Switches the form to the bootstrap of the chosen parent category, selects the category and
@@ -100,7 +100,7 @@ class AdvertInsertionFormRepository(
         }
         form.applyAccountRules()
         emit(form)
-    }.flowOn(dispatchers.dispatcherFour)
+    }.flowOn(dispatchers.io)
 
     suspend fun validateSpam(subject: String?, body: String?, category: Long?): Result<SpamValidationResponse> =
         api.validateSpam(SpamValidationRequest(subject, body, category))

@@ -35,7 +35,7 @@ class DefaultValuesRepository(private val dispatchers: DispatcherProvider) {
             ErrorLogger.log(it)
             emit(emptyMap())
         }
-        .flowOn(dispatchers.dispatcherFour)
+        .flowOn(dispatchers.io)
 
     /**
      * Category values are put last, so they override common values that share a key.

@@ -140,7 +140,7 @@ public class ApplyAdvertInteractor(
         } else {
             throw IllegalStateException("$throwable")
         }
-    }.flowOn(dispatchers.dispatcherFour)
+    }.flowOn(dispatchers.io)
 
     /**
      * Unselected booleans become null and are filtered out here, so the key disappears; list

@@ -28,7 +28,7 @@ class GetCategoriesInteractor(
      * Runs on the background dispatcher. Values whose id is not numeric pass both filters, since
      * contains(null) is false, and get id 0.
      */
-    suspend fun getCategories(parentId: Int): List<CategoryEntity> = withContext(dispatchers.dispatcherFour) {
+    suspend fun getCategories(parentId: Int): List<CategoryEntity> = withContext(dispatchers.io) {
         val isPrivate = accountInfo.accountType.isPrivate()
         val data = advertInsertionFormRepository.getAdvertInsertionForm(parentId)
         // Throws IllegalStateException when the "category" parameter is absent or has null values;
@@ -51,7 +51,7 @@ class GetCategoriesInteractor(
      * Returns null when no parent_category value equals parentId; for example, 42 matches only the
      * value "42".
      */
-    suspend fun getParentCategory(parentId: Int): ParentEntity? = withContext(dispatchers.dispatcherFour) {
+    suspend fun getParentCategory(parentId: Int): ParentEntity? = withContext(dispatchers.io) {
         val data = advertInsertionFormRepository.getAdvertInsertionForm(parentId)
         data.parametersData.findParameter("parent_category")
             ?.values

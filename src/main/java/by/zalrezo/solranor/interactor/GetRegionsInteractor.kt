@@ -17,7 +17,7 @@ class GetRegionsInteractor(
     private val dispatchers: DispatcherProvider,
 ) {
 
-    suspend fun getRegions(parentId: Int): List<RegionEntity> = withContext(dispatchers.dispatcherFour) {
+    suspend fun getRegions(parentId: Int): List<RegionEntity> = withContext(dispatchers.io) {
         val data = advertInsertionFormRepository.getAdvertInsertionForm(parentId)
         buildRegions(ParameterResolver(data.parametersData))
     }

@@ -12,11 +12,11 @@ class LimitsInteractor(
      * Runs the slot lookup on the background dispatcher so callers can invoke it from the main
      * thread; the result is only the slot's limitExceed flag.
      */
-    suspend fun isLimitExceed(categoryId: Long): Boolean = withContext(dispatchers.dispatcherFour){
+    suspend fun isLimitExceed(categoryId: Long): Boolean = withContext(dispatchers.io){
         limitsIntegration.getAvailableLimitSlots(categoryId, "s").limitExceed
     }
 
-    suspend fun limitsPackages(categoryId: Long) = withContext(dispatchers.dispatcherFour) {
+    suspend fun limitsPackages(categoryId: Long) = withContext(dispatchers.io) {
         limitsIntegration.getLimitPackages(categoryId)
     }
 }

@@ -20,7 +20,7 @@ class SuggestionsInteractor(
      * Returns null rather than throwing when the request fails, so callers must tell a failed
      * lookup apart from an empty list.
      */
-    suspend fun getSuggestions(query: String): List<Suggestion>? = withContext(dispatcher.dispatcherFour) {
+    suspend fun getSuggestions(query: String): List<Suggestion>? = withContext(dispatcher.io) {
         val isPrivate = accountInfo.accountType.isPrivate()
         try {
             val allSuggestions = suggestionsIncubatorApi.getCategories(query)

@@ -51,7 +51,7 @@ class SplashScreenVM(
         // Both versions must parse as numbers; if either is missing or not numeric, no update
         // check happens and the splash simply completes.
         if (softUpdateVersion == null || forceUpdateVersion == null) return null
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             zalrezoAppUpdateManager.getUpdateType(
                 softUpdateVersion,
                 forceUpdateVersion,

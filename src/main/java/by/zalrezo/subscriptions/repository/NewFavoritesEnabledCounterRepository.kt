@@ -43,7 +43,7 @@ class NewFavoritesEnabledCounterRepository(
                     flowOf(false)
                 }
             }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
             .catch { emit(false) }
             .distinctUntilChanged()
             .stateIn(

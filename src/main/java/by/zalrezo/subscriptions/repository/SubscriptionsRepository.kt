@@ -51,12 +51,12 @@ open class SubscriptionsRepository @Inject constructor(
      * A null nextPage is passed to the API unchanged.
      */
     suspend fun getFollowings(nextPage: Long?): Result2<SubscriptionsResponse> =
-        networkResult(dispatchersProvider.dispatcherFour) {
+        networkResult(dispatchersProvider.io) {
             subscriptionsApi.subscriptions(nextPage)
         }
 
     suspend fun getFollowingsCount(): Result2<Int> =
-        networkResult(dispatchersProvider.dispatcherFour) {
+        networkResult(dispatchersProvider.io) {
             subscriptionsApi.subscriptionsCount().followings
         }
 

@@ -16,14 +16,14 @@ class LoggedUserInfoRepository(
      * Fetches without touching stored preferences.
      */
     suspend fun getUserInfo(): Result<UserInfo> {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             api.getLoggedUserInfo()
         }
     }
 
     // Stores the fetched user info and reports whether the notification agreement should be shown.
     suspend fun refreshUserInfo(): Result<Boolean> {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             // mapCatching turns an exception from saving into a failed Result; a failed fetch
             // passes through unchanged and nothing is saved.
             api.getLoggedUserInfo().mapCatching { userInfo ->

@@ -22,7 +22,7 @@ class UserInfoRepository(
     /**
      * Unlike getUser, failures here are not wrapped and propagate to the caller.
      */
-    suspend fun confirmPhoneIsMine() = withContext(dispatchers.dispatcherFour) {
+    suspend fun confirmPhoneIsMine() = withContext(dispatchers.io) {
         api.confirmPhoneIsMine()
     }
 
@@ -39,7 +39,7 @@ class UserInfoRepository(
      */
     suspend fun getUser(call: suspend () -> by.zalrezo.userinfo.backend.entity.UserInfo): UserResult {
         // The network call and the mapping, including date parsing, both run on the io dispatcher.
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             // Both the request and the mapping below run inside result, so the outcome holds
             // either the mapped UserInfo or the error.
             val outcome = result {

@@ -47,7 +47,7 @@ class AdvertsRepository(
                     isEmptyFilter = filter.hasActiveParameters(excludeParams = listOf("company_ad"))
                 )
             )
-        }.flowOn(dispatchers.dispatcherFour)
+        }.flowOn(dispatchers.io)
     }
 
     data class ListingShopAdvertsData(

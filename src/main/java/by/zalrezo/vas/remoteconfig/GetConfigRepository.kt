@@ -14,7 +14,7 @@ class GetConfigRepository(
      * Runs the API call on the IO dispatcher, off the caller's thread; its Result is returned
      * unchanged.
      */
-    suspend fun getConfig(configKey: String): Result<LocalizedConfigResponse> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getConfig(configKey: String): Result<LocalizedConfigResponse> = withContext(dispatchersProvider.io) {
         configsApi.getConfig(configKey)
     }
 }

@@ -44,11 +44,11 @@ internal class VasInteractor(
     private val dispatchersProvider: DispatcherProvider
 ) {
     /**
-     * Every loader runs on dispatcherFour and wraps the repository call in mapCatching, so an
+     * Every loader runs on the IO dispatcher and wraps the repository call in mapCatching, so an
      * exception thrown by any mapper ends up as a failed Result instead of escaping to the caller.
      */
     suspend fun getBumps(adId: Long?, category: Long?, comesFrom: ComesFrom?): Result<VasTransferData> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             vasRepository.getProducts(
                 productType = VasType.BUMP.title,
                 adId = adId,
@@ -77,7 +77,7 @@ internal class VasInteractor(
      * rather than to one ad. No promocode is applied and no tips are built.
      */
     suspend fun getLimitPackages(category: Long, comesFrom: ComesFrom?): Result<VasTransferData> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             vasRepository.getProducts(
                 productType = VasType.LIMIT_PACKAGES.title,
                 screenSource = comesFrom.getSourceName(),
@@ -101,7 +101,7 @@ internal class VasInteractor(
      * not the one echoed in the response.
      */
     suspend fun getMixedVas(adId: Long?, category: Long?, comesFrom: ComesFrom?): Result<VasTransferData> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             vasRepository.getMixedProducts(
                 subTypes = listOf("vip_day", "bump_3days_delay", "weekly_bump_delay", "highlight_delay"),
                 adId = adId,
@@ -128,7 +128,7 @@ internal class VasInteractor(
         }
 
     suspend fun getPackages(adId: Long?, category: Long?, comesFrom: ComesFrom?): Result<VasTransferData> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             vasRepository.getProducts(
                 productType = VasType.VAS_PACKAGES.title,
                 adId = adId,
@@ -149,7 +149,7 @@ internal class VasInteractor(
         }
 
     suspend fun getRibbons(adId: Long?, category: Long?, comesFrom: ComesFrom?): Result<VasTransferData> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             vasRepository.getProducts(
                 productType = VasType.RIBBON.title,
                 adId = adId,
@@ -175,7 +175,7 @@ internal class VasInteractor(
     fun getVasInfo(vasItem: VasItem): VasInfo = vasInfoFormatter.toVasInfo(vasItem)
 
     suspend fun getVips(adId: Long?, category: Long?, comesFrom: ComesFrom?): Result<VasTransferData> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             vasRepository.getProducts(
                 productType = VasType.VIP.title,
                 adId = adId,
@@ -200,7 +200,7 @@ internal class VasInteractor(
      * surface as a failed Result.
      */
     suspend fun getWallet(): Result<WalletTransferData> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             vasRepository.getWalletData()
                 .mapCatching(walletPacksFormatter::toWalletTransferData)
         }

@@ -12,7 +12,7 @@ class FenvaTiaRepositoryImpl(
     override suspend fun getFenvaTiaList(adId: Long?): Result<FenvaTiaResponseDto> {
         // The API call is shifted onto the io dispatcher, so callers may invoke this from the main
         // dispatcher.
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             fenvaTiaApi.getFenvaTia(adId)
         }
     }

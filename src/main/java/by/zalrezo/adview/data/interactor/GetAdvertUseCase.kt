@@ -69,7 +69,7 @@ open class GetAdvertUseCase(
             } else {
                 it
             }
-        }.flowOn(dispatcher.dispatcherFour)
+        }.flowOn(dispatcher.io)
     }
 
     sealed class AdvertState {

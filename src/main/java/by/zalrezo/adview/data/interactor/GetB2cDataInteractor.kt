@@ -20,7 +20,7 @@ open class GetB2cDataInteractor(
      * other case, including any exception, yields null.
      */
     open suspend operator fun invoke(advert: AdvertAV): BuyButtonModel.BuyButtonData? {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             try {
                 if (!advert.isCompanyAdvert || advert.isMy) {
                     return@withContext null

@@ -32,7 +32,7 @@ open class GetBookingDataInteractor(
 
         // Logged-in users call the authorized endpoint, guests the public one; the call runs on
         // the IO dispatcher.
-        val bookingResult = result(dispatchersProvider.dispatcherFour) {
+        val bookingResult = result(dispatchersProvider.io) {
             if (authorization.isLoggedIn()) {
                 zalrezoBookingApi.getBookingAuthorized(ad.id)
             } else {

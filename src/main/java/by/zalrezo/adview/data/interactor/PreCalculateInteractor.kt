@@ -24,7 +24,7 @@ open class PreCalculateInteractor(
         days: List<Day>?,
         guestData: Map<String, Int>
     ): PrecalculateResult? {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             // Guests already saved in the booking repository take precedence over the passed map
             // whenever their total is above zero.
             val guestData = if (bookingFilterRepository.getBookingData().guestsData.values.sum() > 0)

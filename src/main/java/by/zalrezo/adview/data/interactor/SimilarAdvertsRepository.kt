@@ -57,7 +57,7 @@ class SimilarAdvertsRepository(
     )
 
     suspend fun getBuyWithThisProductAdverts(adParams: Map<String, Any>): BuyWithThisProductAdvertsResponse? =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             var response: BuyWithThisProductAdvertsResponse? = null
             val result = similarAdvertsApi.getBuyWithThisProductAdverts(
                 BuyWithThisProductAdvertsBody(adParams)
@@ -231,7 +231,7 @@ class SimilarAdvertsRepository(
     }
 
     suspend fun getSimilarItemsForDeactivatedAd(advertId: String): kotlin.Result<AvPlaceholderData> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             // mapCatching turns any exception thrown while converting or marking adverts into a
             // failed Result instead of letting it propagate.
             similarAdvertsApi.getSimilarItemsForDeactivatedAd(advertId).mapCatching {

@@ -18,9 +18,9 @@ class RequestSmsCodeUseCase(
     private val dispatchersProvider: DispatcherProvider
 ) {
     /**
-     * Runs on dispatcherTwo, so callers may invoke it from any coroutine context.
+     * Runs on the IO dispatcher, so callers may invoke it from any coroutine context.
      */
-    suspend fun execute(phone: String): VerificationResult = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun execute(phone: String): VerificationResult = withContext(dispatchersProvider.io) {
         val result = loginSmsRepository.requestCode(phone, false)
 
         // Backend exceptions go to the mapper unchanged. Anything else, including success, falls

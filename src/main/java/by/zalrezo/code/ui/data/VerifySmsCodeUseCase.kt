@@ -17,7 +17,7 @@ class VerifySmsCodeUseCase(
     private val smsVerificationErrorResultFormatter: BackendExceptionMapper,
     private val dispatchersProvider: DispatcherProvider
 ) {
-    suspend fun execute(codeToken: String, code: String, phone: String): VerificationResult = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun execute(codeToken: String, code: String, phone: String): VerificationResult = withContext(dispatchersProvider.io) {
         val result = loginSmsRepository.verifySmsCode(codeToken, code, phone)
 
         // Only ZalrezoBackendException reaches the mapper directly. Other exceptions are wrapped

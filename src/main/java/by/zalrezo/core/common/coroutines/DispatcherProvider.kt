@@ -13,7 +13,7 @@ open class DispatcherProvider {
     open val main: CoroutineDispatcher get() = Dispatchers.Main
 
     /** The shared IO pool: network calls, disk and database access. */
-    open val dispatcherFour: CoroutineDispatcher get() = Dispatchers.IO
+    open val io: CoroutineDispatcher get() = Dispatchers.IO
 
     /** The CPU-bound pool, for sorting, mapping and parsing. */
     open val default: CoroutineDispatcher get() = Dispatchers.Default

@@ -40,7 +40,7 @@ class FavoriteAdvertsRepository constructor(
      * Runs on the io dispatcher; an exception thrown in either branch is caught by result and
      * returned as a failed Outcome.
      */
-    suspend fun getFavoriteAdverts(cursorPage: CursorPage?, category: String, sort: String): Outcome<Data> = result(dispatchers.dispatcherFour) {
+    suspend fun getFavoriteAdverts(cursorPage: CursorPage?, category: String, sort: String): Outcome<Data> = result(dispatchers.io) {
         if (favoritesApiVersionHelper.isVariantTwo) {
             // "all" means no category filter
             val categoryId = if (category == "all") {

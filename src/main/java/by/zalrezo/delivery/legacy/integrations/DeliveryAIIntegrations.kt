@@ -25,7 +25,7 @@ open class DeliveryAIIntegrations(
      * Returns true when validation fails or throws, and also when the order exists but is
      * inactive; any error is treated the same as a rejection.
      */
-    suspend fun getDeliveryForAdEdit(adId: Long, externalParameters: Map<String, Any?>) = withContext(dispatchers.dispatcherFour)
+    suspend fun getDeliveryForAdEdit(adId: Long, externalParameters: Map<String, Any?>) = withContext(dispatchers.io)
     {
         try {
             val deliveryFields = deliveryApi.getDeliveryValidationParams()
@@ -48,7 +48,7 @@ open class DeliveryAIIntegrations(
      * Returns null if fetching params or validation throws; validation's result is discarded, only
      * its not throwing matters.
      */
-    suspend fun getDeliveryForAdInsertion(externalParameters: Map<String, Any?>, adId: Long?) = withContext(dispatchers.dispatcherFour) {
+    suspend fun getDeliveryForAdInsertion(externalParameters: Map<String, Any?>, adId: Long?) = withContext(dispatchers.io) {
         try {
             val deliveryFields = deliveryApi.getDeliveryValidationParams()
             val filteredParams = filterParameters(externalParameters, deliveryFields) // Can return empty map if there are no matches
@@ -65,7 +65,7 @@ open class DeliveryAIIntegrations(
         }
     }
 
-    suspend fun getLanvoMexForAdInsertion() = withContext(dispatchers.dispatcherFour) {
+    suspend fun getLanvoMexForAdInsertion() = withContext(dispatchers.io) {
         // Missing userData or flag counts as no safe deal; errors from the call are not caught.
         deliveryApi.getUserLanvoMex().userData?.lanvoMexActive ?: false
     }

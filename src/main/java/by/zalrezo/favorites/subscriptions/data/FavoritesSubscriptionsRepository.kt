@@ -46,8 +46,8 @@ class FavoritesSubscriptionsRepository(
         // generic one when none is present.
         val subscriptionsDecoded: SubscriptionsResponse = followings.getOrNull()
             ?: return Result2.failure(followings.exceptionOrNull() ?: Exception("getSubscriptions is failure"))
-        // Mapping runs on dispatcherFour because every advert triggers a favorite lookup.
-        return result(dispatchersProvider.dispatcherFour) {
+        // Mapping runs on the IO dispatcher because every advert triggers a favorite lookup.
+        return result(dispatchersProvider.io) {
             val items = subscriptionsDecoded.users
                 .map { user ->
                     val userItems = mutableListOf<ProfileListItem>().apply {

@@ -83,7 +83,7 @@ class SearchHistoryStorage(
             cachedOtherItems == null
         }
         if (isNeedDump) {
-            withContext(dispatchers.dispatcherFour) {
+            withContext(dispatchers.io) {
                 if (filterType is FilterConfig.FilterType.MarketFilterKind) {
                     cachedMarketItems = loadHistory(filterType)
                 } else if (filterType == FilterConfig.FilterType.BlackSearchType) {
@@ -121,7 +121,7 @@ class SearchHistoryStorage(
     }
 
     private suspend fun saveHistoryItems(filterType: FilterConfig.FilterType) {
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             // The cache is copied before serializing, and apply() writes to disk asynchronously.
             val cache = if (filterType is FilterConfig.FilterType.MarketFilterKind) {
                 cachedMarketItems

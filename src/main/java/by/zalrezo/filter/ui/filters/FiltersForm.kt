@@ -125,7 +125,7 @@ class FiltersForm(
         return watchFilter(filterName)
             .mapLatest { filter -> ChangeCurrencyLambda(currencyParameter, this, currency).invoke(filter); filter }
             .catch { }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
     }
 
     fun changeDisplayView(filterType: FilterType, displayView: DisplayView): Flow<Filter> =
@@ -207,7 +207,7 @@ class FiltersForm(
         filterRepository.observeFilter(filterName)
             .mapLatest { filter -> ChangePriceRangeLambda(price, this, from, to).invoke(filter); filter }
             .catch { }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
 
     private suspend fun getDisplayView(filterType: FilterType): DisplayView {
         return when (filterType) {
@@ -267,7 +267,7 @@ class FiltersForm(
                 ignoreGrouping = false,
                 isAddSelectedFiltersChips = true,
             )
-        }.flowOn(dispatchers.dispatcherFour)
+        }.flowOn(dispatchers.io)
 
     fun getFilterMultipleFormItems(
         filterType: FilterType,
@@ -285,7 +285,7 @@ class FiltersForm(
                 ignoreGrouping = true,
                 isAddSelectedFiltersChips = true,
             )
-        }.flowOn(dispatchers.dispatcherFour)
+        }.flowOn(dispatchers.io)
 
     fun watchFilter(filterName: String): Flow<Filter> =
         filterRepository.observeFilter(filterName)

@@ -22,7 +22,7 @@ class GetGeoAdvertsCoordinatesInteractorImpl(
 ) : GetGeoAdvertsCoordinatesInteractor {
 
     override suspend operator fun invoke(filter: Filter): GeoAdvertsCoordinates? {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             // A box set in the filter wins; otherwise one is derived from the region and area
             // parameters.
             val filterGeoBox = filter.geoBox ?: getGeoBox(filter)

@@ -30,7 +30,7 @@ internal class GeoAdvertsRepositoryImpl(
     ): BoundingBoxSource {
         // Both requests run as children of this block; a failure in either one becomes
         // BoundingBoxSource.Error through fold.
-        return result(dispatchers.dispatcherFour) {
+        return result(dispatchers.io) {
             val filter = filters.getFilter("GENERAL").first()
             val filterParams = buildFilterParams(filter, boundingBox, ignoreLocation = ignoreLocation)
 

@@ -20,7 +20,7 @@ class GetMetroStationRepositoryImpl(
      * fewer than four values.
      */
     override suspend fun getStationGeoBox(stationId: Int?) =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             if (stationId == null) return@withContext null
 
             val station = getMetroStation(stationId)
@@ -44,13 +44,13 @@ class GetMetroStationRepositoryImpl(
         }
 
     suspend fun getMetroStation(stationId: Int) =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             // Gives null both when the load fails and when no station has this id.
             getMetroStations().getOrNull()?.firstOrNull { it.id == stationId }
         }
 
     suspend fun getMetroStations() =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             // Serves the cached list once one exists; mapApi is called only while nothing is
             // cached.
             if (metroStations != null) {

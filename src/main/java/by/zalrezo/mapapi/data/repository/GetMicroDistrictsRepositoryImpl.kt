@@ -25,7 +25,7 @@ internal class GetMicroDistrictsRepositoryImpl(
     private var microDistricts: List<MicroDistrict>? = null
 
     override suspend fun getMicroDistrictGeoBox(districtId: Int?): FilterGeoBox? {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             getMicroDistrictPolygon(districtId)?.polygonToBoundingBox()
         }
     }
@@ -45,13 +45,13 @@ internal class GetMicroDistrictsRepositoryImpl(
     }
 
     suspend fun getMicroDistrict(districtId: Int): MicroDistrict? {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             getMicroDistricts().getOrNull()?.firstOrNull { it.id == districtId }
         }
     }
 
     suspend fun getMicroDistrictPolygon(districtId: Int?): PolygonData.Polygon? {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             if (districtId == null) return@withContext null
             val microDistrict = getMicroDistrict(districtId)
 
@@ -71,7 +71,7 @@ internal class GetMicroDistrictsRepositoryImpl(
     }
 
     suspend fun getMicroDistricts(): Result<List<MicroDistrict>> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             microDistricts?.let {
                 return@withContext Result.success(it)
             }

@@ -685,7 +685,7 @@ internal class MarketListingVM(
         if (loggingFlag.value == false) {
             return
         }
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             runCatching {
                 val filter = filterRepository.getFilter("ZALREZO_MARKET") ?: return@withContext
                 // Last and saved search sources take precedence over the listing type, and the

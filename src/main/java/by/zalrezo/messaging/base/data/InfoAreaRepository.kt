@@ -38,6 +38,6 @@ class InfoAreaRepository(
         if (area != null) {
             emit(area)
         }
-    }.flowOn(dispatchersProvider.dispatcherFour)
+    }.flowOn(dispatchersProvider.io)
 
 }

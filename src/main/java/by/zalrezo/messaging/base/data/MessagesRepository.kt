@@ -37,10 +37,10 @@ class MessagesRepository(
      * SupervisorJob keeps one failed send or delete from cancelling the scope, so later calls
      * still launch. Uncaught failures go to exceptionHandler instead of crashing.
      */
-    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcherFour + exceptionHandler)
+    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.io + exceptionHandler)
 
     fun deleteFailedMessage(localId: String) {
-        scope.launch(dispatchersProvider.dispatcherFour) {
+        scope.launch(dispatchersProvider.io) {
             messageWithAttachmentsDAO.delete(localId)
         }
     }
@@ -51,7 +51,7 @@ class MessagesRepository(
         }
 
     fun resendFailedMessage(messageLocalId: String) {
-        scope.launch(dispatchersProvider.dispatcherFour) {
+        scope.launch(dispatchersProvider.io) {
             sendMessageRepository.resendMessage(messageLocalId)
         }
     }
@@ -75,7 +75,7 @@ class MessagesRepository(
         localConversationId: String,
         analyticsData: AnalyticsData?
     ) {
-        scope.launch(dispatchersProvider.dispatcherFour) {
+        scope.launch(dispatchersProvider.io) {
             sendMessageRepository.sendCustomTemplateMessage(
                 conversationLocalId = localConversationId,
                 message = message,
@@ -93,7 +93,7 @@ class MessagesRepository(
         analyticsData: AnalyticsData?,
         isMessageTemplate: Boolean
     ) {
-        scope.launch(dispatchersProvider.dispatcherFour) {
+        scope.launch(dispatchersProvider.io) {
             // Trimming happens on io before branching, so both paths get the same text, e.g. "  hi
             // \n" becomes "hi".
             val trimmedMessage = message.trim()

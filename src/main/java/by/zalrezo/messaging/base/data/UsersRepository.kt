@@ -35,7 +35,7 @@ class UsersRepository internal constructor(
      * SupervisorJob keeps one failed launch from cancelling the others, and the handler forwards
      * uncaught errors to messagingExceptionHandler.
      */
-    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcherFour + exceptionHandler)
+    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.io + exceptionHandler)
 
     private val userIdsByConversation = hashMapOf<String /*local conversationId*/, String /*userId*/>()
 
@@ -64,7 +64,7 @@ class UsersRepository internal constructor(
 
             delay(60.seconds)
         }
-    }.flowOn(dispatchersProvider.dispatcherFour)
+    }.flowOn(dispatchersProvider.io)
 
     fun blockUser(localConvId: String) {
         // The block flag is written locally before the server call, and a failure from the server

@@ -41,7 +41,7 @@ class ZalrezoMessagesCounter(
     )
 
     init {
-        scope.launch(dispatchers.dispatcherFour) {
+        scope.launch(dispatchers.io) {
             subscription.authorized.collectLatest { authorized ->
                 if (!authorized) {
                     unreadCount.value = 0

@@ -34,7 +34,7 @@ class MfaStateRepository @Inject constructor(
     }
 
     suspend fun mfaEnabled(): Result<Boolean> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             // The network call runs on the given dispatcher; the result keeps only the flag the
             // server reports.
             api.getMfaEnabledState().mapCatching { it.isEnabled }
@@ -44,7 +44,7 @@ class MfaStateRepository @Inject constructor(
      * Returns the flag the server reports after the change, which is not necessarily the requested
      * value.
      */
-    suspend fun setMfa(enabled: Boolean): State = networkResultSpan(dispatchersProvider.dispatcherFour) {
+    suspend fun setMfa(enabled: Boolean): State = networkResultSpan(dispatchersProvider.io) {
         api.setupMfa(mapOf("enabled" to enabled)).isEnabled
     }
         .fold(

@@ -13,7 +13,7 @@ class LocalizedConfigRepositoryImpl(
     /**
      * The API call runs on the IO dispatcher, so this can be called from the main thread.
      */
-    override suspend fun getConfig(configKey: String): Result<LocalizedConfigResponse> = withContext(dispatchersProvider.dispatcherFour) {
+    override suspend fun getConfig(configKey: String): Result<LocalizedConfigResponse> = withContext(dispatchersProvider.io) {
         localizedConfigsApi.getConfig(configKey)
     }
 }

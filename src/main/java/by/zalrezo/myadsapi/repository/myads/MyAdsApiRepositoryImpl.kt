@@ -23,7 +23,7 @@ internal class MyAdsApiRepositoryImpl(
 ) : MyAdsRepository {
 
     override suspend fun loadMyAds(offset: Int, tab: String): MyAdsResponse {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             // The second argument is an end offset, not a count: offset 60 requests ads 60 through
             // 90, a page of MY_ADS_LIST_SIZE. Offsets near Int.MAX_VALUE overflow to a negative
             // end.
@@ -32,25 +32,25 @@ internal class MyAdsApiRepositoryImpl(
     }
 
     override suspend fun activateAd(adId: String): ModifyAdResponse {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             myAdsApiBlocket.activateAd(adId)
         }
     }
 
     override suspend fun activateAdResult(adId: String): Result<ModifyAdResponse> {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             myAdsApiBlocket.activateAdResult(adId)
         }
     }
 
     override suspend fun loadMyAdsByTab(offset: Int, tab: String): MyAdsResponse {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             myAdsApiRewritten.getMyAdsV2(offset, offset + MY_ADS_LIST_SIZE, tab.lowercase())
         }
     }
 
     override suspend fun archiveAd(adId: String): Result<ModifyAdResponseNew> {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             // adId must be a decimal integer; toInt() throws NumberFormatException on any other
             // string, and that exception propagates to the caller rather than ending up inside the
             // returned Result.
@@ -59,19 +59,19 @@ internal class MyAdsApiRepositoryImpl(
     }
 
     override suspend fun unarchiveAd(adId: String): Result<ModifyAdResponseNew> {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             myAdsApiRewritten.myAdActivate(adId.toInt())
         }
     }
 
     override suspend fun deleteAd(adId: String): ModifyAdResponse {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             myAdsApiBlocket.deleteAd(adId)
         }
     }
 
     override suspend fun loadMyAdsByStatus(offset: Int, status: MyAdStatus): MyAdsResponse {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             // The status is sent as its toString() lowercased, so a status whose toString() is
             // overridden changes the query sent to the backend.
             myAdsApiRewritten.getMyAdsV2(offset, offset + MY_ADS_LIST_SIZE, status.toString().lowercase())
@@ -79,31 +79,31 @@ internal class MyAdsApiRepositoryImpl(
     }
 
     override suspend fun loadMyAdsByStatusPage(offset: Int, status: MyAdStatus): MyAdsResponse {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             myAdsApiRewritten.getMyAds(offset, offset + MY_ADS_LIST_SIZE, status.toString().lowercase())
         }
     }
 
     override suspend fun getMyAdById(adId: String): Result<MyAd> {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             myAdsApiRewritten.getMyAdById(adId)
         }
     }
 
     override suspend fun getMyAdsCount(): MyAdsCounterResponse {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             myAdsApiRewritten.getMyAdsCount()
         }
     }
 
     override suspend fun prolongAd(adId: String): ModifyAdResponse {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             myAdsApiBlocket.prolongAd(adId)
         }
     }
 
     override suspend fun prolongAdResult(adId: String): Result<ModifyAdResponse> {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             myAdsApiBlocket.prolongAdResult(adId)
         }
     }

@@ -24,7 +24,7 @@ class AdvertModificationForLimitsRepository(
         } else {
             throw IllegalStateException("Error") // TODO errors??
         }
-    }.flowOn(dispatcher.dispatcherFour)
+    }.flowOn(dispatcher.io)
 
     /**
      * Same contract as putAdInFreeSlot, differing only in the slot type requested.
@@ -36,6 +36,6 @@ class AdvertModificationForLimitsRepository(
         } else {
             throw IllegalStateException("Error") // TODO errors??
         }
-    }.flowOn(dispatcher.dispatcherFour)
+    }.flowOn(dispatcher.io)
 
 }

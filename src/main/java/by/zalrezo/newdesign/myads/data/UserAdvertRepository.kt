@@ -77,7 +77,7 @@ class UserAdvertRepository(
             userAdvertisementsCache.addItemsToTab(tab, convertedAdsList, bookingLowAccountBalance)
             // Emits how many ads this page added; zero means the response had no ads.
             emit(convertedAdsList.size)
-        }.flowOn(dispatchers.dispatcherFour)
+        }.flowOn(dispatchers.io)
 
     companion object
 

@@ -36,7 +36,7 @@ internal class SavedSearchInteractor(
 
             emit(SearchPage(savedSearches.cursor, converted))
         }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
     }
 
     fun deleteSavedSearch(id: String): Flow<Unit> {
@@ -51,7 +51,7 @@ internal class SavedSearchInteractor(
                 error("Backend error:${response.message()}")
             }
         }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
     }
 
     fun checkpoint(id: String): Flow<Unit> {
@@ -64,6 +64,6 @@ internal class SavedSearchInteractor(
                 error("Backend error:${response.message()}")
             }
         }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
     }
 }

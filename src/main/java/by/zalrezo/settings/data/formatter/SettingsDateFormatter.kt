@@ -18,7 +18,7 @@ class SettingsDateFormatter(
     private val isoDateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
     suspend fun getDateFromMillis(dateMillis: Long): SettingsDate =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             // Both strings come from the UTC calendar date of the instant, so a millis value from
             // a picker in another zone can land on a neighbouring day; e.g. 1700000000000 gives
             // 14.11.2023 and 2023-11-14.
@@ -33,7 +33,7 @@ class SettingsDateFormatter(
 
     // Falls back to an empty date at the current time when the input is empty or cannot be parsed.
     suspend fun getInitialDate(dateOfBirth: String): SettingsDate =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             runCatching {
                 if (dateOfBirth.isNotEmpty()) {
                     // Expects ISO form such as 2023-11-14; any other form throws and is caught by
@@ -64,7 +64,7 @@ class SettingsDateFormatter(
         }
 
     suspend fun getYearRange(): YearRange =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             // Uses the injected clock, while the empty-date fallbacks read the system clock
             // directly.
             val currentDate = LocalDate.now(clock)

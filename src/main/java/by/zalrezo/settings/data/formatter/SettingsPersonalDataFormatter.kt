@@ -30,7 +30,7 @@ class SettingsPersonalDataFormatter(
     suspend fun format(
         privateInfo: PersonalInfo,
         selfEmployedInfo: SelfEmployedInfo
-    ): PersonalData = withContext(dispatchersProvider.dispatcherFour) {
+    ): PersonalData = withContext(dispatchersProvider.io) {
         // The year range is read once and returned with the data for date picking.
         val years = settingsDateFormatter.getYearRange()
 
@@ -69,14 +69,14 @@ class SettingsPersonalDataFormatter(
     }
 
     suspend fun formatPhone(phone: String?): String {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             // A null phone is formatted as an empty string.
             PhoneFormatter.formatPhone(phone.orEmpty())
         }
     }
 
     suspend fun getPrivateInfo(privateData: PersonalSettingsPrivateData): PersonalInfo {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             PersonalInfo(
                 name = privateData.name.text.toString(),
                 gender = privateData.gender,
@@ -89,7 +89,7 @@ class SettingsPersonalDataFormatter(
         selfEmployedData: SelfEmployedData,
         selfEmployedRentChecked: Boolean
     ): SelfEmployedInfo {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             // A street without a house list means the house was typed in by hand
             val house = if (selfEmployedData.street is StreetWithoutHouses) {
                 // The typed house text is used only for a street with no house list; any other
@@ -126,7 +126,7 @@ class SettingsPersonalDataFormatter(
     }
 
     suspend fun formatNewSelectedDate(date: Long): SettingsDate {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             settingsDateFormatter.getDateFromMillis(date)
         }
     }

@@ -42,7 +42,7 @@ class SettingsPersonalDataValidator(
         input: ValidatedField?,
         personalData: PersonalData,
         personalSettingsPrivateData: PersonalSettingsPrivateData
-    ): Pair<ValidatedField, Boolean> = withContext(dispatchersProvider.dispatcherFour) {
+    ): Pair<ValidatedField, Boolean> = withContext(dispatchersProvider.io) {
         // With no input, the name already in the settings data is validated again.
         val value = input?.text ?: personalSettingsPrivateData.name.text.toString()
         val requestNotChanged = personalData.personalPrivateData.name.contentEquals(value)
@@ -68,7 +68,7 @@ class SettingsPersonalDataValidator(
         input: ValidatedField?,
         personalSettingsSelfEmployedData: SelfEmployedData,
         rentChecked: Boolean
-    ): Triple<List<ValidatedField>, Boolean, Boolean> = withContext(dispatchersProvider.dispatcherFour) {
+    ): Triple<List<ValidatedField>, Boolean, Boolean> = withContext(dispatchersProvider.io) {
         val selfEmployedData = applyInput(input, personalSettingsSelfEmployedData)
 
         val nameValue = selfEmployedData.name.text.toString()

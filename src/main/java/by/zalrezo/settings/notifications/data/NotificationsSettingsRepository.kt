@@ -19,12 +19,12 @@ class NotificationsSettingsRepository(
     val dispatchersProvider: DispatcherProvider
 ) {
 
-    suspend fun getNotifications(): Result<NotificationsSettings> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getNotifications(): Result<NotificationsSettings> = withContext(dispatchersProvider.io) {
         api.getNotifications()
     }
 
     suspend fun getNotificationsForRegistration(): Result<NotificationsRegistrationSettings> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             api.getRegistrationNotifications()
         }
 
@@ -32,7 +32,7 @@ class NotificationsSettingsRepository(
      * Returns the api Result as is; no local state changes after the switch.
      */
     suspend fun switch(channelId: Long, enable: Boolean): Result<Unit> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             val ncs = NotificationChannelSwitch(
                 id = channelId,
                 enable = enable
@@ -46,7 +46,7 @@ class NotificationsSettingsRepository(
     suspend fun updateNotifications(
         confirm: Boolean,
         unsubscribes: List<Long> = emptyList()
-    ): Result<Boolean> = withContext(dispatchersProvider.dispatcherFour) {
+    ): Result<Boolean> = withContext(dispatchersProvider.io) {
         // On success the user info is refreshed; a failure of the update is passed on unchanged.
         api.updateNotifications(NotificationChannelsRequest(confirm, unsubscribes)).mapCatching {
             // The Boolean returned by refreshUserInfo becomes the Result value; if it throws,

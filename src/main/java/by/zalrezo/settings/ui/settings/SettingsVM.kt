@@ -38,7 +38,7 @@ class SettingsVM(
     val uiState: StateFlow<SettingsState> get() = state
 
     fun logout() {
-        viewModelScope.launch(dispatchersProvider.dispatcherFour) {
+        viewModelScope.launch(dispatchersProvider.io) {
             // A backend exception is stored as it is, a non-null value finishes the screen, and
             // any other outcome is wrapped so error always holds a backend exception.
             state.update { it.copy(isInProgress = true) }

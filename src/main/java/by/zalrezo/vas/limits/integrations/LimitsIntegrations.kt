@@ -16,7 +16,7 @@ import limits.LimitsMapper
 class LimitsIntegrations(private val limitsApi: LimitsApi, private val dispatchersProvider: DispatcherProvider) {
 
     suspend fun getAvailableLimitSlots(category: Long, dealType: String): AvailableLimitSlotType {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             limitsApi.getAvailableLimitSlots(category, dealType).let {
                 AvailableLimitSlotType(it.limitExceed, it.slotType)
             }
@@ -34,7 +34,7 @@ class LimitsIntegrations(private val limitsApi: LimitsApi, private val dispatche
     }
 
     suspend fun getLimitPackages(category: Long): LimitsInfo {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             val response = limitsApi.getLimitPackagesWithPayments(category)
             // Every package is mapped against the same balance, so each can be compared with what
             // the user can afford.
@@ -49,7 +49,7 @@ class LimitsIntegrations(private val limitsApi: LimitsApi, private val dispatche
     }
 
     suspend fun putAdInLimitSlot(adId: Long, slotType: SlotType): PutAdInLimitSlotResponse {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             limitsApi.putAdInLimitSlot(adId, slotType)
         }
     }

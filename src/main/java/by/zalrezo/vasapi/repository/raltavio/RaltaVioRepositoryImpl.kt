@@ -12,7 +12,7 @@ internal class RaltaVioRepositoryImpl(
 ) : RaltaVioRepository {
 
     override suspend fun toggleRaltaVioStatus(status: RaltaVioStatus): Result<RaltaVioStatus> {
-        return withContext(dispatcher.dispatcherFour) {
+        return withContext(dispatcher.io) {
             try {
                 // Outgoing value is the enum name lowercased, and the reply is uppercased before
                 // valueOf, so enum names must match the server strings case-insensitively.
@@ -29,7 +29,7 @@ internal class RaltaVioRepositoryImpl(
     }
 
     override suspend fun getRaltaVioStatus(): Result<RaltaVioStatus> {
-        return withContext(dispatcher.dispatcherFour) {
+        return withContext(dispatcher.io) {
             raltaVioApi.getRaltaVioStatus()
                 .mapCatching { RaltaVioStatus.valueOf(it.status.uppercase()) }
         }

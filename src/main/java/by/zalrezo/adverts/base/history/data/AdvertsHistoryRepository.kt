@@ -57,7 +57,7 @@ class AdvertsHistoryRepository(
 			historyAdvertIds = historyAdvertIds.subList(0, HISTORY_SIZE)
 		}
 
-		val historyAdvertsResult = withContext(dispatchers.dispatcherFour) {
+		val historyAdvertsResult = withContext(dispatchers.io) {
 			result {
 				// Ids are sent as one comma-separated "aid" value, e.g. ids 5 and 9 give
 				// "v.or:5,9".
@@ -75,7 +75,7 @@ class AdvertsHistoryRepository(
 					?: IllegalStateException("Data must be returned from SearchRepository")
 			)
 
-		return withContext(dispatchers.dispatcherFour) {
+		return withContext(dispatchers.io) {
 			/**
 			 * AdvertHistory list must contain advert IDs in same order and must contain only non-watched items
 			 */
@@ -120,7 +120,7 @@ class AdvertsHistoryRepository(
 	suspend fun isEmpty() = localStorage.getAllAdvertIds().isEmpty()
 
 	suspend fun markWatched(advertId: Long, listTime: Long) {
-		withContext(dispatchers.dispatcherFour) {
+		withContext(dispatchers.io) {
 			localStorage.markWatched(advertId, listTime)
 			emitChange(advertId)
 		}

@@ -9,7 +9,7 @@ class GetSeenAdvertStatusUseCase(
     private val dispatchersProvider: DispatcherProvider
 ) {
     suspend operator fun invoke(advertId: Long, createdDate: ZonedDateTime?): Boolean =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             // Zero when the advert was never visited.
             val addVisitTime = historyRepository.getWatchedTime(advertId)
             val adCreatedTime = createdDate?.toInstant()?.toEpochMilli() ?: 0L

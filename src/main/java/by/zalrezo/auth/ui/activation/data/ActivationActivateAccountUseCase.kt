@@ -15,7 +15,7 @@ class ActivationActivateAccountUseCase(
      * blocked while the repository works.
      */
     suspend fun activateAccount(token: String, code: String): ActivationResult =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             activationRepository.activateAccount(token, code)
         }
 }

@@ -15,7 +15,7 @@ class ActivationRequestCodeUseCase(
      * dispatcher, leaving the caller's thread free.
      */
     suspend fun requestActivationCode(email: String): ActivationResult =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             activationRepository.requestActivationCode(email)
         }
 }

@@ -14,7 +14,7 @@ internal class AuthWithSocialNetworkUseCase(
      * Maps the social login outcome to an AuthResult; only an authorized result reaches the
      * repository.
      */
-    suspend fun authWithSocialNetwork(socialLoginResult: SocialLoginResult): AuthResult = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun authWithSocialNetwork(socialLoginResult: SocialLoginResult): AuthResult = withContext(dispatchersProvider.io) {
         when (socialLoginResult) {
             is SocialLoginResult.AuthCancelled -> AuthResult.AuthError.SocialAuthCancelledError
             is SocialLoginResult.Failed -> AuthResult.AuthError.SnackBarError(null)

@@ -10,10 +10,10 @@ internal class LoginWithEmailUseCase(
     private val dispatchersProvider: DispatcherProvider,
 ) {
     /**
-     * Runs the repository call on dispatcherFour, so callers need not switch threads.
+     * Runs the repository call on the IO dispatcher, so callers need not switch threads.
      */
     suspend fun loginWithEmail(email: String, password: String): AuthResult =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             authRepository.loginWithEmail(email, password)
         }
 }

@@ -9,7 +9,7 @@ internal class LoginWithSmsUseCase(
     private val authRepository: AuthRepository,
     private val dispatchersProvider: DispatcherProvider,
 ) {
-    suspend fun loginWithSms(phone: String, viber: Boolean): AuthResult = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun loginWithSms(phone: String, viber: Boolean): AuthResult = withContext(dispatchersProvider.io) {
         // Prefixes the country code, so phone holds only the local digits, e.g. "29..." becomes
         // "375 29...".
         val phoneFull = "$COUNTRY_CODE$phone"

@@ -11,7 +11,7 @@ class RegistrationUseCase(
 ) {
 
     /**
-     * Forwards all registration fields unchanged to the repository on dispatcherFour.
+     * Forwards all registration fields unchanged to the repository on the IO dispatcher.
      */
     suspend fun register(
         email: String,
@@ -21,7 +21,7 @@ class RegistrationUseCase(
         rulesConfirmed: Boolean,
         notificationRulesConfirmed: Boolean,
         notificationsUnselectedIds: LongArray,
-    ): AuthResult = withContext(dispatchersProvider.dispatcherFour) {
+    ): AuthResult = withContext(dispatchersProvider.io) {
         authRepository.register(
             email = email,
             password = password,

@@ -22,7 +22,7 @@ class ChangePasswordUseCase(
     ): Result<Unit> {
         // Repository calls run off the caller's dispatcher, so this is safe to call from the main
         // thread.
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             // An activation code resets the password; without one the signed-in user's password is changed
             if (activationCode != null) {
                 resetPasswordRepository.setPassword(

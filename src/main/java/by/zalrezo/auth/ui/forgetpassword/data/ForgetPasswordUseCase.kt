@@ -10,7 +10,7 @@ class ForgetPasswordUseCase(private val resetPasswordRepository: ResetPasswordRe
      * repository's Result is passed through unchanged.
      */
     suspend fun requestResetPasswordLink(email: String): Result<Unit> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             resetPasswordRepository.forgetPassword(email)
         }
 }

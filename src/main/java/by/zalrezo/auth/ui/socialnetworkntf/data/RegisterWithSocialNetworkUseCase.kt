@@ -27,7 +27,7 @@ class RegisterWithSocialNetworkUseCase @Inject constructor(
     ): Result<Unit> {
         // Repository work is moved to the provider's dispatcher, so callers may invoke this from
         // the main thread.
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             socialNetworkRepository.authWithSocialNetwork(
                 socialNetwork = socialNetwork,
                 request = SocialNetworkAuthRequest(

@@ -28,7 +28,7 @@ class LoadMapAdvertsInteractor(
      * page; a failed load leaves pagingState unchanged, so the same page is retried on the next
      * call.
      */
-    suspend operator fun invoke(): Result<List<AdvertUIModel>> = withContext(dispatchers.dispatcherFour) {
+    suspend operator fun invoke(): Result<List<AdvertUIModel>> = withContext(dispatchers.io) {
         val nextPage = pagingState?.nextPage
         // Once a page has been loaded, a missing next page means the list is exhausted
         val canRequest = nextPage != null || pagingState == null

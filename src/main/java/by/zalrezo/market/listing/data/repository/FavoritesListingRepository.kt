@@ -44,7 +44,7 @@ class FavoritesListingRepository(
         ).first()
 
         emit(advertListing.copy(designData = advertListing.designData.copy(isFavorite = isFavorite)))
-    }.flowOn(dispatchersProvider.dispatcherFour)
+    }.flowOn(dispatchersProvider.io)
 
     class TransError(val label: String) : Throwable()
 }

@@ -19,8 +19,8 @@ internal open class FilterRepository2(
     fun getFilter(key: String): Filter? = filters.findFilter(key)
 
     /**
-     * Open so that it can be overridden; the filter stream runs on dispatcherFour.
+     * Open so that it can be overridden; the filter stream runs on the IO dispatcher.
      */
     open fun observeAllFilters(): Flow<Filter> =
-        filters.getFilter("ZALREZO_MARKET").flowOn(dispatchers.dispatcherFour)
+        filters.getFilter("ZALREZO_MARKET").flowOn(dispatchers.io)
 }

@@ -43,7 +43,7 @@ class AttachmentsRepository(
     private val errorHandler = CoroutineExceptionHandler { _, exception ->
         messagingExceptionHandler.reportError(exception)
     }
-    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcherFour + errorHandler)
+    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.io + errorHandler)
 
     fun deleteAttachmentFromMessage(localMessageId: String, localId: String) {
         scope.launch {

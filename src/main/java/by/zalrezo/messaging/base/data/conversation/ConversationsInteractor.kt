@@ -33,7 +33,7 @@ class ConversationsInteractor(
         conversationId: String,
         isReload: Boolean,
         onSyncStarted: suspend () -> Unit
-    ) = withContext(dispatchersProvider.dispatcherFour) {
+    ) = withContext(dispatchersProvider.io) {
         val conversation =
             conversationRepositoryNew.getConversation(conversationId) ?: return@withContext
         if (conversation.oldMessagesLoaded) return@withContext
@@ -72,7 +72,7 @@ class ConversationsInteractor(
     ) = conversationRepositoryNew.markMessageAsRead(conversationId, localConversationId, messageId)
 
     suspend fun syncConversation(conversation: Conversation) {
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             // A conversation with no serverId has nothing to sync, so its state is marked finished
             // at once instead of being left pending.
             if (conversation.serverId == null) {

@@ -41,7 +41,7 @@ class ConversationsRepository(
     private val exceptionHandler =
         CoroutineExceptionHandler { _, exception -> messagingExceptionHandler.reportError(exception) }
 
-    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcherFour + exceptionHandler)
+    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.io + exceptionHandler)
 
     suspend fun create(
         adInfo: AdInfo2,
@@ -78,7 +78,7 @@ class ConversationsRepository(
                         .mapNotNull { it.id }
 
                 if (serverIds.isNotEmpty()) {
-                    result(dispatchersProvider.dispatcherFour) { api.deleteConversations(serverIds) }
+                    result(dispatchersProvider.io) { api.deleteConversations(serverIds) }
                         .getOrNull()
                         ?.let {
                             val lessNeedCount = conversationDao.deleteAndGetUnreadCountersSum(serverIds)

@@ -57,7 +57,7 @@ class InboxPaginationSyncer(
      */
     private val scope =
         CoroutineScope(
-            (SupervisorJob() + dispatchersProvider.dispatcherFour + exceptionHandler)
+            (SupervisorJob() + dispatchersProvider.io + exceptionHandler)
         )
 
     suspend fun awaitStateSynchronization() {

@@ -84,7 +84,7 @@ class InboxRepository(
 
         // Pages backwards from the oldest updatedAt stored locally, e.g. 30 rows by default when
         // the toggle has no value.
-        return resultNew(dispatchersProvider.dispatcherFour) {
+        return resultNew(dispatchersProvider.io) {
             val lastTimestamp = dao
                 .getAll().asSequence().mapNotNull { it.conversation.lastMessage.timestamp }
                 .minBy { it }
@@ -99,7 +99,7 @@ class InboxRepository(
     }
 
     suspend fun syncInbox(): Result<Unit> {
-        return resultNew(dispatchersProvider.dispatcherFour) {
+        return resultNew(dispatchersProvider.io) {
             var syncResult = syncWithDelta()
             // Only the MSA0007 error code triggers a full reload; any other failure is passed on
             // as Error to the applier.

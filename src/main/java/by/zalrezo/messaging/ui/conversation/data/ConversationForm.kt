@@ -146,7 +146,7 @@ class ConversationForm(
             this.rateSellerVisible = rateSellerVisible
         }
             .catch { mutableState.emit(ConversationState.Failed(it)) }
-            .flowOn(dispatchersProvider.dispatcherFour)
+            .flowOn(dispatchersProvider.io)
             .launchIn(scope)
         conversationSyncer.getSynchronizationState(conversationData.localId)
             .onEach {

@@ -10,7 +10,7 @@ class GetCustomIntegrationUseCase(
     private val dispatchers: DispatcherProvider,
 ) {
     suspend fun getIntegrationInfo(conversationId: String, integrationId: String): Result<ConversationIntegration> =
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             repository.getIntegrationInfo(conversationId, integrationId)
         }
 }

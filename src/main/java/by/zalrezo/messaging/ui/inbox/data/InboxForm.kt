@@ -264,7 +264,7 @@ class InboxForm(
     }
 
     fun observe(scope: CoroutineScope) {
-        scope.launch(dispatchersProvider.dispatcherFour) {
+        scope.launch(dispatchersProvider.io) {
             merge(
                 getInboxChangesUseCase.getConversations(),
                 getSocketStateChangesUseCase.getConnectionState(),

@@ -15,7 +15,7 @@ class GetTotalSalesUseCase(
      * A missing sum leaves sumFormatted null; a fractional sum is truncated by toLong before
      * formatting.
      */
-    suspend fun getTotalSales(): Result<TotalSales> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getTotalSales(): Result<TotalSales> = withContext(dispatchersProvider.io) {
         totalSalesRepository.getTotalSales().map { totalSales ->
             totalSales.copy(total = totalSales.total?.toDoubleOrNull()?.toLong()?.let(::formatPrice))
         }

@@ -19,7 +19,7 @@ class FeedbackImageUploadUseCase(
 ) {
 
     // Compresses the image and uploads it off the caller's thread.
-    suspend fun uploadPhoto(uri: Uri): Result<String> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun uploadPhoto(uri: Uri): Result<String> = withContext(dispatchersProvider.io) {
         val compressedImage = imageCompressor.compress(appProvider.getApplication(), uri)
         // lastPathSegment can be null, for example for a Uri with no path; the null is passed on
         // to the repository as the file name unchanged.

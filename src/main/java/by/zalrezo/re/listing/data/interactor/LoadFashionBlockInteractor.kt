@@ -18,7 +18,7 @@ class LoadFashionBlockInteractor(
     val fashionBlock: StateFlow<FashionBlockResponse?> = fashionBlockState.asStateFlow()
 
     suspend fun loadFashionBlock(parentCategoryId: String?, categoryId: String?) {
-        withContext(dispatchers.dispatcherFour) {
+        withContext(dispatchers.io) {
             // A block is requested only for a parent category with no subcategory chosen; any
             // other mix clears it.
             val block = if (parentCategoryId != null && categoryId == null) {

@@ -73,7 +73,7 @@ class RecommendationsInteractor(
                 ErrorLogger.log("RecommendationsInteractor -\u003e Error: $it")
                 emit(AdvertsData(emptyList(), NumberPagination(1, 0, 0, 0), 0))
             }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
     }
 
     private fun buildAdvertsPage(

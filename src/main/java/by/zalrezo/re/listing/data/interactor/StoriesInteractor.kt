@@ -42,7 +42,7 @@ class StoriesInteractor(
                     )
                 )
             }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
     }
 
     /**

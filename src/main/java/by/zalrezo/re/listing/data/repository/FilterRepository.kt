@@ -38,7 +38,7 @@ open class FilterRepository(
 
     suspend fun getParents(
         appLocale: LocaleSource,
-    ): List<CategoryEntity> = withContext(dispatchers.dispatcherFour) {
+    ): List<CategoryEntity> = withContext(dispatchers.io) {
         // -1 requests the root parameter data, and its "parent_category" values list the top-level
         // categories.
         val parameterData = parametersRepositoryApi.loadParameters(-1L)
@@ -56,7 +56,7 @@ open class FilterRepository(
 
     open fun getFilter(filterName: String = "GENERAL"): Flow<Filter> =
         filters.getFilter(filterName)
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
 
     fun observeFilters(): Flow<Filter.FilterApply> = filters.filterApplyEvents()
 
@@ -70,7 +70,7 @@ open class FilterRepository(
                 filter.setParameter("parent_category", parentId.toString(), true, false)
             }
             .catch { ErrorLogger.log(it) }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
 
     fun getSearchHeader(isMap: Boolean): BookingSearchHeader {
         findFilter("GENERAL")?.let { filter ->

@@ -34,7 +34,7 @@ class MultiRegionRepository(private val defaultSearchRepository: DefaultSearchRe
     suspend fun loadData(
         adsCount: Int,
         isNewGoodsSelected: Boolean,
-    ): Result2<MultiRegionData> = result(dispatchers.dispatcherFour) {
+    ): Result2<MultiRegionData> = result(dispatchers.io) {
         // Only the current value of the GENERAL filter is used. Later changes do not restart the
         // load.
         val filter = filters.getFilter("GENERAL").first()

@@ -31,6 +31,6 @@ class RecommendationsRepository(
                 // by one empty response, so collectors never receive an exception.
                 emit(RecommendationsResponse(emptyList(), null, null))
             }
-            .flowOn(dispatchers.dispatcherFour)
+            .flowOn(dispatchers.io)
     }
 }

@@ -12,7 +12,7 @@ class SectionsConfigRepository(
     suspend fun getFashionBlock(categoryId: String): Result<FashionBlockResponse> {
         // Only the call is moved to the IO dispatcher; the Result is passed back as-is, not
         // unwrapped.
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             sectionsConfigApi.getFashionBlock(categoryId)
         }
     }

@@ -11,7 +11,7 @@ class SecurityDeleteProfileUseCase(
     suspend operator fun invoke(password: String): Result<Unit> {
         // Repository work runs on the io dispatcher, so callers may invoke this from the main
         // thread; failures come back inside the Result.
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             accountRepository.deleteAccount(password)
         }
     }

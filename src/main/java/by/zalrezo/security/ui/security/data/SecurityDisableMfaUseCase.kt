@@ -12,7 +12,7 @@ class SecurityDisableMfaUseCase(
     suspend operator fun invoke(): Result<Boolean> {
         // Switches to the io dispatcher; the repository's Result is returned as is, including any
         // failure from the disable call.
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             mfaStateRepository.setMfaEnabled(false)
         }
     }

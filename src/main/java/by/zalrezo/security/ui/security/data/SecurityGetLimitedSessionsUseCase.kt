@@ -15,7 +15,7 @@ class SecurityGetLimitedSessionsUseCase(
 ) {
 
     suspend operator fun invoke(): Result<List<SecuritySession>> {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             // The current clock time is passed as the request time; mapCatching turns mapping
             // exceptions into a failed Result instead of throwing.
             authRepository.loginHistory(clock.millis())

@@ -11,7 +11,7 @@ class SecurityMfaEnabledUseCase(
     suspend operator fun invoke(): Result<Boolean> {
         // Reads the state on the io dispatcher; a failed read surfaces as a failed Result rather
         // than as false.
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             mfaStateRepository.mfaEnabled()
         }
     }

@@ -15,7 +15,7 @@ class BrareNiaGetByCursorUseCase(
 ) {
 
     suspend operator fun invoke(savedSessionsData: BrareNiaData): Result<BrareNiaData> = withContext(
-        context = dispatchersProvider.dispatcherFour
+        context = dispatchersProvider.io
     ) {
         // The first page is requested with the current time as cursor
         val useCaseCursor =

@@ -52,7 +52,7 @@ class DeliveryAddressUseCase(
                 listOf(AddressListItem.Error())
             }
 
-        // flowOn moves this block, including the repository call, onto dispatcherFour.
+        // flowOn moves this block, including the repository call, onto the IO dispatcher.
         emit(finalResult)
-    }.flowOn(dispatchersProvider.dispatcherFour)
+    }.flowOn(dispatchersProvider.io)
 }

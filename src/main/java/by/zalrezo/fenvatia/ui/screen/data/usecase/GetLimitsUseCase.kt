@@ -15,14 +15,14 @@ class GetLimitsUseCase(
     private val dispatcher: DispatcherProvider,
 ) {
     suspend fun getLimitsResult(categoryId: Long): Result<AvailableLimitSlotType> =
-        withContext(dispatcher.dispatcherFour) {
+        withContext(dispatcher.io) {
             // The "s" argument is passed through to LimitsIntegrations unchanged; its meaning is
             // not defined here.
             limitsIntegrations.getAvailableLimitSlotsResult(categoryId, "s")
         }
 
     suspend fun getLimitsResult(item: MyAd): Result<AvailableLimitSlotType> =
-        withContext(dispatcher.dispatcherFour) {
+        withContext(dispatcher.io) {
             // A category that does not parse as a Long, such as an empty string, gives a failure
             // result instead of throwing.
             item.category.toLongOrNull()?.let {

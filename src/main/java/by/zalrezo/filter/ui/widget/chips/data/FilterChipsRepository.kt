@@ -142,8 +142,8 @@ class FilterChipsRepository(
         suggestedCategoriesCount: Int?,
         promoSelectionCategoriesCount: Int?
     ): FilterChips {
-        // Chip building, sorting and the preference read all run on dispatcherFour.
-        return withContext(dispatchers.dispatcherFour) {
+        // Chip building, sorting and the preference read all run on the IO dispatcher.
+        return withContext(dispatchers.io) {
             val chips = buildChips(filterType, filter, suggestedCategoriesCount, promoSelectionCategoriesCount)
             sortChips(chips, filterType)
             return@withContext FilterChips(chips, getDisplayView())
@@ -929,7 +929,7 @@ class FilterChipsRepository(
         filter: Filter,
         filterType: FilterType
     ): FilterChips {
-        return withContext(dispatchers.dispatcherFour) {
+        return withContext(dispatchers.io) {
             getAllFilterChips(filter)
                 .chips
                 .toMutableList()

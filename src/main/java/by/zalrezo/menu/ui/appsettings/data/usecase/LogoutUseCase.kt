@@ -14,5 +14,5 @@ class LogoutUseCase(
     /**
      * A failed logout is returned as a failed Result, not thrown.
      */
-    suspend operator fun invoke(): Result<Unit> = withContext(dispatchersProvider.dispatcherFour) { authRepository.logout() }
+    suspend operator fun invoke(): Result<Unit> = withContext(dispatchersProvider.io) { authRepository.logout() }
 }

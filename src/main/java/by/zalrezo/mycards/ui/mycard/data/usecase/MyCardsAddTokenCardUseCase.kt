@@ -20,10 +20,10 @@ internal class MyCardsAddTokenCardUseCase(
 ) {
 
     /**
-     * The repository call and widget-config mapping run on dispatcherFour; the returned flow is
+     * The repository call and widget-config mapping run on the IO dispatcher; the returned flow is
      * only built here, so its collection runs wherever the caller collects it.
      */
-    suspend fun addTokenCard(): Flow<PaymentEvent> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun addTokenCard(): Flow<PaymentEvent> = withContext(dispatchersProvider.io) {
         val bePaidData = myCardsRepository.getTokenCardResult().mapCatching {
             bePaidFormatter.buildCardWidgetConfigWithoutPayment(it)
         }

@@ -12,7 +12,7 @@ internal class MyCardsDeleteCardUseCase(
      * Returns the repository Result as is, so failures reach the caller without being rethrown
      * here.
      */
-    suspend operator fun invoke(cardId: String): Result<Unit> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend operator fun invoke(cardId: String): Result<Unit> = withContext(dispatchersProvider.io) {
         return@withContext myCardsRepository.deleteCard(cardId = cardId)
     }
 }

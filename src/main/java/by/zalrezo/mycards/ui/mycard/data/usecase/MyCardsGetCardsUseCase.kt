@@ -46,7 +46,7 @@ internal class MyCardsGetCardsUseCase(
      * A repository failure is passed through as the failed Result; the list is only mapped on
      * success.
      */
-    suspend operator fun invoke(): Result<List<MyCardItem>> = withContext(dispatchers.dispatcherFour) {
+    suspend operator fun invoke(): Result<List<MyCardItem>> = withContext(dispatchers.io) {
         return@withContext myCardsRepository.getCardsNew()
             .map { list ->
                 // Cards with an unknown brand are skipped

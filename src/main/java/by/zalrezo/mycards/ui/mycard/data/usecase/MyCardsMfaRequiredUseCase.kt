@@ -11,7 +11,7 @@ internal class MyCardsMfaRequiredUseCase(
     /**
      * A failed lookup stays a failed Result rather than being treated as false.
      */
-    suspend operator fun invoke(): Result<Boolean> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend operator fun invoke(): Result<Boolean> = withContext(dispatchersProvider.io) {
         return@withContext mfaStateRepository.mfaEnabled()
     }
 }

@@ -59,7 +59,7 @@ class GetMultiVasCostUseCase(
             // One list is emitted per call; an API failure is thrown into the flow rather than
             // emitted.
             emit(products)
-        }.flowOn(dispatcher.dispatcherFour)
+        }.flowOn(dispatcher.io)
     }
 
     fun resolveVasType(subtype: String?) : VasType {

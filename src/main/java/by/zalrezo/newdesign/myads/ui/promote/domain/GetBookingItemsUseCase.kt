@@ -15,7 +15,7 @@ class GetBookingItemsUseCase(
 ) {
 
 
-    suspend operator fun invoke(advert: MyAdsItem) = withContext(dispatchers.dispatcherFour) {
+    suspend operator fun invoke(advert: MyAdsItem) = withContext(dispatchers.io) {
         PromoVO(
                 MenuTitle(res.getString(R.string.myads_add_management)),
                 buildActions(advert),

@@ -161,7 +161,7 @@ class GetOtherItemsUseCase(
      * Disclaimers are mixed into the action list by the builders and split out here, so action
      * order is kept and every DescribedAction goes to the disclaimer list.
      */
-    suspend operator fun invoke(advert: MyAdsItem) = withContext(dispatchers.dispatcherFour) {
+    suspend operator fun invoke(advert: MyAdsItem) = withContext(dispatchers.io) {
         val title = MenuTitle(res.getString(R.string.myads_add_management))
         val actions = buildActions(advert).toMutableList()
         // дисклеймеры показываются отдельно от действий

@@ -43,9 +43,9 @@ class GetVasItemsUseCase(
     )
 
     /**
-     * The whole build, including the suspend calls, runs on dispatcherFour.
+     * The whole build, including the suspend calls, runs on the IO dispatcher.
      */
-    suspend fun getItems(advert: MyAdsItem): PromoVO = withContext(dispatchers.dispatcherFour) {
+    suspend fun getItems(advert: MyAdsItem): PromoVO = withContext(dispatchers.io) {
         val title = MenuTitle(res.getString(R.string.myads_choose_promotion_services))
 
         // Any status not listed below yields an empty list, so the sheet shows only the title.

@@ -16,7 +16,7 @@ class GetBuyersUseCase(
      * Runs on the io dispatcher. A failed repository result passes through unchanged, and an
      * exception thrown by the mapper becomes a failure result instead of propagating.
      */
-    suspend operator fun invoke(adId: Long): Result<BuyersWithAdName> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend operator fun invoke(adId: Long): Result<BuyersWithAdName> = withContext(dispatchersProvider.io) {
         val dto = repository.getBuyers(adId)
         dto.mapCatching {
             mapper.mapModel(it)

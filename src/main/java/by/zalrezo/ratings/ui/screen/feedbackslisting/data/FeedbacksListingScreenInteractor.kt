@@ -47,7 +47,7 @@ class FeedbacksListingScreenInteractor(
         adId: Long?,
         offset: Int,
         filter: FeedbacksListingFilterData,
-    ): Result<Boolean> = withContext(dispatchersProvider.dispatcherFour) {
+    ): Result<Boolean> = withContext(dispatchersProvider.io) {
         // The RatingsTab variant decides the data source; the tab argument is used only for review
         // directions, and userId and adId only for the listing.
         return@withContext when (widgetType) {
@@ -148,7 +148,7 @@ class FeedbacksListingScreenInteractor(
         }.onFailure { feedbacksListingScreenItemsStore.showLoadMoreIndicator() }
     }
 
-    suspend fun loadMorePhotos(adId: Long?) = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun loadMorePhotos(adId: Long?) = withContext(dispatchersProvider.io) {
         if (adId == null) return@withContext
 
         // Does nothing unless a RatingsCardWithPhotos is already present, so photos are never
@@ -172,7 +172,7 @@ class FeedbacksListingScreenInteractor(
         text: String,
         isSeller: Boolean,
         parentSegmentType: FeedbackSegmentType?,
-    ): Result<Unit> = withContext(dispatchersProvider.dispatcherFour) {
+    ): Result<Unit> = withContext(dispatchersProvider.io) {
         val reply = repository.replyFeedback(feedbackId, text)
             .mapCatching { mapper.createReply(it, text, isSeller, parentSegmentType) }
 
@@ -182,7 +182,7 @@ class FeedbacksListingScreenInteractor(
     }
 
     suspend fun deleteReply(feedbackId: String, replyId: String): Result<Unit> =
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             val reply = repository.deleteFeedback(replyId)
 
             // The request deletes by the reply's id, while the store entry is found by the parent

@@ -51,7 +51,7 @@ class ListingInteractorsFactory(
                 searchAdvertsInteractor
                     .searchAdverts(listingConfig.page, listingConfig.isNewGoodsTabSelected, listingConfig.listingSearchType)
                     .flatMapLatest { listingAdvertsInteractor.getListingData(listingConfig, filter, it, currentListingData).map { addListingContent(it, filter) } }
-                    .flowOn(dispatchersProvider.dispatcherFour)
+                    .flowOn(dispatchersProvider.io)
             }
             is ListingConfig.QueryConfig -> {
                 // Unlike the other branches, query results get no extra listing content; errors
@@ -59,7 +59,7 @@ class ListingInteractorsFactory(
                 searchAdvertsInteractor
                     .searchAdvertsByQuery(listingConfig.page, listingConfig.query)
                     .flatMapLatest { listingAdvertsInteractor.getListingData(listingConfig, filter, it, currentListingData) }
-                    .flowOn(dispatchersProvider.dispatcherFour)
+                    .flowOn(dispatchersProvider.io)
 
             }
             is ListingConfig.RecommendationsConfig -> {
@@ -71,7 +71,7 @@ class ListingInteractorsFactory(
                         val data = AdvertsInteractor.AdvertsData(it, NumberPagination(1, it.size, 1, it.size), it.size)
                         listingAdvertsInteractor.getListingData(listingConfig, filter, data, currentListingData).map { addListingContent(it, filter) }
                     }
-                    .flowOn(dispatchersProvider.dispatcherFour)
+                    .flowOn(dispatchersProvider.io)
             }
         }
     }

@@ -125,7 +125,7 @@ internal class RaltaVioHistoryViewModel(
             } else {
                 mutableState.update { it.copy(loading = true, filterEnabled = false, error = false) }
             }
-            withContext(dispatchersProvider.dispatcherFour) {
+            withContext(dispatchersProvider.io) {
                 val historyData = vasRepository.getFilteredOrdersForRaltaVio(
                     currentData.startDate.dateString,
                     currentData.endDate.dateString,

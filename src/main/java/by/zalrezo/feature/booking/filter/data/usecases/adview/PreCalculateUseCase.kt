@@ -54,7 +54,7 @@ class PreCalculateUseCase(
         )
     }
 
-    suspend fun precalculate(): Result<BookingPriceQuote> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun precalculate(): Result<BookingPriceQuote> = withContext(dispatchersProvider.io) {
         // Run starts of booked days without isWithoutDeparture become the dates excluded in
         // buildBookingDateStrings.
         val justBookingDays = bookingFilterRepository.getBookingData().days.filter { it.status == DateStatus.BOOKING }

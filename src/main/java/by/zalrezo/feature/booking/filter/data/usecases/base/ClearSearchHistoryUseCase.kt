@@ -16,7 +16,7 @@ class ClearSearchHistoryUseCase(
     suspend operator fun invoke() {
         // The storage write runs on the IO dispatcher, so callers may invoke this from the main
         // thread.
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             bookingHistorySerializedStorage.update(
                 BookingSearchHistoryContent(
                     emptyList(),

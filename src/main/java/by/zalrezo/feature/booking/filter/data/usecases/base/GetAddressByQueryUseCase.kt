@@ -13,7 +13,7 @@ class GetAddressByQueryUseCase(
     private val dispatchersProvider: DispatcherProvider,
 ) {
     suspend operator fun invoke(query: String): Pair<List<AddressSuggest>, Boolean> {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             val resultSuggest = async {
                 // Any error from the repository becomes an empty list paired with true; the
                 // Boolean marks failure, not an empty result.

@@ -19,7 +19,7 @@ internal class GetBaseFiltersSavedDataUseCase(
 ) {
 
     suspend operator fun invoke(): SavedFilters {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             // The stored content may be null, and then every field below is null too.
             val bookingFilterContent = bookingSerializedStorage.value
             val title = bookingFilterContent?.suggest?.title

@@ -27,7 +27,7 @@ internal class GetPopularCitiesUseCase(
      */
     private val popularCities: List<PopularCity> = getDefaultPopularCity()
 
-    suspend operator fun invoke(): List<PopularCity> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend operator fun invoke(): List<PopularCity> = withContext(dispatchersProvider.io) {
         // A null toggle value and a list that maps to nothing both fall back to the defaults, so
         // callers never get an empty list.
         FeatureToggles.BOOKING_POPULAR_CITIES.value?.map { popularCitiesFormatter.toCity(it) }.takeIf { cities ->

@@ -16,7 +16,7 @@ internal class GetSearchHistoryUseCase(
      * A missing stored value or missing items give an empty list. Otherwise the stored order is
      * kept, which puts the most recently saved entry first.
      */
-    suspend operator fun invoke(): List<HistoryAddressItem> = withContext(dispatchersProvider.dispatcherFour) {
+    suspend operator fun invoke(): List<HistoryAddressItem> = withContext(dispatchersProvider.io) {
         bookingHistorySerializedStorage.value?.items?.map { value ->
             searchHistoryFormatter.toSearchHistoryItem(value)
         } ?: emptyList()

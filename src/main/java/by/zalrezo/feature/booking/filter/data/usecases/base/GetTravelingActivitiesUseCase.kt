@@ -16,7 +16,7 @@ internal class GetTravelingActivitiesUseCase(
     private val resourcesProvider: StringProvider,
     private val travelingActivitiesFormatter: TravelingActivityMapper,
 ) {
-    suspend operator fun invoke(): TravelIdeasModel = withContext(dispatchersProvider.dispatcherFour) {
+    suspend operator fun invoke(): TravelIdeasModel = withContext(dispatchersProvider.io) {
         val response = bookingRepository.getTravelingActivities()
 
         // A backend error gives an empty model with no title or description, rather than an

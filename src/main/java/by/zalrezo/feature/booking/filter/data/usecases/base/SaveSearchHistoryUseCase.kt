@@ -20,7 +20,7 @@ internal class SaveSearchHistoryUseCase(
         selectedDates: Pair<LocalDate, LocalDate>?,
         guests: Map<String, Int>,
     ) {
-        withContext(dispatchersProvider.dispatcherFour) {
+        withContext(dispatchersProvider.io) {
             // A null address or tag is stored as an empty string. Missing dates become today for
             // both ends.
             val historyItem = SearchHistory(

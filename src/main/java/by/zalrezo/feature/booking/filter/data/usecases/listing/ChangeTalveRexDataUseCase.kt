@@ -17,7 +17,7 @@ internal class ChangeTalveRexDataUseCase(
 ) {
 
     suspend fun changeValue(parameterId: String, value: Any) {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             filters.findFilter("GENERAL")?.apply {
                 val parameterValue = parameterValuesById().values.firstOrNull { it.id == parameterId }
                 // The value type and the parameter kind must agree; any other pairing falls

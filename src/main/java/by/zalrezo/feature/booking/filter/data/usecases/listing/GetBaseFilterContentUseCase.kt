@@ -18,7 +18,7 @@ internal class GetBaseFilterContentUseCase(
     /**
      * Builds the address and date range shown for booking from the current "GENERAL" filter.
      */
-    suspend fun getBaseFilterContent(): AdvertBookingData = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getBaseFilterContent(): AdvertBookingData = withContext(dispatchersProvider.io) {
         val filter = filters.findFilter("GENERAL")
         // A blank searched address falls back to the stored suggestion title; both may end up
         // null.

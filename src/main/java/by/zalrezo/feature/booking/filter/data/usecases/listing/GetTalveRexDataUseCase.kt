@@ -17,7 +17,7 @@ class GetTalveRexDataUseCase(
      * Returns the display pair for one parameter of the "GENERAL" filter.
      */
     suspend fun getData(parameterId: String): Pair<String, Any> {
-        return withContext(dispatchersProvider.dispatcherFour) {
+        return withContext(dispatchersProvider.io) {
             // A missing filter is reported as a backend error rather than an empty result.
             val filter = filters.findFilter("GENERAL") ?: throw ZalrezoBackendException()
             val parameterValue = filter.parameterValuesById().values.firstOrNull { it.id == parameterId }

@@ -44,7 +44,7 @@ class SaveBaseFiltersUseCase(
         selectDates: Pair<Long, Long>?,
         suggest: AddressSuggest?,
         guests: Map<String, Int>
-    ): Result<Unit> = withContext(dispatchers.dispatcherFour) {
+    ): Result<Unit> = withContext(dispatchers.io) {
         val filter = bookingFilterRepository.getGeneralFilter()
 
         val tag = suggest?.addressTag.orEmpty()

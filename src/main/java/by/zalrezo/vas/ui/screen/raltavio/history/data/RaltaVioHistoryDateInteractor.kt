@@ -17,7 +17,7 @@ class RaltaVioHistoryDateInteractor(
     private val clock: Clock
 ) {
 
-    suspend fun getDateFromMillis(dateMillis: Long) = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getDateFromMillis(dateMillis: Long) = withContext(dispatchersProvider.io) {
         RaltaVioHistoryDate(
             Instant.ofEpochMilli(dateMillis)
                 .atOffset(ZoneOffset.UTC)
@@ -26,7 +26,7 @@ class RaltaVioHistoryDateInteractor(
         )
     }
 
-    suspend fun getInitialDates() = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getInitialDates() = withContext(dispatchersProvider.io) {
         val currentDate = LocalDate.now(clock)
         val currentDateMillis = currentDate.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
         // Default range start: same day two months back, e.g. 2024-03-15 gives 2024-01-15; an
@@ -46,7 +46,7 @@ class RaltaVioHistoryDateInteractor(
     /**
      * Midnight UTC of tomorrow, so every moment of today falls before the limit.
      */
-    suspend fun getNextDayMillis() = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getNextDayMillis() = withContext(dispatchersProvider.io) {
         LocalDate.now(clock)
             .plusDays(1)
             .atStartOfDay()
@@ -54,7 +54,7 @@ class RaltaVioHistoryDateInteractor(
             .toEpochMilli()
     }
 
-    suspend fun getYearRange() = withContext(dispatchersProvider.dispatcherFour) {
+    suspend fun getYearRange() = withContext(dispatchersProvider.io) {
         with(LocalDate.now(clock)) {
             val sixMonthsEarlier: LocalDate = minusMonths(6)
             // Spans two years only when six months back crosses January, e.g. 2024-03-10 gives

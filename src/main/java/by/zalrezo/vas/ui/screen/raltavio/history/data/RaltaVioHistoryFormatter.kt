@@ -48,7 +48,7 @@ class RaltaVioHistoryFormatter(private val dispatchersProvider: DispatcherProvid
         orders: List<VasOrder>,
         oldValues: List<HistoryItem>,
         shouldUseOnlyNewValues: Boolean
-    ) = withContext(dispatchersProvider.dispatcherFour) {
+    ) = withContext(dispatchersProvider.io) {
         // An empty batch keeps the old items in append mode and returns an empty list otherwise.
         if (orders.isEmpty()) {
             return@withContext if (shouldUseOnlyNewValues) oldValues else emptyList<HistoryItem>()

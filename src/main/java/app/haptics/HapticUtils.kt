@@ -15,30 +15,30 @@ class HapticUtils {
         /**
          * Each getter returns a value from HapticValues unchanged.
          */
-        fun getTypeOne(): Int = HapticValues.typeOne
+        fun getConfirm(): Int = HapticValues.confirm
 
-        fun getTypeTwo(): Int = HapticValues.typeTwo
+        fun getContextClick(): Int = HapticValues.contextClick
 
-        fun getTypeThree(): Int = HapticValues.typeThree
+        fun getGestureEnd(): Int = HapticValues.gestureEnd
 
-        fun getTypeFour(): Int = HapticValues.typeFour
+        fun getGestureThresholdActivate(): Int = HapticValues.gestureThresholdActivate
 
-        fun getTypeFive(): Int = HapticValues.typeFive
+        fun getKeyboardTap(): Int = HapticValues.keyboardTap
 
-        fun getTypeSix(): Int = HapticValues.typeSix
+        fun getLongPress(): Int = HapticValues.longPress
 
-        fun getTypeSeven(): Int = HapticValues.typeSeven
+        fun getReject(): Int = HapticValues.reject
 
-        fun getTypeEight(): Int = HapticValues.typeEight
+        fun getSegmentFrequentTick(): Int = HapticValues.segmentFrequentTick
 
-        fun getTypeNine(): Int = HapticValues.typeNine
+        fun getSegmentTick(): Int = HapticValues.segmentTick
 
-        fun getTypeTen(): Int = HapticValues.typeTen
+        fun getTextHandleMove(): Int = HapticValues.textHandleMove
 
-        fun getTypeEleven(): Int = HapticValues.typeEleven
+        fun getToggleOff(): Int = HapticValues.toggleOff
 
-        fun getTypeTwelve(): Int = HapticValues.typeTwelve
+        fun getToggleOn(): Int = HapticValues.toggleOn
 
-        fun getTypeThirteen(): Int = HapticValues.typeThirteen
+        fun getVirtualKey(): Int = HapticValues.virtualKey
     }
 }

@@ -9,17 +9,17 @@ import android.view.HapticFeedbackConstants
  * constant, as Compose's PlatformHapticFeedbackType gives them.
  */
 internal object HapticValues {
-    const val typeOne: Int = HapticFeedbackConstants.CONFIRM
-    const val typeTwo: Int = HapticFeedbackConstants.CONTEXT_CLICK
-    const val typeThree: Int = HapticFeedbackConstants.GESTURE_END
-    const val typeFour: Int = HapticFeedbackConstants.GESTURE_THRESHOLD_ACTIVATE
-    const val typeFive: Int = HapticFeedbackConstants.KEYBOARD_TAP
-    const val typeSix: Int = HapticFeedbackConstants.LONG_PRESS
-    const val typeSeven: Int = HapticFeedbackConstants.REJECT
-    const val typeEight: Int = HapticFeedbackConstants.SEGMENT_FREQUENT_TICK
-    const val typeNine: Int = HapticFeedbackConstants.SEGMENT_TICK
-    const val typeTen: Int = HapticFeedbackConstants.TEXT_HANDLE_MOVE
-    const val typeEleven: Int = HapticFeedbackConstants.TOGGLE_OFF
-    const val typeTwelve: Int = HapticFeedbackConstants.TOGGLE_ON
-    const val typeThirteen: Int = HapticFeedbackConstants.VIRTUAL_KEY
+    const val confirm: Int = HapticFeedbackConstants.CONFIRM
+    const val contextClick: Int = HapticFeedbackConstants.CONTEXT_CLICK
+    const val gestureEnd: Int = HapticFeedbackConstants.GESTURE_END
+    const val gestureThresholdActivate: Int = HapticFeedbackConstants.GESTURE_THRESHOLD_ACTIVATE
+    const val keyboardTap: Int = HapticFeedbackConstants.KEYBOARD_TAP
+    const val longPress: Int = HapticFeedbackConstants.LONG_PRESS
+    const val reject: Int = HapticFeedbackConstants.REJECT
+    const val segmentFrequentTick: Int = HapticFeedbackConstants.SEGMENT_FREQUENT_TICK
+    const val segmentTick: Int = HapticFeedbackConstants.SEGMENT_TICK
+    const val textHandleMove: Int = HapticFeedbackConstants.TEXT_HANDLE_MOVE
+    const val toggleOff: Int = HapticFeedbackConstants.TOGGLE_OFF
+    const val toggleOn: Int = HapticFeedbackConstants.TOGGLE_ON
+    const val virtualKey: Int = HapticFeedbackConstants.VIRTUAL_KEY
 }

@@ -1,5 +1,6 @@
 package app.haptics
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.core.view.ViewCompat
 
@@ -12,19 +13,19 @@ class ViewHapticPerformer(
 
         // Maps the app's haptic type onto the platform feedback constant, -1 when unknown
         val hapticTypeInt = when {
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeOne()) -> 16
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeTwo()) -> 6
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeThree()) -> 13
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeFour()) -> 23
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeFive()) -> 3
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeSix()) -> 0
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeSeven()) -> 17
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeEight()) -> 27
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeNine()) -> 26
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeTen()) -> 9
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeEleven()) -> 22
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeTwelve()) -> 21
-            HapticUtils.isSameType(hapticFeedbackType, constants.getTypeThirteen()) -> 1
+            HapticUtils.isSameType(hapticFeedbackType, constants.getConfirm()) -> HapticFeedbackConstants.CONFIRM
+            HapticUtils.isSameType(hapticFeedbackType, constants.getContextClick()) -> HapticFeedbackConstants.CONTEXT_CLICK
+            HapticUtils.isSameType(hapticFeedbackType, constants.getGestureEnd()) -> HapticFeedbackConstants.GESTURE_END
+            HapticUtils.isSameType(hapticFeedbackType, constants.getGestureThresholdActivate()) -> HapticFeedbackConstants.GESTURE_THRESHOLD_ACTIVATE
+            HapticUtils.isSameType(hapticFeedbackType, constants.getKeyboardTap()) -> HapticFeedbackConstants.KEYBOARD_TAP
+            HapticUtils.isSameType(hapticFeedbackType, constants.getLongPress()) -> HapticFeedbackConstants.LONG_PRESS
+            HapticUtils.isSameType(hapticFeedbackType, constants.getReject()) -> HapticFeedbackConstants.REJECT
+            HapticUtils.isSameType(hapticFeedbackType, constants.getSegmentFrequentTick()) -> HapticFeedbackConstants.SEGMENT_FREQUENT_TICK
+            HapticUtils.isSameType(hapticFeedbackType, constants.getSegmentTick()) -> HapticFeedbackConstants.SEGMENT_TICK
+            HapticUtils.isSameType(hapticFeedbackType, constants.getTextHandleMove()) -> HapticFeedbackConstants.TEXT_HANDLE_MOVE
+            HapticUtils.isSameType(hapticFeedbackType, constants.getToggleOff()) -> HapticFeedbackConstants.TOGGLE_OFF
+            HapticUtils.isSameType(hapticFeedbackType, constants.getToggleOn()) -> HapticFeedbackConstants.TOGGLE_ON
+            HapticUtils.isSameType(hapticFeedbackType, constants.getVirtualKey()) -> HapticFeedbackConstants.VIRTUAL_KEY
             else -> -1
         }
 

@@ -6,7 +6,7 @@ internal object VasActivityComposables {
     /**
      * Each value is a composable that draws nothing, so it can fill a required content slot.
      */
-    val emptyContentAtLine85: @Composable () -> Unit = {}
-    val emptyContentAtLine122: @Composable () -> Unit = {}
-    val emptyContentAtLine121: @Composable () -> Unit = {}
+    val paymentsWidgetHeader: @Composable () -> Unit = {}
+    val vasScreenFooter: @Composable () -> Unit = {}
+    val vasScreenHeader: @Composable () -> Unit = {}
 }

@@ -147,7 +147,7 @@ class VasActivity : BaseActivity() {
             showBookingFreePeriod = intent.extras?.getBoolean("KEY_SHOW_BOOKING_FREE_PERIOD_VIEW") ?: false,
             topLess = comesFrom.isFlaggedForInsertion(),
             paymentType = null,
-            header = VasActivityComposables.emptyContentAtLine85,
+            header = VasActivityComposables.paymentsWidgetHeader,
             footer = {
                 if (vasType == VasType.HIGHLIGHT) {
                     dorsaNix(
@@ -175,8 +175,8 @@ class VasActivity : BaseActivity() {
             vasInfo = null,
             isDeliveryEnabled = intent.extras?.getBoolean("KEY_DELIVERY_ENABLED") ?: false,
             showBookingFreePeriod = false,
-            header = VasActivityComposables.emptyContentAtLine121,
-            footer = VasActivityComposables.emptyContentAtLine122,
+            header = VasActivityComposables.vasScreenHeader,
+            footer = VasActivityComposables.vasScreenFooter,
             onCompleted = ::onVasInfoChanged,
         )
     }

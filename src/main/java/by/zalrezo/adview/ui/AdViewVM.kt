@@ -195,7 +195,7 @@ class AdViewVM(
     val loginRequiredEvent = MutableLiveData<Resource<Unit>>()
     val actionEvents = MutableLiveData<Resource<Unit>>()
     val favoriteDialogEvents = MutableLiveData<Resource<OpenConversationData>>()
-    val messageEvents2 = MutableLiveData<Resource<String>>()
+    val errorMessageEvents = MutableLiveData<Resource<String>>()
     val analyticsEvents = MutableLiveData<Resource<Unit>>()
     val advertClosedEvents = MutableLiveData<GalleryData>()
     val errorEvents = MutableLiveData<Resource<FavoritesRepository.TransError>>()
@@ -204,7 +204,7 @@ class AdViewVM(
     val checkedEvents = MutableLiveData<Resource<ShowPhonesData>>()
     val basketEvents = MutableLiveData<Resource<Unit>>()
     val complaintEvents = MutableLiveData<Resource<ComplaintData>>()
-    val messageEvents3 = MutableLiveData<Resource<String>>()
+    val shareLinkMessageEvents = MutableLiveData<Resource<String>>()
     val analyticsAdvertEvent = MutableLiveData<Resource<AnalyticsAdvert>>()
     val confirmEvents = MutableLiveData<Resource<Boolean>>()
     val galleryEvents = MutableLiveData<Resource<OpenGalleryData>>()
@@ -318,7 +318,6 @@ class AdViewVM(
     private val analyticsTracker get() = tracker
     private val installmentLinkProvider get() = installmentUrlProvider
     private val analyticsParams get() = buyWithThisProductInteractor
-    private val bookingRepository2 get() = bookingRepository
     private val bookingDataRepository get() = locale
     private val featureProvider get() = mediator
     private val basketCounter get() = basketTracker
@@ -345,7 +344,7 @@ class AdViewVM(
     fun getExitEvents(): MutableLiveData<Resource<Unit>> = analyticsEvents
 
     @JvmName("getMessageEventsLiveData")
-    fun getMessageEvents(): MutableLiveData<Resource<String>> = messageEvents2
+    fun getMessageEvents(): MutableLiveData<Resource<String>> = errorMessageEvents
 
     fun onCreditLinkClick(context: Context?, creditLinkAV: CreditLinkAV) {
         // Tracking needs a loaded advert, but the page below opens regardless.
@@ -1567,7 +1566,7 @@ class AdViewVM(
             bookingData = bookingData
         )
 
-        val similarAdverts2 = advertData.items
+        val similarAdverts = advertData.items
             .firstOrNull { it is AdViewItem.SimilarAdverts }
             ?.let { it as AdViewItem.SimilarAdverts }
         val similarAdvertsPro = advertData.items
@@ -1583,17 +1582,17 @@ class AdViewVM(
 
         // This report is guarded by buyWithThisProductTracked, not by a flag of its own, so it
         // fires at most once per view model.
-        if (similarAdverts2 != null && !buyWithThisProductTracked) {
-            if (similarAdverts2.type == SimilarAdvertsRepository.SimilarAdvertsType.USER) {
+        if (similarAdverts != null && !buyWithThisProductTracked) {
+            if (similarAdverts.type == SimilarAdvertsRepository.SimilarAdvertsType.USER) {
                 adViewTracker.trackSellerWidget(
-                    similarAdverts2.adverts.filterIsInstance<ListingAdvertItem>()
+                    similarAdverts.adverts.filterIsInstance<ListingAdvertItem>()
                         .map { it.analyticsAdvert.id },
                     advert.id,
-                    similarAdverts2.isMlRecommendedAdverts
+                    similarAdverts.isMlRecommendedAdverts
                 )
             } else {
                 adViewTracker.trackRelatedItemsNoAction(
-                    similarAdverts2.adverts.filterIsInstance<ListingAdvertItem>()
+                    similarAdverts.adverts.filterIsInstance<ListingAdvertItem>()
                         .map { it.analyticsAdvert.id },
                     advert.id,
                     advertRepository.similarAdvertsData?.analyticsData?.listName,
@@ -2080,7 +2079,7 @@ class AdViewVM(
     fun getFavoriteStatusEvent(): MutableLiveData<Event<Boolean>> = booleanEvents
     fun getFavoriteDialogEvent(): MutableLiveData<Event<OpenConversationData>> = favoriteDialogEvents
     @JvmName("getShareLinkEventLiveData")
-    fun getShareLinkEvent(): MutableLiveData<Event<String>> = messageEvents3
+    fun getShareLinkEvent(): MutableLiveData<Event<String>> = shareLinkMessageEvents
     fun getInstallmentEvent(): MutableLiveData<Event<Boolean>> = confirmEvents
     fun getGalleryEvent(): MutableLiveData<Event<OpenGalleryData>> = galleryEvents
 

@@ -1528,9 +1528,9 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
                 onBookingClick = { fragment.openBooking() },
                 onSwipe = { index -> onGalleryPageChanged(fragment, index) },
                 onYoutubeVideoFirstPlayed = { onGalleryVideoPlayed(fragment) },
-                onEnterFullscreen = ::onGalleryNoOp,
-                onExitFullscreen = ::onGalleryNoOp2,
-                onDisposeYoutubePage = ::onGalleryNoOp3,
+                onEnterFullscreen = ::onGalleryEnterFullscreen,
+                onExitFullscreen = ::onGalleryExitFullscreen,
+                onDisposeYoutubePage = ::onGalleryYoutubePageDisposed,
                 onBookingEditDatesClick = { onBookingPriceClick(fragment) },
             )
         }
@@ -1557,11 +1557,11 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
             fragment.adViewVM.getCurrentAdvert()?.analyticsData?.let { fragment.adViewTracker.trackVideoViewed(it) }
         }
 
-        private fun onGalleryNoOp2() {
+        private fun onGalleryExitFullscreen() {
             // Intentionally empty.
         }
 
-        private fun onGalleryNoOp3() {
+        private fun onGalleryYoutubePageDisposed() {
             // Intentionally empty.
         }
 
@@ -1593,7 +1593,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
             fragment.adViewVM.clearPlaceholderState()
         }
 
-        private fun onGalleryNoOp() {
+        private fun onGalleryEnterFullscreen() {
             // Intentionally empty.
         }
     }

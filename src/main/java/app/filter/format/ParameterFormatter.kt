@@ -60,8 +60,8 @@ object ParameterFormatter {
     locale: LocaleSource
   ) = when {
     // Category wins over parent; empty values are skipped.
-    category != null && !category.isEmpty2() -> category.selectedLabel(locale)
-    parent != null && !parent.isEmpty2() -> parent.selectedLabel(locale)
+    category != null && !category.isEmpty() -> category.selectedLabel(locale)
+    parent != null && !parent.isEmpty() -> parent.selectedLabel(locale)
     else -> null
   }
 
@@ -109,7 +109,7 @@ object ParameterFormatter {
   ): String? {
     return when {
       // Empty values of any kind give null before any per-type formatting.
-      parameterValue == null || parameterValue.isEmpty2() -> null
+      parameterValue == null || parameterValue.isEmpty() -> null
       parameterValue is ParameterValue.SingleValue -> {
         parameterValue.selectedLabel(appLocale)
       }

@@ -338,7 +338,7 @@ class Filter(
 
 
     private fun ParameterValue.toFilterValue(): FilterValue? {
-        if (isEmpty2()) return null
+        if (isEmpty()) return null
         val label = this.label?.ru ?: return null
         return when (this) {
             is ParameterValue.NumberValue2 -> value?.toString()?.let { FilterValue.Values(label, listOf(it)) }
@@ -350,13 +350,13 @@ class Filter(
                 // Example: from "100" and no to gives ["100", upperBound].
                 val from = valueFrom?.value?.toIntOrNull() ?: lowerBound
                 val to = valueTo?.value?.toIntOrNull() ?: upperBound
-                if (isEmpty2()) return null
+                if (isEmpty()) return null
                 FilterValue.Values(label, listOf(from, to).map { it.toString() })
             }
             is ParameterValue.RangeInputValue -> {
                 val from = valueFrom?.toInt() ?: lowerBound
                 val to = valueTo?.toInt() ?: upperBound
-                if (isEmpty2()) return null
+                if (isEmpty()) return null
                 FilterValue.Values(label, listOf(from, to).map { it.toString() })
             }
             is ParameterValue.List -> {
@@ -393,7 +393,7 @@ class Filter(
          * value is not empty. For example, category, region and a filled price range give 1.
          */
         val numFilters = parameterValues().filterNot { (id, value) ->
-            id in nonCountedParams || value.isEmpty2()
+            id in nonCountedParams || value.isEmpty()
         }.size
 
         val filterValues = parameterValues().values.mapNotNull { it.toFilterValue() }.toMutableList()

@@ -71,13 +71,10 @@ sealed class ParameterValue(
     /**
      * Nothing chosen: a null value, or a collection with no non-null element.
      */
-    open fun isEmpty2(): Boolean = when (val current = value) {
+    open fun isEmpty(): Boolean = when (val current = value) {
         is kotlin.collections.Collection<*> -> current.filterNotNull().isEmpty()
         else -> current == null
     }
-
-    /** Same as [isEmpty2]. */
-    fun isEmpty(): Boolean = isEmpty2()
 
     fun withRawValue(rawValue: String?): ParameterValue? {
         // A null or empty raw string always yields an empty copy of the same subtype, never null.
@@ -260,7 +257,7 @@ sealed class ParameterValue(
          * The base value is always the two-element list [from, to], so emptiness is both ends
          * being null.
          */
-        override fun isEmpty2(): Boolean = this.valueFrom == null && this.valueTo == null
+        override fun isEmpty(): Boolean = this.valueFrom == null && this.valueTo == null
 
     }
     data class RangeInputValue(
@@ -297,7 +294,7 @@ sealed class ParameterValue(
         /**
          * Same reason as in RangeValue: the base value list [from, to] always has two elements.
          */
-        override fun isEmpty2(): Boolean = this.valueFrom == null && this.valueTo == null
+        override fun isEmpty(): Boolean = this.valueFrom == null && this.valueTo == null
 
     }
 

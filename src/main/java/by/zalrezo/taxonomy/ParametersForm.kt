@@ -100,7 +100,7 @@ class ParametersForm private constructor(
 
         this.parameterMap
             .filter {
-                it.value.isEmpty2().not() && it.value.name !in excludeItems
+                it.value.isEmpty().not() && it.value.name !in excludeItems
             }
             .forEach {
                 isUpdated = true
@@ -202,7 +202,7 @@ class ParametersForm private constructor(
         return this
             .parameterMap
             .toMutableMap()
-            .filter { it.value.isEmpty2() == false && it.value.name.isNullOrEmpty().not() && it.value.displayValue.isNullOrEmpty().not() }
+            .filter { it.value.isEmpty() == false && it.value.name.isNullOrEmpty().not() && it.value.displayValue.isNullOrEmpty().not() }
             .mapKeys { it.value.name.orEmpty() }
             .mapValues { entry ->
                 if (entry.value is ParameterValue.List) {

@@ -437,7 +437,7 @@ public class ApplyAdvertInteractor(
      */
     private fun validateContactOptions(form: AdvertInsertionForm) {
         val contactOptionsValue = form.getParameters()["phone_hidden"]
-        val isEmpty = contactOptionsValue != null && contactOptionsValue.view == "radio_button" && contactOptionsValue.isEmpty2()
+        val isEmpty = contactOptionsValue != null && contactOptionsValue.view == "radio_button" && contactOptionsValue.isEmpty()
 
         if (isEmpty) {
             val errorMessage = resources.getString(R.string.solranor_contact_options_error)

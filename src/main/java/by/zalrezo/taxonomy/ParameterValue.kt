@@ -157,7 +157,7 @@ sealed class ParameterValue(
         /**
          * The URL the items come from, rendered from [externalValuesUrl] with the form's values.
          */
-        val externalValuesUrl2 : String?
+        val renderedExternalValuesUrl : String?
     ) : ParameterValue(name, value, parameter) {
         /** The chosen item. */
         val single get() = value

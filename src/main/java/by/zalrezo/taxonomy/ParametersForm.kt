@@ -72,11 +72,11 @@ class ParametersForm private constructor(
                     // A null template renders from an empty string, so such a parameter is
                     // compared against the rendering of an empty template.
                     val new = normalizer.render(e.value.externalValuesUrl ?: "")
-                    val changed = if (new != fValue.externalValuesUrl2) {
+                    val changed = if (new != fValue.renderedExternalValuesUrl) {
                         this.parametersById[fValue.hashCode]
                             .let { it as? ParameterValue.SingleExternalValue }
                             ?.let {
-                                val modified = it.copy(externalValuesUrl2 = new)
+                                val modified = it.copy(renderedExternalValuesUrl = new)
                                 // With clearValuesIfUrlChanged a changed URL also drops the chosen
                                 // value, since it came from the old URL.
                                 if (clearValuesIfUrlChanged) modified.emptyCopy() else modified

@@ -607,9 +607,6 @@ class Filter(
     val isDefaultFilter: Boolean
         get() = data.isEmptySearch()
 
-    fun getName2(): String {
-        return name
-    }
     val searchParams: FilterCustomData
         get() = data.getActiveSnapshot()
 

@@ -10,25 +10,25 @@ internal class AddSplitTabsCollector<T> (
 ) : FlowCollector<T> {
     suspend override fun emit(value: T) {
         // The cast is unchecked, so any other element type fails here at runtime.
-        val t2 = value as Pair<ListingData, ListingItem.SplitTabs?>
-        val first = t2.component1()
-        val second = t2.component2()
+        val tabsPair = value as Pair<ListingData, ListingItem.SplitTabs?>
+        val first = tabsPair.component1()
+        val second = tabsPair.component2()
         if (second != null) {
             // Each index is looked up before inserting, so all four positions refer to the list as
             // it stood before the tabs go in; -1 means absent or no list.
-            val localStoriesIndex1 = repository.listingItems?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: -1
-            val localFashionBlockIndex1 = repository.listingItems?.indexOfFirst { it -> it is ListingItem.FashionBlockItem } ?: -1
-            val localFilterChipsIndex1 = repository.listingItems?.indexOfFirst { it -> it is ListingItem.FilterChipsItem } ?: -1
+            val localStoriesIndex = repository.listingItems?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: -1
+            val localFashionBlockIndex = repository.listingItems?.indexOfFirst { it -> it is ListingItem.FashionBlockItem } ?: -1
+            val localFilterChipsIndex = repository.listingItems?.indexOfFirst { it -> it is ListingItem.FilterChipsItem } ?: -1
             // Example: chips at 2 and a fashion block present gives index 3; with no fashion block
             // and stories at 0, the tabs go to 1.
             val localMapIndex = repository.listingItems?.indexOfFirst { it -> it is ListingItem.MapItem } ?: -1
             // Tabs go after the filter chips (when a fashion block is present), else after stories, else after the map, else first
             repository.listingItems?.add(
-                if (localFashionBlockIndex1 != -1 && localFilterChipsIndex1 != -1)
-                    localFilterChipsIndex1 + 1
+                if (localFashionBlockIndex != -1 && localFilterChipsIndex != -1)
+                    localFilterChipsIndex + 1
                 else
-                    if (localStoriesIndex1 != -1)
-                        localStoriesIndex1 + 1
+                    if (localStoriesIndex != -1)
+                        localStoriesIndex + 1
                     else
                         if (localMapIndex != -1) localMapIndex + 1 else 0, second)
         }

@@ -12,7 +12,7 @@ internal class AddTourPromoBannerCollector<T> (
     private val repository: ListingRepository
 ) : FlowCollector<T> {
     suspend override fun emit(value: T) {
-        val listingData2 = value as ListingData
+        val listingData = value as ListingData
         // Matches either the parent category or the child category id, so a filter set at either
         // level qualifies.
         if (filter.getParentCategoryId() == 25000L || filter.categoryId == 25010L) {
@@ -21,6 +21,6 @@ internal class AddTourPromoBannerCollector<T> (
                 ListingItem.TourPromoBannerItem(
                     (filter.parameterValues()["region"] as? ParameterValue.SingleValue)?.single?.value?.toIntOrNull() == 7))
         }
-        collector.emit(listingData2)
+        collector.emit(listingData)
     }
 }

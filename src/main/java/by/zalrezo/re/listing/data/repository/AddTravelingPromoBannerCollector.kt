@@ -12,13 +12,13 @@ internal class AddTravelingPromoBannerCollector<T> (
     private val filter: Filter
 ) : FlowCollector<T> {
     suspend override fun emit(value: T) {
-        val listingData2 = value as ListingData
+        val listingData = value as ListingData
         // The insert needs both an active filter and the feature toggle to be enabled.
         if (repository.isFilterApplied(filter) && FeatureToggles.IS_TRAVELING_PROMO_BANNER_VISIBLE.isEnabled) {
             repository.listingItems?.add(
                 (repository.listingItems?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: 0) + 1,
                 ListingItem.TravelingPromoBannerItem)
         }
-        collector.emit(listingData2)
+        collector.emit(listingData)
     }
 }

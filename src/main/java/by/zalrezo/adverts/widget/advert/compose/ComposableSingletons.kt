@@ -11,12 +11,12 @@ internal object ComposableSingletons {
   /**
    * The tint is read when the lambda runs, so it follows whichever theme is current at that point.
    */
-  val imagePagerLambda1: @Composable() () -> Unit = {
+  val galleryImagePlaceholder: @Composable() () -> Unit = {
       ZalrezoGalleryImagePlaceholder(
           size = 48.dp,
       )
   }
-  val imagePagerLambda2: @Composable() () -> Unit = {
+  val galleryImageError: @Composable() () -> Unit = {
       ZalrezoGalleryImagePlaceholder(
           size = 48.dp,
       )

@@ -84,8 +84,8 @@ fun GalleryImage(image: Any?) {
         model = image,
         modifier = Modifier.fillMaxSize(),
         shape = AppTheme.shapes.card,
-        placeholder = ComposableSingletons.imagePagerLambda1,
-        error = ComposableSingletons.imagePagerLambda2,
+        placeholder = ComposableSingletons.galleryImagePlaceholder,
+        error = ComposableSingletons.galleryImageError,
         contentScale = ContentScale.Crop,
     )
 }

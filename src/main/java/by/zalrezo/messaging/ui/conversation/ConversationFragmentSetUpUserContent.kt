@@ -25,12 +25,12 @@ internal class ConversationFragmentSetUpUserContent(
 
         // Copied into a local val so the smart cast to Content works; a delegated property cannot
         // be smart cast.
-        val viewState1 = viewState
-        if (viewState1 is ConversationVM.ViewState.Content2) {
-            val userData = viewState1.userData
+        val currentViewState = viewState
+        if (currentViewState is ConversationVM.ViewState.Content2) {
+            val userData = currentViewState.userData
             val presenceData = screenState.presenceData
             // The tooltip shows only when the state asks for it and the user has not hidden it.
-            val showFeedback = viewState1.showSendFeedbackTooltip && hideFeedback.not()
+            val showFeedback = currentViewState.showSendFeedbackTooltip && hideFeedback.not()
             ConversationToolbar(
                 participant = userData,
                 presence = presenceData,
@@ -48,8 +48,8 @@ internal class ConversationFragmentSetUpUserContent(
 
             // Keyed on the state, so handleUiState runs again for every new Content state while
             // this content stays in composition.
-            LaunchedEffect(viewState1) {
-                fragment.handleUiState(viewState1)
+            LaunchedEffect(currentViewState) {
+                fragment.handleUiState(currentViewState)
             }
         }
     }

@@ -86,7 +86,7 @@ class BumpFragment2 : BaseFragment(), BumpController2.Listener {
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  private val bumpVM2 by viewModels<BumpVM2> { viewModelFactory }
+  private val bumpVM by viewModels<BumpVM2> { viewModelFactory }
 
   /**
    * BundleArgs.getLongOrNull keeps a null passed to newInstance as null instead of reading it as
@@ -162,7 +162,7 @@ class BumpFragment2 : BaseFragment(), BumpController2.Listener {
 
   private fun setUpListeners() {
     error.setOnRetryListener {
-      bumpVM2.load(vasType, adID, listID, true, comesFrom, isDeliveryEnabled, similarAdsCount)
+      bumpVM.load(vasType, adID, listID, true, comesFrom, isDeliveryEnabled, similarAdsCount)
     }
     // Tied to viewLifecycleOwner, so the callback is removed with the view; back here tracks and
     // finishes the whole activity instead of popping the fragment.
@@ -179,10 +179,10 @@ class BumpFragment2 : BaseFragment(), BumpController2.Listener {
     recycler.layoutManager = LinearLayoutManager(requireContext())
     // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
     // recreated view registers once again here.
-    bumpVM2.state.observe(viewLifecycleOwner, ::handleState)
+    bumpVM.state.observe(viewLifecycleOwner, ::handleState)
     // The first load passes false where the retry listener passes true; only the retry path sets
     // that flag.
-    bumpVM2.load(vasType, adID, listID, false, comesFrom, isDeliveryEnabled, similarAdsCount)
+    bumpVM.load(vasType, adID, listID, false, comesFrom, isDeliveryEnabled, similarAdsCount)
   }
 
   private fun setUpTitle() {

@@ -25,7 +25,7 @@ class AuthorizationChecker(
 ) : LoginHandler {
 
     override fun clearSession() {
-        logout2()
+        endSession()
     }
 
     override fun refresh() {
@@ -55,7 +55,7 @@ class AuthorizationChecker(
     }
 
     override fun logout() {
-        logout2()
+        endSession()
 
         launchLogin(
             source = null,
@@ -96,7 +96,7 @@ class AuthorizationChecker(
         authEvents.login()
     }
 
-    private fun logout2() {
+    private fun endSession() {
         // With no valid token nothing happens, so repeated logouts don't notify observers again.
         if (zalrezoSession.isValid()) {
             authSubscription.publish(null)

@@ -939,7 +939,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     override fun onShowDebtInfoClick() {
-        DebtInfoDialogFragmentCompose.show2(childFragmentManager)
+        DebtInfoDialogFragmentCompose.show(childFragmentManager)
     }
 
     override fun onCheckedChanged(isChecked: Boolean, parameterValue: ParameterValue.BoolValue) {

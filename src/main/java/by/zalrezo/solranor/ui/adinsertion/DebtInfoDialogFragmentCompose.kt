@@ -19,7 +19,7 @@ class DebtInfoDialogFragmentCompose : BottomSheetDialogFragment() {
 
     companion object {
 
-        fun show2(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager) {
             // Only a visible instance blocks a new one; a fragment still under this tag but not
             // visible lets a second sheet be shown.
             val oldFragment = fragmentManager.findFragmentByTag("DebtInfoDialogFragmentCompose")

@@ -60,7 +60,7 @@ class FilterChipView @JvmOverloads constructor(
         super.onRestoreInstanceState(state.superState)
         // Assigning through the setter re-applies every style attribute after the superclass state
         // is restored.
-        style = state.getStyle2()
+        style = state.getStyle()
     }
 
     override fun onSaveInstanceState(): Parcelable? {
@@ -68,7 +68,7 @@ class FilterChipView @JvmOverloads constructor(
         // style.
         return super.onSaveInstanceState()?.let {
             SavedState(it).apply {
-                setStyle2(this@FilterChipView.style)
+                setStyle(this@FilterChipView.style)
             }
         }
     }
@@ -112,9 +112,9 @@ class FilterChipView @JvmOverloads constructor(
 
         constructor(parcelable: Parcelable) : super(parcelable)
 
-        fun getStyle2(): Int = style
+        fun getStyle(): Int = style
 
-        fun setStyle2(value: Int) {
+        fun setStyle(value: Int) {
             style = value
         }
 

@@ -192,7 +192,7 @@ class AdvertInsertVM(
     /**
      * Same buffering as parameterFlow: a burst of updates collapses to the latest one.
      */
-    private val parameterFlow2 = MutableSharedFlow<Pair<ParameterValue, String?>>(
+    private val photo3DTextFlow = MutableSharedFlow<Pair<ParameterValue, String?>>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -596,7 +596,7 @@ class AdvertInsertVM(
             .launchIn(viewModelScope)
 
         // Unlike parameterFlow, every emission is applied at once, with no debounce.
-        parameterFlow2.onEach {
+        photo3DTextFlow.onEach {
             formUi?.changeText(it.second, it.first)
         }
             .catch { postError(it) }
@@ -1056,7 +1056,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
     // ---- members merged from AdvertInsertVM.8.kt ----
 
     fun changeText3DPhoto(parameterValue: ParameterValue.TextValue, text: String?): Job = viewModelScope.launch {
-        parameterFlow2.emit(parameterValue to text)
+        photo3DTextFlow.emit(parameterValue to text)
     }
     
     fun moveImageToFront(image: ImageItem.UploadItem) {

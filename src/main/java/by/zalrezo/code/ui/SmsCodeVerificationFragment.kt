@@ -347,7 +347,7 @@ class SmsCodeVerificationFragment : ViewBindingFragment(), SmsListener {
                 ForegroundColorSpan(ContextColors.getColor(it, by.zalrezo.re.ui.R.color.zalrezo_green))
             } ?: ForegroundColorSpan(Color.GREEN)
 
-            val lastStyledSymbol1 = phoneString.length
+            val changeNumberStart = phoneString.length
             // With no color of its own the span leaves the paint color alone, so the green comes
             // from the foreground span set over the same range; underline is turned off.
             val spannableChangeNumber = ChangeNumberSpan(colorInt = null, underline = false)
@@ -358,7 +358,7 @@ class SmsCodeVerificationFragment : ViewBindingFragment(), SmsListener {
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
 
-            phoneString.setSpan(changeNumberStyle, lastStyledSymbol1, phoneString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            phoneString.setSpan(changeNumberStyle, changeNumberStart, phoneString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
         phone.text = phoneString

@@ -34,7 +34,7 @@ class TextInputDecorator(
         label?.let {
             // Material 3 colours are built on every composition here, separate from the l9_2
             // colours used by the branch without a label.
-            val colors2 = androidx.compose.material3.TextFieldDefaults.colors()
+            val material3Colors = androidx.compose.material3.TextFieldDefaults.colors()
             androidx.compose.material3.TextFieldDefaults.DecorationBox(
                 value = inputState.text,
                 visualTransformation = visualTransformation,
@@ -47,7 +47,7 @@ class TextInputDecorator(
                 isError = isError,
                 interactionSource = interactionSource,
                 contentPadding = padding,
-                colors = colors2
+                colors = material3Colors
             )
             // Returns early so only one decoration box wraps innerTextField; falling through would
             // compose the field twice.

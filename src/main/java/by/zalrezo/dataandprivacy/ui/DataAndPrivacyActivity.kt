@@ -69,11 +69,11 @@ class DataAndPrivacyActivity : BaseActivity() {
             builder.append(" ")
             val agreementString = getString(RR.string.V4)
 
-            val builder1 = ForegroundColorSpan(ContextCompat.getColor(this, RUI.color.j))
+            val agreementColorSpan = ForegroundColorSpan(ContextCompat.getColor(this, RUI.color.j))
             val agreementStart = builder.length
             builder.append(agreementString)
             builder.setSpan(
-                builder1,
+                agreementColorSpan,
                 agreementStart,
                 builder.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -80,10 +80,10 @@ class ParentVM(
                     filter.resetParameters()
                 }
 
-                val parents0 = filterRepository
+                val loadedParents = filterRepository
                     .getParents(filterType, filter?.queryLabel)
 
-                val parents = addAllOption(parents0)
+                val parents = addAllOption(loadedParents)
 
                 postParents(parents)
             } catch (e: Throwable) {

@@ -81,13 +81,13 @@ internal class MyCardsViewModel(
 
             // Cards and the MFA flag are fetched in parallel, and both are awaited before the
             // state changes.
-            val task1 =
+            val cardsTask =
                 async { myCardsGetCardsUseCase() }
-            val task2 =
+            val mfaTask =
                 async { myCardsMfaRequiredUseCase() }
 
-            val result = task1.await()
-            val resultMfaEnabled = task2.await()
+            val result = cardsTask.await()
+            val resultMfaEnabled = mfaTask.await()
 
             // A backend error is stored as is; any other failure is wrapped below.
             when (val exception = result.exceptionOrNull()) {

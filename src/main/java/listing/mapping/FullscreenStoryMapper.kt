@@ -21,7 +21,7 @@ object FullscreenStoryMapper {
             textColor = storyItem.fullscreenTextColor,
             fullwidthImageUrl = storyItem.fullwidthImageUrl,
             fullscreenBgColor = storyItem.fullscreenBgColor,
-            actionDataJson = toJson2(storyItem.actionData),
+            actionDataJson = toJson(storyItem.actionData),
         )
     }
 
@@ -29,9 +29,9 @@ object FullscreenStoryMapper {
      * A new Moshi instance is built on each call; ActionData is serialized by its generated
      * adapter.
      */
-    fun toJson2(actionData: ActionData): String {
-        val moshi2 = Moshi.Builder()
+    fun toJson(actionData: ActionData): String {
+        val moshi = Moshi.Builder()
             .build()
-        return moshi2.adapter(ActionData::class.java).toJson(actionData)
+        return moshi.adapter(ActionData::class.java).toJson(actionData)
     }
 }

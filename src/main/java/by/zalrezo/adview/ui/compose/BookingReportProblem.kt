@@ -22,7 +22,7 @@ import ui.typography.toTitleStyle
  */
 @Composable
 fun BookingReportProblem(onReportBookingProblemClick: () -> Unit) {
-    val cornerRadius16 = ZalrezoTheme.shapes.large
+    val cardShape = ZalrezoTheme.shapes.large
     val contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)
     val cardColor = ZalrezoTheme.colors.background.surface.primary
 
@@ -35,7 +35,7 @@ fun BookingReportProblem(onReportBookingProblemClick: () -> Unit) {
             end = 16.dp,
             bottom = 20.dp
         ),
-        shape = cornerRadius16,
+        shape = cardShape,
         backgroundColor = cardColor,
         contentPadding = contentPadding
     ) {

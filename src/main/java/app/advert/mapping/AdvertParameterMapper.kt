@@ -168,12 +168,12 @@ object AdvertParameterMapper {
         if (wanted != null && wantedDate != null) {
             val wantedValue = formatVinTime(wantedDate.value.toString())
             // The label is made to end with a '.' before the date part is appended
-            val wantedValueName1 = wanted.nameLabel
+            val wantedLabel = wanted.nameLabel
                 .takeIf { it != null && it.endsWith('.') } ?: "${wanted.nameLabel}."
             // Example: "Not wanted" and "Checked" with date give "Not wanted. Checked: " plus the
             // reformatted date.
-            val wantedValueName2 = wantedDate.nameLabel
-            val wantedText = "$wantedValueName1 $wantedValueName2: $wantedValue"
+            val wantedDateLabel = wantedDate.nameLabel
+            val wantedText = "$wantedLabel $wantedDateLabel: $wantedValue"
 
             vinParams.add(
                 VinParameter(

@@ -53,8 +53,8 @@ private fun PromoPlate(item: PromoBase, onItemClicked: (PromoBase) -> Unit) {
         ZalrezoAsyncImageNew(
             model = item.imageUrl,
             modifier = Modifier.size(48.dp),
-            placeholder = PromoPlateListPreviews.plateListPreview1,
-            error = PromoPlateListPreviews.plateListPreview2
+            placeholder = PromoPlateListPreviews.plateImagePlaceholder,
+            error = PromoPlateListPreviews.plateImageError
         )
         Column(
             modifier = Modifier

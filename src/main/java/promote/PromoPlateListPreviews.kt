@@ -10,11 +10,11 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImagePlaceholder as ImagePlace
  */
 internal object PromoPlateListPreviews {
 
-     val plateListPreview1: @Composable () -> Unit = @Composable {
+     val plateImagePlaceholder: @Composable () -> Unit = @Composable {
         ImagePlaceholder(size = 48.dp)
      }
 
-    val plateListPreview2: @Composable () -> Unit = {
+    val plateImageError: @Composable () -> Unit = {
         ImagePlaceholder(48.dp)
     }
 }

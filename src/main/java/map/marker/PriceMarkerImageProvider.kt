@@ -216,56 +216,56 @@ class PriceMarkerImageProvider(
         val tempTop = height / 3f
         val tempLeft = startX - width / 2f
 
-        val leftBow1 = width / 100f
-        val spaceLeftBow = startX - 50 * leftBow1
-        val heightBow1 = height / 100f
-        val tempTopBow = tempTop + 5 * heightBow1
+        val widthUnit = width / 100f
+        val spaceLeftBow = startX - 50 * widthUnit
+        val heightUnit = height / 100f
+        val tempTopBow = tempTop + 5 * heightUnit
 
-        moveTo(tempLeft, tempTop + 33.33f * heightBow1)
+        moveTo(tempLeft, tempTop + 33.33f * heightUnit)
         cubicTo(
             spaceLeftBow,
             tempTopBow,
-            startX - 90 * leftBow1,
-            tempTop + 10 * heightBow1,
-            startX - 90 * leftBow1,
-            tempTop + 33.33f * heightBow1
+            startX - 90 * widthUnit,
+            tempTop + 10 * heightUnit,
+            startX - 90 * widthUnit,
+            tempTop + 33.33f * heightUnit
         )
 
-        moveTo(startX - 90 * leftBow1, tempTop + 33.33f * heightBow1)
+        moveTo(startX - 90 * widthUnit, tempTop + 33.33f * heightUnit)
 
         cubicTo(
-            startX - 90 * leftBow1,
-            tempTop + 55 * heightBow1,
-            startX - 65 * leftBow1,
-            tempTop + 60 * heightBow1,
+            startX - 90 * widthUnit,
+            tempTop + 55 * heightUnit,
+            startX - 65 * widthUnit,
+            tempTop + 60 * heightUnit,
             spaceLeftBow,
-            tempTop + 90 * heightBow1
+            tempTop + 90 * heightUnit
         )
-        lineTo(tempLeft, tempTop + 33.33f * heightBow1)
+        lineTo(tempLeft, tempTop + 33.33f * heightUnit)
 
-        moveTo(tempLeft, tempTop + 33.33f * heightBow1)
+        moveTo(tempLeft, tempTop + 33.33f * heightUnit)
         cubicTo(
             spaceLeftBow,
             tempTopBow,
-            startX - 10 * leftBow1,
-            tempTop + 10 * heightBow1,
-            startX - 10 * leftBow1,
-            tempTop + 33.33f * heightBow1
+            startX - 10 * widthUnit,
+            tempTop + 10 * heightUnit,
+            startX - 10 * widthUnit,
+            tempTop + 33.33f * heightUnit
         )
 
-        moveTo(startX - 10 * leftBow1, tempTop + 33.33f * heightBow1)
-        val tempLeftBow50 = startX - 50 * leftBow1
+        moveTo(startX - 10 * widthUnit, tempTop + 33.33f * heightUnit)
+        val tempLeftBow50 = startX - 50 * widthUnit
         cubicTo(
-            startX - 10 * leftBow1,
-            tempTop + 55 * heightBow1,
-            startX - 35 * leftBow1,
-            tempTop + 60 * heightBow1,
+            startX - 10 * widthUnit,
+            tempTop + 55 * heightUnit,
+            startX - 35 * widthUnit,
+            tempTop + 60 * heightUnit,
             tempLeftBow50,
-            tempTop + 90 * heightBow1
+            tempTop + 90 * heightUnit
         )
-        lineTo(tempLeft, tempTop + 33.33f * heightBow1)
+        lineTo(tempLeft, tempTop + 33.33f * heightUnit)
 
-        moveTo(tempLeftBow50, tempTop + 90 * heightBow1)
+        moveTo(tempLeftBow50, tempTop + 90 * heightUnit)
         close()
     }
 }

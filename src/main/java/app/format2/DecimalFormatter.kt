@@ -33,7 +33,7 @@ object DecimalFormatter {
     /**
      * Formats a float with one decimal place
      */
-    fun format4(number: Float): String {
+    fun formatOneDecimal(number: Float): String {
         // Always exactly one fraction digit with a comma and no grouping, so 1f gives "1,0" and
         // 12.34f gives "12,3".
         return plainFormat.format(number)

@@ -22,7 +22,7 @@ class FeedbackRatingDataFormatter {
             scores = ratings,
             totalFeedbacks = countByScores.total,
             score = countByScores.score,
-            scoreFormatted = DecimalFormatter.format4(countByScores.score)
+            scoreFormatted = DecimalFormatter.formatOneDecimal(countByScores.score)
         )
     }
 }

@@ -48,7 +48,7 @@ interface MindboxApi {
          * Each call builds a new Retrofit instance with the Mindbox base URL and a default Moshi
          * converter.
          */
-        fun create3(callFactory: Call.Factory): MindboxApi = Retrofit.Builder()
+        fun create(callFactory: Call.Factory): MindboxApi = Retrofit.Builder()
             .callFactory(callFactory)
             .baseUrl(BackendUrls.MINDBOX_API_URL)
             .addConverterFactory(MoshiConverterFactory.create())

@@ -20,6 +20,6 @@ internal class GeoModule {
      * setup.
      */
     fun provideGeoCoderApi(networkApi: CallFactoryProvider): YandexGeoCoderApi {
-        return YandexGeoCoderApi.create6(networkApi)
+        return YandexGeoCoderApi.create(networkApi)
     }
 }

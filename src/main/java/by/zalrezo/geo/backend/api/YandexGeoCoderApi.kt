@@ -38,7 +38,7 @@ interface YandexGeoCoderApi {
     companion object {
         // Builds the client on the shared call factory and the ApiUrls.creApiUrl base, so the
         // relative paths below resolve against it.
-        fun create6(networkApi: CallFactoryProvider): YandexGeoCoderApi {
+        fun create(networkApi: CallFactoryProvider): YandexGeoCoderApi {
             return Retrofit.Builder()
                 .callFactory(networkApi.defaultCallFactory)
                 .addConverterFactory(MoshiConverterFactory.create())

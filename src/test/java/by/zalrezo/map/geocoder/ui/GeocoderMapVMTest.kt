@@ -50,7 +50,7 @@ class GeocoderMapVMTest {
     }
 
     private fun viewModel() = GeocoderMapVM(
-        GeoRepository(YandexGeoCoderApi.create6(network), DispatcherProvider(), SuggestResponseMapper()),
+        GeoRepository(YandexGeoCoderApi.create(network), DispatcherProvider(), SuggestResponseMapper()),
         YandexSuggesterRepository(OnlineSuggestSessionFactory(), DispatcherProvider())
     )
 

@@ -99,7 +99,7 @@ class BookingFilterViewModelTest {
             override fun localeSource() = LocaleSource.LocaleSources.russian
             override fun stringProvider() = AndroidStringProvider(app)
             override fun suggestRepositorySelector() = error("the filter screen does not suggest")
-            override fun yandexGeoCoderApi() = YandexGeoCoderApi.create6(network)
+            override fun yandexGeoCoderApi() = YandexGeoCoderApi.create(network)
         }
         return DaggerBookingFilterComponent.factory().create(dependencies).filterScreen()
             .setFilterFlags(isBaseFilters = true, isResetDates = false)

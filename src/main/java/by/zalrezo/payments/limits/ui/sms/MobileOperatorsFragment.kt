@@ -114,24 +114,24 @@ class MobileOperatorsFragment : BaseFragment(), MobileOperatorsController.Listen
         val context = context ?: return
 
         val builder = SpannableStringBuilder()
-        val color1 = ForegroundColorSpan(ContextCompat.getColor(context, UiR.color.payment_footnote_marker))
+        val firstMarkerSpan = ForegroundColorSpan(ContextCompat.getColor(context, UiR.color.payment_footnote_marker))
 
         // len is taken before appending, so the span covers exactly the "* " marker and leaves the
         // following text uncoloured.
         builder.length.let { len ->
             builder.append("* ")
-            builder.setSpan(color1, len, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(firstMarkerSpan, len, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
         builder.append(getString(ResourcesR.string.payment_sms_operator_note_1))
 
-        val color2 = ForegroundColorSpan(ContextCompat.getColor(context, UiR.color.payment_footnote_marker))
+        val secondMarkerSpan = ForegroundColorSpan(ContextCompat.getColor(context, UiR.color.payment_footnote_marker))
 
         // Same pattern for the second marker: only "\n\n** " is coloured. A span object can be
         // attached only once, which is why a second one is created.
         builder.length.let { len ->
             builder.append("\n\n** ")
-            builder.setSpan(color2, len, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(secondMarkerSpan, len, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
         builder.append(getString(ResourcesR.string.payment_sms_operator_note_2))

@@ -235,14 +235,14 @@ class ConversationController(
         if (actualItems[position] is InfoAreaItem) return true
         val auxItem = actualItems[position] as? ConversationItem.MessageContent ?: return false
         // System messages always get an avatar, other content only at the end of a group
-        val b1 = !((auxItem !is LocatedMessageContent.SystemMessageContent
+        val isSystemOrGroupEnd = !((auxItem !is LocatedMessageContent.SystemMessageContent
                 && auxItem.location != ConversationItem.MessageContent.ContentLocation.FULL_FINISH_GROUP
                 && auxItem.location != ConversationItem.MessageContent.ContentLocation.BOTTOM_FINISH_GROUP))
-        // Full-screen system messages are excluded even though b1 allows system messages.
-        val b2 = auxItem is LocatedMessageContent.SystemMessageContent && auxItem.isFullScreen
+        // Full-screen system messages are excluded even though isSystemOrGroupEnd allows system messages.
+        val isFullScreenSystemMessage = auxItem is LocatedMessageContent.SystemMessageContent && auxItem.isFullScreen
         // Only incoming content can get an avatar; outgoing content always yields false.
-        val b3 = auxItem is LocatedMessageContent && !b2
-        return b1 && b3
+        val isIncomingAndNotFullScreen = auxItem is LocatedMessageContent && !isFullScreenSystemMessage
+        return isSystemOrGroupEnd && isIncomingAndNotFullScreen
     }
 
     /**

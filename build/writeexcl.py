@@ -27,7 +27,7 @@ def cat(r):
     if r.startswith('samepkg'): return '4 uses a class of its package that is missing or left out'
     if r.startswith('R.'): return '5 uses a resource not written yet'
     if r.startswith('why:'): return '7 ' + r[4:].strip()
-    return '6 does not compile yet (missing members or classes, see the part issue)'
+    return '6 does not compile yet (missing members or classes)'
 g = collections.defaultdict(lambda: collections.defaultdict(list))
 for f, r in R.items(): g[part_of(f)][cat(r)].append(f)
 out = ['# Files under src/main/java left out of the build, by part (../shared/survey/parts.tsv) and reason.',

@@ -16,8 +16,8 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 import scaffold.ToolbarNew as toolbarNew
 
 /**
- * Success screen after booking, listing payment options for advert insertion. currentStep defaults
- * to 2 and is passed unchanged to the stepper, so the caller decides which step is active.
+ * Success screen after booking, listing payment options for advert insertion. bonusPoints defaults
+ * to 2 and is passed unchanged to the stepper, which shows it on the bonus strip of flagged cards.
  */
 @Composable
 fun BookingSuccessAdvertInsertionScreenView(
@@ -25,7 +25,7 @@ fun BookingSuccessAdvertInsertionScreenView(
     paymentCards: List<PaymentCard> = emptyList(),
     eripOptions: List<String> = emptyList(),
     price: Int,
-    currentStep: Int = 2,
+    bonusPoints: Int = 2,
     onBackClick: () -> Unit,
     selectCardPaymentSources: (ePayId: String) -> Unit,
     selectNewCardPaymentSources: () -> Unit,
@@ -61,7 +61,7 @@ fun BookingSuccessAdvertInsertionScreenView(
                     paymentCards,
                     eripOptions,
                     formattedPrice,
-                    currentStep,
+                    bonusPoints,
                     selectCardPaymentSources,
                     selectNewCardPaymentSources,
                     selectEripPaymentSources,

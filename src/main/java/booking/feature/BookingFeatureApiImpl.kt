@@ -125,12 +125,12 @@ class BookingFeatureApiImpl : PaymentCardNavigator {
         selectEripPaymentSources: () -> Unit
     ) {
         AppTheme {
-            // The counter parameter is not forwarded to the screen.
             BookingSuccessAdvertInsertionScreenView(
                 enabled,
                 list.orEmpty(),
                 paymentsMethod,
                 selectedIndex,
+                counter,
                 onBackClick = onBackClick,
                 selectCardPaymentSources = selectCardPaymentSources,
                 selectNewCardPaymentSources = selectNewCardPaymentSources,

@@ -70,8 +70,7 @@ fun PaymentCardsInfoContent(
             )
         }
         KufarSpacer(height = 4.dp)
-        // This card has an empty content lambda, so it renders only its padding and border yet
-        // still reacts to taps by sending OpenInfoDialog.
+        // The card shows the secured-payment info label and sends OpenInfoDialog when tapped.
         ZalrezoCard(
             modifier = Modifier
                 .padding(start = 16.dp),
@@ -81,6 +80,13 @@ fun PaymentCardsInfoContent(
                 onCardsAction.invoke(PaymentCardAction.OpenInfoDialog)
             }
         ) {
+            ThemeText(
+                text = stringResource(
+                    id = StringRes.string.vas_payment_secured_info_text
+                ),
+                style = kufarTextStyle(KufarTheme.typography.body),
+                color = KufarTheme.colors.text.neutral.secondary
+            )
         }
         KufarSpacer(height = 4.dp)
         // The 24 dp start padding equals the 16 dp icon plus 8 dp spacer above, so the card logos

@@ -52,14 +52,13 @@ abstract class SearchHistorySuggestModel : EpoxyModelWithHolder<SearchHistorySug
             query.text = suggest.title
             subtitle.text = suggest.subtitle
 
-            // The close icon reports onHistorySelected while the row click reports
-            // onHistoryDeleted; these callbacks are wired crosswise to the view names.
+            // The close icon deletes the entry; a tap on the rest of the row selects it.
             close.setOnClickListener {
-                listener.onHistorySelected(suggest)
+                listener.onHistoryDeleted(suggest)
             }
 
             itemView.setOnClickListener {
-                listener.onHistoryDeleted(suggest)
+                listener.onHistorySelected(suggest)
             }
         }
     }

@@ -7,9 +7,9 @@ fun String?.deserialize(): Map<String, String> {
     if (this == null) {
         return emptyMap()
     }
-    // Split on the NUL separator; serialize ends every entry with one, so the last element is an
-    // empty string that becomes an "" key with an "" value.
-    val entries = split(ENTRY_SEPARATOR)
+    // Split on the NUL separator; serialize ends every entry with one, so the empty piece after the
+    // last one is dropped.
+    val entries = split(ENTRY_SEPARATOR).dropLast(1)
     if (entries.isEmpty()) {
         Assert.fail("Incorrect serialization: empty map should be serialized into null value!")
         return emptyMap()

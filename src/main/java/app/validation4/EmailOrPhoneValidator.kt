@@ -7,12 +7,12 @@ import by.zalrezo.resources.R
 
 class EmailOrPhoneValidator @JvmOverloads internal constructor(
     private val emailRegex: Regex = ValidationPatterns.email,
-    private val purePhoneRegex: Regex = ValidationPatterns.phoneChars
+    private val purePhoneRegex: Regex = Regex("^(\\+?375)?" + ValidationPatterns.phone.pattern.removePrefix("^"))
 ) : Validator {
 
     /**
-     * Accepts either a full email match or a full match of the phone character pattern; blank
-     * input fails only when ignoreEmpty is false.
+     * Accepts either a full email match or a phone number (operator prefix and seven digits, with
+     * or without the country code); blank input fails only when ignoreEmpty is false.
      */
     override fun validate(value: String?, vararg args: Any?, ignoreEmpty: Boolean): StringResource? {
         return when {

@@ -53,6 +53,12 @@ class SignInJobTest {
         ProgramRun.idleUntil(1) { false }
         assertFalse("the button is off while the login is empty", AccountScreens.enabled(AccountScreens.tagged(auth, "loginEmailButton")))
 
+        // a lone digit is no phone number; a phone number with its country code is a login
+        AccountScreens.type(auth, 0, "5")
+        ProgramRun.waitFor(auth, auth.getString(R.string.signup_error_incorrect_email_or_phone))
+        AccountScreens.type(auth, 0, "+375291112233")
+        assertTrue(ProgramRun.idleUntil { !ProgramRun.shows(auth, auth.getString(R.string.signup_error_incorrect_email_or_phone)) })
+
         AccountScreens.type(auth, 0, "anna@")
         ProgramRun.waitFor(auth, auth.getString(R.string.signup_error_incorrect_email_or_phone))
 

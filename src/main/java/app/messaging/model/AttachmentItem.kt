@@ -10,7 +10,7 @@ import by.zalrezo.messaging.ui.conversation.view.AttachmentStatusView
  */
 sealed class AttachmentItem(open val rawEntity: Attachment, open val status: AttachmentStatusView.Status) {
     val title: String?
-        get() = rawEntity.localId
+        get() = rawEntity.name
     val uri: Uri?
         get() = rawEntity.localUri
     val previewUrl: String?

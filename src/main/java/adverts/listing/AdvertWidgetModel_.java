@@ -134,8 +134,8 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
 
   @Override
   public AdvertWidgetModel_ reset() {
-    // Subclass fields are cleared before super.reset(). The @NonNull fields become null here, so
-    // they must be set again before the model is bound.
+    // Subclass fields go back to a new model's values before super.reset(). The @NonNull fields
+    // become null here, so they must be set again before the model is bound.
     listingAdvert = null;
     analyticsAdvert = null;
     style = null;
@@ -146,11 +146,11 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
     super.setPaddingEnd(0);
     super.setBackground(null);
     super.setListener(null);
-    super.setOpenAdvertAutomatically(false);
-    super.setShowSeenStatus(false);
+    super.setOpenAdvertAutomatically(true);
+    super.setShowSeenStatus(true);
     super.setAdditionalAnalyticsData(null);
-    super.setListingType(null);
-    super.setItemPosition(0);
+    super.setListingType(ListingType.UNKNOWN);
+    super.setItemPosition(-1);
     super.reset();
     return this;
   }

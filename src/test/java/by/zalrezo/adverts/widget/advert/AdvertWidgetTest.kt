@@ -3,14 +3,25 @@ package by.zalrezo.adverts.widget.advert
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import adverts.listitem.AdvertUIItem
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.view.children
 import app.advert.di.AdvertDependencies
 import app.di.ServiceRegistry
 import by.zalrezo.adverts.design.data.AdvertWidgetStyle
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
+import by.zalrezo.adverts.widget.advert.compose.AdvertWidgetBodyComponentFactory
+import by.zalrezo.adverts.widget.advert.compose.SpecialAdvertDetailsStyleDefaults
+import by.zalrezo.advertsapi.models.AdvertWidgetType
+import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.mediator.widget.AdvertWidget.AdvertWidgetListener
 import by.zalrezo.searchapi.backend.entity.PriceType
@@ -20,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
@@ -95,5 +107,29 @@ class AdvertWidgetTest {
 
         widget.performClick()
         assertEquals(listOf("advert 7", "analytics", "details"), calls)
+    }
+
+    // The price row of the Compose card shows the price with its USD price and its extra price
+    // info beside it.
+    @Test
+    fun composeCardPriceRowShowsThePriceWithItsUsdPriceAndInfo() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val composeView = ComposeView(activity).also { activity.setContentView(it) }
+        composeView.setContent {
+            ZalrezoTheme {
+                AdvertWidgetBodyComponentFactory(
+                    AdvertUIItem.PriceUIItem("130 р.", "40 $", null, "1 300 р./м²", null),
+                    AdvertWidgetType.DEFAULT,
+                    SpecialAdvertDetailsStyleDefaults.fromToken(AdvertWidgetType.DEFAULT),
+                )
+            }
+        }
+
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = composeView.children.single() as ViewRootForTest
+        root.measureAndLayoutForTest()
+        val texts = root.semanticsOwner.getAllSemanticsNodes(false)
+            .flatMap { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
+        assertEquals(listOf("130 р.", "40 $", "1 300 р./м²"), texts)
     }
 }

@@ -103,67 +103,61 @@ fun PartNumberDescription(data: AdvertUIItem.PartNumberDescriptionUIItem) {
 @Composable
 fun PriceView(data: AdvertUIItem.PriceUIItem) {
     Row {
+        data.priceByn?.let {
+            ZalrezoTextNew(
+                text = it,
+                style = KufarTheme.typography.headline.bold(),
+            )
+        }
         data.pricePostfix?.let {
             ZalrezoTextNew(
                 text = it,
                 style = KufarTheme.typography.headline.bold(),
             )
         }
-        // When priceByn is set, only the postfix and the red installment badge are drawn; the USD
-        // price, additional info and installment text are skipped. The !! relies on data not
-        // changing between the null check and the read.
-        if (data.priceByn != null) {
-            // PriceView passes start padding of 8dp so the badge is spaced away from the price
-            // postfix.
-            InstallmentPrice(
-                installmentPrice = data.priceByn!!,
-                modifier = PaddingValues(start = 8.dp, top = 4.dp),
+        // The secondary texts are bottom-aligned with 2dp bottom padding so they line up near
+        // the baseline of the larger headline text.
+        data.priceUsd?.let {
+            ZalrezoTextNew(
+                text = it,
+                color = KufarTheme.colors.text.neutral.secondary,
+                style = KufarTheme.typography.caption.regular().medium(),
+                modifier = Modifier
+                    .padding(
+                        start = 4.dp,
+                        bottom = 2.dp,
+                    )
+                    .align(Alignment.Bottom),
             )
-        } else {
-            // The secondary texts are bottom-aligned with 2dp bottom padding so they line up near
-            // the baseline of the larger headline text.
-            data.priceUsd?.let {
-                ZalrezoTextNew(
-                    text = it,
-                    color = KufarTheme.colors.text.neutral.secondary,
-                    style = KufarTheme.typography.caption.regular().medium(),
-                    modifier = Modifier
-                        .padding(
-                            start = 4.dp,
-                            bottom = 2.dp,
-                        )
-                        .align(Alignment.Bottom),
-                )
-            }
-            data.additionalPriceInfo?.let {
-                ZalrezoTextNew(
-                    text = it,
-                    color = KufarTheme.colors.text.neutral.secondary,
-                    style = KufarTheme.typography.body.medium(),
-                    modifier = Modifier
-                        .padding(
-                            start = 8.dp,
-                            end = 8.dp,
-                            bottom = 2.dp,
-                        )
-                        .align(Alignment.Bottom),
-                    overflow = TextOverflow.Ellipsis,
-                )
-            }
-            data.installmentPrice?.let {
-                ZalrezoTextNew(
-                    text = it,
-                    color = KufarTheme.colors.text.neutral.secondary,
-                    style = KufarTheme.typography.body.medium(),
-                    modifier = Modifier
-                        .padding(
-                            start = 8.dp,
-                            bottom = 2.dp,
-                        )
-                        .align(Alignment.Bottom),
-                    overflow = TextOverflow.Ellipsis,
-                )
-            }
+        }
+        data.additionalPriceInfo?.let {
+            ZalrezoTextNew(
+                text = it,
+                color = KufarTheme.colors.text.neutral.secondary,
+                style = KufarTheme.typography.body.medium(),
+                modifier = Modifier
+                    .padding(
+                        start = 8.dp,
+                        end = 8.dp,
+                        bottom = 2.dp,
+                    )
+                    .align(Alignment.Bottom),
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+        data.installmentPrice?.let {
+            ZalrezoTextNew(
+                text = it,
+                color = KufarTheme.colors.text.neutral.secondary,
+                style = KufarTheme.typography.body.medium(),
+                modifier = Modifier
+                    .padding(
+                        start = 8.dp,
+                        bottom = 2.dp,
+                    )
+                    .align(Alignment.Bottom),
+                overflow = TextOverflow.Ellipsis,
+            )
         }
     }
 }

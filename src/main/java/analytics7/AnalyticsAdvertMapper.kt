@@ -76,7 +76,7 @@ fun BookingAdvert.bookingAdvertToAnalytics(
     adsLocation: AnalyticsAdvert.AdsLocation
 ): AnalyticsAdvert {
     // LinkedHashMap keeps insertion order, so the entries come out in the order they are put in
-    // below. That order also fixes the value written under "size".
+    // below.
     val paramsMap = LinkedHashMap<String, AnalyticsAdvert.AnalyticsAdvertParameter>()
     paramsMap["rooms"] = AnalyticsAdvert.AnalyticsAdvertParameter(
         "rooms", rooms, "$rooms"
@@ -84,9 +84,8 @@ fun BookingAdvert.bookingAdvertToAnalytics(
     paramsMap["floor"] = AnalyticsAdvert.AnalyticsAdvertParameter(
         "floor", floor, "$floor"
     )
-    // Holds the number of parameters added before it
     paramsMap["size"] = AnalyticsAdvert.AnalyticsAdvertParameter(
-        "size", paramsMap.size, "${paramsMap.size}"
+        "size", size, "$size"
     )
     paramsMap["floors"] = AnalyticsAdvert.AnalyticsAdvertParameter(
         "floors", floors, "$floors"

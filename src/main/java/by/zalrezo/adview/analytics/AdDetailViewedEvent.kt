@@ -27,7 +27,7 @@ class AdDetailViewedEvent(analyticsAdvert: AnalyticsAdvert,
                         category = analyticsAdvert.getCategoryPath(),
                         adId = analyticsAdvert.id,
                         adType = analyticsAdvert.type.toAdType(),
-                        shopUserType = analyticsAdvert.personalRecommendationsGenerationDate
+                        generation = analyticsAdvert.personalRecommendationsGenerationDate?.toIntOrNull()
                 ),
                 page = RudderPage(
                         pageName = RudderPage.Name.ADVIEW,

@@ -172,8 +172,8 @@ class VasFeatureApiImpl : VasNavigator, VasFeatureApi {
         showVasInfo(
             if (isEdit) ComesFrom.AdEdit() else ComesFrom.AdInsertion(reOpenMyAds = reOpenMyAds),
             vasType,
-            opsValue,
             adId,
+            opsValue,
             vasInfo,
             false,
             isEnabled = false,

@@ -26,6 +26,8 @@ public val IconDefaults.MirIcon: ImageVector
             ).apply {
                 path(
                     fill = Brush.linearGradient(
+                        0f to Color(0xFF00B4E6),
+                        1f to Color(0xFF088CCB),
                         start = Offset(34.1742f, 3.0f),
                         end = Offset(48.5f, 3.0f),
                     ),

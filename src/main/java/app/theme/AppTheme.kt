@@ -54,7 +54,7 @@ public fun AppTheme(
                 isLight = !darkTheme
             ),
         ) {
-            ZalrezoTheme {
+            ZalrezoTheme(darkTheme = darkTheme) {
                 content()
             }
         }

@@ -1,6 +1,5 @@
 package app.theme2
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.tokens.ZalrezoTheme as AppTheme
@@ -215,7 +214,7 @@ fun resolveColor(color: ColorSpec, scheme: AppColorScheme, isDark: Boolean): Col
  * )
  * ```
  *
- * @param isDark Override dark mode detection. If null, uses the theme's colors and the system setting.
+ * @param isDark Override dark mode detection. If null, uses the theme's colors and its mode.
  * @return the resolved color
  */
 @Composable
@@ -228,9 +227,8 @@ fun ColorSpec.themeColor(isDark: Boolean? = null): Color {
         null -> AppColorScheme(AppTheme.colors)
     }
     // The flag passed on to resolveColor only affects LightDarkColor specs. With null it follows
-    // the system setting, which can differ from the scheme AppTheme supplied, so a LightDarkColor
-    // and a scheme token may reflect different modes.
-    val actualDark = isDark ?: isSystemInDarkTheme()
+    // the scheme AppTheme supplied, so a LightDarkColor and a scheme token reflect the same mode.
+    val actualDark = isDark ?: scheme.scheme.isDark
 
     // This is the only place where the chosen scheme and the dark flag are combined. Both must
     // come from the same isDark argument for a forced mode to apply to every kind of spec.

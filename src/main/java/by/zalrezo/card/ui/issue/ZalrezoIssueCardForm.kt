@@ -554,14 +554,19 @@ class ZalrezoIssueCardForm(
             if (!registrationAddress.registrationAbsentStreet.checked &&
                 (street.enabled && street.selectedAddress() == null || streetInput.visible && streetInput.isEmpty)
             ) {
-                // Both messages are placed on the select field. The wording follows whether the
-                // picker or the text input is the visible one.
+                // The message and the field it is placed on follow whether the picker or the text
+                // input is the visible one.
                 val error = if (street.visible) {
                     resources.getString(R.string.kufcard_step_additional_info_street_error)
                 } else {
                     resources.getString(R.string.kufcard_step_additional_info_street_text_error)
                 }
-                uiState.update { it.withSelectField(street.copy(error = error)) }
+                if (street.visible) {
+                    uiState.update { it.withSelectField(street.copy(error = error)) }
+                } else {
+                    uiState.update { it.withInputTextField(streetInput.copy(error = error)) }
+                }
+                isFormValid = false
             }
         }
         return isFormValid

@@ -11,14 +11,22 @@ import app.navigation2.Navigate
 import app.resources.AndroidStringProvider
 import app.route.Route
 import by.zalrezo.card.backend.api.ZalrezoCardApi
+import by.zalrezo.card.backend.entity.Country
+import by.zalrezo.card.data.AddressValue
 import by.zalrezo.card.data.AddressesRepository
 import by.zalrezo.card.data.ZalrezoCardRepository
+import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState
 import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState.ModalBottomSheet
+import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState.ModalBottomSheet.SearchAddress.AddressOption
+import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState.Step
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import events.MsiAuthorizationPassed
+import formfield.InputTextField
+import formfield.SelectField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -31,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pd.AdditionalInfoSubmit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,6 +71,46 @@ class IssueCardViewModelTest {
             strings,
             AnalyticsTracker(emptyList())
         )
+    }
+
+    private fun form() = ZalrezoIssueCardForm(
+        AndroidStringProvider(app),
+        PrefsAccountInfo(SharedPrefsStore(object : app.core.ApplicationProvider {
+            override fun getApplication() = app
+        }))
+    )
+
+    private fun country(code: String, name: String) =
+        SelectField("registration_country", value = name, selectedValue = AddressOption(code, name, true, AddressValue(name, Country(code, name))))
+
+    // The registration address asked for after a registration: with a country and its town chosen and the street
+    // neither chosen (Belarus: from the list) nor typed (elsewhere: as text) nor marked absent, continuing shows that
+    // the street is missing on the street's field and sends nothing.
+    @Test
+    fun additionalInfoWithoutTheStreetIsNotSent() {
+        val addresses = listOf(
+            Step.AdditionalInfo.RegistrationAddress(
+                registrationCountry = country("BY", "Беларусь"),
+                registrationTown = SelectField("registration_town", value = "Минск", selectedValue = AddressOption("minsk", "Минск", true, null)),
+            ) to "Choose a street",
+            Step.AdditionalInfo.RegistrationAddress(
+                registrationCountry = country("PL", "Польша"),
+                registrationTownInput = InputTextField("registration_town_input", value = "Варшава"),
+            ) to "Enter a street",
+        )
+        for ((address, message) in addresses) {
+            val form = form()
+            val sent = mutableListOf<Any>()
+            CoroutineScope(Dispatchers.Unconfined).launch { form.getEffects().collect { sent += it } }
+            form.getUiState().value = ZalrezoCardIssueScreenUiState(step = Step.AdditionalInfo(registrationAddress = address))
+            form.updateAddressValidation()
+
+            runBlocking { form.onAdditionalInfoContinue() }
+
+            val street = (form.getUiState().value.step as Step.AdditionalInfo).registrationAddress!!
+            assertEquals(message, message, if (street.registrationStreet.visible) street.registrationStreet.error else street.registrationStreetInput.error)
+            assertEquals(message, emptyList<Any>(), sent.filterIsInstance<AdditionalInfoSubmit>())
+        }
     }
 
     private fun await(done: () -> Boolean) {

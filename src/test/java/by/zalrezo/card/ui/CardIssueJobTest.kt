@@ -1,8 +1,12 @@
 package by.zalrezo.card.ui
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.app.ProgramRun.click
+import by.zalrezo.app.ProgramRun.idleUntil
+import by.zalrezo.app.ProgramRun.nodes
 import by.zalrezo.app.ProgramRun.texts
 import by.zalrezo.app.ProgramRun.type
 import by.zalrezo.app.ProgramRun.waitFor
@@ -65,5 +69,27 @@ class CardIssueJobTest {
         val page = ProgramRun.open<MsiWebViewActivity>(msi)
         ProgramRun.idleUntil(2) { page.isFinishing }
         assertFalse("the identification page waits for the bank", page.isFinishing)
+    }
+
+    // While the filled-in details are on their way to the server, the form's Continue takes no second tap (the
+    // server's answer is held back meanwhile); once it answers, the issue goes on to the bank's identification.
+    @Test
+    fun continueTakesNoSecondTapWhileTheDetailsAreSent() {
+        val card = signedIn<Activity> { DeepLinkAction(ActionData("open_screen", mapOf("screen" to "zalrezo_card"))).createIntent(it) }
+        waitFor(card, "Enter your details as in your passport")
+        type(card, null, "Иванова")
+        waitFor(card, "Иванова")
+        type(card, "", "Анна")
+        waitFor(card, "Анна")
+        var button = nodes(card).single { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "Continue" } }
+        while (SemanticsActions.OnClick !in button.config) button = button.parent!!
+        val disabled = { nodes(card).any { it.id == button.id && SemanticsProperties.Disabled in it.config } }
+        assertFalse(disabled())
+        ProgramRun.pauseFrames() // the button's spinner asks for a frame after every frame
+        synchronized(ReplacementServer.data) {
+            click(card, "Continue")
+            assertTrue("Continue takes taps while the details are sent", idleUntil(2) { disabled() })
+        }
+        waitFor(card, "Confirm your identity")
     }
 }

@@ -277,6 +277,7 @@ private fun StepActionButton(
                 ZalrezoButtonNewWithText(
                     text = stringResource(id = R.string.kufcard_step_input_data_continue),
                     modifier = Modifier.fillMaxWidth(),
+                    loading = step.continueButton.progress,
                     enabled = step.continueButton.enabled,
                     onClick = { sendUiEvent(ButtonClickEvent(step.continueButton)) }
                 )

@@ -1,6 +1,7 @@
 package by.zalrezo.card.ui
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import by.zalrezo.app.ProgramRun
@@ -91,5 +92,16 @@ class CardIssueJobTest {
             assertTrue("Continue takes taps while the details are sent", idleUntil(2) { disabled() })
         }
         waitFor(card, "Confirm your identity")
+    }
+
+    // Going back from the card issue's form asks whether to leave it, and says nothing of a card issued.
+    @Test
+    fun goingBackAsksWhetherToLeaveTheIssue() {
+        val card = signedIn<Activity> { DeepLinkAction(ActionData("open_screen", mapOf("screen" to "zalrezo_card"))).createIntent(it) }
+        waitFor(card, "Enter your details as in your passport")
+        (card as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        waitFor(card, "Leave the card issue?")
+        assertTrue(texts(card).contains("Stay"))
+        assertFalse(texts(card).toString(), texts(card).any { it.contains("has been issued") })
     }
 }

@@ -187,9 +187,8 @@ fun IssueCardLeaveSheet(
     Column(
         modifier = Modifier.padding(16.dp)
     ) {
-        // This sheet reuses the success text rather than a leave-specific string.
         zalrezoText(
-            text = stringResource(R.string.kufcard_step_creating_card_success_text),
+            text = stringResource(R.string.kufcard_leave_issue_card_screen_title),
             style = ZalrezoTheme.typography.textStyle,
         )
         KufarBackgroundSpacer(height = 16.dp)

@@ -8,9 +8,12 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
+import java.net.InetAddress
+import java.net.Socket
 import java.util.UUID
 
 import javax.net.SocketFactory
+import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 
 import org.jivesoftware.smack.ConnectionConfiguration
@@ -75,7 +78,7 @@ class XmppConnection(
             .setPort(credentialsDTOLocal.xmppPort)
             .setResource(randomResource)
             .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-            .setSocketFactory(SSLSocketFactory.getDefault())
+            .setSocketFactory(HostCheckingSocketFactory)
             .build()
         // Replaces any earlier connection; connect() calls release() first so the old listeners
         // are detached before this runs.
@@ -301,5 +304,32 @@ class XmppConnection(
                 }
             }
         }.subscribeOn(Schedulers.io())
+    }
+}
+
+/**
+ * The default SSL socket factory, with each socket checking during the TLS handshake that the
+ * server's certificate names the host connected to. Smack checks the name only after STARTTLS,
+ * which these direct TLS connections (security mode disabled) never use.
+ */
+private object HostCheckingSocketFactory : SocketFactory() {
+    private val sslSocketFactory = SSLSocketFactory.getDefault()
+
+    override fun createSocket(): Socket = checkHost(sslSocketFactory.createSocket())
+
+    override fun createSocket(host: String, port: Int): Socket =
+        checkHost(sslSocketFactory.createSocket(host, port))
+
+    override fun createSocket(host: String, port: Int, localHost: InetAddress, localPort: Int): Socket =
+        checkHost(sslSocketFactory.createSocket(host, port, localHost, localPort))
+
+    override fun createSocket(host: InetAddress, port: Int): Socket =
+        checkHost(sslSocketFactory.createSocket(host, port))
+
+    override fun createSocket(address: InetAddress, port: Int, localAddress: InetAddress, localPort: Int): Socket =
+        checkHost(sslSocketFactory.createSocket(address, port, localAddress, localPort))
+
+    private fun checkHost(socket: Socket): Socket = socket.apply {
+        (this as SSLSocket).sslParameters = sslParameters.apply { endpointIdentificationAlgorithm = "HTTPS" }
     }
 }

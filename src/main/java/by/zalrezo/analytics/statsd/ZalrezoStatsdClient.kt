@@ -59,8 +59,7 @@ class ZalrezoStatsdClient(private val appInfo: AppInfo) : EventRecorder {
     private fun defaultTags(): List<String> {
         return mutableListOf<Pair<String, String>>().let {
             it.add("app_version" to appInfo.versionCode.toString())
-            // The build_type tag is based on isDarkModeEnabled, not on a build flag.
-            it.add("build_type" to if (appInfo.isDarkModeEnabled) "debug" else "release")
+            it.add("build_type" to if (appInfo.isDebugBuild) "debug" else "release")
             it.add("network" to appInfo.networkType.name.lowercase())
             formatTags(it)
         }

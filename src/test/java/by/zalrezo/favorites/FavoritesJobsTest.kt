@@ -148,6 +148,15 @@ class FavoritesJobsTest {
         ProgramRun.waitFor(main, "New: 0")
     }
 
+    /** The favourites screen opened on its searches page (as a link to "searches" opens it) shows that page. */
+    @Test
+    fun theFavoritesScreenOpensOnTheAskedPage() {
+        val main = ProgramRun.startToTheMainScreen()
+        val screen = ProgramRun.open<by.zalrezo.favorites.ui.FavoritesActivity>(by.zalrezo.favorites.ui.FavoritesActivity.createIntent(main, "searches"))
+        val favorites = screen.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+        assertEquals(1, favorites.requireView().findViewById<ViewPager>(by.zalrezo.feature.favorites.R.id.pager).currentItem)
+    }
+
     private fun openFavoritesTab(main: MainActivity): FavoritesFragment {
         main.findViewById<BottomNavigationView>(by.zalrezo.main.R.id.bottom_navigation).selectedItemId =
             by.zalrezo.main.R.id.menu_favorites

@@ -52,9 +52,9 @@ class FavoritesFragment : ViewBindingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        setUpViewModel()
         setUpPager()
         setUpToolbar()
-        setUpViewModel()
     }
 
     override fun onResume() {
@@ -175,8 +175,7 @@ class FavoritesFragment : ViewBindingFragment() {
         })
 
         // Runs after the listener is attached, so opening on a later page is reported.
-        // setUpViewModel runs after setUpPager, so an early callback would find viewModel not yet
-        // set.
+        // setUpViewModel runs before setUpPager, so this early callback finds viewModel set.
         selectTab(initialTab)
     }
 

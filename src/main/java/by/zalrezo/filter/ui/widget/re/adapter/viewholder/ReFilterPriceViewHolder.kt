@@ -77,17 +77,17 @@ abstract class ReFilterPriceViewHolder : EpoxyModelWithHolder<ReFilterPriceViewH
 
         fun bindInputs(filterItem: FilterItems.PriceFilterItem, listener: Listener) {
             priceFrom.apply {
-                // The watcher is added before updateText, so setting the bound text may itself
-                // report a range change.
-                addTextWatcher(editText, PriceTextWatcher(filterItem.priceParameter, listener))
+                // The watcher is added after updateText, so setting the bound text reports no
+                // range change.
                 updateText(editText, filterItem.priceFrom)
+                addTextWatcher(editText, PriceTextWatcher(filterItem.priceParameter, listener))
                 hint = context.getString(R.string.M).lowercase()
                 staticHint = context.getString(R.string.M).lowercase()
             }
 
             priceTo.apply {
-                addTextWatcher(editText, PriceTextWatcher(filterItem.priceParameter, listener))
                 updateText(editText, filterItem.priceTo)
+                addTextWatcher(editText, PriceTextWatcher(filterItem.priceParameter, listener))
                 hint = context.getString(R.string.S).lowercase()
                 staticHint = context.getString(R.string.S).lowercase()
             }

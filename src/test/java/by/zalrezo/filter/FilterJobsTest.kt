@@ -5,9 +5,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.filter.ui.FilterActivity
+import by.zalrezo.filter.ui.filters.FilterParameterActivity
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import org.junit.After
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
@@ -133,6 +136,21 @@ class FilterJobsTest {
         assertTrue("the search is deleted on the server", idle { saved().isEmpty() })
         val placeholder = searches.requireView().findViewById<View>(by.zalrezo.saved.search.R.id.placeholderSavedSearches)
         assertTrue("the page, now empty, shows its placeholder", idle { placeholder.isShown && !rows.isShown })
+    }
+
+    /** A parameter's own screen (a chip of the listing opens it) closes once its dialog, restored after a turn, is dismissed. */
+    @Test
+    fun aParameterScreenClosesWithItsRestoredDialog() {
+        val main = ProgramRun.startToTheMainScreen()
+        idle { subjects(main.findViewById(by.zalrezo.re.listing.R.id.adverts)).size == 7 }
+        val screen = Robolectric.buildActivity(FilterParameterActivity::class.java,
+            FilterParameterActivity.createIntent(main, "GENERAL", "region")).setup()
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        screen.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dismiss()
+        ShadowLooper.idleMainLooper()
+        assertTrue("the screen closes", screen.get().isFinishing)
     }
 
     /** Chooses the category "Мобильные телефоны" (in "Телефоны и связь") on the category screens. */

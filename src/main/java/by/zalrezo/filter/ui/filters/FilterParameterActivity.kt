@@ -69,17 +69,17 @@ class FilterParameterActivity : BaseActivity() {
             } else {
                 fragment.attachAnalytics(intent)
                 fragment.show(supportFragmentManager, null)
-                // Close the screen once the dialog goes away
-                supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-                    // Any fragment detaching ends the activity. The false flag limits this to
-                    // fragments of this manager, not their children.
-                    override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
-                        super.onFragmentDetached(fm, f)
-                        finish()
-                    }
-                }, false)
             }
         }
+        // Close the screen once the dialog goes away, the restored one too
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            // Any fragment detaching ends the activity. The false flag limits this to
+            // fragments of this manager, not their children.
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+                super.onFragmentDetached(fm, f)
+                finish()
+            }
+        }, false)
     }
 
     companion object {

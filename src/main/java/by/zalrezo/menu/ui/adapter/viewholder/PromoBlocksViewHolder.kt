@@ -58,10 +58,10 @@ abstract class PromoBlocksViewHolder : EpoxyModelWithHolder<PromoBlocksViewHolde
                     // Tabs need no text or icon.
                 }.attach()
             }
-            // The page is set before the items are handed to the controller, so on a first bind it
-            // may target a page the adapter does not hold yet.
-            viewPager.setCurrentItem(position, true)
+            // The items are handed to the controller before the page is set, so on a first bind the
+            // adapter already holds the page it targets.
             controller?.items = items
+            viewPager.setCurrentItem(position, true)
         }
     }
 

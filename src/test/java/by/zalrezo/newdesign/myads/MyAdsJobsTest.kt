@@ -2,10 +2,13 @@ package by.zalrezo.newdesign.myads
 
 import android.app.Activity
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.deactivation.ui.DeactivationActivity
+import by.zalrezo.favorites.Screens
 import by.zalrezo.newdesign.myads.internal.ui.MyAdsContainerFragment
 import by.zalrezo.newdesign.myads.MyAdsScreens.count
 import by.zalrezo.newdesign.myads.MyAdsScreens.menuAction
@@ -17,6 +20,7 @@ import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
 import by.zalrezo.newdesign.myads.ui.promote.PromoteBottomSheet
 import by.zalrezo.newdesign.myads.ui.totalsales.TotalSalesBottomSheet
 import by.zalrezo.resources.R
+import by.zalrezo.solranor.ui.adinsertion.AdvertInsertionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -156,6 +160,22 @@ class MyAdsJobsTest {
         val error = screen.findViewById<View>(by.zalrezo.re.ui.R.id.error)
         assertTrue("the error shows", ProgramRun.idleUntil { error.isShown })
         assertTrue("the screen stays", !screen.isFinishing)
+    }
+
+    /** A seller with no adverts: the empty active tab's button opens the ad insertion. */
+    @Test
+    fun theEmptyActiveTabOffersToPostAnAdvert() {
+        synchronized(ReplacementServer.data) { ReplacementServer.data.remove("adverts") { it.text("account_id") == "1001" } }
+        val myAds = openMyAds("anna@example.com", "anna-secret-1")
+        val page = tab(myAds, MyAdsTab.ACTIVE)
+        val post = myAds.getString(R.string.myads_placeholder_button_active)
+        val button = { Screens.nodes(page.requireView()).firstOrNull { node ->
+            node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == post } } }
+        assertTrue("the empty tab shows the button", ProgramRun.idleUntil(30) { button() != null })
+        shadowOf(myAds).clearNextStartedActivities()
+        generateSequence(button()) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(AdvertInsertionActivity::class.java.name, ProgramRun.nextStartedActivity(myAds)?.component?.className)
     }
 
     /**

@@ -91,7 +91,7 @@ internal fun NothingToShow(
                     textAlign = TextAlign.Center
                 )
 
-                // ACTIVE and DEACTIVATED return null, so those tabs show no button at all.
+                // DEACTIVATED returns null, so that tab shows no button at all.
                 getActionTextRes(tab)?.let {
                     ZalrezoButtonNewWithText(
                         modifier = Modifier.padding(vertical = 8.dp),
@@ -168,7 +168,7 @@ private fun getIllustrationId(tab: MyAdsTab): Int = when (tab) {
 }
 
 private fun getActionTextRes(tab: MyAdsTab): Int? = when (tab) {
-    MyAdsTab.ACTIVE -> null
+    MyAdsTab.ACTIVE -> ResourcesR.string.myads_placeholder_button_active
     MyAdsTab.INACTIVE -> ResourcesR.string.myads_what_do_we_check
     MyAdsTab.REFUSED -> ResourcesR.string.myads_read_rules
     MyAdsTab.PENDING_SLOT -> ResourcesR.string.myads_more_about_limits

@@ -4,6 +4,10 @@ import android.content.Intent
 import androidx.startup.InitializationProvider
 import by.zalrezo.adview.ui.AdViewActivity
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.news.base.backend.DeeplinksApi
+import by.zalrezo.re.core.locale.AppLocale
+import by.zalrezo.re.core.network.NetworkApi
+import by.zalrezo.sharedmodels.entity.deeplinks.Link
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.splash.ui.SplashScreenActivity
 import org.robolectric.Robolectric
@@ -15,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
+import se.alvotia.belarus.mediator.di.AppProviderAndroid
 import server.NewsRoutes
 import server.ReplacementServer
 
@@ -56,6 +62,14 @@ class NewsJobTest {
         val page = ProgramRun.nextStartedActivity(news)
         assertEquals(WebViewActivity::class.java.name, page?.component?.className)
         assertEquals("https://www.example.com/post", page?.getStringExtra("URL"))
+    }
+
+    /** The news feature's deep link API asks the server what a link shows. */
+    @Test
+    fun theNewsDeeplinksApiResolvesALink() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val api = DeeplinksApi.createApi(NetworkApi.get(AppLocale.get(), AppProviderAndroid(ProgramRun.app)))
+        assertEquals("open_ad", runBlocking { api.getAction(Link("https://www.example.com/item/7005")) }.actionData?.type)
     }
 
     /**

@@ -15,7 +15,7 @@ interface DeeplinksApi {
      * any path in the base URL.
      */
     @POST("/deeplinks/v1/link/process")
-    fun getAction(@Body link: Link): Deeplink
+    suspend fun getAction(@Body link: Link): Deeplink
 
     companion object ApiFactory {
         /**

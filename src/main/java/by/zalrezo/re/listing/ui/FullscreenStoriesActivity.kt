@@ -88,7 +88,7 @@ class FullscreenStoriesActivity : BaseActivity() {
     }
 
     private fun openStory(storyItem: FullscreenStoryItem) {
-        viewModel.trackStoryView(storyItem)
+        viewModel.trackStoryClick(storyItem)
         viewModel.parseAction(storyItem)?.let { action ->
             mediator.actionDataRouter.handle(action, this)
         }
@@ -97,6 +97,6 @@ class FullscreenStoriesActivity : BaseActivity() {
     }
 
     private fun markStoryViewed(storyItem: FullscreenStoryItem) {
-        viewModel.trackStoryClick(storyItem)
+        viewModel.trackStoryView(storyItem)
     }
 }

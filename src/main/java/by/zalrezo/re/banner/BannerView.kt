@@ -60,6 +60,7 @@ class BannerView constructor(
         placeholderView.isVisible = true
         // Drops the previous ad view before a new one is built. A new BannerAdView is created for
         // every request.
+        adView?.destroy()
         rootContainer.removeView(adView)
         val age = helper.puidsProvider.userPuids().age
         val gender = helper.puidsProvider.userPuids().gender

@@ -62,9 +62,8 @@ class DeactivationViewModel : BaseViewModel() {
     }
 
     fun emitSuccess() {
-        // The next step is shown before finishEvent triggers the rating prompt. successEvent is
-        // not set here.
-        stepEvent.value = Resource(Unit)
+        // The success dialog is shown before finishEvent triggers the rating prompt.
+        successEvent.value = Resource(Unit)
         finishEvent.value = Resource(Unit)
     }
 

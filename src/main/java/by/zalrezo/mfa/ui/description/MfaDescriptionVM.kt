@@ -30,9 +30,10 @@ class MfaDescriptionVM(
             val result = mfaStateRepository.setMfa(true)
             when (result) {
                 is MfaStateRepository.State.Data -> {
-                    // A successful switch with no verified phone is reported as an Error with a
-                    // null cause. The UI then has no specific message to show.
-                    if (accountInfo.isVerifiedPhone) {
+                    // A successful switch with no verified phone, or one the server reports as
+                    // still off, is reported as an Error with a null cause. The UI then has no
+                    // specific message to show.
+                    if (result.isEnabled && accountInfo.isVerifiedPhone) {
                         // A verified account with no stored number still passes a value, an empty
                         // string, to the formatter.
                         state.value = State.ShowPhone(PhoneFormatter.formatMaskedPhone(accountInfo.verifiedPhoneNumber ?: ""))

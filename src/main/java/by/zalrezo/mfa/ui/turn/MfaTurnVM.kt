@@ -64,8 +64,14 @@ class MfaTurnVM(
             when (state) {
                 is MfaStateRepository.State.Data -> {
                     // Success moves on with the masked number and leaves the state Loading, as the
-                    // activity swaps in the success screen.
-                    phoneLiveData.value = Resource(PhoneFormatter.formatMaskedPhone(verifiedPhone))
+                    // activity swaps in the success screen; a server that reports MFA still off
+                    // gives the general error.
+                    if (state.isEnabled) {
+                        phoneLiveData.value = Resource(PhoneFormatter.formatMaskedPhone(verifiedPhone))
+                    } else {
+                        errorLiveData.value = Resource(by.zalrezo.resources.R.string.error_general)
+                        stateLiveData.value = ViewState.Verified(PhoneFormatter.formatPhone(verifiedPhone))
+                    }
                 }
 
                 is MfaStateRepository.State.Error -> {

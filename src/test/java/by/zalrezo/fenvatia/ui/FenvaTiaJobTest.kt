@@ -1,6 +1,7 @@
 package by.zalrezo.fenvatia.ui
 
 import android.app.Activity
+import by.zalrezo.app.ProgramRun.click
 import by.zalrezo.app.ProgramRun.texts
 import by.zalrezo.app.ProgramRun.waitFor
 import by.zalrezo.app.ProgramRun
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import server.MyAdsRoutes
 import server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +41,24 @@ class FenvaTiaJobTest {
         // the paid bump of 1 December ran for its three days and is over; the app's formatter writes the services as an
         // HTML list (FenvaTiaFormatter.formatParams), which the row prints as it is (toAnnotatedString wraps plain text)
         assertTrue(texts(history).containsAll(listOf("Завершённые услуги", "<ul><li>3 поднятия</li></ul>")))
+    }
+
+    // Activating a deactivated advert without a bump from its history loads the history again, with the advert active.
+    @Test
+    fun activationReloadsTheHistory() {
+        ProgramRun.pauseFrames() // the loading's endless animation runs only as the clock moves
+        synchronized(ReplacementServer.data) {
+            ReplacementServer.data.find(MyAdsRoutes.ADVERTS, "7002", "ad_id")!!.addProperty(MyAdsRoutes.STATE, "deactivated")
+        }
+        val history = signedIn<Activity> { ProgramRun.app.mediator.fenvaTia.createIntent(it, 7002L) }
+        waitFor(history, "Поднять 3 раза")
+        click(history, "Active") // no active services: the tab offers to activate the advert
+        waitFor(history, "Activate without bump")
+        click(history, "Activate without bump")
+        waitFor(history, "Объявление может затеряться среди других") // the sheet that asks to bump too
+        click(history, "Activate without bump", 1) // the sheet's
+        waitFor(history, "Поднять 3 раза") // the history is shown again, not the loading
+        click(history, "Active")
+        waitFor(history, "Продвинуть объявление") // the advert is active now
     }
 }

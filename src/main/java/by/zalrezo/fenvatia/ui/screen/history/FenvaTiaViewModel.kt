@@ -59,11 +59,11 @@ internal class FenvaTiaViewModel(
         is VasAction.OnItemExpandClicked -> toggleItem(action.itemId)
     }
 
-    // Loads the advert info and its VAS history in parallel; skipped once the history is loaded.
+    // Loads the advert info and its VAS history in parallel; skipped while the history is shown.
     fun loadDate(adId: Long) {
-        // Returns early whenever history items exist, including the reload that activateNoBump
-        // starts after a successful activation.
-        if (state.value.historyItems.isNotEmpty()) return
+        // Returns early when history items exist and nothing is loading or failed, so the reload
+        // that activateNoBump starts after a successful activation, and a retry, still run.
+        if (state.value.historyItems.isNotEmpty() && !state.value.isLoading && state.value.isError == null) return
 
         // Loading stays true until one of the two branches below clears it.
         updateState { showLoading() }

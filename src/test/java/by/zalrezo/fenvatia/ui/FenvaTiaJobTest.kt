@@ -50,15 +50,34 @@ class FenvaTiaJobTest {
         synchronized(ReplacementServer.data) {
             ReplacementServer.data.find(MyAdsRoutes.ADVERTS, "7002", "ad_id")!!.addProperty(MyAdsRoutes.STATE, "deactivated")
         }
+        val history = activationAsked()
+        click(history, "Activate without bump", 1) // the sheet's
+        waitFor(history, "Поднять 3 раза") // the history is shown again, not the loading
+        click(history, "Active")
+        waitFor(history, "Продвинуть объявление") // the advert is active now
+    }
+
+    // An activation that the server refuses (the advert was deleted meanwhile) shows the error, not an endless loading.
+    @Test
+    fun refusedActivationShowsTheError() {
+        ProgramRun.pauseFrames()
+        val advert = synchronized(ReplacementServer.data) {
+            ReplacementServer.data.find(MyAdsRoutes.ADVERTS, "7002", "ad_id")!!.apply { addProperty(MyAdsRoutes.STATE, "deactivated") }
+        }
+        val history = activationAsked()
+        synchronized(ReplacementServer.data) { advert.addProperty(MyAdsRoutes.STATE, "deleted") }
+        click(history, "Activate without bump", 1)
+        waitFor(history, "Something went wrong")
+    }
+
+    /** The history of the deactivated advert 7002, with the sheet that its "Activate without bump" opens. */
+    private fun activationAsked(): Activity {
         val history = signedIn<Activity> { ProgramRun.app.mediator.fenvaTia.createIntent(it, 7002L) }
         waitFor(history, "Поднять 3 раза")
         click(history, "Active") // no active services: the tab offers to activate the advert
         waitFor(history, "Activate without bump")
         click(history, "Activate without bump")
         waitFor(history, "Объявление может затеряться среди других") // the sheet that asks to bump too
-        click(history, "Activate without bump", 1) // the sheet's
-        waitFor(history, "Поднять 3 раза") // the history is shown again, not the loading
-        click(history, "Active")
-        waitFor(history, "Продвинуть объявление") // the advert is active now
+        return history
     }
 }

@@ -196,7 +196,7 @@ internal class FenvaTiaViewModel(
                 updateState { copy(isLoading = false, isError = exception) }
             } else {
                 val response = soltaDexResult.valueOrNull()
-                // A successful response that is not OK changes neither the state nor the events.
+                // A successful response that is not OK is shown as an error, as a failure is.
                 if (response != null) {
                     if (response.isOk) {
                         val message = if (shouldProlong) {
@@ -206,6 +206,8 @@ internal class FenvaTiaViewModel(
                         }
                         sendEvent(FenvaTiaAction.ShowSnackbar(message))
                         loadDate(advertInfo.id)
+                    } else {
+                        updateState { copy(isLoading = false, isError = ZalrezoBackendException()) }
                     }
                 } else {
                     updateState {

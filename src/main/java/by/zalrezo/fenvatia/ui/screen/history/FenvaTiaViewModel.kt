@@ -59,11 +59,11 @@ internal class FenvaTiaViewModel(
         is VasAction.OnItemExpandClicked -> toggleItem(action.itemId)
     }
 
-    // Loads the advert info and its VAS history in parallel; skipped once the history is loaded.
+    // Loads the advert info and its VAS history in parallel; skipped while the history is shown.
     fun loadDate(adId: Long) {
-        // Returns early whenever history items exist, including the reload that activateNoBump
-        // starts after a successful activation.
-        if (state.value.historyItems.isNotEmpty()) return
+        // Returns early when history items exist and nothing is loading or failed, so the reload
+        // that activateNoBump starts after a successful activation, and a retry, still run.
+        if (state.value.historyItems.isNotEmpty() && !state.value.isLoading && state.value.isError == null) return
 
         // Loading stays true until one of the two branches below clears it.
         updateState { showLoading() }
@@ -196,7 +196,7 @@ internal class FenvaTiaViewModel(
                 updateState { copy(isLoading = false, isError = exception) }
             } else {
                 val response = soltaDexResult.valueOrNull()
-                // A successful response that is not OK changes neither the state nor the events.
+                // A successful response that is not OK is shown as an error, as a failure is.
                 if (response != null) {
                     if (response.isOk) {
                         val message = if (shouldProlong) {
@@ -206,6 +206,8 @@ internal class FenvaTiaViewModel(
                         }
                         sendEvent(FenvaTiaAction.ShowSnackbar(message))
                         loadDate(advertInfo.id)
+                    } else {
+                        updateState { copy(isLoading = false, isError = ZalrezoBackendException()) }
                     }
                 } else {
                     updateState {

@@ -77,7 +77,7 @@ public class SessionRepository implements SessionProvider<SessionDTO> {
         return RepositoryPattern.executeQuery(dataSources, new RepositoryPattern.QueryExecutor<SessionDataSource, SessionDTO>() {
             @Override
             public Observable<SessionDTO> query(SessionDataSource sessionDataSource) {
-                return sessionDataSource.createAccount(email, name, password);
+                return sessionDataSource.createAccount(email, password, name);
             }
         }, new RepositoryPattern.QueryPopulator<SessionDataSource, SessionDTO>() {
             @Override

@@ -15,6 +15,8 @@ class GetTimestampFromUUID(private val uuidProvider: UUIDProvider) {
             }
         } catch (ex: IllegalArgumentException) {
             0L
+        } catch (ex: UnsupportedOperationException) {
+            0L
         }
     }
 

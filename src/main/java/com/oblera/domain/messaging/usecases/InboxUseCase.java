@@ -79,7 +79,7 @@ public class InboxUseCase {
                 .map(new DisplayInboxMapper()).cache();
         Observable<List<ItemDataUi>> listOfAdsObservable = getListOfAdsObservable(displayConversations);
         // combineLatest emits only after both streams have emitted. If there are no ad ids, the
-        // ads stream emits nothing, so the result completes without emitting a page.
+        // ads stream emits an empty list, so the empty page is still delivered.
         return Observable.combineLatest(displayConversations, listOfAdsObservable, new ConversationAdsMerger());
     }
 
@@ -110,7 +110,7 @@ public class InboxUseCase {
                         for (DisplayConversation displayConversation : displayResponse.getConversations()) {
                             ids.add(displayConversation.getAdId());
                         }
-                        return ids.size() > 0 ? adProvider.provideAdsFromList(ids) : Observable.empty();
+                        return ids.size() > 0 ? adProvider.provideAdsFromList(ids) : Observable.<List<ItemDataUi>>just(new ArrayList<ItemDataUi>());
                     }
                 })
                 .onErrorReturn(new Func1<Throwable, List<ItemDataUi>>() {

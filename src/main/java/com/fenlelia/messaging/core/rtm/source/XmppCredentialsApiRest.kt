@@ -16,8 +16,8 @@ import io.reactivex.Single
 interface XmppCredentialsApiRest {
 
     /**
-     * The userId fills the {userId} path segment; the body may be null.
+     * The userId fills the {userId} path segment; the body is the empty [FakeBody].
      */
     @POST("api/hal/{userId}/xmpp")
-    fun getCredentials(@Path("userId") userId: String, @Body fakeBody: FakeBody?): Single<XmppCredentialsApiResult>
+    fun getCredentials(@Path("userId") userId: String, @Body fakeBody: FakeBody): Single<XmppCredentialsApiResult>
 }

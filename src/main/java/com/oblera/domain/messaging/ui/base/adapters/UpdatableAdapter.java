@@ -72,14 +72,15 @@ public abstract class UpdatableAdapter<HOLDER extends RecyclerView.ViewHolder, I
             items.set(idx, item); //update.
             notifyItemChanged(position);
         }else if(idx >= 0){
-            // An existing item is moved by removing it and adding it back; observers are told only
-            // that the item at the position changed, with no move event.
+            // An existing item is moved by removing it and adding it back; observers are told of
+            // the move and that the item at the position changed.
             items.remove(idx); //update.
             if(items.size() > position) {
                 items.add(position, item); //prepend.
             }else{
                 items.add(item); //append.
             }
+            notifyItemMoved(idx, position);
             notifyItemChanged(position);
         }else{
             if(items.size() > position) {

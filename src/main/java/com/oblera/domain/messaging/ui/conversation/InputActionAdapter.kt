@@ -47,9 +47,9 @@ class InputActionAdapter(private val integrationUi: IntegrationClickUi,
         // afterwards.
         val wasOnlyOne = onlyOneItem
         super.syncList(updatedValues, callback)
-        // the first item's width depends on whether it is the only one
+        // the items' width depends on whether one is the only one, wherever the diff moved it
         if (wasOnlyOne != onlyOneItem && itemCount > 0) {
-            notifyItemChanged(0)
+            notifyItemRangeChanged(0, itemCount)
         }
     }
 
@@ -91,10 +91,9 @@ class InputActionAdapter(private val integrationUi: IntegrationClickUi,
     }
 
     override fun onBindViewHolder(holder: RendererViewHolder<InputActionItem>, position: Int) {
-        // Only item 0 can have its width changed; other items keep their inflated layout params.
-        if (position == 0) {
-            holder.itemView.layoutParams = adjustLayoutParams()
-        }
+        // Every item takes its width here, so a holder moved or recycled from the only item's
+        // place does not keep the full width.
+        holder.itemView.layoutParams = adjustLayoutParams()
         get(position).also {
             holder.initialise(it)
         }

@@ -42,10 +42,9 @@ public abstract class LoadMoreDetector extends RecyclerView.OnScrollListener {
         // Fires at most once until stopLoading is called. Disabling it suppresses the call
         // entirely.
         if (enabled && !loading && (visibleItemCount + firstVisibleItem) >= totalItemCount && MessagingExtensionsKt.isNotNull(listener())) {
-            ObjectsUtilsKt.requireNonNull(listener()).onLoadMore();
-            // Set after the callback runs, so stopLoading called from inside onLoadMore is
-            // overwritten.
+            // Set before the callback runs, so stopLoading called from inside onLoadMore is kept.
             loading = true;
+            ObjectsUtilsKt.requireNonNull(listener()).onLoadMore();
         }
     }
 

@@ -109,6 +109,11 @@ class UserFeedbackFragment : BaseFragment(), FeedbackController.Listener {
         when (state) {
             is UserFeedbackVM.State.Error -> showChild(R.id.error)
             is UserFeedbackVM.State.Progress -> showChild(R.id.progress)
+            is UserFeedbackVM.State.Placeholder -> {
+                // No feedback for the user: the empty list is shown in place of the spinner.
+                feedbacksController.setFeedbacks(emptyList())
+                showChild(R.id.content)
+            }
             is UserFeedbackVM.State.Data -> {
                 // The adapter is filled before the content child is shown, so the list never
                 // appears with stale items.

@@ -179,7 +179,7 @@ class ShopFragment : ViewBindingFragment() {
             context?.let { context ->
                 startActivity(
                     mediator.mediatorApi.mainScreen(context)
-                        .apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TASK }
+                        .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) }
                 )
             }
         }

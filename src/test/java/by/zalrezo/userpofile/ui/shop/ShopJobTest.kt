@@ -1,7 +1,11 @@
 package by.zalrezo.userpofile.ui.shop
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
 import by.zalrezo.app.ProgramRun
+import by.zalrezo.main.ui.MainActivity
+import by.zalrezo.userpofile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,5 +66,19 @@ class ShopJobTest {
             }
         })
         ProgramRun.waitFor(shop, "Отписаться")
+    }
+
+    /** A shop the server doesn't know offers the way to the main screen, which opens it afresh in a task of its own. */
+    @Test
+    fun anUnknownShopLeadsToAFreshMainScreen() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.pauseFrames()
+        val shop = ProgramRun.open<Activity>(ProgramRun.app.mediator.userProfileNavigator.createProfileIntent(main, "9999"))
+        val goToMainScreen = shop.findViewById<View>(R.id.goToMainScreen)
+        assertTrue("the placeholder shows", ProgramRun.idleUntil { goToMainScreen.isShown })
+        goToMainScreen.performClick()
+        val started = ProgramRun.started(shop) { it.component?.className == MainActivity::class.java.name }
+        val newClearedTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(newClearedTask, started!!.flags and newClearedTask)
     }
 }

@@ -11,14 +11,18 @@ class UserLeadsRepositoryImpl(
         private val mapper: UserLeadMapper
 ) : UserLeadsRepository {
 
+    // The token, seller and item the cached leads were loaded for.
+    private var cachedRequest: List<String?>? = null
+
     override fun getUserLeads(authToken: String?,
                               sellerId: String,
                               itemId: String,
                               failure: (Exception) -> Unit,
                               success: (List<UserLeadViewModel>) -> Unit): String? {
-        // A valid local copy answers synchronously, without using the seller or item arguments.
-        // The remote call runs only when it is not valid.
-        return if (userLeadsLocalDataStore.isValid()) {
+        // A valid local copy loaded for the same token, seller and item answers synchronously.
+        // The remote call runs otherwise.
+        val request = listOf(authToken, sellerId, itemId)
+        return if (request == cachedRequest && userLeadsLocalDataStore.isValid()) {
             success.invoke(mapper.map(userLeadsLocalDataStore.get()))
             null
         } else {
@@ -26,6 +30,7 @@ class UserLeadsRepositoryImpl(
             // the same mapper.
             userLeadsRemoteDataStore.getUserLeads(authToken, sellerId, itemId, failure) { it: List<UserLeadResponseModel> ->
                 userLeadsLocalDataStore.put(it)
+                cachedRequest = request
                 success.invoke(mapper.map(it))
             }
         }

@@ -266,6 +266,11 @@ public abstract class CardBasePresenter implements CardContract.Presenter {
         this.view = view;
     }
 
+    @Override
+    public void setImageLoader(ImageLoader.Client imageLoader) {
+        this.imageLoaderClient = imageLoader;
+    }
+
     @Override public void from(CardCompat.AdViewModel model) {
         this.adViewModel = model;
         loadFromViewModel(model);

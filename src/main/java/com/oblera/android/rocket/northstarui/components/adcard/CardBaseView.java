@@ -74,7 +74,7 @@ public abstract class CardBaseView extends LinearLayout implements CardContract.
         createView();
         showLoadingState();
         // Assigned before the presenter is built so the presenter gets the no-op loader.
-        // setImageLoader() later changes only this field, not the presenter's loader.
+        // setImageLoader() later hands the new loader to the presenter as well.
         imageLoader = emptyImageLoader;
         // The config is null, so the presenter skips loading properties and starts with empty
         // values until from() is called.
@@ -452,6 +452,7 @@ public abstract class CardBaseView extends LinearLayout implements CardContract.
 
     public void setImageLoader(ImageLoader.Client imageLoader) {
         this.imageLoader = imageLoader;
+        presenter.setImageLoader(imageLoader);
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.oblera.android.rocket.northstarui.ImageLoader;
+
 /**
  * Contract between the ad card view and its presenter; both sides share the event and property
  * setters so either can receive them.
@@ -57,6 +59,8 @@ public interface CardContract {
          * Must be called before any method that touches the view.
          */
         void setView(View view);
+
+        void setImageLoader(ImageLoader.Client imageLoader);
 
         boolean hasImage();
     }

@@ -13,7 +13,7 @@ class ZalrezoEditText(
 
     private var onImeActionDoneListener: (() -> Unit)? = null
 
-    // Back hides the keyboard and drops focus; every key is consumed here
+    // Back hides the keyboard and drops focus and is consumed here; other keys go on as usual
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Android.hideKeyboardForView(this)
@@ -21,8 +21,9 @@ class ZalrezoEditText(
             // Back also fires the listener, after focus is cleared, so callers see the field
             // unfocused.
             onImeActionDoneListener?.invoke()
+            return true
         }
-        return true
+        return super.onKeyPreIme(keyCode, event)
     }
 
     /**

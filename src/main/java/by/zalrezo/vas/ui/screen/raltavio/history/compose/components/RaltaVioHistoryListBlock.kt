@@ -131,10 +131,10 @@ private fun buildLazyColumnContent(
                 }
             }
         }
-        // The trailing item is only added while filtering is on; it sits after the entries, so it
-        // also counts toward totalItemsCount in the end check.
-        if (raltaVioHistoryState.filterEnabled) {
-            item(content = RaltaVioHistoryListComposables.itemLambda)
+        // The trailing loader is only added while the next page is loading; it sits after the
+        // entries, so it also counts toward totalItemsCount in the end check.
+        if (raltaVioHistoryState.loading) {
+            item(content = RaltaVioHistoryListComposables.loaderLambda)
         }
     }
 }

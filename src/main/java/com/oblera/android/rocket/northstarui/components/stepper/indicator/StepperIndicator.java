@@ -46,8 +46,7 @@ public class StepperIndicator extends LinearLayout {
   }
 
   /**
-   * Each call appends new step views without removing the old ones. A second call therefore adds
-   * duplicates.
+   * Each call replaces the step views and starts again from the first step.
    */
   public void setStepsNum(int mStepsNum) {
     this.mStepsNum = mStepsNum;
@@ -56,6 +55,8 @@ public class StepperIndicator extends LinearLayout {
 
   private void updateSteps() {
     LayoutInflater layoutInflater = LayoutInflater.from(getContext());
+    removeAllViews();
+    lastSelectedItem = -1;
     for (int i = 1; i <= mStepsNum; i++) {
       TextView textView = (TextView) layoutInflater.inflate(R.layout.view_step, this, false);
       textView.setText(String.valueOf(i));

@@ -1432,13 +1432,11 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
     }
 
     /**
-     * Returns the launched Job so a caller can join it and know the update was emitted. With no
-     * replay or buffer, emit waits for every current collector, and a value emitted with no
-     * collector is lost.
+     * Returns the launched Job so a caller can join it and know the value was cleared in the form.
      */
     fun clearValue(parameterValue: ParameterValue): Job {
         return viewModelScope.launch {
-            parameterValueUpdates.emit(parameterValue to "")
+            formUi?.changeText("", parameterValue)
         }
     }
 

@@ -1,8 +1,10 @@
 package by.zalrezo.solranor.ui.adinsertion
 
+import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import by.zalrezo.app.ProgramRun
 import by.zalrezo.newdesign.myads.MyAdsScreens
+import by.zalrezo.re.ui.widget.select.SelectView
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.awaitForm
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.openPostAd
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.pickCategory
@@ -11,6 +13,7 @@ import by.zalrezo.solranor.ui.adinsertion.PostingRun.type
 import obbera.AdvertInsertionObbeRaFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,6 +114,28 @@ class PostAdTest {
         val myAds = MyAdsScreens.openMyAds(main)
         ProgramRun.waitFor(myAds, TITLE, 30)
         assertTrue("My ads loads its photo", ProgramRun.idleUntil { ProgramRun.requested(path, "/gallery/") })
+    }
+
+    @Test
+    fun aClearedChoiceLeavesTheForm() {
+        val main = ProgramRun.startToTheMainScreen()
+        ProgramRun.signIn("anna@example.com", "anna-secret-1")
+        val first = openPostAd(main)
+        awaitForm(first)
+        pickCategory(first, "Для дома", "Мебель")
+        select(first, "Состояние", "Б/у")
+        // the row's clear icon: the choice is gone from the form, also when the form is opened again
+        val titles = ArrayList<View>().also { first.window.decorView.findViewsWithText(it, "Состояние", View.FIND_VIEWS_WITH_TEXT) }
+        val row = titles.map { it.parent as View }.single { it is SelectView }
+        row.findViewById<View>(by.zalrezo.re.ui.R.id.icon).performClick()
+        ProgramRun.idleUntil(2) { false }
+        first.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ProgramRun.idleUntil { first.isFinishing })
+        val form = openPostAd(main)
+        awaitForm(form)
+        assertTrue(ProgramRun.shows(form, "Мебель"))
+        assertFalse(ProgramRun.shows(form, "Б/у"))
+        ProgramRun.end()
     }
 
     private companion object {

@@ -40,9 +40,8 @@ class LimitsIntegrations(private val limitsApi: LimitsApi, private val dispatche
             // the user can afford.
             val limitPackages = response.types.map { LimitsMapper.mapPackage(it, response.balance) }
             val balance = response.balance.toInt()
-            // The first package starts out selected. An empty types list makes this index throw
-            // instead of returning LimitsInfo.
-            val selectedLimitPackage = limitPackages[0]
+            // The first package starts out selected; an empty types list selects none.
+            val selectedLimitPackage = limitPackages.firstOrNull()
 
             LimitsInfo(balance, limitPackages, selectedLimitPackage)
         }

@@ -1363,8 +1363,6 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
 
     private val _refreshEvents = MutableLiveData<Unit>()
 
-    private val parameterValueUpdates = MutableSharedFlow<Pair<ParameterValue, String>>()
-
     private var isDraftContinued = false
 
     fun openChooseLocation() {

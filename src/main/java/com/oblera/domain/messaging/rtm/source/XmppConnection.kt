@@ -245,8 +245,8 @@ class XmppConnection(
     fun sendComposing(to: String, itemId: String, isComposing: Boolean): Single<Boolean> {
         return Single.create<Boolean> { subscriber ->
             try {
-                // When not connected or the recipient is empty, the Single neither succeeds nor
-                // fails, so subscribers keep waiting.
+                // When not connected or the recipient is empty, nothing is sent and the Single
+                // gives false.
                 if (isConnected && to.isNotEmpty()) {
                     val message = Message(JidCreate.from(to), Message.Type.chat)
                     // Composing is sent while typing and active once typing stops.
@@ -258,6 +258,8 @@ class XmppConnection(
                     if (!subscriber.isDisposed) {
                         subscriber.onSuccess(true)
                     }
+                } else if (!subscriber.isDisposed) {
+                    subscriber.onSuccess(false)
                 }
             } catch (e: SmackException.NotConnectedException) {
                 if (!subscriber.isDisposed) {

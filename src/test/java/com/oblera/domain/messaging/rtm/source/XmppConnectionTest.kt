@@ -26,4 +26,11 @@ class XmppConnectionTest {
         assertEquals("HTTPS", socket.sslParameters.endpointIdentificationAlgorithm)
         socket.close()
     }
+
+    // Typing while no connection is up sends nothing and reports false rather than never
+    // finishing.
+    @Test
+    fun composingWhileDisconnectedGivesFalse() {
+        XmppConnection(listener).sendComposing("42_es@localhost", "1", true).test().assertValue(false)
+    }
 }

@@ -214,13 +214,13 @@ class UpdateConversationDAO(
                 },
                 { itemType, itemId, partnerId ->
                     singleDatabaseHandler.executeConversation {
-                        // The argument order here is partnerId, itemType, itemId. It differs from
+                        // The argument order here is partnerId, itemId, itemType. It differs from
                         // the order the callback receives them in, so keep it in step with the DAO
                         // signature.
                         it.updateMessageTemplateList(
                             partnerId,
-                            itemType,
                             itemId,
+                            itemType,
                             emptyList()
                         )
                         true

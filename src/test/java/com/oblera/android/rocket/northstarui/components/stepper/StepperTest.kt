@@ -32,4 +32,19 @@ class StepperTest {
 
         assertEquals(3, (stepper.getChildAt(1) as ViewGroup).childCount)
     }
+
+    // An adapter with no pages gives a stepper with no steps.
+    @Test
+    fun anEmptyAdapterShowsNoSteps() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(),
+            by.zalrezo.resources.R.style.Theme_Zalrezo)
+        val stepper = Stepper(context)
+
+        stepper.setPagerAdapter(object : PagerAdapter() {
+            override fun getCount() = 0
+            override fun isViewFromObject(view: View, item: Any) = view === item
+        })
+
+        assertEquals(0, (stepper.getChildAt(1) as ViewGroup).childCount)
+    }
 }

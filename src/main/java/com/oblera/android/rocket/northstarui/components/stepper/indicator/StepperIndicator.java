@@ -62,9 +62,8 @@ public class StepperIndicator extends LinearLayout {
       textView.setText(String.valueOf(i));
       addView(textView);
     }
-    // This fails when the step count is 0, because there is then no child 0. The first step starts
-    // enabled.
-    getChildAt(0).setEnabled(true);
+    // The first step starts enabled; with a step count of 0 there is no child 0.
+    if (mStepsNum > 0) getChildAt(0).setEnabled(true);
   }
 
   public void onStepChanged(int selectedItem) {

@@ -13,8 +13,10 @@ class ZalrezoEditText(
 
     private var onImeActionDoneListener: (() -> Unit)? = null
 
-    // Back hides the keyboard and drops focus and is consumed here; other keys go on as usual
+    // Back hides the keyboard and drops focus and is consumed here; other keys go on as usual.
+    // One press comes as a down and an up event: the down is only consumed, the up acts.
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) return true
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Android.hideKeyboardForView(this)
             clearFocus()

@@ -27,4 +27,19 @@ class ZalrezoEditTextTest {
 
         assertEquals("a", editText.text.toString())
     }
+
+    // One press of Back, a down and an up event, runs the done listener once.
+    @Test
+    fun oneBackPressRunsTheDoneListenerOnce() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(),
+            by.zalrezo.resources.R.style.Theme_Zalrezo)
+        val editText = ZalrezoEditText(context, null)
+        var done = 0
+        editText.setOnImeActionDoneListener { done++ }
+
+        editText.dispatchKeyEventPreIme(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        editText.dispatchKeyEventPreIme(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+
+        assertEquals(1, done)
+    }
 }

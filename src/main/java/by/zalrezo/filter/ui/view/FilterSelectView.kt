@@ -84,7 +84,7 @@ class FilterSelectView @JvmOverloads constructor(
 
     @SuppressLint("ResourceType")
     fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
-        attrs ?: return
+        attrs ?: return inflateViews()
         val a =
             context.theme.obtainStyledAttributes(
                 attrs,
@@ -115,7 +115,7 @@ class FilterSelectView @JvmOverloads constructor(
 
     /**
      * Every method that reads titleView, descriptionView or iconView depends on this having run.
-     * It runs only from applyAttributes, after the null-attrs check.
+     * It runs only from applyAttributes, also when attrs is null.
      */
     fun inflateViews() {
         // Clearing first keeps a repeated call from stacking a second copy of the layout inside

@@ -102,13 +102,12 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
                         // 0.
                         setSelection(item.value?.length ?: 0)
                         addTextChangedListener(watcher)
-                        // Editability is applied only when the text changed, so an item whose
-                        // value is already shown keeps its previous flags.
-                        isClickable = item.editable
-                        isFocusable = item.editable
-                        isFocusableInTouchMode = item.editable
-                        isCursorVisible = item.editable
                     }
+                    // Editability is applied on every bind, also when the value is already shown.
+                    isClickable = item.editable
+                    isFocusable = item.editable
+                    isFocusableInTouchMode = item.editable
+                    isCursorVisible = item.editable
                 }
             }
         }

@@ -3,6 +3,7 @@ package by.zalrezo.re.listing.ui.adapter.viewholder
 import android.view.View
 import android.widget.FrameLayout
 
+import androidx.core.view.children
 import androidx.core.view.isVisible
 
 import by.zalrezo.re.banner.helper.ListingBannerHelper
@@ -26,8 +27,8 @@ class ListingBannerHolder : BaseEpoxyHolder() {
 
         val adRequest = bannerHelper.buildAdRequest()
         // A new AdView is made on every bind. It is added to the container only once the ad loads,
-        // and then replaces whatever was there. If loading fails, the container keeps its earlier
-        // content.
+        // and then replaces (and destroys) whatever was there. If loading fails, the new view is
+        // destroyed and the container keeps its earlier content.
         AdView(context).apply {
             isFocusable = false
             this.blockId = blockId
@@ -38,6 +39,8 @@ class ListingBannerHolder : BaseEpoxyHolder() {
 
                 override fun onAdLoaded() {
                     bannerViewContainer.run {
+                        // The replaced banner is destroyed so it keeps no resources or listener.
+                        children.filterIsInstance<AdView>().forEach { it.destroy() }
                         removeAllViews()
                         addView(this@apply)
                     }
@@ -45,6 +48,7 @@ class ListingBannerHolder : BaseEpoxyHolder() {
 
                 override fun onAdFailedToLoad(error: AdRequestError) {
                     Timber.e(error.toString())
+                    this@apply.destroy()
                 }
 
                 override fun onAdClosed() {

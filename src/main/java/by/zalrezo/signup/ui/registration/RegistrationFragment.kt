@@ -350,6 +350,7 @@ class RegistrationFragment : BaseFragment() {
         // The retry listener is cleared again in onPause, so the activity does not hold a click
         // handler bound to a paused fragment.
         signupActivity()?.setOnRetryClickListener { register() }
+        signupActivity()?.showError(error)
     }
 
     private fun removeCredentialsFocusChangeListener() {

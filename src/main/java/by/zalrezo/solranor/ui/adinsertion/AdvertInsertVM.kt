@@ -1425,7 +1425,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         // in either case.
         val index = formUi?.indexOfImage(image) ?: -1
         if (index != -1) {
-            imageEvents.value = Event(image to index)
+            _categoryId.value = Event(image to index)
         }
     }
 

@@ -828,6 +828,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     override fun onImageClick(image: ImageItem.UploadItem) {
+        viewModel.onImageClicked(image)
     }
 
     override fun onErrorShown(image: ImageItem.UploadItem) {

@@ -10,6 +10,7 @@ import by.zalrezo.solranor.ui.adinsertion.PostingRun.openPostAd
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.pickCategory
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.select
 import by.zalrezo.solranor.ui.adinsertion.PostingRun.type
+import by.zalrezo.solranor.ui.imageviewer.ImageViewerActivity
 import obbera.AdvertInsertionObbeRaFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +77,12 @@ class PostAdTest {
         DevicePhotos.pick(form) { ProgramRun.click(form, "Add photos") }
         val images = ReplacementServer.data.uploads
         assertTrue("the photo is uploaded", ProgramRun.idleUntil { images.isNotEmpty() })
+        // a tap on the uploaded photo opens it in the viewer
+        assertTrue(ProgramRun.idleUntil { form.findViewById<View>(by.zalrezo.solranor.R.id.main_label)?.isShown == true })
+        form.findViewById<View>(by.zalrezo.solranor.R.id.image).performClick()
+        assertTrue("the viewer opens", ProgramRun.idleUntil {
+            shadowOf(form).peekNextStartedActivity()?.component?.className == ImageViewerActivity::class.java.name
+        })
 
         val before = ReplacementServer.data.records("adverts").size
         // the title left empty: the server's answer shows beside the field, nothing is kept

@@ -5,15 +5,14 @@ import by.zalrezo.vasapi.model.Product
 class AdTotalPriceCalculator {
 
     /**
-     * Returns a value only when exactly one ad has a non-null total price; zero or several such
-     * ads give null.
+     * Returns the sum of the ads' non-null total prices; no such ad gives null.
      */
     fun sumAdPrices(product: Product?): Float? {
         return product
             ?.productPaymentGateway
             ?.ads
             ?.mapNotNull { ad -> ad.totalPrice?.toFloat() }
-            ?.singleOrNull()
+            ?.reduceOrNull { sum, price -> sum + price }
     }
 
 }

@@ -22,10 +22,9 @@ import se.alvotia.belarus.models.other.MenuItemData;
 public class MenuUtil {
 
     /**
-     * Menu templates keyed by item id. Several menus fetch ids that are never put here (block
-     * user, unblock user, delete conversation, require promote bundle is put but never fetched),
-     * and LongSparseArray.get returns null for an absent key, so those menus can contain null
-     * entries.
+     * Menu templates keyed by item id (require promote bundle is put but never fetched).
+     * LongSparseArray.get returns null for an absent key, so a menu fetching an id not put here
+     * would contain a null entry.
      */
     private static LongSparseArray<MenuItemData> MENU_RESOURCES = new LongSparseArray<>();
     private static Long DELETED_AFTER;
@@ -48,6 +47,9 @@ public class MenuUtil {
         MENU_RESOURCES.put(Constants.MENU_ITEM_SHOW_AD, new MenuItemData(Constants.MENU_ITEM_SHOW_AD, R.string.fa_eye, R.string.menu_item_show_ad, 3));
         MENU_RESOURCES.put(Constants.MENU_ITEM_HIGHLIGHT, new MenuItemData(Constants.MENU_ITEM_HIGHLIGHT, R.drawable.adview_ic_highlight, R.string.menu_item_highlight, 1));
         MENU_RESOURCES.put(Constants.MENU_ITEM_INSTALLMENT_PROMOTE, new MenuItemData(Constants.MENU_ITEM_INSTALLMENT_PROMOTE, R.drawable.ic_installment_promote, R.string.menu_item_installment, 1));
+        MENU_RESOURCES.put(Constants.MENU_ITEM_DELETE_CONVERSATION, new MenuItemData(Constants.MENU_ITEM_DELETE_CONVERSATION, R.drawable.ic_delete, R.string.menu_item_delete, 2));
+        MENU_RESOURCES.put(Constants.MENU_ITEM_BLOCK_USER, new MenuItemData(Constants.MENU_ITEM_BLOCK_USER, R.drawable.basic_ic_block, R.string.mes_conversation_action_block, 2));
+        MENU_RESOURCES.put(Constants.MENU_ITEM_UNBLOCK_USER, new MenuItemData(Constants.MENU_ITEM_UNBLOCK_USER, R.drawable.basic_ic_block, R.string.mes_conversation_action_unblock, 2));
         // Slot and bundle items pass -1 as the icon, so they carry no icon resource.
         MENU_RESOURCES.put(Constants.MENU_ITEM_PUT_AD_IN_FREE_SLOT, new MenuItemData(Constants.MENU_ITEM_PUT_AD_IN_FREE_SLOT, -1, R.string.menu_item_put_ad_in_free_slot, 4));
         MENU_RESOURCES.put(Constants.MENU_ITEM_PUT_AD_IN_PAID_SLOT, new MenuItemData(Constants.MENU_ITEM_PUT_AD_IN_PAID_SLOT, -1, R.string.menu_item_put_add_in_paid_slot, 4));

@@ -180,6 +180,7 @@ data class RudderObject(
 			builder["status"] = obj.status
 			builder["score"] = obj.score
 			builder["conversation_id"] = obj.conversationId
+			builder["integration_id"] = obj.integrationId
 			builder["prices"] = obj.vasPriceAnalytics
 			builder["prices"] = obj.paymentsPriceAnalytics
 			builder["reviewType"] = obj.reviewType

@@ -69,17 +69,18 @@ internal class MyAdsContainerVM(
         val choosedTab = tabMapper.tabs.value.indexOfFirst {
             it.tab == this.choosedTab
         }.takeIf { it != -1 }
-        val accountId = accountInfo.userId()
-        // Limits info is set only for a logged-in user whose id is known. Otherwise it is null.
-        val limitsInfo = if (accountId != null && accountInfo.isLoggedIn()) {
+        val limitAds = accountInfo.partnerLimitAds
+        // Limits info is set only for a logged-in user whose ads limit is known. Otherwise it is
+        // null.
+        val limitsInfo = if (limitAds != null && accountInfo.isLoggedIn()) {
             // Requires a non-empty tab list, because last() throws on an empty list.
             val adsCount = tabMapper.tabs.value.last().count
             LimitsInfo(
-                accountId,
+                limitAds,
                 if (adsCount > 0) {
-                    accountId - adsCount
+                    limitAds - adsCount
                 } else {
-                    0
+                    limitAds
                 }
             )
         } else {

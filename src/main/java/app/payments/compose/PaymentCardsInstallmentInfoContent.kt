@@ -2,19 +2,28 @@ package app.payments.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.icons3.Info
 import app.payment.installment.PaymentCardAction
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
+import by.zalrezo.resources.R as StringRes
 import card.AppCard as ZalrezoCard
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import icons.IconHolderB
+import ui.typography.toKufarTextStyle as kufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
- * Divider followed by a card whose taps send OpenInstallmentInfo; the card's content lambda is
- * empty.
+ * Divider followed by a card with an info icon and the about-credit text, whose taps send
+ * OpenInstallmentInfo.
  */
 @Composable
 fun PaymentCardsInstallmentInfo(
@@ -37,6 +46,19 @@ fun PaymentCardsInstallmentInfo(
                 onCardsAction.invoke(PaymentCardAction.InstallmentInfo)
             }
         ) {
+            ZalrezoImage(
+                zalrezoIcon = IconHolderB.Sharp.Info,
+                tint = KufarTheme.colors.icon.neutral.secondary,
+                modifier = Modifier.size(16.dp)
+            )
+            KufarSpacer(width = 8.dp)
+            ThemeText(
+                text = stringResource(
+                    id = StringRes.string.vas_about_credit
+                ),
+                style = kufarTextStyle(KufarTheme.typography.body),
+                color = KufarTheme.colors.text.neutral.secondary
+            )
         }
         KufarSpacer(height = 4.dp)
     }

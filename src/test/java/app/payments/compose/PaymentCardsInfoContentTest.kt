@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The info block of the payment cards screen, as the screen draws it for its info item. */
+/** The info blocks of the payment cards screen, as the screen draws them for its info and installment info items. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentCardsInfoContentTest {
@@ -35,5 +35,21 @@ class PaymentCardsInfoContentTest {
 
         ProgramRun.click(activity, "The payment is protected")
         assertEquals(listOf<PaymentCardAction>(PaymentCardAction.OpenInfoDialog), actions)
+    }
+
+    // The installment info card shows its text, and a tap on it asks for the installment info.
+    @Test
+    fun theInstallmentInfoCardShowsItsTextAndATapOnItOpensTheInstallmentInfo() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val actions = mutableListOf<PaymentCardAction>()
+        activity.setContent {
+            ZalrezoTheme {
+                PaymentCardsInstallmentInfo { actions += it }
+            }
+        }
+        ShadowLooper.idleMainLooper()
+
+        ProgramRun.click(activity, "About the credit")
+        assertEquals(listOf<PaymentCardAction>(PaymentCardAction.InstallmentInfo), actions)
     }
 }

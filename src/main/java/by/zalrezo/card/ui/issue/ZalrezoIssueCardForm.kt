@@ -405,8 +405,8 @@ class ZalrezoIssueCardForm(
 
                     else -> {
                         uiState.update {
-                            // Abroad, the town text is editable only while the street is not
-                            // marked absent. The street text field is always enabled.
+                            // Abroad, the street text is editable only while the street is not
+                            // marked absent. The town text field is always enabled.
                             val isStreetActive = !registrationAbsentStreet.checked
 
                             it
@@ -414,13 +414,13 @@ class ZalrezoIssueCardForm(
                                 .withSelectField(registrationStreet.copy(enabled = false, visible = false))
                                 .withInputTextField(
                                     registrationStreetInput.copy(
-                                        enabled = true,
+                                        enabled = isStreetActive,
                                         visible = true,
                                     )
                                 )
                                 .withInputTextField(
                                     registrationTownInput.copy(
-                                        enabled = isStreetActive,
+                                        enabled = true,
                                         visible = true
                                     )
                                 )

@@ -21,6 +21,7 @@ import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState.ModalBotto
 import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState.Step
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import events.MsiAuthorizationPassed
+import formfield.CheckboxField
 import formfield.InputTextField
 import formfield.SelectField
 import kotlinx.coroutines.CoroutineScope
@@ -111,6 +112,27 @@ class IssueCardViewModelTest {
             assertEquals(message, message, if (street.registrationStreet.visible) street.registrationStreet.error else street.registrationStreetInput.error)
             assertEquals(message, emptyList<Any>(), sent.filterIsInstance<AdditionalInfoSubmit>())
         }
+    }
+
+    // Abroad with the street marked absent, the town is still asked for: with no town typed, continuing shows that
+    // the town is missing on the town's field and sends nothing.
+    @Test
+    fun abroadWithTheStreetAbsentTheTownIsStillAsked() {
+        val form = form()
+        val sent = mutableListOf<Any>()
+        CoroutineScope(Dispatchers.Unconfined).launch { form.getEffects().collect { sent += it } }
+        val address = Step.AdditionalInfo.RegistrationAddress(
+            registrationCountry = country("PL", "Польша"),
+            registrationAbsentStreet = CheckboxField("absent_street", checked = true),
+        )
+        form.getUiState().value = ZalrezoCardIssueScreenUiState(step = Step.AdditionalInfo(registrationAddress = address))
+        form.updateAddressValidation()
+
+        runBlocking { form.onAdditionalInfoContinue() }
+
+        val town = (form.getUiState().value.step as Step.AdditionalInfo).registrationAddress!!.registrationTownInput
+        assertEquals("Enter a town", town.error)
+        assertEquals(emptyList<Any>(), sent.filterIsInstance<AdditionalInfoSubmit>())
     }
 
     private fun await(done: () -> Boolean) {

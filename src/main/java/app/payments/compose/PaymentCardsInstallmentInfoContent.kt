@@ -18,8 +18,7 @@ import card.AppCard as ZalrezoCard
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import icons.IconHolderB
-import ui.typography.toKufarTextStyle as kufarTextStyle
-import app.theme.tokens.ZalrezoTheme as KufarTheme
+import app.theme.tokens.ZalrezoTheme
 
 /**
  * Divider followed by a card with an info icon and the about-credit text, whose taps send
@@ -48,7 +47,7 @@ fun PaymentCardsInstallmentInfo(
         ) {
             ZalrezoImage(
                 zalrezoIcon = IconHolderB.Sharp.Info,
-                tint = KufarTheme.colors.icon.neutral.secondary,
+                tint = ZalrezoTheme.colors.icon.neutral.secondary,
                 modifier = Modifier.size(16.dp)
             )
             KufarSpacer(width = 8.dp)
@@ -56,8 +55,8 @@ fun PaymentCardsInstallmentInfo(
                 text = stringResource(
                     id = StringRes.string.vas_about_credit
                 ),
-                style = kufarTextStyle(KufarTheme.typography.body),
-                color = KufarTheme.colors.text.neutral.secondary
+                style = ZalrezoTheme.typography.body,
+                color = ZalrezoTheme.colors.text.neutral.secondary
             )
         }
         KufarSpacer(height = 4.dp)

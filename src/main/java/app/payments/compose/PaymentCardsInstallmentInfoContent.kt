@@ -17,6 +17,7 @@ import by.zalrezo.resources.R as StringRes
 import card.AppCard as ZalrezoCard
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme
 
@@ -50,7 +51,7 @@ fun PaymentCardsInstallmentInfo(
                 tint = ZalrezoTheme.colors.icon.neutral.secondary,
                 modifier = Modifier.size(16.dp)
             )
-            KufarSpacer(width = 8.dp)
+            ZalrezoSpacer(width = 8.dp)
             ThemeText(
                 text = stringResource(
                     id = StringRes.string.vas_about_credit

@@ -308,8 +308,6 @@ class AdvertInsertVM(
 
 	public val draftManager : FormHintState get() = draftStateHandler
 
-	private val imageEvents: MutableLiveData<Resource<Pair<MediaUploadState.UploadItem, Int>>> = MutableLiveData()
-
 	private val loadingState: MutableLiveData<Boolean> = isLoading
 
 	public fun getTariffErrorLiveData(): MutableLiveData<Boolean> = tariffErrorLiveData

@@ -118,6 +118,7 @@ object ProgramRun {
      * as well), then lets frames run by themselves again. Material's snackbar manager then starts afresh, as in a new
      * process: a message it still held (Robolectric drops the message that would time it out) would make the next
      * test's first message wait in its queue, where only a weak reference keeps it, so a garbage collection could lose it.
+     * Last, Compose's main dispatcher is held until the next test's application frees it.
      */
     fun end() {
         if (AppComponent.get(app).authorizationApi.isLoggedIn()) signOut()
@@ -126,6 +127,7 @@ object ProgramRun {
         ShadowChoreographer.setPaused(false)
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
+        TestZalrezoApplication.holdComposeDispatcher(true)
     }
 
     /** Opens the activity that [intent] names, as the system does when a screen starts it. */
